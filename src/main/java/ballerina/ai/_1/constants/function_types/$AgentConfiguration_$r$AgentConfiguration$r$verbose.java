@@ -1,0 +1,20 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Function type that takes no parameters and returns boolean, named for the verbose field of
+ * AgentConfiguration.
+ */
+public class $AgentConfiguration_$r$AgentConfiguration$r$verbose {
+    public static FunctionType functionType;
+
+    static {
+        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentConfiguration_$r$AgentConfiguration$r$verbose");
+    }
+}

@@ -1,0 +1,20 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Function type that takes no parameters and returns boolean, named for the withTrace argument of
+ * Agent runInternal.
+ */
+public class $Agent_Agent_runInternal_withTrace {
+    public static FunctionType functionType;
+
+    static {
+        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$Agent_Agent_runInternal_withTrace");
+    }
+}

@@ -1,0 +1,16 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class $GenericRecursiveChunker_$init$_maxOverlapSize {
+    /**
+     * Function type for the maxOverlapSize default: takes no parameters and returns int,
+     * registered under the module in AiModule.aiModule.
+     */
+    public static FunctionType maxOverlapSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_$init$_maxOverlapSize");
+}

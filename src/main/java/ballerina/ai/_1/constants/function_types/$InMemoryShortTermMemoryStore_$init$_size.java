@@ -1,0 +1,16 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class $InMemoryShortTermMemoryStore_$init$_size {
+    /**
+     * Zero-parameter function type returning int for the size default of
+     * InMemoryShortTermMemoryStore, using the shared 32L flag value.
+     */
+    public static FunctionType sizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$InMemoryShortTermMemoryStore_$init$_size");
+}

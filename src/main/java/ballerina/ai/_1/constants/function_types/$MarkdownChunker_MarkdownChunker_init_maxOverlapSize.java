@@ -1,0 +1,19 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class $MarkdownChunker_MarkdownChunker_init_maxOverlapSize{
+    /**
+     * Zero-parameter function type for the maxOverlapSize default-value thunk; returns int, the
+     * same shape as the maxChunkSize default above.
+     */
+    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+            new Parameter[] {
+            },
+            null, PredefinedTypes.TYPE_INT, 32L, "$MarkdownChunker_MarkdownChunker_init_maxOverlapSize");
+}

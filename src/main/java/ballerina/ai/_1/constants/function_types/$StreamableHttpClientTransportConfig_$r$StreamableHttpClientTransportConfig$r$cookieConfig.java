@@ -1,0 +1,18 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai.constants.union_types.CookieConfigOrNullUnion;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$cookieConfig {
+    /**
+     * Zero-parameter function type returning the cookie config or nil; the null third argument
+     * means there is no rest parameter.
+     */
+    public static FunctionType cookieConfigType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+            CookieConfigOrNullUnion.get(), 32L,
+            "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$cookieConfig");
+}

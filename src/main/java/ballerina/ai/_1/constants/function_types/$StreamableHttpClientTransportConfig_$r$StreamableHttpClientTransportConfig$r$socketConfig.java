@@ -1,0 +1,18 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.http._2.constants.type_ref_types.ClientSocketConfig;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$socketConfig {
+    /**
+     * Zero-parameter function type returning the client socket config type reference; the flag
+     * value 32 is shared by every type here.
+     */
+    public static FunctionType socketConfigType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+            ClientSocketConfig.get(), 32L,
+            "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$socketConfig");
+}

@@ -1,0 +1,18 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.TextChunk;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.types.BFunctionType;
+import io.ballerina.runtime.internal.types.BTypedescType;
+
+public class $chunkTextDocument_textChunkType {
+
+    /**
+     * Default supplier for textChunkType in text chunking; it yields a typedesc constrained to
+     * TextChunk.
+     */
+    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TextChunk.get()), 32, "$chunkTextDocument_textChunkType");
+}

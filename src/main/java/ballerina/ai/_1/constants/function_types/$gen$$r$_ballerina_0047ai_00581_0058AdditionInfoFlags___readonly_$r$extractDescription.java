@@ -1,0 +1,22 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Function type with no arguments that returns a boolean, named for the read-only
+ * extractDescription field of AdditionInfoFlags.
+ */
+public class $gen$$r$_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_$r$extractDescription {
+
+	/**
+	 * It uses the same flags and module as the extractDefault type. Only the name string differs.
+	 */
+	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+			null, PredefinedTypes.TYPE_BOOLEAN, 32L,
+			"$gen$$r$(ballerina&0047ai&00581&0058AdditionInfoFlags & readonly)$r$extractDescription");
+}

@@ -1,0 +1,22 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Function type with no arguments that returns an int, named for the read-only topK field of
+ * VectorStoreQuery.
+ */
+public class $gen$$r$_ballerina_0047ai_00581_0058VectorStoreQuery___readonly_$r$topK {
+
+	/**
+	 * The module is ai, even though the name refers to a record type.
+	 */
+	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+			null, PredefinedTypes.TYPE_INT, 32L,
+			"$gen$$r$(ballerina&0047ai&00581&0058VectorStoreQuery & readonly)$r$topK");
+}

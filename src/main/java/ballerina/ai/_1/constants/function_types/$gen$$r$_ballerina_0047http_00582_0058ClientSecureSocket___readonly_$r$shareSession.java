@@ -1,0 +1,23 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Function type with no arguments that returns a boolean, named for the read-only shareSession
+ * field of ClientSecureSocket.
+ */
+public class $gen$$r$_ballerina_0047http_00582_0058ClientSecureSocket___readonly_$r$shareSession {
+
+	/**
+	 * The flags value 32 and the ai module are shared with the sibling ClientSecureSocket field
+	 * types.
+	 */
+	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+			null, PredefinedTypes.TYPE_BOOLEAN, 32L,
+			"$gen$$r$(ballerina&0047http&00582&0058ClientSecureSocket & readonly)$r$shareSession");
+}

@@ -1,0 +1,27 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.lang_0046array._0.constants.type_ref_types.Type;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Holds the runtime function type for a lambda that takes a single "val" parameter and returns a
+ * boolean. It is built once, when the class loads.
+ */
+public class $lambda$_13 {
+    public static FunctionType functionType;
+
+    static {
+        Parameter[] $lambda$_13Params = new Parameter[(int) 1];
+        $lambda$_13Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        // The name string "$lambda$_13" identifies this function type to the runtime. It must
+        // match the lambda it describes.
+        functionType = new BFunctionType(AiModule.aiModule, $lambda$_13Params, null, PredefinedTypes.TYPE_BOOLEAN,
+                536870944,
+                "$lambda$_13");
+    }
+}

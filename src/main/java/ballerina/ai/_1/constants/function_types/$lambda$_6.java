@@ -1,0 +1,26 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.Chunk;
+import ballerina.lang_0046array._0.constants.type_ref_types.Type;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Holds the runtime function type for a lambda that takes a single "val" parameter and returns a
+ * Chunk. It is built once, when the class loads.
+ */
+public class $lambda$_6 {
+    public static FunctionType functionType;
+
+    static {
+        Parameter[] $lambda$_6Params = new Parameter[(int) 1];
+        $lambda$_6Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        // The name string "$lambda$_6" identifies this function type to the runtime. It must match
+        // the lambda it describes.
+        functionType = new BFunctionType(AiModule.aiModule, $lambda$_6Params, null, Chunk.get(), 536870944,
+                "$lambda$_6");
+    }
+}

@@ -1,0 +1,25 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Holds the function type for the "$run_executionId" field method, which takes no parameters and
+ * returns a string.
+ */
+public class $run_executionId {
+    public static FunctionType functionType;
+
+    static {
+        Parameter[] $run_executionIdClassFieldMethodsRefParams = new Parameter[(int) 0];
+        // The flags are 32, the same value used by the other field-method types "$run_context" and
+        // "$run_sessionId".
+        functionType = new BFunctionType(AiModule.aiModule, $run_executionIdClassFieldMethodsRefParams,
+                null,
+                PredefinedTypes.TYPE_STRING, 32, "$run_executionId");
+    }
+}

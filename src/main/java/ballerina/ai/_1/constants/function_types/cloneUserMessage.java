@@ -1,0 +1,17 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.ChatUserMessage;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+public class cloneUserMessage
+{
+	/**
+	 * Takes and returns ChatUserMessage, so the clone keeps the user-message type rather than
+	 * widening it.
+	 */
+	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("message", false, null, ChatUserMessage.get()) }, null, ChatUserMessage.get(), 536870944L, "cloneUserMessage");
+}

@@ -1,0 +1,17 @@
+package ballerina.ai._1.constants.function_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.types.record_types.DeepObjectStyleRequestAnyRecord;
+
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BFunctionType;
+
+/**
+ * Runtime signature of getDeepObjectStyleRequest: a required string parent plus the anyRecord
+ * record, returning a string. Parameter order here must match the call site's argument order.
+ */
+public class getDeepObjectStyleRequest {
+  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("parent", false, null, PredefinedTypes.TYPE_STRING), new Parameter("anyRecord", false, null, DeepObjectStyleRequestAnyRecord.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getDeepObjectStyleRequest");
+}

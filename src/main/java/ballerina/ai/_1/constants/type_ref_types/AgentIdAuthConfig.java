@@ -1,0 +1,46 @@
+package ballerina.ai._1.constants.type_ref_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+
+/**
+ * Type reference named AgentIdAuthConfig, pointing at the matching record type; the target is set
+ * once under the global type lock.
+ */
+public class AgentIdAuthConfig {
+    private AgentIdAuthConfig() {
+    }
+
+    private static volatile boolean initialized = false;
+
+    private static volatile boolean initializing = false;
+    private static BTypeReferenceType refType = new BTypeReferenceType("AgentIdAuthConfig", AiModule.aiModule, 6, false);
+
+    public static BTypeReferenceType get() {
+        if (initialized) {
+            return refType;
+        }
+        // Same-thread re-entry during setup returns the reference before its target is set, so it
+        // does not recurse endlessly.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return refType;
+        }
+
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            if (initialized) {
+                return refType;
+            }
+            initializing = true; 
+            refType.setReferredType(ballerina.ai._1.types.record_types.AgentIdAuthConfig.get());
+            TypeInitializer.loadTypeAnnotations();
+            initialized = true;
+            initializing = false; 
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return refType;
+    }
+}

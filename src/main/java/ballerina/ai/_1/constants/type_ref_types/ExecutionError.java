@@ -1,0 +1,48 @@
+package ballerina.ai._1.constants.type_ref_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+
+/**
+ * Lazily links this reference type to its referred record type, once, under the global
+ * type-initializing lock.
+ */
+public class ExecutionError {
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    private static BTypeReferenceType referenceType = new BTypeReferenceType("ExecutionError",
+                                                                        AiModule.aiModule, 0, false);
+
+    private ExecutionError() {}
+
+    public static BTypeReferenceType get() {
+        if (initialized) {
+            return referenceType;
+        }
+
+        // Re-entrant request from the thread that is already initializing this type
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return referenceType;
+        }
+
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            if (!initialized) {
+                // Set before resolving so a cyclic lookup from the referred type gets the
+                // reference back early.
+                initializing = true;
+                referenceType.setReferredType(ballerina.ai._1.types.record_types.ExecutionError.get());
+                TypeInitializer.loadTypeAnnotations();
+                // Written after the referred type is attached, so the unlocked fast path only
+                // returns a linked type.
+                initialized = true;
+                initializing = false;
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return referenceType;
+    }
+}

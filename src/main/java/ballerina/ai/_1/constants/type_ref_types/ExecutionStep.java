@@ -1,0 +1,47 @@
+package ballerina.ai._1.constants.type_ref_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+
+/**
+ * Lazily links this reference type to its referred record type, once, under the global
+ * type-initializing lock.
+ */
+public class ExecutionStep {
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    private static BTypeReferenceType referenceType = new BTypeReferenceType("ExecutionStep",
+                                                                        AiModule.aiModule, 0, false);
+
+    private ExecutionStep() {}
+
+    public static BTypeReferenceType get() {
+        if (initialized) {
+            return referenceType;
+        }
+
+        // Re-entrant request from the thread that is already initializing this type
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return referenceType;
+        }
+
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            if (!initialized) {
+                // Set before resolving so a lookup cycling back here returns the reference early
+                // instead of recursing.
+                initializing = true;
+                referenceType.setReferredType(ballerina.ai._1.types.record_types.ExecutionStep.get());
+                TypeInitializer.loadTypeAnnotations();
+                // Written after linking so fast-path readers never see an unlinked type.
+                initialized = true;
+                initializing = false;
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return referenceType;
+    }
+}

@@ -1,0 +1,45 @@
+package ballerina.ai._1.constants.type_ref_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+
+/**
+ * Lazily linked reference to the Metadata record type; it has no annotations, so the flags are set
+ * inside get.
+ */
+public class Metadata {
+
+    private Metadata() {}
+
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+
+    private static BTypeReferenceType type = new BTypeReferenceType("Metadata", AiModule.aiModule, 6, false);
+
+    public static BTypeReferenceType get() {
+        if (initialized) {
+            return type;
+        }
+        // Lets the initializing thread return the reference during a cyclic lookup without waiting
+        // on itself.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return type;
+        }
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            // Double-checked under the lock so the referred type is set at most once.
+            if (!initialized) {
+                initializing = true;
+                type.setReferredType(ballerina.ai._1.types.record_types.Metadata.get());
+                TypeInitializer.loadTypeAnnotations();
+                initialized = true;
+                initializing = false;
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return type;
+    }
+}

@@ -1,0 +1,66 @@
+package ballerina.ai._1.constants.type_ref_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai.constants.union_types.TraceChatMessageUnion;
+import ballerina.ai._1.identifiers.global_vars.$annotation_data;
+
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.utils.AnnotationUtils;
+
+public class TraceChatMessage {
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    private static BTypeReferenceType referenceType;
+
+    static {
+        referenceType = new BTypeReferenceType(
+        "TraceChatMessage",
+            AiModule.aiModule,
+            6,
+            false
+        );
+    }
+
+    private TraceChatMessage(){}
+
+    public static BTypeReferenceType get() {
+        if (initialized) {
+            return referenceType;
+        }
+
+        // Re-entrant call from the same thread mid-initialisation returns the half-built
+        // reference, so cyclic references terminate.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return referenceType;
+        }
+
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+
+        try {
+            if (!initialized) {
+                initializing = true;
+                // The referred type is a union, not a record, so its members may point back here
+                // and hit the re-entrant path.
+                referenceType.setReferredType(TraceChatMessageUnion.get());
+
+                // The initialized flag is set inside loadAnnotations, so the fast path stays
+                // closed until annotations are applied.
+                TypeInitializer.loadTypeAnnotations(TraceChatMessage::loadAnnotations);
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+
+        return referenceType;
+    }
+
+    public static void loadAnnotations() {
+        AnnotationUtils.processAnnotations(
+            $annotation_data.annotationData,
+            referenceType
+        );
+        initialized = true;
+        initializing = false;
+    }
+}

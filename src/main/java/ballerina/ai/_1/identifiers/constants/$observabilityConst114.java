@@ -1,0 +1,16 @@
+package ballerina.ai._1.identifiers.constants;
+
+import io.ballerina.runtime.api.values.BString;
+
+/**
+ * Shares the string held by $observabilityConst4 and has no literal of its own.
+ */
+public class $observabilityConst114 {
+    /**
+     * Copied when the class loads. It does not follow later changes to the source field.
+     */
+    public static BString v = $observabilityConst4.v;
+
+    private $observabilityConst114() {
+    }
+}

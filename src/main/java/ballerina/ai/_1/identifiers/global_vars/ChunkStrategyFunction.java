@@ -1,0 +1,21 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.ChunkStrategyFunctionType;
+import ballerina.ai.lambdas.ChunkerLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the chunk strategy lambda as a function value, created once at class load and then shared.
+ */
+public class ChunkStrategyFunction {
+    public static FPValue chunkStrategyFunction = new FPValue(ChunkerLambdas::chunkStrategyLambda,
+            ChunkStrategyFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private ChunkStrategyFunction() {
+    }
+}

@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.ExecuteToolContextFunctionType;
+import ballerina.ai.lambdas.ToolLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the tool context execution lambda as a function value, created once at class load and then
+ * shared.
+ */
+public class ExecuteToolContextFunction {
+    public static FPValue executeToolContextFunction = new FPValue(ToolLambdas::executeToolContextLambda,
+            ExecuteToolContextFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private ExecuteToolContextFunction() {
+    }
+}

@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.GenerateTdFunctionType;
+import ballerina.ai.lambdas.ModelProviderLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the generateTd lambda as a runtime function value, created once when the class is first
+ * loaded.
+ */
+public class GenerateTdFunction {
+    public static FPValue generateTdFunction = new FPValue(ModelProviderLambdas::generateTdLambda,
+            GenerateTdFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private GenerateTdFunction() {
+    }
+}

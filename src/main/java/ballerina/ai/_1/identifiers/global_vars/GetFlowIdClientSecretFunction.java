@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.GetFlowIdClientSecretFunctionType;
+import ballerina.ai.lambdas.TokenLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the flow id client secret lambda from TokenLambdas as a function value, created once at
+ * class load.
+ */
+public class GetFlowIdClientSecretFunction {
+    public static FPValue getFlowIdClientSecretFunction = new FPValue(TokenLambdas::getFlowIdClientSecretLambda,
+            GetFlowIdClientSecretFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private GetFlowIdClientSecretFunction() {
+    }
+}

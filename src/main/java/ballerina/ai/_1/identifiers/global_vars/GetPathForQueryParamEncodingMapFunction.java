@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.GetPathForQueryParamEncodingMapFunctionType;
+import ballerina.ai.lambdas.HttpUtilsLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the lambda for the query parameter encoding map path, from HttpUtilsLambdas, as a function
+ * value created at class load.
+ */
+public class GetPathForQueryParamEncodingMapFunction {
+    public static FPValue getPathForQueryParamEncodingMapFunction = new FPValue(HttpUtilsLambdas::getPathForQueryParamEncodingMapLambda,
+            GetPathForQueryParamEncodingMapFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private GetPathForQueryParamEncodingMapFunction() {
+    }
+}

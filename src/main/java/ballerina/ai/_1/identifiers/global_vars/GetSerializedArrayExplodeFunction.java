@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.GetSerializedArrayExplodeFunctionType;
+import ballerina.ai.lambdas.HttpUtilsLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the serialized array explode lambda from HttpUtilsLambdas as a function value, created
+ * once at class load.
+ */
+public class GetSerializedArrayExplodeFunction {
+    public static FPValue getSerializedArrayExplodeFunction = new FPValue(HttpUtilsLambdas::getSerializedArrayExplodeLambda,
+            GetSerializedArrayExplodeFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private GetSerializedArrayExplodeFunction() {
+    }
+}

@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.GetSerializedRecordArrayStyleFunctionType;
+import ballerina.ai.lambdas.HttpUtilsLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the serialized record array style lambda from HttpUtilsLambdas as a function value,
+ * created once at class load and then shared.
+ */
+public class GetSerializedRecordArrayStyleFunction {
+    public static FPValue getSerializedRecordArrayStyleFunction = new FPValue(HttpUtilsLambdas::getSerializedRecordArrayStyleLambda,
+            GetSerializedRecordArrayStyleFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private GetSerializedRecordArrayStyleFunction() {
+    }
+}

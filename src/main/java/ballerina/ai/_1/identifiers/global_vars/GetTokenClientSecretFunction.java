@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.GetTokenClientSecretFunctionType;
+import ballerina.ai.lambdas.TokenLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the token client secret lambda from TokenLambdas as a function value, created once at
+ * class load.
+ */
+public class GetTokenClientSecretFunction {
+    public static FPValue getTokenClientSecretFunction = new FPValue(TokenLambdas::getTokenClientSecretLambda,
+            GetTokenClientSecretFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private GetTokenClientSecretFunction() {
+    }
+}

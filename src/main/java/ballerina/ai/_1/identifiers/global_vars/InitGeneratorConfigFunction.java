@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.InitGeneratorConfigFunctionType;
+import ballerina.ai.lambdas.ModelProviderLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the generator config initializer lambda as a function value, typed by
+ * InitGeneratorConfigFunctionType and built at class load.
+ */
+public class InitGeneratorConfigFunction {
+    public static FPValue initGeneratorConfigFunction = new FPValue(ModelProviderLambdas::initGeneratorConfigLambda,
+            InitGeneratorConfigFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private InitGeneratorConfigFunction() {
+    }
+}

@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.InitTemperatureFunctionType;
+import ballerina.ai.lambdas.ModelProviderLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the temperature initializer lambda as a function value, typed by
+ * InitTemperatureFunctionType and built at class load.
+ */
+public class InitTemperatureFunction {
+    public static FPValue initTemperatureFunction = new FPValue(ModelProviderLambdas::initTemperatureLambda,
+            InitTemperatureFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private InitTemperatureFunction() {
+    }
+}

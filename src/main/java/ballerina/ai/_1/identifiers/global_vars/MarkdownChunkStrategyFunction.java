@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.MarkdownChunkStrategyFunctionType;
+import ballerina.ai.lambdas.ChunkerLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the Markdown chunk strategy lambda as a function value, created once at class load and
+ * then shared.
+ */
+public class MarkdownChunkStrategyFunction {
+    public static FPValue markdownChunkStrategyFunction = new FPValue(ChunkerLambdas::markdownChunkStrategyLambda,
+            MarkdownChunkStrategyFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private MarkdownChunkStrategyFunction() {
+    }
+}

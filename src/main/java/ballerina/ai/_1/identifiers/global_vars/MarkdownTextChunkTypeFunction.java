@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.MarkdownTextChunkTypeFunctionType;
+import ballerina.ai.lambdas.ChunkerLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the Markdown text chunk type lambda as a function value, created once at class load and
+ * then shared.
+ */
+public class MarkdownTextChunkTypeFunction {
+    public static FPValue markdownTextChunkTypeFunction = new FPValue(ChunkerLambdas::markdownTextChunkTypeLambda,
+            MarkdownTextChunkTypeFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private MarkdownTextChunkTypeFunction() {
+    }
+}

@@ -1,0 +1,21 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.MaxChunkSizeFunctionType;
+import ballerina.ai.lambdas.ChunkerLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the maximum chunk size lambda as a function value, created once at class load.
+ */
+public class MaxChunkSizeFunction {
+    public static FPValue maxChunkSizeFunction = new FPValue(ChunkerLambdas::maxChunkSizeLambda,
+            MaxChunkSizeFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private MaxChunkSizeFunction() {
+    }
+}

@@ -1,0 +1,22 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.constants.function_types.MaxOverlapSizeFunctionType;
+import ballerina.ai.lambdas.ChunkerLambdas;
+
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the maximum overlap size lambda as a function value, created once at class load and then
+ * shared.
+ */
+public class MaxOverlapSizeFunction {
+    public static FPValue maxOverlapSizeFunction = new FPValue(ChunkerLambdas::maxOverlapSizeLambda,
+            MaxOverlapSizeFunctionType.functionType,
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private MaxOverlapSizeFunction() {
+    }
+}

@@ -1,0 +1,137 @@
+package ballerina.ai._1.types.union_types;
+
+import ballerina.ai.constants.array_types.FloatArray2;
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.HybridVector;
+import ballerina.ai._1.constants.type_ref_types.SparseVector;
+import ballerina.ai._1.constants.type_ref_types.Vector;
+import ballerina.ai._1.identifiers.global_vars.$annotation_data;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HybridVector___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058SparseVector___readonly_;
+
+import io.ballerina.runtime.api.Module;
+import io.ballerina.runtime.api.types.IntersectableReferenceType;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BIntersectionType;
+import io.ballerina.runtime.internal.types.BUnionType;
+import io.ballerina.runtime.internal.utils.AnnotationUtils;
+
+/**
+ * Runtime descriptor for the union of the read-only forms of Vector, SparseVector and
+ * HybridVector; only static members, so it is never instantiated.
+ */
+public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
+
+    private _ballerina_0047ai_00581_0058Embedding___readonly_() {
+    }
+
+    private static volatile boolean initialized = false;
+
+    static private volatile boolean initializing = false;
+
+    /**
+     * Created with no members so other types can refer to it before get() fills them in; the flags
+     * and the mask 33L are passed through to the runtime unchanged.
+     */
+    public static final BUnionType type = new BUnionType("(ballerina/ai:1:Embedding & readonly)", AiModule.aiModule, 6,
+            false, 33L);
+
+    /**
+     * Runs as the last step of get(); only after annotations are processed does initialized become
+     * true, so no caller on the fast path sees a union without annotations.
+     */
+    public static void loadAnnotations() {
+        AnnotationUtils.processAnnotations($annotation_data.annotationData, type);
+        initialized = true;
+        initializing = false;
+    }
+
+    // Lazily fills in the member types under the global type lock; a re-entrant call during initialization
+    // gets the partly built type.
+    public static BUnionType get() {
+        if (initialized) {
+            return type;
+        }
+        // Lets a recursive get() on the thread that holds the lock return at once instead of
+        // building the members a second time.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return type;
+        }
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            // Checked again after locking because another thread may have finished initialization
+            // while this one waited.
+            if (!initialized) {
+                initializing = true;
+                BUnionType type = _ballerina_0047ai_00581_0058Embedding___readonly_.type;
+                // Three slots, one per member, kept in the order Vector, SparseVector,
+                // HybridVector; the same order holds in createOriginalMembers.
+                Type[] memberTypes = new Type[(int) 3L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                // A second array is built, separate from the member array, so the original member
+                // list does not share objects with the resolved one.
+                Type[] memberOriginalTypes = new Type[(int) 3L];
+                createOriginalMembers(memberOriginalTypes);
+                type.setOriginalMemberTypes(memberOriginalTypes);
+                TypeInitializer.loadTypeAnnotations(_ballerina_0047ai_00581_0058Embedding___readonly_::loadAnnotations);
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return type;
+
+    }
+
+    static void createMembers(Type[] type) {
+        Module modX = AiModule.aiModule;
+        Type[] type$_intersection_arr = new Type[(int) 2L];
+        // Each member is built as Vector & readonly; the runtime array type passed as the last
+        // type argument is the effective type of that intersection.
+        type$_intersection_arr[(int) 0L] = Vector.get();
+        type$_intersection_arr[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 0L] = new BIntersectionType("", modX, type$_intersection_arr,
+                (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
+        Module modX1 = AiModule.aiModule;
+        Type[] type$_intersection_arr1 = new Type[(int) 2L];
+        type$_intersection_arr1[(int) 0L] = SparseVector.get();
+        type$_intersection_arr1[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        // This and the next member call get() on the read-only record types, which may in turn
+        // take the global lock again on this thread.
+        type[(int) 1L] = new BIntersectionType("", modX1, type$_intersection_arr1,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
+        Module modX2 = AiModule.aiModule;
+        Type[] type$_intersection_arr2 = new Type[(int) 2L];
+        type$_intersection_arr2[(int) 0L] = HybridVector.get();
+        type$_intersection_arr2[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 2L] = new BIntersectionType("", modX2, type$_intersection_arr2,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
+    }
+
+    /**
+     * Builds new intersections that match createMembers slot for slot; the two methods must change
+     * together.
+     */
+    static void createOriginalMembers(Type[] type) {
+        Module modX3 = AiModule.aiModule;
+        Type[] type$_intersection_arr3 = new Type[(int) 2L];
+        type$_intersection_arr3[(int) 0L] = Vector.get();
+        type$_intersection_arr3[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 0L] = new BIntersectionType("", modX3, type$_intersection_arr3,
+                (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
+        Module modX4 = AiModule.aiModule;
+        Type[] type$_intersection_arr4 = new Type[(int) 2L];
+        type$_intersection_arr4[(int) 0L] = SparseVector.get();
+        type$_intersection_arr4[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 1L] = new BIntersectionType("", modX4, type$_intersection_arr4,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
+        Module modX5 = AiModule.aiModule;
+        Type[] type$_intersection_arr5 = new Type[(int) 2L];
+        type$_intersection_arr5[(int) 0L] = HybridVector.get();
+        type$_intersection_arr5[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 2L] = new BIntersectionType("", modX5, type$_intersection_arr5,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
+    }
+}

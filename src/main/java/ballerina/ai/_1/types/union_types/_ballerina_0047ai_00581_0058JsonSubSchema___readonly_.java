@@ -1,0 +1,215 @@
+package ballerina.ai._1.types.union_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.AllOfInputSchema;
+import ballerina.ai._1.constants.type_ref_types.AnyOfInputSchema;
+import ballerina.ai._1.constants.type_ref_types.ArrayInputSchema;
+import ballerina.ai._1.constants.type_ref_types.ConstantValueSchema;
+import ballerina.ai._1.constants.type_ref_types.NotInputSchema;
+import ballerina.ai._1.constants.type_ref_types.ObjectInputSchema;
+import ballerina.ai._1.constants.type_ref_types.OneOfInputSchema;
+import ballerina.ai._1.constants.type_ref_types.PrimitiveInputSchema;
+import ballerina.ai._1.identifiers.global_vars.$annotation_data;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058AllOfInputSchema___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ArrayInputSchema___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ConstantValueSchema___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058NotInputSchema___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ObjectInputSchema___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058OneOfInputSchema___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_;
+
+import io.ballerina.runtime.api.Module;
+import io.ballerina.runtime.api.types.IntersectableReferenceType;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BIntersectionType;
+import io.ballerina.runtime.internal.types.BUnionType;
+import io.ballerina.runtime.internal.utils.AnnotationUtils;
+
+/**
+ * Runtime descriptor for the union of the read-only forms of all eight input schema kinds.
+ */
+public class _ballerina_0047ai_00581_0058JsonSubSchema___readonly_ {
+
+    private _ballerina_0047ai_00581_0058JsonSubSchema___readonly_() {
+    }
+
+    private static volatile boolean initialized = false;
+
+    static private volatile boolean initializing = false;
+
+    /**
+     * The fourth argument is true here, where the Embedding union passes false; apart from that,
+     * the union is created empty and its members are filled in lazily by get().
+     */
+    public static final BUnionType type = new BUnionType("(ballerina/ai:1:JsonSubSchema & readonly)", AiModule.aiModule, 6,
+            true, 33L);
+
+    /**
+     * Sets initialized only after the annotations are applied, and clears initializing in the same
+     * step, so once this has run later calls take the fast path.
+     */
+    public static void loadAnnotations() {
+        AnnotationUtils.processAnnotations($annotation_data.annotationData, type);
+        initialized = true;
+        initializing = false;
+    }
+
+    // Lazily fills in the member types under the global type lock; a re-entrant call during initialization
+    // gets the partly built type.
+    public static BUnionType get() {
+        if (initialized) {
+            return type;
+        }
+        // Without this check, a nested schema type that asks for this union during its own
+        // construction would start a second build. Instead it gets the same object, whose members
+        // are still empty.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return type;
+        }
+        // The lock is shared by all type initializers, so the member builds below run one at a
+        // time across the runtime.
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            // A thread that waited on the lock finds initialized set and skips the build.
+            if (!initialized) {
+                initializing = true;
+                BUnionType type = _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.type;
+                // Eight slots in a fixed order: Object, Array, AnyOf, OneOf, AllOf, Not,
+                // Primitive, ConstantValue. createOriginalMembers uses the same indexes.
+                Type[] memberTypes = new Type[(int) 8L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] memberOriginalTypes = new Type[(int) 8L];
+                createOriginalMembers(memberOriginalTypes);
+                type.setOriginalMemberTypes(memberOriginalTypes);
+                // The annotation step ends by calling loadAnnotations, which is the only place the
+                // initialized flag is set.
+                TypeInitializer.loadTypeAnnotations(_ballerina_0047ai_00581_0058JsonSubSchema___readonly_::loadAnnotations);
+            }
+        } finally {
+            // Released even if a member build throws; in that case initialized stays false and a
+            // later call tries again.
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return type;
+
+    }
+
+    /**
+     * Each slot is the intersection of a schema reference type with readonly. The read-only record
+     * type passed with it is its effective type, and it is resolved through that type's own lazy
+     * get().
+     */
+    static void createMembers(Type[] type) {
+        Module modX = AiModule.aiModule;
+        Type[] type$_intersection_arr1 = new Type[(int) 2L];
+        // Schema record types can refer back to this union; the re-entrant check in get() keeps
+        // such a cycle from recursing without end.
+        type$_intersection_arr1[(int) 0L] = ObjectInputSchema.get();
+        type$_intersection_arr1[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 0L] = new BIntersectionType("", modX, type$_intersection_arr1,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
+        Module modX1 = AiModule.aiModule;
+        Type[] type$_intersection_arr2 = new Type[(int) 2L];
+        type$_intersection_arr2[(int) 0L] = ArrayInputSchema.get();
+        type$_intersection_arr2[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 1L] = new BIntersectionType("", modX1, type$_intersection_arr2,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
+        Module modX2 = AiModule.aiModule;
+        Type[] type$_intersection_arr3 = new Type[(int) 2L];
+        type$_intersection_arr3[(int) 0L] = AnyOfInputSchema.get();
+        type$_intersection_arr3[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 2L] = new BIntersectionType("", modX2, type$_intersection_arr3,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
+        Module modX3 = AiModule.aiModule;
+        Type[] type$_intersection_arr4 = new Type[(int) 2L];
+        type$_intersection_arr4[(int) 0L] = OneOfInputSchema.get();
+        type$_intersection_arr4[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 3L] = new BIntersectionType("", modX3, type$_intersection_arr4,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
+        Module modX4 = AiModule.aiModule;
+        Type[] type$_intersection_arr5 = new Type[(int) 2L];
+        type$_intersection_arr5[(int) 0L] = AllOfInputSchema.get();
+        type$_intersection_arr5[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 4L] = new BIntersectionType("", modX4, type$_intersection_arr5,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
+        Module modX5 = AiModule.aiModule;
+        Type[] type$_intersection_arr6 = new Type[(int) 2L];
+        type$_intersection_arr6[(int) 0L] = NotInputSchema.get();
+        type$_intersection_arr6[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 5L] = new BIntersectionType("", modX5, type$_intersection_arr6,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
+        Module modX6 = AiModule.aiModule;
+        Type[] type$_intersection_arr7 = new Type[(int) 2L];
+        type$_intersection_arr7[(int) 0L] = PrimitiveInputSchema.get();
+        type$_intersection_arr7[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 6L] = new BIntersectionType("", modX6, type$_intersection_arr7,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
+                true);
+        Module modX7 = AiModule.aiModule;
+        Type[] type$_intersection_arr8 = new Type[(int) 2L];
+        type$_intersection_arr8[(int) 0L] = ConstantValueSchema.get();
+        type$_intersection_arr8[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 7L] = new BIntersectionType("", modX7, type$_intersection_arr8,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
+    }
+
+    /**
+     * Gives the same members as createMembers, built as separate objects; changing the order or
+     * count in only one of the two methods leaves them out of step.
+     */
+    static void createOriginalMembers(Type[] type) {
+        Module modX8 = AiModule.aiModule;
+        Type[] type$_intersection_arr9 = new Type[(int) 2L];
+        type$_intersection_arr9[(int) 0L] = ObjectInputSchema.get();
+        type$_intersection_arr9[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 0L] = new BIntersectionType("", modX8, type$_intersection_arr9,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
+        Module modX9 = AiModule.aiModule;
+        Type[] type$_intersection_arr10 = new Type[(int) 2L];
+        type$_intersection_arr10[(int) 0L] = ArrayInputSchema.get();
+        type$_intersection_arr10[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 1L] = new BIntersectionType("", modX9, type$_intersection_arr10,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
+        Module modX10 = AiModule.aiModule;
+        Type[] type$_intersection_arr11 = new Type[(int) 2L];
+        type$_intersection_arr11[(int) 0L] = AnyOfInputSchema.get();
+        type$_intersection_arr11[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 2L] = new BIntersectionType("", modX10, type$_intersection_arr11,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
+        Module modX11 = AiModule.aiModule;
+        Type[] type$_intersection_arr12 = new Type[(int) 2L];
+        type$_intersection_arr12[(int) 0L] = OneOfInputSchema.get();
+        type$_intersection_arr12[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 3L] = new BIntersectionType("", modX11, type$_intersection_arr12,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
+        Module modX12 = AiModule.aiModule;
+        Type[] type$_intersection_arr13 = new Type[(int) 2L];
+        type$_intersection_arr13[(int) 0L] = AllOfInputSchema.get();
+        type$_intersection_arr13[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 4L] = new BIntersectionType("", modX12, type$_intersection_arr13,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
+        Module modX13 = AiModule.aiModule;
+        Type[] type$_intersection_arr14 = new Type[(int) 2L];
+        type$_intersection_arr14[(int) 0L] = NotInputSchema.get();
+        type$_intersection_arr14[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 5L] = new BIntersectionType("", modX13, type$_intersection_arr14,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
+        Module modX14 = AiModule.aiModule;
+        Type[] type$_intersection_arr15 = new Type[(int) 2L];
+        type$_intersection_arr15[(int) 0L] = PrimitiveInputSchema.get();
+        type$_intersection_arr15[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 6L] = new BIntersectionType("", modX14, type$_intersection_arr15,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
+                true);
+        Module modX15 = AiModule.aiModule;
+        Type[] type$_intersection_arr16 = new Type[(int) 2L];
+        type$_intersection_arr16[(int) 0L] = ConstantValueSchema.get();
+        type$_intersection_arr16[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        type[(int) 7L] = new BIntersectionType("", modX15, type$_intersection_arr16,
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
+    }
+}

@@ -1,0 +1,31 @@
+package ballerina.ai.constants.array_types;
+
+import ballerina.ai._1.constants.type_ref_types.MemoryChatMessage;
+
+import io.ballerina.runtime.internal.types.BArrayType;
+
+/**
+ * Array type for MemoryChatMessage elements, created once in the static initializer and shared
+ * through the static field.
+ */
+public class MemoryChatMessageArray {
+
+    public static BArrayType arrayType;
+
+    static {
+        arrayType = new BArrayType(
+            0,
+            -1,  // size
+            false,  // readonly
+            false
+        );
+        // Element type is attached after construction, and elements are left not read-only.
+        arrayType.setElementType(
+            MemoryChatMessage.get(),
+            1, false
+        );
+    }
+
+    private MemoryChatMessageArray() {
+    }
+}

@@ -1,0 +1,31 @@
+package ballerina.ai.constants.array_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.types.union_types.ReadonlyCloneable;
+
+import io.ballerina.runtime.api.Module;
+import io.ballerina.runtime.api.types.IntersectableReferenceType;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BIntersectionType;
+
+public class ReadonlyCloneableArrayType {
+    public static BArrayType type;
+
+    static {
+        // This is a read-only open-ended array, with flag values matching the Cloneable array type
+        // above.
+        type = new BArrayType(1, (int) -1L, true, true);
+        Module module = AiModule.aiModule;
+        Type[] types = new Type[(int) 2L];
+        types[(int) 0L] = ballerina.lang_0046value._0.types.union_types.Cloneable.get();
+        types[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        // The element type intersects Cloneable with readonly, and its effective type reference is
+        // ReadonlyCloneable.
+        type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) ReadonlyCloneable.get(), 1, true), 1, true);
+    }
+
+    private ReadonlyCloneableArrayType() {
+    }
+}

@@ -1,0 +1,47 @@
+package ballerina.ai.constants.array_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.ToolSchema;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ToolSchema___readonly_;
+
+import io.ballerina.runtime.api.types.IntersectableReferenceType;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BIntersectionType;
+
+/**
+ * Read-only array type whose elements are the intersection of ToolSchema with readonly.
+ */
+public class ReadonlyToolSchemaArray {
+
+    public static BArrayType arrayType;
+
+    static {
+        arrayType = new BArrayType(
+            6,
+            -1,  // size
+            true,  // readonly
+            false
+        );
+        // Each element is ToolSchema intersected with readonly. The ToolSchema readonly record
+        // type serves as the effective type for checks.
+        arrayType.setElementType(
+            new BIntersectionType(
+                "",  // name
+                AiModule.aiModule,  // module
+                new Type[] {
+                    ToolSchema.get(),
+                    PredefinedTypes.TYPE_READONLY
+                },
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ToolSchema___readonly_.get(),  // effectiveType
+                6,
+                true
+            ),
+            1, true
+        );
+    }
+
+    private ReadonlyToolSchemaArray() {
+    }
+}

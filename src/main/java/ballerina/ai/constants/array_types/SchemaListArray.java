@@ -1,0 +1,30 @@
+package ballerina.ai.constants.array_types;
+
+import ballerina.ai._1.constants.type_ref_types.Schema;
+
+import io.ballerina.runtime.internal.types.BArrayType;
+
+/**
+ * Array type for Schema elements, built with the same arguments as SchemaArray.
+ */
+public class SchemaListArray {
+
+    public static BArrayType arrayType;
+
+    static {
+        arrayType = new BArrayType(
+            6,
+            -1,  // size
+            false,  // readonly
+            false
+        );
+        // Element type is attached after construction, and elements are left not read-only.
+        arrayType.setElementType(
+            Schema.get(),
+            1, false
+        );
+    }
+
+    private SchemaListArray() {
+    }
+}

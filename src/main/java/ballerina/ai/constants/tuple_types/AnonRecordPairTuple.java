@@ -1,0 +1,62 @@
+package ballerina.ai.constants.tuple_types;
+
+import ballerina.ai._1.types.record_types.RecordType105;
+import ballerina.ai._1.types.record_types.RecordType106;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BTupleType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pair of two anonymous record types, created with a null module.
+ */
+public class AnonRecordPairTuple {
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    public static final BTupleType tupleType = new BTupleType("", null, 6, false, false);
+
+    private AnonRecordPairTuple(){
+    }
+
+    public static BTupleType get() {
+        if (initialized) {
+            return tupleType;
+        }
+
+        // Returns early on same-thread re-entry, since the record types may refer back during
+        // setup.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return tupleType;
+        }
+
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            if (!initialized) {
+                initializing = true;
+
+                tupleType.setCyclic(false);
+                List<Type> memberTypes = new ArrayList<>();
+
+                // Position 0 is RecordType105 and position 1 is RecordType106; swapping them
+                // changes which values match.
+                memberTypes.add(RecordType105.get());
+
+                memberTypes.add(RecordType106.get());
+
+                // A null rest type fixes the length at two.
+                tupleType.setMemberTypes(memberTypes, null);
+
+                TypeInitializer.loadTypeAnnotations();
+                initialized = true;
+                initializing = false;
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+
+        return tupleType;
+    }
+}

@@ -1,0 +1,63 @@
+package ballerina.ai.constants.tuple_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.Schema;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BTupleType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lazily built tuple of a string followed by Schema.
+ */
+public class StringSchemaTuple {
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    public static final BTupleType tupleType = new BTupleType("", AiModule.aiModule, 6, false, false);
+
+    private StringSchemaTuple(){
+    }
+
+    public static BTupleType get() {
+        if (initialized) {
+            return tupleType;
+        }
+
+        // Same-thread re-entry during initialization returns the unfinished tuple.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return tupleType;
+        }
+
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            if (!initialized) {
+                initializing = true;
+
+                tupleType.setCyclic(false);
+                List<Type> memberTypes = new ArrayList<>();
+
+                memberTypes.add(PredefinedTypes.TYPE_STRING);
+
+                // Schema.get() may take the global lock again; this is allowed because it is held
+                // by the same thread.
+                memberTypes.add(Schema.get());
+
+                tupleType.setMemberTypes(memberTypes, null);
+
+                // initialized is set only after this, so the fast path never returns a tuple
+                // missing its annotations.
+                TypeInitializer.loadTypeAnnotations();
+                initialized = true;
+                initializing = false;
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+
+        return tupleType;
+    }
+}

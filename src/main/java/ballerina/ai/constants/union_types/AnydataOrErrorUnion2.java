@@ -1,0 +1,73 @@
+package ballerina.ai.constants.union_types;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.constants.type_ref_types.Error;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BParameterizedType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+/**
+ * Runtime union of a parameterized anydata and Error, built lazily on first get().
+ */
+public class AnydataOrErrorUnion2 {
+
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    /**
+     * Unlike most unions here, this one is constructed with a nonzero final argument.
+     */
+    public static final BUnionType type = new BUnionType(
+            "",
+            AiModule.aiModule,
+            5,
+            false,
+            67108864L
+    );
+
+    private AnydataOrErrorUnion2() {
+    }
+
+    public static BUnionType get() {
+        if (initialized) {
+            return type;
+        }
+        // A nested get() on this thread during building returns the unfinished instance to avoid
+        // infinite recursion.
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return type;
+        }
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            if (!initialized) {
+                initializing = true;
+                Type[] memberTypes = new Type[2];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
+                TypeInitializer.loadTypeAnnotations();
+                initialized = true;
+                initializing = false;
+            }
+        } finally {
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return type;
+    }
+
+    static void createMembers(Type[] memberTypes) {
+        // Wraps anydata with index 1 instead of using TYPE_ANYDATA directly; a new wrapper is made
+        // for each array, so members and original members hold different instances.
+        memberTypes[(int) 0L] = new BParameterizedType(PredefinedTypes.TYPE_ANYDATA, 1);
+        memberTypes[(int) 1L] = Error.get();
+    }
+
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[(int) 0L] = new BParameterizedType(PredefinedTypes.TYPE_ANYDATA, 1);
+        originalMemberTypes[(int) 1L] = Error.get();
+    }
+}

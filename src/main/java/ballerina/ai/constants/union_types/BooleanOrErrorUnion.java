@@ -1,0 +1,77 @@
+package ballerina.ai.constants.union_types;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeInitializer;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+/// This class provides a singleton instance of a Ballerina union type.
+/// The type is lazily initialized upon calling the [get()][BooleanOrErrorUnion#get] method.
+///
+/// Initialization of the type by this class includes populating all the
+/// member types and original member types of the corresponding Ballerina type,
+/// together with all type annotations of the corresponding Ballerina type.
+public class BooleanOrErrorUnion {
+    /// Whether the Ballerina union type has been initialized
+    private static volatile boolean initialized;
+    /// Whether the initializing the Ballerina union type is in progress
+    private static volatile boolean initializing;
+    /// Singleton instance of the union type
+    public static final BUnionType type = new BUnionType("", AiModule.aiModule, 4, false, 32L);
+    /// Prevent instantiation
+    private BooleanOrErrorUnion() {
+    }
+    /**
+     * Returns the union of boolean and error built from predefined types, built once.
+     */
+    public static BUnionType get() {
+        // double checked locking, handles concurrent scenarios
+        // fail fast if already initialized
+        if (initialized) {
+            return type;
+        }
+        // avoid deadlock in case of recursive call of
+        // `get` on initialization of member type or original member type
+        if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return type;
+        }
+        // acquire the lock until initialization is done by current thread
+        // or another thread
+        TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            // Rechecked after locking, so concurrent first callers build the type only once.
+            if (!initialized) {
+                initializing = true;
+                Type[] memberTypes = new Type[2];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                // Set after the members, so both arrays are filled before annotations load.
+                type.setOriginalMemberTypes(originalMemberTypes);
+                // load type annotations
+                TypeInitializer.loadTypeAnnotations();
+                // Written after annotations load, so a fast-path reader always gets a complete
+                // type.
+                initialized = true;
+                initializing = false;
+            }
+        } finally {
+            // release the lock now that is done by current thread or
+            // when initialized by another thread
+            TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return type;
+    }
+    static void createMembers(Type[] types) {
+        // Both members are shared predefined instances, so both arrays reference the same objects.
+        types[0] = PredefinedTypes.TYPE_BOOLEAN;
+        types[1] = PredefinedTypes.TYPE_ERROR;
+    }
+    static void createOriginalMembers(Type[] types) {
+        types[0] = PredefinedTypes.TYPE_BOOLEAN;
+        types[1] = PredefinedTypes.TYPE_ERROR;
+    }
+}

@@ -1,0 +1,170 @@
+package ballerina.ai.values;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.TypedescValue;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Record value with two untyped declared fields, llmResponse and observation. Other keys use the
+ * inherited map storage.
+ */
+public final class $ExecutionStep<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
+
+    Object llmResponse;
+
+    Object observation;
+
+    @Override
+    public V get(Object key) {
+        // Keys must be BString, or the cast throws ClassCastException.
+        return (V) this.get(((BString) key).getValue(), key);
+    }
+
+    public Object get(String fieldName, Object key) {
+        switch (fieldName) {
+            case "llmResponse" :
+                return llmResponse;
+            case "observation" :
+                return observation;
+        }
+        return super.get(key);
+    }
+
+    @Override
+    protected V putValue(K key, V value) {
+        return (V) this.putValue(((BString) key).getValue(), key, value);
+    }
+
+    /**
+     * Both fields are Object, so any value is stored without a cast. The previous value is
+     * returned, as Map.put does.
+     */
+    protected Object putValue(String fieldName, Object key, Object value) {
+        switch (fieldName) {
+            case "llmResponse":
+                Object originalLlmResponse = llmResponse;
+                llmResponse = value;
+                return originalLlmResponse;
+            case "observation":
+                Object originalObservation = observation;
+                observation = value;
+                return originalObservation;
+        }
+        return super.putValue(key, value);
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        LinkedHashSet<Map.Entry<K, V>> entrySet = new LinkedHashSet<>();
+        this.addEntry(entrySet);
+        // Declared entries come first, then the inherited entries. Each entry is a snapshot, not a
+        // live view of the field.
+        entrySet.addAll(super.entrySet());
+        return entrySet;
+    }
+
+    private void addEntry(LinkedHashSet<Map.Entry<K, V>> entrySet) {
+        entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("llmResponse"), (V) llmResponse));
+        entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("observation"), (V) observation));
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return this.containsKey(((BString) key).getValue(), key);
+    }
+
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
+            case "llmResponse":
+                // Both fields always count as present, even when null.
+                return true;
+            case "observation":
+                return true;
+        }
+        return super.containsKey(key);
+    }
+
+    @Override
+    public Collection<V> values() {
+        List<V> values = new ArrayList();
+        this.values(values);
+        values.addAll(super.values());
+        return values;
+    }
+
+    private void values(Collection valueList) {
+        valueList.add(llmResponse);
+        valueList.add(observation);
+    }
+
+    @Override
+    public int size() {
+        int size = super.size();
+        // Both declared fields always count. For example, with no extra keys the size is 2.
+        size = size + 2;
+        return size;
+    }
+
+    @Override
+    public void clear() {
+        // Declared fields cannot be removed, so clear is refused.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public V remove(Object key) {
+        String fieldName = ((BString) key).getValue();
+        // A frozen value fails this check before any field name is considered.
+        validateFreezeStatus();
+        return (V) this.remove(fieldName, key);
+    }
+
+    protected Object remove(String fieldName, Object key) {
+        switch (fieldName) {
+            case "llmResponse":
+                // llmResponse and observation can never be removed.
+                throw new UnsupportedOperationException();
+            case "observation":
+                throw new UnsupportedOperationException();
+        }
+        return super.remove(key);
+    }
+
+    public K[] getKeys() {
+        LinkedHashSet<K> keySet = new LinkedHashSet<>();
+        this.getKeys(keySet);
+        keySet.addAll(super.keySet());
+        // Returns llmResponse and observation first, then the inherited keys.
+        return keySet.toArray((K[]) new BString[keySet.size()]);
+    }
+
+    private void getKeys(LinkedHashSet<K> keys) {
+        keys.add((K) StringUtils.fromString("llmResponse"));
+        keys.add((K) StringUtils.fromString("observation"));
+    }
+
+    @Override
+    public void populateInitialValues(BMapInitialValueEntry[] initialValues) {
+        super.populateInitialValues(initialValues);
+    }
+
+    public $ExecutionStep(TypedescValue type) {
+        super(type);
+    }
+
+    public $ExecutionStep(Type type) {
+        super(type);
+    }
+}

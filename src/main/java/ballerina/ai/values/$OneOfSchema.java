@@ -1,0 +1,379 @@
+package ballerina.ai.values;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.TypedescValue;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Record map whose known keys are held in Java fields rather than the backing map; any other key
+ * falls through to the superclass. "oneOf" is the one required field: it has no presence flag and
+ * always counts as present.
+ */
+public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
+    
+    /**
+     * Required field; get returns it even before any put, so it can be null when nothing has been
+     * stored yet.
+     */
+    ArrayValue oneOf;
+    MapValue discriminator;
+    /**
+     * Each xPresent flag marks whether its optional key exists. A stored null value is distinct
+     * from an absent key, because get returns null in both cases and only containsKey tells them
+     * apart.
+     */
+    boolean discriminatorPresent;
+    BString description;
+    boolean descriptionPresent;
+    Object defaultValue;
+    boolean defaultPresent;
+    boolean nullable;
+    boolean nullablePresent;
+    MapValue xml;
+    boolean xmlPresent;
+    Object ref;
+    boolean refPresent;
+    
+    @Override
+    public V get(Object obj) {
+        // Keys must be BString; any other key type fails the cast with ClassCastException.
+        return (V) get(((BString) obj).getValue(), obj);
+    }
+    
+    /**
+     * Known field names are answered from fields, and only unknown names reach the backing map, so
+     * a field name is never looked up in the superclass storage.
+     */
+    public Object get(java.lang.String fieldName, Object obj) {
+        switch (fieldName) {
+            case "nullable":
+                if (!nullablePresent) {
+                    return null;
+                }
+                return this.nullable;
+            case "discriminator":
+                if (!discriminatorPresent) {
+                    return null;
+                }
+                return this.discriminator;
+            case "description":
+                if (!descriptionPresent) {
+                    return null;
+                }
+                return this.description;
+            case "xml":
+                if (!xmlPresent) {
+                    return null;
+                }
+                return this.xml;
+            case "$ref":
+                if (!refPresent) {
+                    return null;
+                }
+                return this.ref;
+            case "oneOf":
+                return this.oneOf;
+            case "default":
+                if (!defaultPresent) {
+                    return null;
+                }
+                return this.defaultValue;
+            default:
+                break;
+        }
+        // Unknown keys are looked up with the original BString key, not the unwrapped Java string.
+        return super.get(obj);
+    }
+    
+    @Override
+    protected V putValue(K k, V v) {
+        // put routes through here. A known key sets its field and presence flag, and the return
+        // value is the previous field value even when the key was absent.
+        return (V) putValue(((BString) k).getValue(), k, v);
+    }
+    
+    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object obj, java.lang.Object obj1) {
+        switch (fieldName) {
+            case "nullable":
+                java.lang.Boolean old_nullable = this.nullable;
+                // Unboxing into the primitive field throws NullPointerException if the value is
+                // null.
+                this.nullable = (java.lang.Boolean) obj1;
+                nullablePresent = true;
+                return old_nullable;
+            case "discriminator":
+                MapValue old_discriminator = this.discriminator;
+                // A map value must be a MapValueImpl, or the cast fails.
+                this.discriminator = (MapValueImpl) obj1;
+                discriminatorPresent = true;
+                return old_discriminator;
+            case "description":
+                BString old_description = this.description;
+                this.description = (BString) obj1;
+                descriptionPresent = true;
+                return old_description;
+            case "xml":
+                MapValue old_xml = this.xml;
+                this.xml = (MapValueImpl) obj1;
+                xmlPresent = true;
+                return old_xml;
+            case "$ref":
+                java.lang.Object old_ref = this.ref;
+                this.ref = obj1;
+                refPresent = true;
+                return old_ref;
+            case "oneOf":
+                // There is no presence flag to set, since "oneOf" is always reported as present.
+                ArrayValue old_oneOf = this.oneOf;
+                this.oneOf = (ArrayValue) obj1;
+                return old_oneOf;
+            case "default":
+                java.lang.Object old_defaultValue = this.defaultValue;
+                this.defaultValue = obj1;
+                defaultPresent = true;
+                return old_defaultValue;
+            default:
+                break;
+        }
+        // Unknown keys go to the backing map, so known names never appear twice when the two
+        // sources are merged.
+        return super.putValue(obj, obj1);
+    }
+    
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        // Field entries come first in a fixed order, followed by backing-map entries in their own
+        // order. The SimpleEntry objects are detached copies, so setValue on them does not write
+        // back to this map.
+        LinkedHashSet<Map.Entry<K, V>> tempSet = new LinkedHashSet<>();
+        addEntry(tempSet);
+        // The backing map never holds a known name, so no duplicate keys come out of the merge.
+        tempSet.addAll(super.entrySet());
+        return tempSet;
+    }
+    
+    private void addEntry(LinkedHashSet<Map.Entry<K, V>> tempSet) {
+        tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("oneOf"), (V) this.oneOf));
+        if (discriminatorPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("discriminator"), (V) this.discriminator));
+        }
+        if (descriptionPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("description"), (V) this.description));
+        }
+        if (defaultPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("default"), (V) this.defaultValue));
+        }
+        if (nullablePresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("nullable"), (V) ((java.lang.Boolean) this.nullable)));
+        }
+        if (xmlPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("xml"), (V) this.xml));
+        }
+        if (refPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("$ref"), (V) this.ref));
+        }
+    }
+    
+    @Override
+    public boolean containsKey(Object key) {
+        return containsKey(((BString) key).getValue(), key);
+    }
+    
+    public boolean containsKey(java.lang.String fieldName, java.lang.Object key) {
+        switch (fieldName) {
+            case "nullable":
+                return nullablePresent;
+            case "discriminator":
+                return discriminatorPresent;
+            case "description":
+                return descriptionPresent;
+            case "xml":
+                return xmlPresent;
+            case "$ref":
+                return refPresent;
+            case "oneOf":
+                // Always true for "oneOf", even while its field is still null.
+                return true;
+            case "default":
+                return defaultPresent;
+            default:
+                break;
+        }
+        return super.containsKey(key);
+    }
+    
+    @Override
+    public Collection<V> values() {
+        List<V> valueSet = new ArrayList<V>();
+        values(valueSet);
+        valueSet.addAll(super.values());
+        return valueSet;
+    }
+    
+    /**
+     * Must stay in the same order and use the same presence checks as addEntry and getKeys, so
+     * that values(), entrySet() and getKeys() line up.
+     */
+    private void values(Collection<V> valueSet) {
+        valueSet.add((V) this.oneOf);
+        if (discriminatorPresent) {
+            valueSet.add((V) this.discriminator);
+        }
+        if (descriptionPresent) {
+            valueSet.add((V) this.description);
+        }
+        if (defaultPresent) {
+            valueSet.add((V) this.defaultValue);
+        }
+        if (nullablePresent) {
+            valueSet.add((V) ((java.lang.Boolean) this.nullable));
+        }
+        if (xmlPresent) {
+            valueSet.add((V) this.xml);
+        }
+        if (refPresent) {
+            valueSet.add((V) this.ref);
+        }
+    }
+    
+    /**
+     * The count is backing-map entries plus each present optional field plus 1 for "oneOf". For
+     * example, 2 extra keys with description and nullable set gives 2 + 2 + 1 = 5.
+     */
+    @Override
+    public int size() {
+        int size = super.size();
+        if (discriminatorPresent) {
+            size = size + 1;
+        }
+        if (descriptionPresent) {
+            size = size + 1;
+        }
+        if (defaultPresent) {
+            size = size + 1;
+        }
+        if (nullablePresent) {
+            size = size + 1;
+        }
+        if (xmlPresent) {
+            size = size + 1;
+        }
+        if (refPresent) {
+            size = size + 1;
+        }
+        size = size + 1;
+        return size;
+    }
+    
+    @Override
+    public void clear() {
+        // Clearing is rejected because the required "oneOf" key cannot be removed.
+        throw new UnsupportedOperationException();
+    }
+    
+    @Override
+    public V remove(Object obj) {
+        String fieldName = ((BString) obj).getValue();
+        // The freeze check runs before the switch, so a frozen value rejects removal of every key,
+        // known or not.
+        super.validateFreezeStatus();
+        return (V) remove(fieldName, obj);
+    }
+    
+    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object obj) {
+        switch (fieldName) {
+            case "nullable":
+                nullablePresent = false;
+                // Only the flag is cleared and the old value stays in the primitive field; a later
+                // get still returns null because the flag is false.
+                return this.nullable;
+            case "discriminator":
+                discriminatorPresent = false;
+                MapValue old_discriminator = this.discriminator;
+                this.discriminator = null;
+                return old_discriminator;
+            case "description":
+                descriptionPresent = false;
+                BString old_description = this.description;
+                this.description = null;
+                return old_description;
+            case "xml":
+                xmlPresent = false;
+                MapValue old_xml = this.xml;
+                this.xml = null;
+                return old_xml;
+            case "$ref":
+                refPresent = false;
+                java.lang.Object old_ref = this.ref;
+                this.ref = null;
+                return old_ref;
+            case "oneOf":
+                // The required key cannot be removed.
+                throw new UnsupportedOperationException();
+            case "default":
+                defaultPresent = false;
+                java.lang.Object old_defaultValue = this.defaultValue;
+                this.defaultValue = null;
+                return old_defaultValue;
+            default:
+                break;
+        }
+        return super.remove(obj);
+    }
+    
+    public K[] getKeys() {
+        LinkedHashSet<K> tempKeySet = new LinkedHashSet<>();
+        getKeys(tempKeySet);
+        tempKeySet.addAll(super.keySet());
+        // Keys are built as BString, so the cast to K[] only holds when K is BString.
+        return tempKeySet.toArray((K[]) new BString[tempKeySet.size()]);
+    }
+    
+    private void getKeys(LinkedHashSet<K> tempKeySet) {
+        tempKeySet.add((K) StringUtils.fromString("oneOf"));
+        if (discriminatorPresent) {
+            tempKeySet.add((K) StringUtils.fromString("discriminator"));
+        }
+        if (descriptionPresent) {
+            tempKeySet.add((K) StringUtils.fromString("description"));
+        }
+        if (defaultPresent) {
+            tempKeySet.add((K) StringUtils.fromString("default"));
+        }
+        if (nullablePresent) {
+            tempKeySet.add((K) StringUtils.fromString("nullable"));
+        }
+        if (xmlPresent) {
+            tempKeySet.add((K) StringUtils.fromString("xml"));
+        }
+        if (refPresent) {
+            tempKeySet.add((K) StringUtils.fromString("$ref"));
+        }
+    }
+    
+    @Override
+    public void populateInitialValues(BMapInitialValueEntry[] initialValues) {
+        super.populateInitialValues(initialValues);
+    }
+    
+    public $OneOfSchema(TypedescValue type) {
+        super(type);
+    }
+    
+    public $OneOfSchema(Type type) {
+        super(type);
+    }
+}

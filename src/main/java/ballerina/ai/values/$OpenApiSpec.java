@@ -1,0 +1,277 @@
+package ballerina.ai.values;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.TypedescValue;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Record map with required "openapi" and optional "servers", "paths" and "components" held in
+ * fields. Any other key lives in the superclass map.
+ */
+public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
+    
+    BString openapi;
+    ArrayValue servers;
+    boolean serversPresent;
+    MapValue paths;
+    boolean pathsPresent;
+    MapValue components;
+    boolean componentsPresent;
+    
+    @Override
+    public V get(Object obj) {
+        return (V) get(((BString) obj).getValue(), obj);
+    }
+    
+    public Object get(java.lang.String fieldName, Object obj) {
+        switch (fieldName) {
+            // Required field, returned with no presence check, so it may be null before the first
+            // put.
+            case "openapi":
+                return this.openapi;
+            case "components":
+                if (!componentsPresent) {
+                    return null;
+                }
+                return this.components;
+            case "paths":
+                if (!pathsPresent) {
+                    return null;
+                }
+                return this.paths;
+            case "servers":
+                if (!serversPresent) {
+                    return null;
+                }
+                return this.servers;
+            default:
+                break;
+        }
+        return super.get(obj);
+    }
+    
+    @Override
+    public BString getStringValue(BString fieldName) {
+        switch (fieldName.getValue()) {
+            case "openapi":
+                return this.openapi;
+            default:
+                break;
+        }
+        return (BString) get(fieldName);
+    }
+    
+    @Override
+    protected V putValue(K k, V v) {
+        return (V) putValue(((BString) k).getValue(), k, v);
+    }
+    
+    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object obj, java.lang.Object obj1) {
+        switch (fieldName) {
+            case "openapi":
+                BString old_openapi = this.openapi;
+                // A non-BString value fails the cast, and nothing flags presence because the key
+                // always counts as present.
+                this.openapi = (BString) obj1;
+                return old_openapi;
+            case "components":
+                MapValue old_components = this.components;
+                // A map value must be a MapValueImpl, or the cast fails.
+                this.components = (MapValueImpl) obj1;
+                componentsPresent = true;
+                return old_components;
+            case "paths":
+                MapValue old_paths = this.paths;
+                this.paths = (MapValueImpl) obj1;
+                pathsPresent = true;
+                return old_paths;
+            case "servers":
+                ArrayValue old_servers = this.servers;
+                this.servers = (ArrayValue) obj1;
+                serversPresent = true;
+                return old_servers;
+            default:
+                break;
+        }
+        // Unknown keys are stored in the backing map.
+        return super.putValue(obj, obj1);
+    }
+    
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        // Field entries come first, "openapi" then the present optional keys, followed by
+        // backing-map entries. The entries are detached copies.
+        LinkedHashSet<Map.Entry<K, V>> tempSet = new LinkedHashSet<>();
+        addEntry(tempSet);
+        tempSet.addAll(super.entrySet());
+        return tempSet;
+    }
+    
+    private void addEntry(LinkedHashSet<Map.Entry<K, V>> tempSet) {
+        tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("openapi"), (V) this.openapi));
+        if (serversPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("servers"), (V) this.servers));
+        }
+        if (pathsPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("paths"), (V) this.paths));
+        }
+        if (componentsPresent) {
+            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("components"), (V) this.components));
+        }
+    }
+    
+    @Override
+    public boolean containsKey(Object key) {
+        return containsKey(((BString) key).getValue(), key);
+    }
+    
+    public boolean containsKey(java.lang.String fieldName, java.lang.Object key) {
+        switch (fieldName) {
+            case "openapi":
+                // Always present, even while the field is still null.
+                return true;
+            case "components":
+                return componentsPresent;
+            case "paths":
+                return pathsPresent;
+            case "servers":
+                return serversPresent;
+            default:
+                break;
+        }
+        return super.containsKey(key);
+    }
+    
+    @Override
+    public Collection<V> values() {
+        List<V> valueSet = new ArrayList<V>();
+        values(valueSet);
+        valueSet.addAll(super.values());
+        return valueSet;
+    }
+    
+    /**
+     * Order must match addEntry and getKeys, so positions line up across the views.
+     */
+    private void values(Collection<V> valueSet) {
+        valueSet.add((V) this.openapi);
+        if (serversPresent) {
+            valueSet.add((V) this.servers);
+        }
+        if (pathsPresent) {
+            valueSet.add((V) this.paths);
+        }
+        if (componentsPresent) {
+            valueSet.add((V) this.components);
+        }
+    }
+    
+    /**
+     * The count is backing-map entries plus present optional fields plus 1 for "openapi". For
+     * example, 0 extra keys with paths and servers set gives 0 + 2 + 1 = 3.
+     */
+    @Override
+    public int size() {
+        int size = super.size();
+        if  (serversPresent) {
+            size = size + 1;
+        }
+        if  (pathsPresent) {
+            size = size + 1;
+        }
+        if  (componentsPresent) {
+            size = size + 1;
+        }
+        size = size + 1;
+        return size;
+    }
+    
+    @Override
+    public void clear() {
+        // Rejected because the required "openapi" key cannot be removed.
+        throw new UnsupportedOperationException();
+    }
+    
+    @Override
+    public V remove(Object obj) {
+        String fieldName = ((BString) obj).getValue();
+        // Frozen values reject every removal before dispatch.
+        super.validateFreezeStatus();
+        return (V) remove(fieldName, obj);
+    }
+    
+    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object obj) {
+        switch (fieldName) {
+            case "openapi":
+                // The required key cannot be removed.
+                throw new UnsupportedOperationException();
+            case "components":
+                // The flag is cleared and the field nulled, so the removed value is no longer held
+                // here.
+                componentsPresent = false;
+                MapValue old_components = this.components;
+                this.components = null;
+                return old_components;
+            case "paths":
+                pathsPresent = false;
+                MapValue old_paths = this.paths;
+                this.paths = null;
+                return old_paths;
+            case "servers":
+                serversPresent = false;
+                ArrayValue old_servers = this.servers;
+                this.servers = null;
+                return old_servers;
+            default:
+                break;
+        }
+        return super.remove(obj);
+    }
+    
+    public K[] getKeys() {
+        LinkedHashSet<K> tempKeySet = new LinkedHashSet<>();
+        getKeys(tempKeySet);
+        tempKeySet.addAll(super.keySet());
+        // The cast to K[] relies on every key being a BString.
+        return tempKeySet.toArray((K[]) new BString[tempKeySet.size()]);
+    }
+    
+    private void getKeys(LinkedHashSet<K> tempKeySet) {
+        tempKeySet.add((K) StringUtils.fromString("openapi"));
+        if  (serversPresent) {
+            tempKeySet.add((K) StringUtils.fromString("servers"));
+        }
+        if  (pathsPresent) {
+            tempKeySet.add((K) StringUtils.fromString("paths"));
+        }
+        if  (componentsPresent) {
+            tempKeySet.add((K) StringUtils.fromString("components"));
+        }
+    }
+    
+    @Override
+    public void populateInitialValues(BMapInitialValueEntry[] initialValues) {
+        super.populateInitialValues(initialValues);
+    }
+    
+    public $OpenApiSpec(TypedescValue type) {
+        super(type);
+    }
+    
+    public $OpenApiSpec(Type type) {
+        super(type);
+    }
+}

@@ -1,0 +1,130 @@
+package ballerina.ai.values;
+
+import ballerina.ai.constants.strings.InsertionsKey;
+import ballerina.ai.constants.strings.MapObjectCtorFunctionName;
+import ballerina.ai.constants.strings.StringsKey;
+import ballerina.lang_0046value._0.value;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.AbstractObjectValue;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Object holding the strings and insertions of a template, copied out of the object-constructor
+ * map when $init$ runs.
+ */
+public class StringTemplateValue extends AbstractObjectValue implements BObject {
+    ArrayValue strings;
+    ArrayValue insertions;
+    MapValue __map_objectCtor_function_value;
+    public ReentrantLock lock = new ReentrantLock();
+
+    public StringTemplateValue(Type type) {
+        super(type);
+
+    }
+
+    /**
+     * The constructor map has to be stored before anything is read from it, because the later
+     * reads go back through get on that field.
+     */
+    public Object init(Strand strand, MapValue __map_objectCtor_function_value) {
+
+        // Initialize class fields from object ctor values.
+        BString functionKey = MapObjectCtorFunctionName.s;
+        this.setOnInitialization(functionKey, __map_objectCtor_function_value);
+        MapValueImpl functionMap = (MapValueImpl) this.get(MapObjectCtorFunctionName.s);
+        BString stringsKey = StringsKey.s;
+        // Strings are stored as a read-only clone, so later changes to the source array do not
+        // show here; insertions are stored as the same array, without a copy.
+        ArrayValue strings = (ArrayValue) value.cloneReadOnly(strand,
+                (ArrayValue) functionMap.get(stringsKey));
+        this.setOnInitialization(StringsKey.s, strings);
+        // This reads the same field as functionMap above, so both refer to one map.
+        MapValueImpl insertionsSource = (MapValueImpl) this.get(MapObjectCtorFunctionName.s);
+        BString insertionsKey = InsertionsKey.s;
+        ArrayValue insertions = (ArrayValue) insertionsSource.get(insertionsKey);
+        this.setOnInitialization(InsertionsKey.s, insertions);
+
+        return null;
+    }
+
+    @Override
+    public Object call(Strand strand, String s, Object... objects) {
+        switch (s) { 
+            case "$init$":
+                // $init$ expects the constructor map as its first argument; any other method name
+                // raises an error value.
+                this.init(strand, (MapValueImpl)objects[0]);
+                return null;
+            default:
+                throw new ErrorValue(StringUtils.fromString("No such method: " +
+                        s));
+        }
+    }
+
+    @Override
+    public Object get(BString s) {
+        return this.get(s.getValue());
+    }
+
+    public Object get(String string) {
+        switch (string) {
+            case "strings":
+                return this.strings;
+            case "$map$objectCtor_function":
+                return this.__map_objectCtor_function_value;
+            case "insertions":
+                return this.insertions;
+        }
+        // An unknown field name raises a Ballerina error value rather than returning null.
+        throw new ErrorValue(StringUtils.fromString("No such field: " +
+                string));
+    }
+    
+    @Override
+    public void set(BString bString, Object object) {
+        String string = bString.getValue();
+        // Field updates from outside pass this check first; setOnInitialization goes straight to
+        // the assignment and skips it.
+        this.checkFieldUpdate(string, object);
+        this.set(string, bString, object);
+    }
+
+    protected void set(String string, BString bString, Object object) {
+
+        switch (string) {
+            case "strings":
+                strings = (ArrayValue) object;
+            return;
+            
+            case "$map$objectCtor_function":
+                __map_objectCtor_function_value = (MapValueImpl) object;
+            return;
+            
+            case "insertions":
+                insertions = (ArrayValue) object;
+            return;
+            
+        }
+        throw new ErrorValue(StringUtils.fromString("No such field: " +
+                string));
+    }
+            
+    /**
+     * Used only during init, so the fields can be filled before the ordinary update check would
+     * apply.
+     */
+    public void setOnInitialization(BString field, Object fieldValue) {
+        this.set(field.getValue(), field, fieldValue);
+    }
+}
