@@ -1,6 +1,6 @@
 package ballerina.ai.lambdas;
 
-import ballerina.ai.v1.functions.$generated0;
+import ballerina.ai._1.functions.$generated0;
 
 import io.ballerina.runtime.internal.scheduling.Strand;
 

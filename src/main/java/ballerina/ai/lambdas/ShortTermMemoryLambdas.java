@@ -17,7 +17,7 @@ public class ShortTermMemoryLambdas {
     /**
      * args[0] must be a Strand and args[1] a MapValueImpl.
      */
-    public static Object lambda0(Object[] args) {
+    public static Object copyMessageFieldStreamFunction(Object[] args) {
          Strand strand = (Strand) args[0]; MapValueImpl
                     topic= (MapValueImpl) args[1];
          return short_term_memory.$streamLambda$_75(strand, topic);
@@ -26,7 +26,7 @@ public class ShortTermMemoryLambdas {
     /**
      * The captured elements map is forwarded ahead of the per-call member value.
      */
-    public static Object lambda1(MapValue elements,Object[] args) {
+    public static Object appendToSystemOrInteractiveFunction(MapValue elements,Object[] args) {
          Strand strand = (Strand) args[0]; MapValueImpl memberSubfield= (MapValueImpl) args[1];
          return short_term_memory.$streamLambda$_76(strand, elements, memberSubfield);
     }

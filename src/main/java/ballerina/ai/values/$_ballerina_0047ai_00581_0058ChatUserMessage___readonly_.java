@@ -165,7 +165,7 @@ public final class $_ballerina_0047ai_00581_0058ChatUserMessage___readonly_<K, V
         getKeys(lhs); 
         lhs.addAll(super.keySet());
         // Built from a LinkedHashSet, so a key is listed once, in the same order as entrySet.
-        return lhs.toArray(new BString[lhs.size()]);
+        return (K[]) lhs.toArray(new BString[lhs.size()]);
     }
 
     private void getKeys(LinkedHashSet lhs) { 

@@ -171,7 +171,7 @@ public final class $_ballerina_0047ai_00581_0058Chunk___readonly_<K, V> extends 
         getKeys(lhs); 
         lhs.addAll(super.keySet());
         // Keys follow the same order as entrySet and values, with no duplicates.
-        return lhs.toArray(new BString[lhs.size()]);
+        return (K[]) lhs.toArray(new BString[lhs.size()]);
     }
 
     private void getKeys(LinkedHashSet lhs) { 

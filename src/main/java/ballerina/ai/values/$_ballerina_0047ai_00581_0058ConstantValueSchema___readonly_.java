@@ -121,7 +121,7 @@ public final class $_ballerina_0047ai_00581_0058ConstantValueSchema___readonly_<
         getKeys(lhs); 
         lhs.addAll(super.keySet());
         // "const" is always first, followed by superclass keys in their own order.
-        return lhs.toArray(new BString[lhs.size()]);
+        return (K[]) lhs.toArray(new BString[lhs.size()]);
     }
 
     private void getKeys(LinkedHashSet lhs) { 

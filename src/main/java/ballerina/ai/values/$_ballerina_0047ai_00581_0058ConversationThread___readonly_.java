@@ -156,7 +156,7 @@ public final class $_ballerina_0047ai_00581_0058ConversationThread___readonly_<K
         getKeys(lhs); 
         lhs.addAll(super.keySet());
         // Keys are listed once each, in the same order as entrySet and values.
-        return lhs.toArray(new BString[lhs.size()]);
+        return (K[]) lhs.toArray(new BString[lhs.size()]);
     }
 
     private void getKeys(LinkedHashSet lhs) { 

@@ -141,7 +141,7 @@ public final class $_ballerina_0047ai_00581_0058Credential___readonly_<K, V> ext
         LinkedHashSet lhs = new LinkedHashSet();
         getKeys(lhs); 
         lhs.addAll(super.keySet());
-        return lhs.toArray(new BString[lhs.size()]);
+        return (K[]) lhs.toArray(new BString[lhs.size()]);
     }
 
     private void getKeys(LinkedHashSet lhs) { 

@@ -1,9 +1,9 @@
 package ballerina.ai._1.creators;
 
-import ballerina.ai._1.types.object_types.$anonType$_6;
-import ballerina.ai._1.types.object_types.$rawTemplate$Prompt$_1;
-import ballerina.ai._1.types.object_types.$rawTemplate$Prompt$_2;
-import ballerina.ai._1.types.object_types.$rawTemplate$_ballerina_0047ai_00581_0058Prompt___readonly_$_0;
+import ballerina.ai._1.types.object_types.RawTemplateObjectType;
+import ballerina.ai._1.types.object_types.RawTemplatePromptType1;
+import ballerina.ai._1.types.object_types.RawTemplatePromptType2;
+import ballerina.ai._1.types.object_types.ReadonlyRawTemplatePromptType;
 import ballerina.ai._1.types.object_types.Agent;
 import ballerina.ai._1.types.object_types.ChatClient;
 import ballerina.ai._1.types.object_types.Context;
@@ -27,31 +27,30 @@ import ballerina.ai._1.types.object_types.VectorKnowledgeBase;
 import ballerina.ai._1.types.object_types.VectorRetriever;
 import ballerina.ai._1.types.object_types.Wso2EmbeddingProvider;
 import ballerina.ai._1.types.object_types.Wso2ModelProvider;
-import ballerina.ai._1.values.$$anonType$_6;
-import ballerina.ai._1.values.$$rawTemplate$Prompt$_1;
+import ballerina.ai.values.StringTemplateValue;
 import ballerina.ai.values.RawTemplatePrompt;
 import ballerina.ai.values.ReadonlyRawTemplatePrompt;
 import ballerina.ai._1.values.$Agent;
-import ballerina.ai._1.values.$ChatClient;
-import ballerina.ai._1.values.$Context;
+import ballerina.ai.values.$ChatClient;
+import ballerina.ai.values.$Context;
 import ballerina.ai._1.values.$Executor;
 import ballerina.ai._1.values.$FunctionCallAgent;
 import ballerina.ai._1.values.$GenericRecursiveChunker;
-import ballerina.ai._1.values.$HtmlChunker;
+import ballerina.ai.values.$HtmlChunker;
 import ballerina.ai._1.values.$HttpServiceToolKit;
 import ballerina.ai._1.values.$InMemoryShortTermMemoryStore;
 import ballerina.ai._1.values.$InMemoryVectorStore;
-import ballerina.ai._1.values.$Listener;
-import ballerina.ai._1.values.$MarkdownChunker;
+import ballerina.ai.values.$Listener;
+import ballerina.ai.values.$MarkdownChunker;
 import ballerina.ai._1.values.$McpToolKit;
 import ballerina.ai._1.values.$MessageWindowChatMemory;
 import ballerina.ai._1.values.$OpenApiSpecVisitor;
-import ballerina.ai._1.values.$ShortTermMemory;
-import ballerina.ai._1.values.$TextDataLoader;
+import ballerina.ai.values.$ShortTermMemory;
+import ballerina.ai.values.$TextDataLoader;
 import ballerina.ai._1.values.$TokenCache;
 import ballerina.ai._1.values.$ToolStore;
 import ballerina.ai._1.values.$VectorKnowledgeBase;
-import ballerina.ai._1.values.$VectorRetriever;
+import ballerina.ai.values.$VectorRetriever;
 import ballerina.ai._1.values.$Wso2EmbeddingProvider;
 import ballerina.ai._1.values.$Wso2ModelProvider;
 
@@ -84,7 +83,7 @@ public class objects {
         // NullPointerException before any case is tried.
         switch (objectName) {
             case "$anonType$_6": {
-                BObject object = new $$anonType$_6((BObjectType) $anonType$_6.get());
+                BObject object = new StringTemplateValue((BObjectType) RawTemplateObjectType.get());
                 // "$init$" runs on the given strand with the caller's args. An init that fails
                 // returns a BError instead of throwing, so the result has to be checked.
                 Object result = object.call(strand, "$init$", args);
@@ -194,7 +193,7 @@ public class objects {
             // The generated "_1" prompt template has its own value class. The "_2" case below
             // reuses the shared RawTemplatePrompt class under a different type.
             case "$rawTemplate$Prompt$_1": {
-                BObject object = new $$rawTemplate$Prompt$_1((BObjectType) $rawTemplate$Prompt$_1.get());
+                BObject object = new ballerina.ai._1.values.Prompt((BObjectType) RawTemplatePromptType1.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -204,7 +203,7 @@ public class objects {
             case "$rawTemplate$Prompt$_2": {
                 // The value class comes from the shared ballerina.ai.values package, not a
                 // per-type "$" class. The type descriptor still decides which template this is.
-                BObject object = new RawTemplatePrompt((BObjectType) $rawTemplate$Prompt$_2.get());
+                BObject object = new RawTemplatePrompt((BObjectType) RawTemplatePromptType2.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -289,7 +288,7 @@ public class objects {
             case "$rawTemplate$(ballerina/ai:1:Prompt & readonly)$_0": {
                 // The readonly variant has its own value class. It must stay separate from
                 // RawTemplatePrompt so the readonly intersection type is kept.
-                BObject object = new ReadonlyRawTemplatePrompt((BObjectType) $rawTemplate$_ballerina_0047ai_00581_0058Prompt___readonly_$_0.get());
+                BObject object = new ReadonlyRawTemplatePrompt((BObjectType) ReadonlyRawTemplatePromptType.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;

@@ -1,10 +1,7 @@
 package ballerina.ai._1.creators;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.types.record_types.DefaultGeneratorConfigType;
-import ballerina.ai._1.types.record_types.MemoryChatSystemMessageType;
-import ballerina.ai._1.types.record_types.MemoryChatUserMessageType;
-import ballerina.ai._1.types.record_types.RecordType103;
+import ballerina.ai._1.types.record_types.TypeStringRecord110;
 import ballerina.ai._1.types.record_types.OneOfRecord;
 import ballerina.ai._1.types.record_types.CauseErrorRecord111;
 import ballerina.ai._1.types.record_types.ParamsRecord115;
@@ -18,7 +15,7 @@ import ballerina.ai._1.types.record_types.RoleContentRecord;
 import ballerina.ai._1.types.record_types.ConversationTurnErrorRecord;
 import ballerina.ai._1.types.record_types.ChatCompletionChoiceRecord;
 import ballerina.ai._1.types.record_types.NameDescriptionRecord;
-import ballerina.ai._1.types.record_types.EmptyReadonlyRecord;
+import ballerina.ai._1.types.record_types.EmptyReadonlyRecord119;
 import ballerina.ai._1.types.record_types.ChatMessageRecord;
 import ballerina.ai._1.types.record_types.$anonType$anyRecord$getDeepObjectStyleRequest$_0;
 import ballerina.ai._1.types.record_types.$anonType$authData$Code$_0;
@@ -159,10 +156,10 @@ import ballerina.ai._1.types.record_types.XmlSchema;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_;
-import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$_115___readonly_;
-import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$_116___readonly_;
-import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$_117___readonly_;
-import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$_118___readonly_;
+import ballerina.ai._1.types.record_types.ParamsRecord115ReadonlyType;
+import ballerina.ai._1.types.record_types.NameArgumentsRecord116ReadonlyType;
+import ballerina.ai._1.types.record_types.ParamsRecord117ReadonlyType;
+import ballerina.ai._1.types.record_types.NameArgumentsRecord118ReadonlyType;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058AllOfInputSchema___readonly_;
@@ -178,7 +175,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Conversati
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Credential___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Document___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058FunctionCall___readonly_;
-import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058GeneratorConfig___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpApiSpecification___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpTool___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HybridVector___readonly_;
@@ -230,198 +226,187 @@ import ballerina.ai.values.ChatMessageValue;
 import ballerina.ai.values.AgentRunRecord;
 import ballerina.ai.values.CompletionChoice;
 import ballerina.ai.values.FunctionDefinition;
-import ballerina.ai.values.PassthroughMap;
+import ballerina.ai.values.PassThroughMap;
 import ballerina.ai.values.ChatMessage2;
-import ballerina.ai._1.values.$$anonType$anyRecord$getDeepObjectStyleRequest$_0;
-import ballerina.ai._1.values.$$anonType$authData$Code$_0;
-import ballerina.ai._1.values.$$anonType$getLlMResponse$_0;
-import ballerina.ai._1.values.$$anonType$headers$HttpOutput$_0;
-import ballerina.ai._1.values.$$anonType$image_url$ImageContentPart$_0;
-import ballerina.ai._1.values.$$anonType$properties$HttpToolJsonSchema$_0;
-import ballerina.ai._1.values.$$anonType$return$next$return$iterator$_0;
-import ballerina.ai._1.values.$$anonType$return$visitContent$_0;
-import ballerina.ai._1.values.$AdditionInfoFlags;
-import ballerina.ai._1.values.$AgentConfiguration;
-import ballerina.ai._1.values.$AgentIdAuthConfig;
-import ballerina.ai._1.values.$AllOfInputSchema;
-import ballerina.ai._1.values.$AllOfSchema;
-import ballerina.ai._1.values.$AnyOfInputSchema;
-import ballerina.ai._1.values.$AnyOfSchema;
-import ballerina.ai._1.values.$ArrayInputSchema;
-import ballerina.ai._1.values.$ArraySchema;
-import ballerina.ai._1.values.$AudioDocument;
-import ballerina.ai._1.values.$AuthResponse;
-import ballerina.ai._1.values.$Authenticator;
-import ballerina.ai._1.values.$AuthorisedResponse;
-import ballerina.ai._1.values.$BaseInputSchema;
-import ballerina.ai._1.values.$BaseInputTypeSchema;
-import ballerina.ai._1.values.$BasePrimitiveTypeSchema;
-import ballerina.ai._1.values.$BaseSchema;
-import ballerina.ai._1.values.$BaseTypeSchema;
-import ballerina.ai._1.values.$BinaryDocument;
-import ballerina.ai._1.values.$BooleanSchema;
-import ballerina.ai._1.values.$ChatAssistantMessage;
-import ballerina.ai._1.values.$ChatClientConfiguration;
-import ballerina.ai._1.values.$ChatCompletionFunctions;
-import ballerina.ai._1.values.$ChatFunctionMessage;
-import ballerina.ai._1.values.$ChatReqMessage;
-import ballerina.ai._1.values.$ChatRespMessage;
-import ballerina.ai._1.values.$ChatSystemMessage;
-import ballerina.ai._1.values.$ChatUserMessage;
-import ballerina.ai._1.values.$Chunk;
-import ballerina.ai._1.values.$Code;
-import ballerina.ai._1.values.$CodeResponse;
-import ballerina.ai._1.values.$Components;
-import ballerina.ai._1.values.$ConnectionConfig;
-import ballerina.ai._1.values.$ConstantValueSchema;
-import ballerina.ai._1.values.$ConversationThread;
-import ballerina.ai._1.values.$Credential;
-import ballerina.ai._1.values.$Discriminator;
-import ballerina.ai._1.values.$Document;
-import ballerina.ai._1.values.$Encoding;
-import ballerina.ai._1.values.$ExecutionError;
-import ballerina.ai._1.values.$ExecutionProgress;
-import ballerina.ai._1.values.$ExecutionResult;
-import ballerina.ai._1.values.$ExecutionStep;
-import ballerina.ai._1.values.$ExecutionTrace;
-import ballerina.ai._1.values.$FileDocument;
-import ballerina.ai._1.values.$FileId;
-import ballerina.ai._1.values.$FunctionCall;
-import ballerina.ai._1.values.$GeneratorConfig;
-import ballerina.ai._1.values.$Header;
-import ballerina.ai._1.values.$HttpApiSpecification;
-import ballerina.ai._1.values.$HttpInput;
-import ballerina.ai._1.values.$HttpOutput;
-import ballerina.ai._1.values.$HttpParameters;
-import ballerina.ai._1.values.$HttpTool;
-import ballerina.ai._1.values.$HttpToolJsonSchema;
-import ballerina.ai._1.values.$HybridVector;
-import ballerina.ai._1.values.$ImageContentPart;
-import ballerina.ai._1.values.$ImageDocument;
-import ballerina.ai._1.values.$InMemoryVectorEntry;
-import ballerina.ai._1.values.$IntegerSchema;
-import ballerina.ai._1.values.$InternalValueSchema;
-import ballerina.ai._1.values.$Iteration;
-import ballerina.ai._1.values.$JsonArraySchema;
-import ballerina.ai._1.values.$JsonSchema;
-import ballerina.ai._1.values.$LlmChatResponse;
-import ballerina.ai._1.values.$LlmToolResponse;
-import ballerina.ai._1.values.$MediaType;
-import ballerina.ai._1.values.$Metadata;
-import ballerina.ai._1.values.$MetadataFilter;
-import ballerina.ai._1.values.$MetadataFilters;
-import ballerina.ai._1.values.$ModelAssistedOverflowHandlerConfiguration;
-import ballerina.ai._1.values.$NextStep;
-import ballerina.ai._1.values.$NotInputSchema;
-import ballerina.ai._1.values.$NotSchema;
-import ballerina.ai._1.values.$NumberSchema;
-import ballerina.ai._1.values.$ObjectInputSchema;
-import ballerina.ai._1.values.$ObjectSchemaType1;
-import ballerina.ai._1.values.$ObjectSchemaType2;
-import ballerina.ai._1.values.$OneOfInputSchema;
-import ballerina.ai._1.values.$OneOfSchema;
-import ballerina.ai._1.values.$OpenApiSpec;
-import ballerina.ai._1.values.$Operation;
-import ballerina.ai._1.values.$Parameter;
-import ballerina.ai._1.values.$ParameterSchema;
-import ballerina.ai._1.values.$PathItem;
-import ballerina.ai._1.values.$Paths;
-import ballerina.ai._1.values.$Pkce;
-import ballerina.ai._1.values.$PrimitiveInputSchema;
-import ballerina.ai._1.values.$PromptParts;
-import ballerina.ai._1.values.$QueryMatch;
-import ballerina.ai._1.values.$QueryParamEncoding;
-import ballerina.ai._1.values.$RawConversationThread;
-import ballerina.ai._1.values.$RawIteration;
-import ballerina.ai._1.values.$RawTrace;
-import ballerina.ai._1.values.$Reference;
-import ballerina.ai._1.values.$RequestBody;
-import ballerina.ai._1.values.$RequestBodySchema;
-import ballerina.ai._1.values.$Response;
-import ballerina.ai._1.values.$ResponseSchema;
-import ballerina.ai._1.values.$Responses;
-import ballerina.ai._1.values.$RetryConfig;
-import ballerina.ai._1.values.$Scopes;
-import ballerina.ai._1.values.$Server;
-import ballerina.ai._1.values.$SparseVector;
-import ballerina.ai._1.values.$StreamableHttpClientTransportConfig;
-import ballerina.ai._1.values.$StringSchema;
-import ballerina.ai._1.values.$SystemPrompt;
-import ballerina.ai._1.values.$TextChunk;
-import ballerina.ai._1.values.$TextContentPart;
-import ballerina.ai._1.values.$TextDocument;
-import ballerina.ai._1.values.$Token;
-import ballerina.ai._1.values.$Tool;
-import ballerina.ai._1.values.$ToolAnnotationConfig;
-import ballerina.ai._1.values.$ToolConfig;
-import ballerina.ai._1.values.$ToolExecutionResult;
-import ballerina.ai._1.values.$ToolInfo;
-import ballerina.ai._1.values.$ToolOutput;
-import ballerina.ai._1.values.$ToolSchema;
-import ballerina.ai._1.values.$Trace;
-import ballerina.ai._1.values.$TraceChatSystemMessage;
-import ballerina.ai._1.values.$TraceChatUserMessage;
-import ballerina.ai._1.values.$TraceDataset;
-import ballerina.ai._1.values.$TrimOverflowHandlerConfiguration;
-import ballerina.ai._1.values.$VectorEntry;
-import ballerina.ai._1.values.$VectorMatch;
-import ballerina.ai._1.values.$VectorStoreQuery;
-import ballerina.ai._1.values.$Wso2ProviderConfig;
-import ballerina.ai._1.values.$XmlSchema;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058$anonType$_115___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058$anonType$_116___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058$anonType$_117___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058$anonType$_118___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058AllOfInputSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ArrayInputSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ChatSystemMessage___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ChatUserMessage___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Chunk___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ConstantValueSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ConversationThread___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Credential___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Document___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058FunctionCall___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058GeneratorConfig___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058HttpApiSpecification___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058HttpTool___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058HybridVector___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Iteration___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058MetadataFilter___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058MetadataFilters___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Metadata___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058NotInputSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ObjectInputSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058OneOfInputSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ParameterSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058RequestBodySchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058RetryConfig___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Scopes___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058SparseVector___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058SystemPrompt___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ToolConfig___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058ToolSchema___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Tool___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Trace___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058VectorEntry___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058VectorMatch___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058VectorStoreQuery___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047ai_00581_0058Wso2ProviderConfig___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047crypto_00582_0058KeyStore___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047crypto_00582_0058TrustStore___readonly_;
-import ballerina.ai._1.values.$_ballerina_0047http_00582_0058$anonType$certValidation$ClientSecureSocket$_0___readonly_;
+import ballerina.ai.v1.values.AnyRecordDeepObjectStyleRequestMap;
+import ballerina.ai.v1.values.AuthDataCodeMap;
+import ballerina.ai.v1.values.GetLlMResponseMap;
+import ballerina.ai.v1.values.HeadersHttpOutputMap;
+import ballerina.ai.v1.values.ImageUrlImageContentPartMap;
+import ballerina.ai._1.values.HttpToolJsonSchemaProperties;
+import ballerina.ai._1.values.NextReturnIterator;
+import ballerina.ai._1.values.VisitContentReturn;
+import ballerina.ai.values.$AdditionInfoFlags;
+import ballerina.ai.values.$AgentConfiguration;
+import ballerina.ai.values.$AgentIdAuthConfig;
+import ballerina.ai.values.$AllOfInputSchema;
+import ballerina.ai.values.$AllOfSchema;
+import ballerina.ai.values.$ArraySchema;
+import ballerina.ai.values.$AudioDocument;
+import ballerina.ai.values.$AuthResponse;
+import ballerina.ai.values.$Authenticator;
+import ballerina.ai.values.$AuthorisedResponse;
+import ballerina.ai.values.$BaseInputSchema;
+import ballerina.ai.values.$BaseInputTypeSchema;
+import ballerina.ai.values.$BasePrimitiveTypeSchema;
+import ballerina.ai.values.$BaseSchema;
+import ballerina.ai.values.$BaseTypeSchema;
+import ballerina.ai.values.$BinaryDocument;
+import ballerina.ai.values.$BooleanSchema;
+import ballerina.ai.values.$ChatAssistantMessage;
+import ballerina.ai.values.$ChatClientConfiguration;
+import ballerina.ai.values.$ChatCompletionFunctions;
+import ballerina.ai.values.$ChatFunctionMessage;
+import ballerina.ai.values.$ChatReqMessage;
+import ballerina.ai.values.$ChatRespMessage;
+import ballerina.ai.values.$ChatSystemMessage;
+import ballerina.ai.values.$ChatUserMessage;
+import ballerina.ai.values.$Chunk;
+import ballerina.ai.values.$Code;
+import ballerina.ai.values.$CodeResponse;
+import ballerina.ai.values.$Components;
+import ballerina.ai.values.$ConnectionConfig;
+import ballerina.ai.values.$ConstantValueSchema;
+import ballerina.ai.values.$ConversationThread;
+import ballerina.ai.values.$Credential;
+import ballerina.ai.values.$Discriminator;
+import ballerina.ai.values.$Document;
+import ballerina.ai.values.$Encoding;
+import ballerina.ai.values.$ExecutionError;
+import ballerina.ai.values.$ExecutionProgress;
+import ballerina.ai.values.$ExecutionResult;
+import ballerina.ai.values.$ExecutionStep;
+import ballerina.ai.values.$ExecutionTrace;
+import ballerina.ai.values.$FileDocument;
+import ballerina.ai.values.$Header;
+import ballerina.ai.values.$HttpApiSpecification;
+import ballerina.ai.values.$HttpInput;
+import ballerina.ai.values.$HttpOutput;
+import ballerina.ai.values.$HttpParameters;
+import ballerina.ai.values.$HttpTool;
+import ballerina.ai.values.$HttpToolJsonSchema;
+import ballerina.ai.values.$HybridVector;
+import ballerina.ai.values.$ImageContentPart;
+import ballerina.ai.values.$ImageDocument;
+import ballerina.ai.values.$InMemoryVectorEntry;
+import ballerina.ai.values.$IntegerSchema;
+import ballerina.ai.values.$InternalValueSchema;
+import ballerina.ai.values.$Iteration;
+import ballerina.ai.values.$JsonArraySchema;
+import ballerina.ai.values.$JsonSchema;
+import ballerina.ai.values.$LlmChatResponse;
+import ballerina.ai.values.$LlmToolResponse;
+import ballerina.ai.values.$MediaType;
+import ballerina.ai.values.$MetadataFilters;
+import ballerina.ai.values.$ModelAssistedOverflowHandlerConfiguration;
+import ballerina.ai.values.$NextStep;
+import ballerina.ai.values.$NotInputSchema;
+import ballerina.ai.values.$NotSchema;
+import ballerina.ai.values.$NumberSchema;
+import ballerina.ai.values.$ObjectInputSchema;
+import ballerina.ai.values.$ObjectSchemaType1;
+import ballerina.ai.values.$ObjectSchemaType2;
+import ballerina.ai.values.$OneOfInputSchema;
+import ballerina.ai.values.$OneOfSchema;
+import ballerina.ai.values.$OpenApiSpec;
+import ballerina.ai.values.$Operation;
+import ballerina.ai.values.$Parameter;
+import ballerina.ai.values.$ParameterSchema;
+import ballerina.ai.values.$PathItem;
+import ballerina.ai.values.$Paths;
+import ballerina.ai.values.$Pkce;
+import ballerina.ai.values.$PrimitiveInputSchema;
+import ballerina.ai.values.$PromptParts;
+import ballerina.ai.values.$QueryMatch;
+import ballerina.ai.values.$QueryParamEncoding;
+import ballerina.ai.values.$RawConversationThread;
+import ballerina.ai.values.$RawIteration;
+import ballerina.ai.values.$RawTrace;
+import ballerina.ai.values.$Reference;
+import ballerina.ai.values.$RequestBody;
+import ballerina.ai.values.$RequestBodySchema;
+import ballerina.ai.values.$Response;
+import ballerina.ai.values.$ResponseSchema;
+import ballerina.ai.values.$Responses;
+import ballerina.ai.values.$RetryConfig;
+import ballerina.ai.values.$Scopes;
+import ballerina.ai.values.$Server;
+import ballerina.ai.values.$SparseVector;
+import ballerina.ai.values.$StreamableHttpClientTransportConfig;
+import ballerina.ai.values.$StringSchema;
+import ballerina.ai.values.$SystemPrompt;
+import ballerina.ai.values.$TextChunk;
+import ballerina.ai.values.$TextContentPart;
+import ballerina.ai.values.$TextDocument;
+import ballerina.ai.values.$Tool;
+import ballerina.ai.values.$ToolAnnotationConfig;
+import ballerina.ai.values.$ToolConfig;
+import ballerina.ai.values.$ToolExecutionResult;
+import ballerina.ai.values.$ToolInfo;
+import ballerina.ai.values.$ToolOutput;
+import ballerina.ai.values.$ToolSchema;
+import ballerina.ai.values.$Trace;
+import ballerina.ai.values.$TraceChatSystemMessage;
+import ballerina.ai.values.$TraceChatUserMessage;
+import ballerina.ai.values.$TraceDataset;
+import ballerina.ai.values.$TrimOverflowHandlerConfiguration;
+import ballerina.ai.values.$VectorEntry;
+import ballerina.ai.values.$VectorMatch;
+import ballerina.ai.values.$VectorStoreQuery;
+import ballerina.ai.values.$Wso2ProviderConfig;
+import ballerina.ai.values.$XmlSchema;
+import ballerina.ai.values.DefaultGeneratorConfig;
+import ballerina.ai.v1.values.ParamsRecordA;
+import ballerina.ai.v1.values.NameArgumentsRecordA;
+import ballerina.ai.v1.values.ParamsRecordB;
+import ballerina.ai.v1.values.NameArgumentsRecordB;
+import ballerina.ai.v1.values.AdditionInfoFlagsValue;
+import ballerina.ai._1.values.AgentIdAuthConfigReadonly;
+import ballerina.ai._1.values.AllOfInputSchemaReadonly;
+import ballerina.ai._1.values.AnyOfInputSchemaReadonly;
+import ballerina.ai.v1.values.ArrayInputSchemaReadonly;
+import ballerina.ai.v1.values.ChatAssistantMessageReadonly;
+import ballerina.ai.v1.values.ChatFunctionMessageReadonly;
+import ballerina.ai.v1.values.ChatSystemMessageReadonly;
+import ballerina.ai.values.$_ballerina_0047ai_00581_0058ChatUserMessage___readonly_;
+import ballerina.ai.values.$_ballerina_0047ai_00581_0058Chunk___readonly_;
+import ballerina.ai.values.$_ballerina_0047ai_00581_0058ConstantValueSchema___readonly_;
+import ballerina.ai.values.$_ballerina_0047ai_00581_0058ConversationThread___readonly_;
+import ballerina.ai.values.$_ballerina_0047ai_00581_0058Credential___readonly_;
+import ballerina.ai.v1.values.DocumentReadonly;
+import ballerina.ai.v1.values.FunctionCallReadonly;
+import ballerina.ai.v1.values.GeneratorConfigReadonly;
+import ballerina.ai.v1.values.HttpApiSpecificationReadonly;
+import ballerina.ai._1.values.HttpToolReadonly;
+import ballerina.ai._1.values.HybridVectorReadonly;
+import ballerina.ai._1.values.IterationReadonly;
+import ballerina.ai._1.values.MetadataFilterReadonly;
+import ballerina.ai._1.values.MetadataFiltersReadonly;
+import ballerina.ai._1.values.MetadataReadonly;
+import ballerina.ai.v1.values.NotInputSchemaReadonly;
+import ballerina.ai.v1.values.ObjectInputSchemaReadonly;
+import ballerina.ai.v1.values.OneOfInputSchemaReadonly;
+import ballerina.ai._1.values.ParameterSchemaReadonly;
+import ballerina.ai._1.values.PrimitiveInputSchemaReadonly;
+import ballerina.ai._1.values.RequestBodySchemaReadonly;
+import ballerina.ai._1.values.RetryConfigReadonly;
+import ballerina.ai._1.values.ScopesReadonly;
+import ballerina.ai._1.values.SparseVectorReadonly;
+import ballerina.ai._1.values.SystemPromptReadonly;
+import ballerina.ai._1.values.ToolConfigReadonly;
+import ballerina.ai._1.values.ToolSchemaReadonly;
+import ballerina.ai._1.values.ToolReadonly;
+import ballerina.ai._1.values.TraceChatSystemMessageReadonly;
+import ballerina.ai._1.values.TraceChatUserMessageReadonly;
+import ballerina.ai._1.values.TraceReadonly;
+import ballerina.ai._1.values.TrimOverflowHandlerConfigurationReadonly;
+import ballerina.ai._1.values.VectorEntryReadonly;
+import ballerina.ai._1.values.VectorMatchReadonly;
+import ballerina.ai.v1.values.VectorStoreQueryReadonly;
+import ballerina.ai.v1.values.Wso2ProviderConfigReadonly;
+import ballerina.ai.v1.values.KeyStoreReadonly;
+import ballerina.ai.v1.values.TrustStoreReadonly;
+import ballerina.ai.v1.values.ClientSecureSocketCertValidationReadonly;
 import ballerina.ai._1.values.$_ballerina_0047http_00582_0058$anonType$protocol$ClientSecureSocket$_0___readonly_;
 import ballerina.ai._1.values.$_ballerina_0047http_00582_0058CertKey___readonly_;
 import ballerina.ai._1.values.$_ballerina_0047http_00582_0058ClientSecureSocket___readonly_;
@@ -489,34 +474,34 @@ public class records {
                 return new CompletionChoice<>(ChatCompletionChoiceRecord.get());
             }
             case "(ballerina/ai:1:VectorMatch & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058VectorMatch___readonly_<>(_ballerina_0047ai_00581_0058VectorMatch___readonly_.get());
+                return new VectorMatchReadonly<>(_ballerina_0047ai_00581_0058VectorMatch___readonly_.get());
             }
             case "BasePrimitiveTypeSchema" -> {
                 return new $BasePrimitiveTypeSchema<>(BasePrimitiveTypeSchema.get());
             }
             case "(ballerina/ai:1:VectorEntry & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058VectorEntry___readonly_<>(_ballerina_0047ai_00581_0058VectorEntry___readonly_.get());
+                return new VectorEntryReadonly<>(_ballerina_0047ai_00581_0058VectorEntry___readonly_.get());
             }
             case "record {| string type; |}" -> {
-                return new TypeRecordMap<>(RecordType103.get());
+                return new TypeRecordMap<>(TypeStringRecord110.get());
             }
             // The trailing "& readonly" sits outside the braces here, unlike the parenthesised
             // "(…& readonly)" keys. That makes it a different string from any plain-record key.
             // Both spellings have to be kept as they are.
             case "record {| readonly \"content_filter_results\" value; |} & readonly" -> {
-                return new $$anonType$getLlMResponse$_0<>($anonType$getLlMResponse$_0.get());
+                return new GetLlMResponseMap<>($anonType$getLlMResponse$_0.get());
             }
             case "ArraySchema" -> {
                 return new $ArraySchema<>(ArraySchema.get());
             }
             case "AnyOfSchema" -> {
-                return new $AnyOfSchema<>(AnyOfSchema.get());
+                return new ballerina.ai.v1.values.AnyOfSchema<>(AnyOfSchema.get());
             }
             case "JsonSchema" -> {
                 return new $JsonSchema<>(JsonSchema.get());
             }
             case "(ballerina/ai:1:Iteration & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058Iteration___readonly_<>(_ballerina_0047ai_00581_0058Iteration___readonly_.get());
+                return new IterationReadonly<>(_ballerina_0047ai_00581_0058Iteration___readonly_.get());
             }
             case "Scopes" -> {
                 return new $Scopes<>(Scopes.get());
@@ -543,7 +528,7 @@ public class records {
                 return new $Authenticator<>(Authenticator.get());
             }
             case "AnyOfInputSchema" -> {
-                return new $AnyOfInputSchema<>(AnyOfInputSchema.get());
+                return new ballerina.ai.v1.values.AnyOfInputSchema<>(AnyOfInputSchema.get());
             }
             case "TraceChatSystemMessage" -> {
                 return new $TraceChatSystemMessage<>(TraceChatSystemMessage.get());
@@ -552,10 +537,10 @@ public class records {
                 return new $_ballerina_0047ai_00581_0058ConversationThread___readonly_<>(_ballerina_0047ai_00581_0058ConversationThread___readonly_.get());
             }
             case "record {| string contentType?; int contentLength?; |}" -> {
-                return new $$anonType$headers$HttpOutput$_0<>($anonType$headers$HttpOutput$_0.get());
+                return new HeadersHttpOutputMap<>($anonType$headers$HttpOutput$_0.get());
             }
             case "(ballerina/ai:1:NotInputSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058NotInputSchema___readonly_<>(_ballerina_0047ai_00581_0058NotInputSchema___readonly_.get());
+                return new NotInputSchemaReadonly<>(_ballerina_0047ai_00581_0058NotInputSchema___readonly_.get());
             }
             case "HttpOutput" -> {
                 return new $HttpOutput<>(HttpOutput.get());
@@ -564,25 +549,25 @@ public class records {
                 return new $RequestBody<>(RequestBody.get());
             }
             case "GeneratorConfig" -> {
-                return new $GeneratorConfig<>(GeneratorConfig.get());
+                return new ballerina.ai._1.values.GeneratorConfig<>(GeneratorConfig.get());
             }
             case "ChatUserMessage" -> {
                 return new $ChatUserMessage<>(ChatUserMessage.get());
             }
             case "(ballerina/ai:1:Document & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058Document___readonly_<>(_ballerina_0047ai_00581_0058Document___readonly_.get());
+                return new DocumentReadonly<>(_ballerina_0047ai_00581_0058Document___readonly_.get());
             }
             case "QueryParamEncoding" -> {
                 return new $QueryParamEncoding<>(QueryParamEncoding.get());
             }
             case "(ballerina/ai:1:SparseVector & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058SparseVector___readonly_<>(_ballerina_0047ai_00581_0058SparseVector___readonly_.get());
+                return new SparseVectorReadonly<>(_ballerina_0047ai_00581_0058SparseVector___readonly_.get());
             }
             case "LlmChatResponse" -> {
                 return new $LlmChatResponse<>(LlmChatResponse.get());
             }
             case "(ballerina/ai:1:HttpTool & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058HttpTool___readonly_<>(_ballerina_0047ai_00581_0058HttpTool___readonly_.get());
+                return new HttpToolReadonly<>(_ballerina_0047ai_00581_0058HttpTool___readonly_.get());
             }
             case "ImageDocument" -> {
                 return new $ImageDocument<>(ImageDocument.get());
@@ -602,15 +587,15 @@ public class records {
                 // this case runs. Otherwise the intersection type is built with whatever value
                 // that field holds at that moment.
                 Module m = AiModule.aiModule;
-                return new $_ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_<>(new BIntersectionType(
-                        "MemoryChatSystemMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, MemoryChatSystemMessageType.get() },
+                return new ballerina.ai.values.MemoryChatSystemMessage<>(new BIntersectionType(
+                        "MemoryChatSystemMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0.get() },
                         (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 0, true));
             }
             case "JsonArraySchema" -> {
                 return new $JsonArraySchema<>(JsonArraySchema.get());
             }
             case "(ballerina/ai:1:MetadataFilter & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058MetadataFilter___readonly_<>(_ballerina_0047ai_00581_0058MetadataFilter___readonly_.get());
+                return new MetadataFilterReadonly<>(_ballerina_0047ai_00581_0058MetadataFilter___readonly_.get());
             }
             case "Discriminator" -> {
                 return new $Discriminator<>(Discriminator.get());
@@ -619,7 +604,7 @@ public class records {
                 return new $NotSchema<>(NotSchema.get());
             }
             case "(ballerina/ai:1:VectorStoreQuery & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058VectorStoreQuery___readonly_<>(_ballerina_0047ai_00581_0058VectorStoreQuery___readonly_.get());
+                return new VectorStoreQueryReadonly<>(_ballerina_0047ai_00581_0058VectorStoreQuery___readonly_.get());
             }
             case "PromptParts" -> {
                 return new $PromptParts<>(PromptParts.get());
@@ -633,7 +618,7 @@ public class records {
                 return new AgentExecutionValue<>(ConversationTurnRecord.get());
             }
             case "(ballerina/ai:1:ParameterSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ParameterSchema___readonly_<>(_ballerina_0047ai_00581_0058ParameterSchema___readonly_.get());
+                return new ParameterSchemaReadonly<>(_ballerina_0047ai_00581_0058ParameterSchema___readonly_.get());
             }
             case "ResponseSchema" -> {
                 return new $ResponseSchema<>(ResponseSchema.get());
@@ -644,10 +629,10 @@ public class records {
             // The same schema-visiting result record is keyed by its structural text. Any edit to
             // the field list or the field types changes the key and loses the match.
             case "record {| string mediaType; ballerina/ai:1.11.2:Schema schema; |}" -> {
-                return new $$anonType$return$visitContent$_0<>($anonType$return$visitContent$_0.get());
+                return new VisitContentReturn<>($anonType$return$visitContent$_0.get());
             }
             case "(ballerina/ai:1:Metadata & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058Metadata___readonly_<>(_ballerina_0047ai_00581_0058Metadata___readonly_.get());
+                return new MetadataReadonly<>(_ballerina_0047ai_00581_0058Metadata___readonly_.get());
             }
             case "HttpParameters" -> {
                 return new $HttpParameters<>(HttpParameters.get());
@@ -659,10 +644,10 @@ public class records {
                 return new $ConversationThread<>(ConversationThread.get());
             }
             case "(ballerina/ai:1:ArrayInputSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ArrayInputSchema___readonly_<>(_ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get());
+                return new ArrayInputSchemaReadonly<>(_ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get());
             }
             case "(ballerina/ai:1:ChatAssistantMessage & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_<>(_ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get());
+                return new ChatAssistantMessageReadonly<>(_ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get());
             }
             // The cause field is optional here, so the key contains "cause?". The "record {| error
             // cause; |}" key below is a different, required-field record mapped to
@@ -697,13 +682,13 @@ public class records {
             // This key has a single url field and maps to the image-content anonymous type.
             // Another one-field record with a different field name would need its own case.
             case "record {| string url; |}" -> {
-                return new $$anonType$image_url$ImageContentPart$_0<>($anonType$image_url$ImageContentPart$_0.get());
+                return new ImageUrlImageContentPartMap<>($anonType$image_url$ImageContentPart$_0.get());
             }
             case "ConnectionConfig" -> {
                 return new $ConnectionConfig<>(ConnectionConfig.get());
             }
             case "(ballerina/ai:1:$anonType$_118 & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058$anonType$_118___readonly_<>(_ballerina_0047ai_00581_0058$anonType$_118___readonly_.get());
+                return new NameArgumentsRecordB<>(NameArgumentsRecord118ReadonlyType.get());
             }
             // Name/description records map to FunctionDefinition. The key carries no rest field,
             // so the record is closed and a value with extra fields would not be of this type.
@@ -714,13 +699,13 @@ public class records {
                 return new $StreamableHttpClientTransportConfig<>(StreamableHttpClientTransportConfig.get());
             }
             case "(ballerina/ai:1:Trace & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058Trace___readonly_<>(_ballerina_0047ai_00581_0058Trace___readonly_.get());
+                return new TraceReadonly<>(_ballerina_0047ai_00581_0058Trace___readonly_.get());
             }
             case "record {| error cause; |}" -> {
                 return new ErrorCauseMapOne<>(CauseErrorRecord111.get());
             }
             case "Metadata" -> {
-                return new $Metadata<>(Metadata.get());
+                return new ballerina.ai._1.values.Metadata<>(Metadata.get());
             }
             case "AuthorisedResponse" -> {
                 return new $AuthorisedResponse<>(AuthorisedResponse.get());
@@ -728,13 +713,13 @@ public class records {
             // The value field is a union, and the order of its members is part of the key. Listing
             // the same union in a different order would not match this case.
             case "record {| (ballerina/ai:1.11.2:ExecutionResult|ballerina/ai:1.11.2:LlmChatResponse|ballerina/ai:1.11.2:ExecutionError|ballerina/ai:1.11.2:Error) value; |}" -> {
-                return new $$anonType$return$next$return$iterator$_0<>($anonType$return$next$return$iterator$_0.get());
+                return new NextReturnIterator<>($anonType$return$next$return$iterator$_0.get());
             }
             case "ChatFunctionMessage" -> {
                 return new $ChatFunctionMessage<>(ChatFunctionMessage.get());
             }
             case "(ballerina/ai:1:AdditionInfoFlags & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_<>(_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_.get());
+                return new AdditionInfoFlagsValue<>(_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_.get());
             }
             case "ToolExecutionResult" -> {
                 return new $ToolExecutionResult<>(ToolExecutionResult.get());
@@ -766,22 +751,22 @@ public class records {
             // This key is an open record with a required code field. It is kept apart from "record
             // {| anydata...; |}" in createRecordValue1, which has no required fields.
             case "record {| string code; anydata...; |}" -> {
-                return new $$anonType$authData$Code$_0<>($anonType$authData$Code$_0.get());
+                return new AuthDataCodeMap<>($anonType$authData$Code$_0.get());
             }
             case "HybridVector" -> {
                 return new $HybridVector<>(HybridVector.get());
             }
             case "(ballerina/ai:1:RetryConfig & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058RetryConfig___readonly_<>(_ballerina_0047ai_00581_0058RetryConfig___readonly_.get());
+                return new RetryConfigReadonly<>(_ballerina_0047ai_00581_0058RetryConfig___readonly_.get());
             }
             case "AgentConfiguration" -> {
                 return new $AgentConfiguration<>(AgentConfiguration.get());
             }
             case "(ballerina/crypto:2:TrustStore & readonly)" -> {
-                return new $_ballerina_0047crypto_00582_0058TrustStore___readonly_<>(_ballerina_0047crypto_00582_0058TrustStore___readonly_.get());
+                return new TrustStoreReadonly<>(_ballerina_0047crypto_00582_0058TrustStore___readonly_.get());
             }
             case "(ballerina/ai:1:TrimOverflowHandlerConfiguration & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_<>(_ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_.get());
+                return new TrimOverflowHandlerConfigurationReadonly<>(_ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_.get());
             }
             case "TrimOverflowHandlerConfiguration" -> {
                 return new $TrimOverflowHandlerConfiguration<>(TrimOverflowHandlerConfiguration.get());
@@ -793,19 +778,19 @@ public class records {
             // marks are part of the key. Changing whether a field is optional needs a matching
             // change here.
             case "record {| ballerina/ai:1.11.2:ConstantValueSchema path; ballerina/ai:1.11.2:ObjectInputSchema parameters?; ballerina/ai:1.11.2:JsonSubSchema requestBody?; |}" -> {
-                return new $$anonType$properties$HttpToolJsonSchema$_0<>($anonType$properties$HttpToolJsonSchema$_0.get());
+                return new HttpToolJsonSchemaProperties<>($anonType$properties$HttpToolJsonSchema$_0.get());
             }
             case "(ballerina/ai:1:$anonType$_117 & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058$anonType$_117___readonly_<>(_ballerina_0047ai_00581_0058$anonType$_117___readonly_.get());
+                return new ParamsRecordB<>(ParamsRecord117ReadonlyType.get());
             }
             case "VectorStoreQuery" -> {
                 return new $VectorStoreQuery<>(VectorStoreQuery.get());
             }
             case "(ballerina/ai:1:SystemPrompt & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058SystemPrompt___readonly_<>(_ballerina_0047ai_00581_0058SystemPrompt___readonly_.get());
+                return new SystemPromptReadonly<>(_ballerina_0047ai_00581_0058SystemPrompt___readonly_.get());
             }
             case "(ballerina/ai:1:MetadataFilters & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058MetadataFilters___readonly_<>(_ballerina_0047ai_00581_0058MetadataFilters___readonly_.get());
+                return new MetadataFiltersReadonly<>(_ballerina_0047ai_00581_0058MetadataFilters___readonly_.get());
             }
             case "HttpTool" -> {
                 return new $HttpTool<>(HttpTool.get());
@@ -827,13 +812,13 @@ public class records {
     private static MapValue<String, Object> createRecordValue1(String name) {
         switch (name) {
             case "(ballerina/ai:1:AnyOfInputSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_<>(_ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get());
+                return new AnyOfInputSchemaReadonly<>(_ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get());
             }
             case "RetryConfig" -> {
                 return new $RetryConfig<>(RetryConfig.get());
             }
             case "FunctionCall" -> {
-                return new $FunctionCall<>(FunctionCall.get());
+                return new ballerina.ai._1.values.FunctionCall<>(FunctionCall.get());
             }
             case "AgentIdAuthConfig" -> {
                 return new $AgentIdAuthConfig<>(AgentIdAuthConfig.get());
@@ -869,7 +854,7 @@ public class records {
                 return new $ChatAssistantMessage<>(ChatAssistantMessage.get());
             }
             case "(ballerina/ai:1:OneOfInputSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058OneOfInputSchema___readonly_<>(_ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get());
+                return new OneOfInputSchemaReadonly<>(_ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get());
             }
             case "(ballerina/http:2:$anonType$protocol$ClientSecureSocket$_0 & readonly)" -> {
                 return new $_ballerina_0047http_00582_0058$anonType$protocol$ClientSecureSocket$_0___readonly_<>(_ballerina_0047http_00582_0058$anonType$protocol$ClientSecureSocket$_0___readonly_.get());
@@ -881,22 +866,22 @@ public class records {
                 return new $Paths<>(Paths.get());
             }
             case "Token" -> {
-                return new $Token<>(Token.get());
+                return new ballerina.ai._1.values.Token<>(Token.get());
             }
             case "Trace" -> {
                 return new $Trace<>(Trace.get());
             }
             case "(ballerina/ai:1:Wso2ProviderConfig & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058Wso2ProviderConfig___readonly_<>(_ballerina_0047ai_00581_0058Wso2ProviderConfig___readonly_.get());
+                return new Wso2ProviderConfigReadonly<>(_ballerina_0047ai_00581_0058Wso2ProviderConfig___readonly_.get());
             }
             case "ChatSystemMessage" -> {
                 return new $ChatSystemMessage<>(ChatSystemMessage.get());
             }
             case "(ballerina/ai:1:HttpApiSpecification & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058HttpApiSpecification___readonly_<>(_ballerina_0047ai_00581_0058HttpApiSpecification___readonly_.get());
+                return new HttpApiSpecificationReadonly<>(_ballerina_0047ai_00581_0058HttpApiSpecification___readonly_.get());
             }
             case "(ballerina/ai:1:$anonType$_116 & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058$anonType$_116___readonly_<>(_ballerina_0047ai_00581_0058$anonType$_116___readonly_.get());
+                return new NameArgumentsRecordA<>(NameArgumentsRecord116ReadonlyType.get());
             }
             case "NotInputSchema" -> {
                 return new $NotInputSchema<>(NotInputSchema.get());
@@ -907,7 +892,7 @@ public class records {
                 return new AgentRunRecord<>(ConversationTurnErrorRecord.get());
             }
             case "(ballerina/ai:1:$anonType$MemoryChatSystemMessage$_0 & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_<>(_ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get());
+                return new ballerina.ai.values.MemoryChatSystemMessage<>(_ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get());
             }
             case "StringSchema" -> {
                 return new $StringSchema<>(StringSchema.get());
@@ -916,7 +901,7 @@ public class records {
                 return new $_ballerina_0047ai_00581_0058Chunk___readonly_<>(_ballerina_0047ai_00581_0058Chunk___readonly_.get());
             }
             case "(ballerina/ai:1:TraceChatUserMessage & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_<>(_ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get());
+                return new TraceChatUserMessageReadonly<>(_ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get());
             }
             case "ExecutionResult" -> {
                 return new $ExecutionResult<>(ExecutionResult.get());
@@ -926,12 +911,12 @@ public class records {
             // type, not the readonly intersection built for the plain "MemoryChatSystemMessage"
             // name.
             case "record {| \"system\" role; (string|ballerina/ai:1.11.2:Prompt) content; string name?; |}" -> {
-                return new MemoryChatSystemMessageMap<>(MemoryChatSystemMessageType.get());
+                return new MemoryChatSystemMessageMap<>(ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0.get());
             }
             // This key matches a fully open record with no declared fields. It does not match any
             // record that declares fields.
             case "record {| anydata...; |}" -> {
-                return new $$anonType$anyRecord$getDeepObjectStyleRequest$_0<>($anonType$anyRecord$getDeepObjectStyleRequest$_0.get());
+                return new AnyRecordDeepObjectStyleRequestMap<>($anonType$anyRecord$getDeepObjectStyleRequest$_0.get());
             }
             case "XmlSchema" -> {
                 return new $XmlSchema<>(XmlSchema.get());
@@ -940,28 +925,28 @@ public class records {
             // {| |} & readonly" is a separate case in createRecordValue2 and returns a
             // PassthroughMap.
             case "record {| |}" -> {
-                return new DefaultGeneratorConfigMap<>(DefaultGeneratorConfigType.get());
+                return new DefaultGeneratorConfigMap<>(ballerina.ai._1.types.record_types.$anonType$DEFAULT_GENERATOR_CONFIG$_0.get());
             }
             case "(ballerina/ai:1:AgentIdAuthConfig & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_<>(_ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_.get());
+                return new AgentIdAuthConfigReadonly<>(_ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_.get());
             }
             case "ChatCompletionFunctions" -> {
                 return new $ChatCompletionFunctions<>(ChatCompletionFunctions.get());
             }
             case "(ballerina/ai:1:$anonType$_115 & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058$anonType$_115___readonly_<>(_ballerina_0047ai_00581_0058$anonType$_115___readonly_.get());
+                return new ParamsRecordA<>(ParamsRecord115ReadonlyType.get());
             }
             case "PrimitiveInputSchema" -> {
                 return new $PrimitiveInputSchema<>(PrimitiveInputSchema.get());
             }
             case "(ballerina/ai:1:TraceChatSystemMessage & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_<>(_ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get());
+                return new TraceChatSystemMessageReadonly<>(_ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get());
             }
             case "OneOfSchema" -> {
                 return new $OneOfSchema<>(OneOfSchema.get());
             }
             case "(ballerina/ai:1:$anonType$MemoryChatUserMessage$_0 & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_<>(_ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get());
+                return new ballerina.ai.values.MemoryChatUserMessage<>(_ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get());
             }
             case "AllOfSchema" -> {
                 return new $AllOfSchema<>(AllOfSchema.get());
@@ -973,19 +958,19 @@ public class records {
                 return new $_ballerina_0047ai_00581_0058ChatUserMessage___readonly_<>(_ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get());
             }
             case "MetadataFilter" -> {
-                return new $MetadataFilter<>(MetadataFilter.get());
+                return new ballerina.ai._1.values.MetadataFilter<>(MetadataFilter.get());
             }
             case "(ballerina/ai:1:RequestBodySchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058RequestBodySchema___readonly_<>(_ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get());
+                return new RequestBodySchemaReadonly<>(_ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get());
             }
             case "(ballerina/ai:1:HybridVector & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058HybridVector___readonly_<>(_ballerina_0047ai_00581_0058HybridVector___readonly_.get());
+                return new HybridVectorReadonly<>(_ballerina_0047ai_00581_0058HybridVector___readonly_.get());
             }
             case "record {| string name; map<json> arguments; |}" -> {
                 return new ToolCallMap<>(NameArgumentsRecord116.get());
             }
             case "(ballerina/ai:1:ToolSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ToolSchema___readonly_<>(_ballerina_0047ai_00581_0058ToolSchema___readonly_.get());
+                return new ToolSchemaReadonly<>(_ballerina_0047ai_00581_0058ToolSchema___readonly_.get());
             }
             case "OpenApiSpec" -> {
                 return new $OpenApiSpec<>(OpenApiSpec.get());
@@ -1000,7 +985,7 @@ public class records {
                 return new $TextContentPart<>(TextContentPart.get());
             }
             case "(ballerina/ai:1:ObjectInputSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ObjectInputSchema___readonly_<>(_ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get());
+                return new ObjectInputSchemaReadonly<>(_ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get());
             }
             // This mirrors the MemoryChatSystemMessage case. A fresh readonly intersection is
             // built on each call, with TYPE_READONLY and the memory user-message record type as
@@ -1009,15 +994,15 @@ public class records {
             // instead.
             case "MemoryChatUserMessage" -> {
                 Module m = AiModule.aiModule;
-                return new $_ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_<>(new BIntersectionType(
-                        "MemoryChatUserMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, MemoryChatUserMessageType.get() },
+                return new ballerina.ai.values.MemoryChatUserMessage<>(new BIntersectionType(
+                        "MemoryChatUserMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0.get() },
                         (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get(), 0, true));
             }
             case "ArrayInputSchema" -> {
-                return new $ArrayInputSchema<>(ArrayInputSchema.get());
+                return new ballerina.ai.v1.values.ArrayInputSchema<>(ArrayInputSchema.get());
             }
             case "(ballerina/ai:1:$anonType$DEFAULT_GENERATOR_CONFIG$_0 & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_<>(_ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_.get());
+                return new DefaultGeneratorConfig<>(_ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_.get());
             }
             // The full HTTP client configuration record is keyed by its whole field list,
             // including the version of the http module it references. Any field added, removed or
@@ -1041,7 +1026,7 @@ public class records {
                 return new $RawConversationThread<>(RawConversationThread.get());
             }
             case "(ballerina/crypto:2:KeyStore & readonly)" -> {
-                return new $_ballerina_0047crypto_00582_0058KeyStore___readonly_<>(_ballerina_0047crypto_00582_0058KeyStore___readonly_.get());
+                return new KeyStoreReadonly<>(_ballerina_0047crypto_00582_0058KeyStore___readonly_.get());
             }
             case "(ballerina/http:2:ClientSecureSocket & readonly)" -> {
                 return new $_ballerina_0047http_00582_0058ClientSecureSocket___readonly_<>(_ballerina_0047http_00582_0058ClientSecureSocket___readonly_.get());
@@ -1056,7 +1041,7 @@ public class records {
                 return new $Reference<>(Reference.get());
             }
             case "(ballerina/ai:1:GeneratorConfig & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058GeneratorConfig___readonly_<>(_ballerina_0047ai_00581_0058GeneratorConfig___readonly_.get());
+                return new GeneratorConfigReadonly<>(ballerina.ai._1.types.record_types.GeneratorConfigReadonly.get());
             }
             case "BaseSchema" -> {
                 return new $BaseSchema<>(BaseSchema.get());
@@ -1071,7 +1056,7 @@ public class records {
                 return new $Wso2ProviderConfig<>(Wso2ProviderConfig.get());
             }
             case "(ballerina/ai:1:PrimitiveInputSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_<>(_ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get());
+                return new PrimitiveInputSchemaReadonly<>(_ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get());
             }
             case "record {| string role; string content; |}" -> {
                 return new ChatMessageValue<>(RoleContentRecord.get());
@@ -1097,13 +1082,13 @@ public class records {
                 return new ChatMessage2<>(ChatMessageRecord.get());
             }
             case "(ballerina/ai:1:Scopes & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058Scopes___readonly_<>(_ballerina_0047ai_00581_0058Scopes___readonly_.get());
+                return new ScopesReadonly<>(_ballerina_0047ai_00581_0058Scopes___readonly_.get());
             }
             case "NextStep" -> {
                 return new $NextStep<>(NextStep.get());
             }
             case "(ballerina/ai:1:ToolConfig & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ToolConfig___readonly_<>(_ballerina_0047ai_00581_0058ToolConfig___readonly_.get());
+                return new ToolConfigReadonly<>(_ballerina_0047ai_00581_0058ToolConfig___readonly_.get());
             }
             case "SparseVector" -> {
                 return new $SparseVector<>(SparseVector.get());
@@ -1178,13 +1163,13 @@ public class records {
                 return new $RawIteration<>(RawIteration.get());
             }
             case "(ballerina/http:2:$anonType$certValidation$ClientSecureSocket$_0 & readonly)" -> {
-                return new $_ballerina_0047http_00582_0058$anonType$certValidation$ClientSecureSocket$_0___readonly_<>(_ballerina_0047http_00582_0058$anonType$certValidation$ClientSecureSocket$_0___readonly_.get());
+                return new ClientSecureSocketCertValidationReadonly<>(_ballerina_0047http_00582_0058$anonType$certValidation$ClientSecureSocket$_0___readonly_.get());
             }
             case "(ballerina/ai:1:ChatSystemMessage & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ChatSystemMessage___readonly_<>(_ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get());
+                return new ChatSystemMessageReadonly<>(_ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get());
             }
             case "(ballerina/ai:1:AllOfInputSchema & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058AllOfInputSchema___readonly_<>(_ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get());
+                return new AllOfInputSchemaReadonly<>(_ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get());
             }
             case "ToolAnnotationConfig" -> {
                 return new $ToolAnnotationConfig<>(ToolAnnotationConfig.get());
@@ -1196,27 +1181,27 @@ public class records {
                 return new $ImageContentPart<>(ImageContentPart.get());
             }
             case "(ballerina/ai:1:Tool & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058Tool___readonly_<>(_ballerina_0047ai_00581_0058Tool___readonly_.get());
+                return new ToolReadonly<>(_ballerina_0047ai_00581_0058Tool___readonly_.get());
             }
             case "(ballerina/ai:1:ChatFunctionMessage & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_<>(_ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get());
+                return new ChatFunctionMessageReadonly<>(_ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get());
             }
             // This is the structural memory user message, with role fixed to "user". It produces a
             // MemoryChatUserMessageMap, not the readonly intersection value built for the plain
             // "MemoryChatUserMessage" name.
             case "record {| \"user\" role; (string|ballerina/ai:1.11.2:Prompt) content; string name?; |}" -> {
-                return new MemoryChatUserMessageMap<>(MemoryChatUserMessageType.get());
+                return new MemoryChatUserMessageMap<>(ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0.get());
             }
             case "FileId" -> {
-                return new $FileId<>(FileId.get());
+                return new ballerina.ai._1.values.FileId<>(FileId.get());
             }
             case "(ballerina/ai:1:FunctionCall & readonly)" -> {
-                return new $_ballerina_0047ai_00581_0058FunctionCall___readonly_<>(_ballerina_0047ai_00581_0058FunctionCall___readonly_.get());
+                return new FunctionCallReadonly<>(_ballerina_0047ai_00581_0058FunctionCall___readonly_.get());
             }
             // The empty record with "& readonly" outside the braces maps to PassthroughMap. This
             // is separate from the mutable "record {| |}" case in createRecordValue1.
             case "record {| |} & readonly" -> {
-                return new PassthroughMap<>(EmptyReadonlyRecord.get());
+                return new PassThroughMap<>(EmptyReadonlyRecord119.get());
             }
         }
         // This is reached only after all three switches have missed. The error message carries the

@@ -3,7 +3,7 @@ package ballerina.ai._1.types;
 import ballerina.ai._1.types.error_types.$anonIntersectionErrorType$_0;
 import ballerina.ai._1.types.error_types.$anonType$MaxIterationExceededError$_1;
 import ballerina.ai._1.types.object_types.$anonType$ContextEntry$_0;
-import ballerina.ai._1.types.object_types.$anonType$return$iterator$_0;
+import ballerina.ai._1.types.object_types.IteratorReturnType;
 import ballerina.ai._1.types.object_types.$anonType$serviceObj$invokeOnChatMessageFunction$_0;
 import ballerina.ai._1.types.record_types.$anonType$MaxIterationExceededError$_0;
 import ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0;
@@ -41,16 +41,16 @@ import ballerina.ai._1.types.union_types.$anonType$CODE_CHALLENGE_S256$_0;
 import ballerina.ai._1.types.union_types.$anonType$CONTENT_TYPE_HEADER$_0;
 import ballerina.ai._1.types.union_types.$anonType$CONVERSION_ERROR$_0;
 import ballerina.ai._1.types.union_types.$anonType$COOKIE$_0;
-import ballerina.ai._1.types.union_types.$anonType$COSINE$_0;
-import ballerina.ai._1.types.union_types.$anonType$DASH$_0;
-import ballerina.ai._1.types.union_types.$anonType$DEEPOBJECT$_0;
-import ballerina.ai._1.types.union_types.$anonType$DEFAULT_EXECUTION_ID$_0;
-import ballerina.ai._1.types.union_types.$anonType$DEFAULT_MINIMUM_MAX_ITERATIONS$_0;
-import ballerina.ai._1.types.union_types.$anonType$DEFAULT_SESSION_ID$_0;
-import ballerina.ai._1.types.union_types.$anonType$DEFAULT_TEMPERATURE$_0;
-import ballerina.ai._1.types.union_types.$anonType$DELETE$_0;
-import ballerina.ai._1.types.union_types.$anonType$DENSE$_0;
-import ballerina.ai._1.types.union_types.$anonType$DIRECT$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$COSINE$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DASH$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DEEPOBJECT$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DEFAULT_EXECUTION_ID$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DEFAULT_MINIMUM_MAX_ITERATIONS$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DEFAULT_SESSION_ID$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DEFAULT_TEMPERATURE$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DELETE$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DENSE$_0;
+import ballerina.ai._1.constants.type_ref_types.$anonType$DIRECT$_0;
 import ballerina.ai._1.types.union_types.$anonType$DISABLE$_0;
 import ballerina.ai._1.types.union_types.$anonType$DOCX$_0;
 import ballerina.ai._1.types.union_types.$anonType$DOT_PRODUCT$_0;
@@ -131,9 +131,8 @@ import ballerina.ai._1.types.union_types.$anonType$VECTOR_KNOWLDEGE_BASE$_0;
 import ballerina.ai._1.types.union_types.$anonType$WORD$_0;
 import ballerina.ai._1.types.union_types.$anonType$XML_CONTENT$_0;
 import ballerina.ai._1.types.union_types.$anonType$XML_NAMESPACE$_0;
-import ballerina.ai._1.types.union_types.MemoryChatSystemMessage;
-import ballerina.ai._1.types.union_types.MemoryChatUserMessage;
-
+import ballerina.ai._1.constants.type_ref_types.MemoryChatSystemMessage;
+import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.internal.values.ErrorValue;
@@ -166,7 +165,7 @@ public class anon_types {
             case -2118696874:
                 return $anonType$DEEPOBJECT$_0.get();
             case -2104050577:
-                return $anonType$return$iterator$_0.get();
+                return IteratorReturnType.get();
             case -2035791413:
                 return $anonType$ACTION_KEY$_0.get();
             case -2017974179:

@@ -145,7 +145,7 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Conversati
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Credential___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Document___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058FunctionCall___readonly_;
-import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058GeneratorConfig___readonly_;
+import ballerina.ai._1.types.record_types.GeneratorConfigReadonly;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpApiSpecification___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpTool___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HybridVector___readonly_;
@@ -383,7 +383,7 @@ public class record_types_2 {
             case "BaseInputSchema" -> (RecordType) (Object) BaseInputSchema.get();
             case "ExecutionProgress" -> (RecordType) (Object) ExecutionProgress.get();
             case "Reference" -> (RecordType) (Object) Reference.get();
-            case "(ballerina/ai:1:GeneratorConfig & readonly)" -> (RecordType) (Object) _ballerina_0047ai_00581_0058GeneratorConfig___readonly_.get();
+            case "(ballerina/ai:1:GeneratorConfig & readonly)" -> (RecordType) (Object) GeneratorConfigReadonly.get();
             case "BaseSchema" -> (RecordType) (Object) BaseSchema.get();
             case "ToolConfig" -> (RecordType) (Object) ToolConfig.get();
             case "NumberSchema" -> (RecordType) (Object) NumberSchema.get();

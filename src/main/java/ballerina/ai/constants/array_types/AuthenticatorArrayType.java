@@ -17,6 +17,8 @@ public class AuthenticatorArrayType {
         type.setElementType(Authenticator.get(), 1, false);
     }
 
+    public static BArrayType arrayType = type;
+
     private AuthenticatorArrayType() {
     }
 }

@@ -25,6 +25,8 @@ public class ByteArray {
         );
     }
 
+    public static BArrayType type = arrayType;
+
     private ByteArray() {
     }
 }

@@ -18,6 +18,8 @@ public class ChatInteractiveMessageArray {
         arrayType.setElementType(ChatInteractiveMessage.get(), 1, false);
     }
 
+    public static BArrayType t = arrayType;
+
     private ChatInteractiveMessageArray() {
 
     }

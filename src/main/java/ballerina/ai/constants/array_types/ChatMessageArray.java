@@ -18,6 +18,8 @@ public class ChatMessageArray {
         arrayType.setElementType(ChatMessage.get(), 1, false);
     }
 
+    public static BArrayType t = arrayType;
+
     private ChatMessageArray() {
 
     }

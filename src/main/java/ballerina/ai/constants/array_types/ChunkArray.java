@@ -17,6 +17,8 @@ public class ChunkArray {
         arrayType.setElementType(Chunk.get(), 1, false);
     }
 
+    public static BArrayType type = arrayType;
+
     private ChunkArray() {
 
     }

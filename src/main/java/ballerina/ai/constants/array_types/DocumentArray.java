@@ -17,6 +17,8 @@ public class DocumentArray {
         arrayType.setElementType(Document.get(), 1, false);
     }
 
+    public static BArrayType type = arrayType;
+
     private DocumentArray() {
 
     }

@@ -17,6 +17,8 @@ public class EmbeddingArray {
         arrayType.setElementType(Embedding.get(), 1, false);
     }
 
+    public static BArrayType type = arrayType;
+
     private EmbeddingArray() {
 
     }

@@ -18,6 +18,8 @@ public class ExecutionStepArray {
         arrayType.setElementType(ExecutionStep.get(), 1, false);
     }
 
+    public static BArrayType t = arrayType;
+
     private ExecutionStepArray() {
 
     }

@@ -26,6 +26,9 @@ public class FunctionCallArray2 {
         );
     }
 
+    public static BArrayType $ballerina$lang$array_value$_Type = arrayType;
+    public static BArrayType type = arrayType;
+
     private FunctionCallArray2() {
     }
 }

@@ -19,6 +19,8 @@ public class MemoryChatInteractiveMessageArray {
         arrayType.setElementType(MemoryChatInteractiveMessage.get(), 1, false);
     }
 
+    public static BArrayType t = arrayType;
+
     private MemoryChatInteractiveMessageArray() {
 
     }

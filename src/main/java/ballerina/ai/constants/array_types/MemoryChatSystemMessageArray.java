@@ -18,6 +18,8 @@ public class MemoryChatSystemMessageArray {
         arrayType.setElementType(MemoryChatSystemMessage.get(), 1, true);
     }
 
+    public static BArrayType t = arrayType;
+
     private MemoryChatSystemMessageArray() {
 
     }

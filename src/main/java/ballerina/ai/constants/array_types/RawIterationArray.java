@@ -25,6 +25,8 @@ public class RawIterationArray {
         );
     }
 
+    public static BArrayType $ballerina$lang$array_value$_Type = arrayType;
+
     private RawIterationArray() {
     }
 }

@@ -25,6 +25,8 @@ public class RawTraceArray {
         );
     }
 
+    public static BArrayType $ballerina$lang$array_value$_Type = arrayType;
+
     private RawTraceArray() {
     }
 }

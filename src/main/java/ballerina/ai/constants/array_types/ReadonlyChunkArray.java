@@ -31,6 +31,8 @@ public class ReadonlyChunkArray {
                 1, true);
     }
 
+    public static BArrayType type = arrayType;
+
     private ReadonlyChunkArray() {
 
     }

@@ -31,6 +31,8 @@ public class ReadonlyDocumentArray {
                 1, true);
     }
 
+    public static BArrayType type = arrayType;
+
     private ReadonlyDocumentArray() {
 
     }

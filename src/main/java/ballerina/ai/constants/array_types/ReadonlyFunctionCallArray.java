@@ -42,6 +42,8 @@ public class ReadonlyFunctionCallArray {
         );
     }
 
+    public static BArrayType type = arrayType;
+
     private ReadonlyFunctionCallArray() {
     }
 }

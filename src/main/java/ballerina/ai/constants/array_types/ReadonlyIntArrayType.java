@@ -16,6 +16,8 @@ public class ReadonlyIntArrayType {
         type.setElementType(PredefinedTypes.TYPE_INT, 1, true);
     }
 
+    public static BArrayType arrayType = type;
+
     private ReadonlyIntArrayType() {
     }
 }

@@ -42,6 +42,8 @@ public class ReadonlyIntersectionArray {
         );
     }
 
+    public static BArrayType t = arrayType;
+
     private ReadonlyIntersectionArray() {
     }
 }

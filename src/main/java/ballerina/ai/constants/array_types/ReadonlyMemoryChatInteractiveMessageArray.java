@@ -31,6 +31,8 @@ public class ReadonlyMemoryChatInteractiveMessageArray {
                 1, true);
     }
 
+    public static BArrayType t = arrayType;
+
     private ReadonlyMemoryChatInteractiveMessageArray() {
 
     }

@@ -26,6 +26,8 @@ public class ServerArray {
         );
     }
 
+    public static BArrayType type = arrayType;
+
     private ServerArray() {
     }
 }

@@ -17,6 +17,8 @@ public class StringArray {
         arrayType.setElementType(PredefinedTypes.TYPE_STRING, 1, true);
     }
 
+    public static BArrayType type = arrayType;
+
     private StringArray() {
 
     }

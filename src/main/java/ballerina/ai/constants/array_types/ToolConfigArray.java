@@ -18,6 +18,8 @@ public class ToolConfigArray {
         arrayType.setElementType(ToolConfig.get(), 1, false);
     }
 
+    public static BArrayType type = arrayType;
+
     private ToolConfigArray() {
 
     }

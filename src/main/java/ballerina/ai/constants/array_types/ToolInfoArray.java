@@ -17,6 +17,8 @@ public class ToolInfoArray {
         arrayType.setElementType(ToolInfo.get(), 1, false);
     }
 
+    public static BArrayType type = arrayType;
+
     private ToolInfoArray() {
 
     }

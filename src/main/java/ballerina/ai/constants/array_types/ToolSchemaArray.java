@@ -18,6 +18,9 @@ public class ToolSchemaArray {
         arrayType.setElementType(ToolSchema.get(), 1, false);
     }
 
+    public static BArrayType $ballerina$lang$array_value$_Type = arrayType;
+    public static BArrayType type = arrayType;
+
     private ToolSchemaArray() {
 
     }

@@ -17,6 +17,8 @@ public class TypeArray {
         arrayType.setElementType(Type.get(), 1, false);
     }
 
+    public static BArrayType t = arrayType;
+
     /**
      * Holder only; the private constructor keeps it from being instantiated.
      */

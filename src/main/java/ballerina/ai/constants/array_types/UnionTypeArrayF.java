@@ -18,6 +18,9 @@ public class UnionTypeArrayF {
         arrayType.setElementType(ToolUnion.get(), 1, false);
     }
 
+    public static BArrayType t = arrayType;
+    public static BArrayType type = arrayType;
+
     private UnionTypeArrayF() {
 
     }

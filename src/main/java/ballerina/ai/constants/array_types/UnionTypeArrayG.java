@@ -19,6 +19,8 @@ public class UnionTypeArrayG {
         arrayType.setElementType(ChunkOrDataUnionType.get(), 1, false);
     }
 
+    public static BArrayType t = arrayType;
+
     private UnionTypeArrayG() {
 
     }

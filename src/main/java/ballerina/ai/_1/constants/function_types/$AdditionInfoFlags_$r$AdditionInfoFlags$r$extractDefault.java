@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * these function types.
  */
 public class $AdditionInfoFlags_$r$AdditionInfoFlags$r$extractDefault {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AdditionInfoFlags_$r$AdditionInfoFlags$r$extractDefault");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AdditionInfoFlags_$r$AdditionInfoFlags$r$extractDefault");
     }
 }

@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * maxIter field.
  */
 public class $AgentConfiguration_$r$AgentConfiguration$r$maxIter {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, InferToolCountUnion.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$maxIter");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, InferToolCountUnion.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$maxIter");
     }
 }

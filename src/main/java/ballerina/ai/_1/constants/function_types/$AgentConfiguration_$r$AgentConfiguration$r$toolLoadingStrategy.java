@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * toolLoadingStrategy field of AgentConfiguration.
  */
 public class $AgentConfiguration_$r$AgentConfiguration$r$toolLoadingStrategy {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, ToolLoadingStrategy.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$toolLoadingStrategy");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, ToolLoadingStrategy.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$toolLoadingStrategy");
     }
 }

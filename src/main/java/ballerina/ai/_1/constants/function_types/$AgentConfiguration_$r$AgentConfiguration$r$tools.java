@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * for the tools field.
  */
 public class $AgentConfiguration_$r$AgentConfiguration$r$tools {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, UnionTypeArrayF.arrayType, 32, "$AgentConfiguration_$r$AgentConfiguration$r$tools");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, UnionTypeArrayF.arrayType, 32, "$AgentConfiguration_$r$AgentConfiguration$r$tools");
     }
 }

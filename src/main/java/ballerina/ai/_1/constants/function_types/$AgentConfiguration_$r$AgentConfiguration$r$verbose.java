@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * AgentConfiguration.
  */
 public class $AgentConfiguration_$r$AgentConfiguration$r$verbose {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentConfiguration_$r$AgentConfiguration$r$verbose");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentConfiguration_$r$AgentConfiguration$r$verbose");
     }
 }

@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * AgentIdAuthConfig.
  */
 public class $AgentIdAuthConfig_$r$AgentIdAuthConfig$r$isPkceEnabled {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$isPkceEnabled");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$isPkceEnabled");
     }
 }

@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * secureSocket field of AgentIdAuthConfig.
  */
 public class $AgentIdAuthConfig_$r$AgentIdAuthConfig$r$secureSocket {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, ClientSecureSocketOrNull.get(), 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$secureSocket");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, ClientSecureSocketOrNull.get(), 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$secureSocket");
     }
 }

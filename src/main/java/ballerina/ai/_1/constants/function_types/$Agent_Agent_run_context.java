@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Agent run.
  */
 public class $Agent_Agent_run_context {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, Context.get(), 32, "$Agent_Agent_run_context");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, Context.get(), 32, "$Agent_Agent_run_context");
     }
 }

@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Agent run.
  */
 public class $Agent_Agent_run_sessionId {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_STRING, 32, "$Agent_Agent_run_sessionId");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_STRING, 32, "$Agent_Agent_run_sessionId");
     }
 }

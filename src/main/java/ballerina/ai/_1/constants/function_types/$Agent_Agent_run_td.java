@@ -13,9 +13,9 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * named for the td argument.
  */
 public class $Agent_Agent_run_td {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, new BTypedescType(TraceOrString.get()), 32, "$Agent_Agent_run_td");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, new BTypedescType(TraceOrString.get()), 32, "$Agent_Agent_run_td");
     }
 }

@@ -16,7 +16,7 @@ import java.util.LinkedHashSet;
  * ArrayString.text.
  */
 public class $ArrayInputSchema_$r$ArrayInputSchema$r$type {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -25,6 +25,6 @@ public class $ArrayInputSchema_$r$ArrayInputSchema$r$type {
         // value.
         LinkedHashSet valueSpace = new LinkedHashSet();
         valueSpace.add(ArrayString.text);
-        functionType = new BFunctionType(module, parameters, null, new BFiniteType("$anonType$ARRAY$_0", "ARRAY", valueSpace, 6), 32, "$ArrayInputSchema_$r$ArrayInputSchema$r$type");
+        v = new BFunctionType(module, parameters, null, new BFiniteType("$anonType$ARRAY$_0", "ARRAY", valueSpace, 6), 32, "$ArrayInputSchema_$r$ArrayInputSchema$r$type");
     }
 }

@@ -16,13 +16,13 @@ import java.util.LinkedHashSet;
  * ARRAY.
  */
 public class $ArraySchema_$r$ArraySchema$r$type {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
         Parameter[] parameters = new Parameter[(int) 0L];
         LinkedHashSet valueSpace = new LinkedHashSet();
         valueSpace.add(ArrayString.text);
-        functionType = new BFunctionType(module, parameters, null, new BFiniteType("$anonType$ARRAY$_0", "ARRAY", valueSpace, 6), 32, "$ArraySchema_$r$ArraySchema$r$type");
+        v = new BFunctionType(module, parameters, null, new BFiniteType("$anonType$ARRAY$_0", "ARRAY", valueSpace, 6), 32, "$ArraySchema_$r$ArraySchema$r$type");
     }
 }

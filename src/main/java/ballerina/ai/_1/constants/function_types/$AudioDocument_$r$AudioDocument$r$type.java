@@ -16,13 +16,13 @@ import java.util.LinkedHashSet;
  * has an empty name.
  */
 public class $AudioDocument_$r$AudioDocument$r$type {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
         Parameter[] parameters = new Parameter[(int) 0L];
         LinkedHashSet valueSpace = new LinkedHashSet();
         valueSpace.add(AudioConstant.value);
-        functionType = new BFunctionType(module, parameters, null, new BFiniteType("", "", valueSpace, 6), 32, "$AudioDocument_$r$AudioDocument$r$type");
+        v = new BFunctionType(module, parameters, null, new BFiniteType("", "", valueSpace, 6), 32, "$AudioDocument_$r$AudioDocument$r$type");
     }
 }

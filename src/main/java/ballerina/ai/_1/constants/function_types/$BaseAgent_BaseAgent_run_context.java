@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * BaseAgent run.
  */
 public class $BaseAgent_BaseAgent_run_context {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, Context.get(), 32, "$BaseAgent_BaseAgent_run_context");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, Context.get(), 32, "$BaseAgent_BaseAgent_run_context");
     }
 }

@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * BaseAgent run.
  */
 public class $BaseAgent_BaseAgent_run_executionId {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_STRING, 32, "$BaseAgent_BaseAgent_run_executionId");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_STRING, 32, "$BaseAgent_BaseAgent_run_executionId");
     }
 }

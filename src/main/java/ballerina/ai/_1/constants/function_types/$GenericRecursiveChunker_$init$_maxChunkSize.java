@@ -12,5 +12,5 @@ public class $GenericRecursiveChunker_$init$_maxChunkSize {
      * Function type for the maxChunkSize default: no parameters, no rest parameter, returns int.
      * The 32L flag value is shared by every such type here.
      */
-    public static FunctionType maxChunkSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_$init$_maxChunkSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_$init$_maxChunkSize");
 }

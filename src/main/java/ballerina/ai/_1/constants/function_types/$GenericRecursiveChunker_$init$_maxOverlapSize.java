@@ -12,5 +12,5 @@ public class $GenericRecursiveChunker_$init$_maxOverlapSize {
      * Function type for the maxOverlapSize default: takes no parameters and returns int,
      * registered under the module in AiModule.aiModule.
      */
-    public static FunctionType maxOverlapSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_$init$_maxOverlapSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_$init$_maxOverlapSize");
 }

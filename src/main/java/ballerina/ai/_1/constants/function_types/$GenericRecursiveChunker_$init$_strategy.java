@@ -12,5 +12,5 @@ public class $GenericRecursiveChunker_$init$_strategy {
      * Function type for the strategy default: no parameters, returning the union built by
      * RecursiveChunkStrategyType.get() when this class first loads.
      */
-    public static FunctionType strategyType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, RecursiveChunkStrategyType.get(), 32L, "$GenericRecursiveChunker_$init$_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, RecursiveChunkStrategyType.get(), 32L, "$GenericRecursiveChunker_$init$_strategy");
 }

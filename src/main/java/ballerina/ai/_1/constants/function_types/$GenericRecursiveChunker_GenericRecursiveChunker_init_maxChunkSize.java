@@ -12,5 +12,5 @@ public class $GenericRecursiveChunker_GenericRecursiveChunker_init_maxChunkSize 
      * Same shape as the $init$ maxChunkSize type: zero parameters and int return. Only the name
      * string differs, so keep each name unique.
      */
-    public static FunctionType maxChunkSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxChunkSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxChunkSize");
 }

@@ -12,5 +12,5 @@ public class $GenericRecursiveChunker_GenericRecursiveChunker_init_maxOverlapSiz
      * Zero-parameter function type returning int for the maxOverlapSize default. It is identical
      * to the $init$ variant apart from its name.
      */
-    public static FunctionType maxOverlapSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxOverlapSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxOverlapSize");
 }

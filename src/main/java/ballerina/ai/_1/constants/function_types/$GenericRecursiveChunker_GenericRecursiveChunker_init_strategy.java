@@ -12,5 +12,5 @@ public class $GenericRecursiveChunker_GenericRecursiveChunker_init_strategy {
      * Zero-parameter function type returning the RecursiveChunkStrategyType union. The union is
      * fetched once, in this class's static initializer.
      */
-    public static FunctionType strategyType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, RecursiveChunkStrategyType.get(), 32L, "$GenericRecursiveChunker_GenericRecursiveChunker_init_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, RecursiveChunkStrategyType.get(), 32L, "$GenericRecursiveChunker_GenericRecursiveChunker_init_strategy");
 }

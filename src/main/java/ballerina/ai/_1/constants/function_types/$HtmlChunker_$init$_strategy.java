@@ -12,5 +12,5 @@ public class $HtmlChunker_$init$_strategy {
      * Zero-parameter function type whose return is the HtmlChunkStrategyType union, which is
      * resolved when this class is initialized.
      */
-    public static FunctionType strategyType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, HtmlChunkStrategyType.get(), 32L, "$HtmlChunker_$init$_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, HtmlChunkStrategyType.get(), 32L, "$HtmlChunker_$init$_strategy");
 }

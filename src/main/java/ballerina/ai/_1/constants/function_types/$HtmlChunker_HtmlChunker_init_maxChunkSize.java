@@ -12,5 +12,5 @@ public class $HtmlChunker_HtmlChunker_init_maxChunkSize {
      * Same signature as the $init$ HtmlChunker maxChunkSize type: no parameters and int return.
      * Only the name string tells them apart.
      */
-    public static FunctionType maxChunkSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$HtmlChunker_HtmlChunker_init_maxChunkSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$HtmlChunker_HtmlChunker_init_maxChunkSize");
 }

@@ -12,5 +12,5 @@ public class $HtmlChunker_HtmlChunker_init_maxOverlapSize {
      * Same signature as the $init$ HtmlChunker maxOverlapSize type: no parameters and int return.
      * Only the name string tells them apart.
      */
-    public static FunctionType maxOverlapSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$HtmlChunker_HtmlChunker_init_maxOverlapSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$HtmlChunker_HtmlChunker_init_maxOverlapSize");
 }

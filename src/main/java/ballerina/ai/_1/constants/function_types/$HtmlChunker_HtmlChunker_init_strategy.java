@@ -12,5 +12,5 @@ public class $HtmlChunker_HtmlChunker_init_strategy {
      * Same signature as the $init$ HtmlChunker strategy type. It returns the HtmlChunkStrategyType
      * union and takes no parameters.
      */
-    public static FunctionType strategyType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, HtmlChunkStrategyType.get(), 32L, "$HtmlChunker_HtmlChunker_init_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, HtmlChunkStrategyType.get(), 32L, "$HtmlChunker_HtmlChunker_init_strategy");
 }

@@ -12,5 +12,5 @@ public class $HttpServiceToolKit_$init$_clientConfig {
      * Zero-parameter function type returning the http module's ClientConfiguration type, so this
      * class depends on that module's constants being loadable.
      */
-    public static FunctionType clientConfigType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ClientConfiguration.get(), 32L, "$HttpServiceToolKit_$init$_clientConfig");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ClientConfiguration.get(), 32L, "$HttpServiceToolKit_$init$_clientConfig");
 }

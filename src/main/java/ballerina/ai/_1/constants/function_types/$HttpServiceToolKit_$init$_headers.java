@@ -13,5 +13,5 @@ public class $HttpServiceToolKit_$init$_headers {
      * Returns a map whose values are StringOrArrayUnion. The false argument is the second BMapType
      * constructor flag, passed unchanged. There are no parameters.
      */
-    public static FunctionType headersType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BMapType(StringOrArrayUnion.get(), false), 32L, "$HttpServiceToolKit_$init$_headers");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BMapType(StringOrArrayUnion.get(), false), 32L, "$HttpServiceToolKit_$init$_headers");
 }

@@ -12,5 +12,5 @@ public class $HttpServiceToolKit_HttpServiceToolKit_init_clientConfig {
      * Same as the $init$ clientConfig type: no parameters and a ClientConfiguration return. It
      * differs only in its registered name string.
      */
-    public static FunctionType clientConfigType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ClientConfiguration.get(), 32L, "$HttpServiceToolKit_HttpServiceToolKit_init_clientConfig");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ClientConfiguration.get(), 32L, "$HttpServiceToolKit_HttpServiceToolKit_init_clientConfig");
 }

@@ -13,5 +13,5 @@ public class $HttpServiceToolKit_HttpServiceToolKit_init_headers {
      * Same as the $init$ headers type: a new map of StringOrArrayUnion with the flag false, and no
      * parameters. Each class builds its own map type instance.
      */
-    public static FunctionType headersType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BMapType(StringOrArrayUnion.get(), false), 32L, "$HttpServiceToolKit_HttpServiceToolKit_init_headers");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BMapType(StringOrArrayUnion.get(), false), 32L, "$HttpServiceToolKit_HttpServiceToolKit_init_headers");
 }

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class $ImageContentPart_$r$ImageContentPart$r$type {
-    public static FunctionType imageContentPartType;
+    public static FunctionType v;
     static {
         // A LinkedHashSet keeps insertion order. The finite type holds exactly one member,
         // ImageUrlConstant.value, so only that single value satisfies it.
@@ -20,6 +20,6 @@ public class $ImageContentPart_$r$ImageContentPart$r$type {
         set.add(ImageUrlConstant.value);
         // The finite type has empty name and package strings and the flag value 6. It is built
         // after the set is filled, so it sees the member.
-        imageContentPartType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BFiniteType("", "", set, 6), 32L, "$ImageContentPart_$r$ImageContentPart$r$type");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BFiniteType("", "", set, 6), 32L, "$ImageContentPart_$r$ImageContentPart$r$type");
     }
 }

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class $ImageDocument_$r$ImageDocument$r$type {
-    public static FunctionType imageDocumentType;
+    public static FunctionType v;
     static {
         // A single-member ordered set: the resulting finite type accepts only ImageConstant.value.
         // The set must be filled before the type is constructed.
@@ -20,6 +20,6 @@ public class $ImageDocument_$r$ImageDocument$r$type {
         set.add(ImageConstant.value);
         // The finite type takes empty name and package strings and the flag value 6, matching the
         // ImageContentPart type. The function itself has no parameters.
-        imageDocumentType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BFiniteType("", "", set, 6), 32L, "$ImageDocument_$r$ImageDocument$r$type");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BFiniteType("", "", set, 6), 32L, "$ImageDocument_$r$ImageDocument$r$type");
     }
 }

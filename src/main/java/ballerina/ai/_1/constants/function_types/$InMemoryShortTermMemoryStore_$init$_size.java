@@ -12,5 +12,5 @@ public class $InMemoryShortTermMemoryStore_$init$_size {
      * Zero-parameter function type returning int for the size default of
      * InMemoryShortTermMemoryStore, using the shared 32L flag value.
      */
-    public static FunctionType sizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$InMemoryShortTermMemoryStore_$init$_size");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$InMemoryShortTermMemoryStore_$init$_size");
 }

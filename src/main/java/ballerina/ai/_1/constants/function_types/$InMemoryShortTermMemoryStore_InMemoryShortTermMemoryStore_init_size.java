@@ -12,5 +12,5 @@ public class $InMemoryShortTermMemoryStore_InMemoryShortTermMemoryStore_init_siz
      * Same as the $init$ size type: no parameters and int return. It is registered under its own
      * distinct name string.
      */
-    public static FunctionType sizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$InMemoryShortTermMemoryStore_InMemoryShortTermMemoryStore_init_size");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$InMemoryShortTermMemoryStore_InMemoryShortTermMemoryStore_init_size");
 }

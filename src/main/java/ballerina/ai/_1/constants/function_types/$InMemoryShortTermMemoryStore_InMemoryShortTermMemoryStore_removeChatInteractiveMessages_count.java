@@ -12,5 +12,5 @@ public class $InMemoryShortTermMemoryStore_InMemoryShortTermMemoryStore_removeCh
      * Returns IntOrNullUnion, so the default for count may be nil as well as int. It takes no
      * parameters and carries the shared 32L flag.
      */
-    public static FunctionType countType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, IntOrNullUnion.get(), 32L, "$InMemoryShortTermMemoryStore_InMemoryShortTermMemoryStore_removeChatInteractiveMessages_count");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, IntOrNullUnion.get(), 32L, "$InMemoryShortTermMemoryStore_InMemoryShortTermMemoryStore_removeChatInteractiveMessages_count");
 }

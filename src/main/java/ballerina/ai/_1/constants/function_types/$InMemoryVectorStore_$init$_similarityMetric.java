@@ -12,5 +12,5 @@ public class $InMemoryVectorStore_$init$_similarityMetric {
      * Zero-parameter function type returning the SimilarityMetricType union, which is resolved
      * once during this class's static initialization.
      */
-    public static FunctionType similarityMetricType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, SimilarityMetricType.get(), 32L, "$InMemoryVectorStore_$init$_similarityMetric");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, SimilarityMetricType.get(), 32L, "$InMemoryVectorStore_$init$_similarityMetric");
 }

@@ -12,5 +12,5 @@ public class $InMemoryVectorStore_InMemoryVectorStore_init_similarityMetric {
      * Same as the $init$ similarityMetric type: a SimilarityMetricType return and no parameters.
      * Only the registered name string is different.
      */
-    public static FunctionType similarityMetricType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, SimilarityMetricType.get(), 32L, "$InMemoryVectorStore_InMemoryVectorStore_init_similarityMetric");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, SimilarityMetricType.get(), 32L, "$InMemoryVectorStore_InMemoryVectorStore_init_similarityMetric");
 }

@@ -12,5 +12,5 @@ public class $JsonArraySchema_$r$JsonArraySchema$r$type {
      * Zero-parameter function type returning string for the JsonArraySchema type field default. It
      * uses the common 32L flag value like the rest.
      */
-    public static FunctionType jsonArraySchemaType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_STRING, 32L, "$JsonArraySchema_$r$JsonArraySchema$r$type");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_STRING, 32L, "$JsonArraySchema_$r$JsonArraySchema$r$type");
 }

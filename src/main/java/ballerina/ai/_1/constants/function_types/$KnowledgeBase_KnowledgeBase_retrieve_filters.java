@@ -12,5 +12,5 @@ public class $KnowledgeBase_KnowledgeBase_retrieve_filters {
      * Returns the NullableMetadataFilters union, so the default for filters may be nil. The
      * function type takes no parameters and no rest parameter.
      */
-    public static FunctionType filtersType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, NullableMetadataFilters.get(), 32L, "$KnowledgeBase_KnowledgeBase_retrieve_filters");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, NullableMetadataFilters.get(), 32L, "$KnowledgeBase_KnowledgeBase_retrieve_filters");
 }

@@ -12,5 +12,5 @@ public class $Listener_$init$_listenOn {
      * Zero-parameter function type returning the IntOrListenerType union for the listenOn default,
      * registered under AiModule.aiModule.
      */
-    public static FunctionType listenOnType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, IntOrListenerType.get(), 32L, "$Listener_$init$_listenOn");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, IntOrListenerType.get(), 32L, "$Listener_$init$_listenOn");
 }

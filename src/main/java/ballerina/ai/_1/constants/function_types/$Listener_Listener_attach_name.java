@@ -12,5 +12,5 @@ public class $Listener_Listener_attach_name {
      * Returns StringArrayStringOrNullType, so the default for name may be a string array, a
      * string, or nil. It takes no parameters.
      */
-    public static FunctionType nameType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, StringArrayStringOrNullType.get(), 32L, "$Listener_Listener_attach_name");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, StringArrayStringOrNullType.get(), 32L, "$Listener_Listener_attach_name");
 }

@@ -12,5 +12,5 @@ public class $Listener_Listener_init_listenOn {
      * Same as the $init$ listenOn type: an IntOrListenerType return and no parameters. Only its
      * registered name string differs.
      */
-    public static FunctionType listenOnType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, IntOrListenerType.get(), 32L, "$Listener_Listener_init_listenOn");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, IntOrListenerType.get(), 32L, "$Listener_Listener_init_listenOn");
 }

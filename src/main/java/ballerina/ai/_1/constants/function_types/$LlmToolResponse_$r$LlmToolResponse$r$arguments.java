@@ -12,5 +12,5 @@ public class $LlmToolResponse_$r$LlmToolResponse$r$arguments {
      * Returns JsonMapOrNullUnion, so the default for arguments may be a json map or nil. The
      * function type takes no parameters.
      */
-    public static FunctionType argumentsType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, JsonMapOrNullUnion.get(), 32L, "$LlmToolResponse_$r$LlmToolResponse$r$arguments");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, JsonMapOrNullUnion.get(), 32L, "$LlmToolResponse_$r$LlmToolResponse$r$arguments");
 }

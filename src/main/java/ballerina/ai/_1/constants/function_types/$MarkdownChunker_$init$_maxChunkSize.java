@@ -12,5 +12,5 @@ public class $MarkdownChunker_$init$_maxChunkSize {
      * Zero-parameter function type returning int for the MarkdownChunker maxChunkSize default,
      * using the common 32L flag value.
      */
-    public static FunctionType maxChunkSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$MarkdownChunker_$init$_maxChunkSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$MarkdownChunker_$init$_maxChunkSize");
 }

@@ -12,5 +12,5 @@ public class $MarkdownChunker_$init$_maxOverlapSize {
      * Zero-parameter function type returning int for the MarkdownChunker maxOverlapSize default,
      * registered under AiModule.aiModule with its own name.
      */
-    public static FunctionType maxOverlapSizeType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$MarkdownChunker_$init$_maxOverlapSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32L, "$MarkdownChunker_$init$_maxOverlapSize");
 }

@@ -12,5 +12,5 @@ public class $MarkdownChunker_$init$_strategy {
      * Zero-parameter function type returning the MarkdownChunkStrategyType union, which is fetched
      * once when this class is first initialized.
      */
-    public static FunctionType strategyType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, MarkdownChunkStrategyType.get(), 32L, "$MarkdownChunker_$init$_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, MarkdownChunkStrategyType.get(), 32L, "$MarkdownChunker_$init$_strategy");
 }

@@ -12,7 +12,7 @@ public class $MarkdownChunker_MarkdownChunker_init_maxChunkSize{
      * Zero-parameter function type for the maxChunkSize default-value thunk; its return type is
      * int, so a default must evaluate to an integer.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_INT, 32L, "$MarkdownChunker_MarkdownChunker_init_maxChunkSize");

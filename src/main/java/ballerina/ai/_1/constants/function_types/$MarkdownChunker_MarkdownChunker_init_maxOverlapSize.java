@@ -12,7 +12,7 @@ public class $MarkdownChunker_MarkdownChunker_init_maxOverlapSize{
      * Zero-parameter function type for the maxOverlapSize default-value thunk; returns int, the
      * same shape as the maxChunkSize default above.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_INT, 32L, "$MarkdownChunker_MarkdownChunker_init_maxOverlapSize");

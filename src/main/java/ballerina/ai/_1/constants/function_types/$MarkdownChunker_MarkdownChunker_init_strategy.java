@@ -12,7 +12,7 @@ public class $MarkdownChunker_MarkdownChunker_init_strategy{
      * Zero-parameter function type for the strategy default; the return type comes from
      * MarkdownChunkStrategyType.get(), so the default must belong to that union.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, MarkdownChunkStrategyType.get(), 32L, "$MarkdownChunker_MarkdownChunker_init_strategy");

@@ -12,7 +12,7 @@ public class $McpToolKit_$init$_info{
      * Zero-parameter function type whose return type is the Implementation type reference from the
      * mcp module's constants.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, Implementation.get(), 32L, "$McpToolKit_$init$_info");

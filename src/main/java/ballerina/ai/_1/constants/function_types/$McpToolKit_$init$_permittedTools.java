@@ -12,7 +12,7 @@ public class $McpToolKit_$init$_permittedTools{
      * Zero-parameter function type returning the ArrayOrNull union, so this default may produce
      * nil as well as an array.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, ArrayOrNull.get(), 32L, "$McpToolKit_$init$_permittedTools");

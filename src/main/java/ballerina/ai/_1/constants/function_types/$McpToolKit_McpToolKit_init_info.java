@@ -12,7 +12,7 @@ public class $McpToolKit_McpToolKit_init_info{
      * Same shape as the $init$ info type above: no parameters, returning Implementation, but
      * registered under its own name string.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, Implementation.get(), 32L, "$McpToolKit_McpToolKit_init_info");

@@ -12,7 +12,7 @@ public class $McpToolKit_McpToolKit_init_permittedTools{
      * Matches the $init$ permittedTools type: no parameters, returning ArrayOrNull; the name
      * string is the only difference between the two.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, ArrayOrNull.get(), 32L, "$McpToolKit_McpToolKit_init_permittedTools");

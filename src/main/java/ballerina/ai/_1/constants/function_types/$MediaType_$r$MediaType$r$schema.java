@@ -12,7 +12,7 @@ public class $MediaType_$r$MediaType$r$schema{
      * Zero-parameter function type for the schema field default of the MediaType record; it
      * returns the Schema type reference.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, Schema.get(), 32L, "$MediaType_$r$MediaType$r$schema");

@@ -12,7 +12,7 @@ public class $MessageWindowChatMemory_$init$_size{
      * Zero-parameter function type for the size default, returning int; the flags value 32L is
      * shared by every type in this package.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_INT, 32L, "$MessageWindowChatMemory_$init$_size");

@@ -12,7 +12,7 @@ public class $MessageWindowChatMemory_MessageWindowChatMemory_init_size{
      * Same as the $init$ size type: no parameters, returning int, with a distinct name so the two
      * stay separate entries.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_INT, 32L, "$MessageWindowChatMemory_MessageWindowChatMemory_init_size");

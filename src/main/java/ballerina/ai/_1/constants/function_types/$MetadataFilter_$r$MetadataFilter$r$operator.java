@@ -12,7 +12,7 @@ public class $MetadataFilter_$r$MetadataFilter$r$operator{
      * Zero-parameter function type for the MetadataFilter operator field default, returning the
      * MetadataFilterOperatorType union.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, MetadataFilterOperatorType.get(), 32L, "$MetadataFilter_$r$MetadataFilter$r$operator");

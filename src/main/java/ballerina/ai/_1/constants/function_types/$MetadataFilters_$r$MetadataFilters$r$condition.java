@@ -12,7 +12,7 @@ public class $MetadataFilters_$r$MetadataFilters$r$condition{
      * Zero-parameter function type for the condition field default of MetadataFilters, returning
      * the MetadataFilterConditionType union.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, MetadataFilterConditionType.get(), 32L, "$MetadataFilters_$r$MetadataFilters$r$condition");

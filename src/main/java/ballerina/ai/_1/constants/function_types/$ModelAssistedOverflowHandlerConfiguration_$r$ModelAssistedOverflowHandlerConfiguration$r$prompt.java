@@ -12,7 +12,7 @@ public class $ModelAssistedOverflowHandlerConfiguration_$r$ModelAssistedOverflow
      * Zero-parameter function type for the prompt field default of
      * ModelAssistedOverflowHandlerConfiguration, returning the Prompt type reference.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, Prompt.get(), 32L, "$ModelAssistedOverflowHandlerConfiguration_$r$ModelAssistedOverflowHandlerConfiguration$r$prompt");

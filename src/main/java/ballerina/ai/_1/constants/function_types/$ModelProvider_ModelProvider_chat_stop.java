@@ -12,7 +12,7 @@ public class $ModelProvider_ModelProvider_chat_stop{
      * Zero-parameter function type for the stop argument default, returning StringOrNullType, so
      * the default may be nil.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, StringOrNullType.get(), 32L, "$ModelProvider_ModelProvider_chat_stop");

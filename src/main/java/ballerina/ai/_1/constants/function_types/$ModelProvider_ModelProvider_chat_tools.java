@@ -12,7 +12,7 @@ public class $ModelProvider_ModelProvider_chat_tools{
      * Return type is the shared ChatCompletionFunctionsArray.arrayType field itself, not a get()
      * call as most of the other types here use.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, ChatCompletionFunctionsArray.arrayType, 32L, "$ModelProvider_ModelProvider_chat_tools");

@@ -13,7 +13,7 @@ public class $ModelProvider_ModelProvider_generate_td{
      * Returns a typedesc constrained to anydata, so the td default must describe an anydata type;
      * a fresh BTypedescType is built here.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, new BTypedescType(PredefinedTypes.TYPE_ANYDATA), 32L, "$ModelProvider_ModelProvider_generate_td");

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class $ObjectInputSchema_$r$ObjectInputSchema$r$type{
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // LinkedHashSet keeps insertion order for the finite type's value space, though here it
@@ -21,7 +21,7 @@ public class $ObjectInputSchema_$r$ObjectInputSchema$r$type{
         set.add(ObjectKey.value);
         // The finite type admits only ObjectKey.value, so the default for the type field can only
         // be that constant; 6 is passed through unchanged.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                 },
                 null, new BFiniteType("$anonType$OBJECT$_0", "OBJECT", set, 6), 32L, "$ObjectInputSchema_$r$ObjectInputSchema$r$type");

@@ -12,7 +12,7 @@ public class $OpenApiSpecVisitor_$init$_additionalInfoFlags{
      * Zero-parameter function type for the additionalInfoFlags default, returning the
      * AdditionInfoFlags type reference.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, AdditionInfoFlags.get(), 32L, "$OpenApiSpecVisitor_$init$_additionalInfoFlags");

@@ -12,7 +12,7 @@ public class $OpenApiSpecVisitor_OpenApiSpecVisitor_init_additionalInfoFlags{
      * Same shape as the $init$ additionalInfoFlags type: no parameters, returning
      * AdditionInfoFlags, under a different registered name.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, AdditionInfoFlags.get(), 32L, "$OpenApiSpecVisitor_OpenApiSpecVisitor_init_additionalInfoFlags");

@@ -12,7 +12,7 @@ public class $OpenApiSpecVisitor_OpenApiSpecVisitor_visitSchema_isXml{
      * Zero-parameter function type for the isXml argument default of visitSchema; the default must
      * evaluate to boolean.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_BOOLEAN, 32L, "$OpenApiSpecVisitor_OpenApiSpecVisitor_visitSchema_isXml");

@@ -12,7 +12,7 @@ public class $QueryParamEncoding_$r$QueryParamEncoding$r$explode{
      * Zero-parameter function type for the explode field default of QueryParamEncoding, returning
      * boolean.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_BOOLEAN, 32L, "$QueryParamEncoding_$r$QueryParamEncoding$r$explode");

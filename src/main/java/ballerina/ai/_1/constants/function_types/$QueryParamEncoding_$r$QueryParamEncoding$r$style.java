@@ -12,7 +12,7 @@ public class $QueryParamEncoding_$r$QueryParamEncoding$r$style{
      * Zero-parameter function type for the style field default of QueryParamEncoding, returning
      * the EncodingStyleUnion type.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, EncodingStyleUnion.get(), 32L, "$QueryParamEncoding_$r$QueryParamEncoding$r$style");

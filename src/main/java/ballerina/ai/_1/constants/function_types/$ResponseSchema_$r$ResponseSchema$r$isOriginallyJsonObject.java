@@ -12,7 +12,7 @@ public class $ResponseSchema_$r$ResponseSchema$r$isOriginallyJsonObject{
      * Zero-parameter function type for the isOriginallyJsonObject field default of ResponseSchema,
      * returning boolean.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_BOOLEAN, 32L, "$ResponseSchema_$r$ResponseSchema$r$isOriginallyJsonObject");

@@ -12,7 +12,7 @@ public class $Retriever_Retriever_retrieve_filters{
      * Zero-parameter function type for the filters argument default of retrieve, returning
      * NullableMetadataFilters, so nil is allowed.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, NullableMetadataFilters.get(), 32L, "$Retriever_Retriever_retrieve_filters");

@@ -11,7 +11,7 @@ public class $RetryConfig_$r$RetryConfig$r$count{
     /**
      * Zero-parameter function type for the count field default of RetryConfig, returning int.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, PredefinedTypes.TYPE_INT, 32L, "$RetryConfig_$r$RetryConfig$r$count");

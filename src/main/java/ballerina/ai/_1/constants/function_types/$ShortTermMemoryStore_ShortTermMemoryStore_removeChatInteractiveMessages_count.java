@@ -12,7 +12,7 @@ public class $ShortTermMemoryStore_ShortTermMemoryStore_removeChatInteractiveMes
      * Zero-parameter function type for the count argument default of
      * removeChatInteractiveMessages, returning IntOrNullUnion, so nil is allowed.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, IntOrNullUnion.get(), 32L, "$ShortTermMemoryStore_ShortTermMemoryStore_removeChatInteractiveMessages_count");

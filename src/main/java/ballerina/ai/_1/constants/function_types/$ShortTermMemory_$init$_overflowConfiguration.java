@@ -12,7 +12,7 @@ public class $ShortTermMemory_$init$_overflowConfiguration{
      * Zero-parameter function type for the overflowConfiguration default, returning the
      * OverflowHandlerConfiguration type reference.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, OverflowHandlerConfiguration.get(), 32L, "$ShortTermMemory_$init$_overflowConfiguration");

@@ -12,7 +12,7 @@ public class $ShortTermMemory_$init$_store{
      * Zero-parameter function type for the store default, returning ShortTermMemoryNullUnion, so
      * the default may be nil.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, ShortTermMemoryNullUnion.get(), 32L, "$ShortTermMemory_$init$_store");

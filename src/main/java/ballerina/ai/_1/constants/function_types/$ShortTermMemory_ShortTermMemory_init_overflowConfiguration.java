@@ -12,7 +12,7 @@ public class $ShortTermMemory_ShortTermMemory_init_overflowConfiguration{
      * Same as the $init$ overflowConfiguration type: no parameters, returning
      * OverflowHandlerConfiguration, under a distinct name.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, OverflowHandlerConfiguration.get(), 32L, "$ShortTermMemory_ShortTermMemory_init_overflowConfiguration");

@@ -12,7 +12,7 @@ public class $ShortTermMemory_ShortTermMemory_init_store{
      * Same as the $init$ store type: no parameters, returning ShortTermMemoryNullUnion, kept as a
      * separate named entry.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, ShortTermMemoryNullUnion.get(), 32L, "$ShortTermMemory_ShortTermMemory_init_store");

@@ -12,7 +12,7 @@ public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTranspo
      * Zero-parameter function type for the auth field default of
      * StreamableHttpClientTransportConfig, returning the HttpAuthConfigUnion type.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, HttpAuthConfigUnion.get(), 32L, "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$auth");

@@ -12,7 +12,7 @@ public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTranspo
      * Zero-parameter function type for the cache field default, returning CacheConfig from the
      * http module's type references, not this module's.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule,
             new Parameter[] {
             },
             null, CacheConfig.get(), 32L, "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$cache");

@@ -12,7 +12,7 @@ public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTranspo
      * Function type with no parameters and no rest parameter, returning the circuit breaker config
      * or nil; the name string must match the class name used for lookup.
      */
-    public static FunctionType circuitBreakerType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             CircuitBreakerConfigOrNull.get(), 32L,
             "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$circuitBreaker");
 }

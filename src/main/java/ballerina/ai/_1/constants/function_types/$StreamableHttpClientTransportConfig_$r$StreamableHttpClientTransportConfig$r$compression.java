@@ -12,7 +12,7 @@ public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTranspo
      * Zero-parameter function type whose return is the compression type reference from the http
      * module; the flag value 32 is shared by every type here.
      */
-    public static FunctionType compressionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             Compression.get(), 32L,
             "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$compression");
 }

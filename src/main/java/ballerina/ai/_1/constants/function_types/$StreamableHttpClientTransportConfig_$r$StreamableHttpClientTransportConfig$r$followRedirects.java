@@ -12,7 +12,7 @@ public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTranspo
      * Zero-parameter function type returning the follow-redirects config or nil; the name string
      * repeats the class name and must stay in step with it.
      */
-    public static FunctionType followRedirectsType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             FollowRedirectsOrNullUnion.get(), 32L,
             "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$followRedirects");
 }

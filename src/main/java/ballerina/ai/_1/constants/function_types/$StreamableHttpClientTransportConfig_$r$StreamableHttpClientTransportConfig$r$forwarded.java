@@ -12,7 +12,7 @@ public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTranspo
      * Zero-parameter function type returning a plain string, taken from the predefined types
      * rather than from a module union.
      */
-    public static FunctionType forwardedType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             PredefinedTypes.TYPE_STRING, 32L,
             "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$forwarded");
 }

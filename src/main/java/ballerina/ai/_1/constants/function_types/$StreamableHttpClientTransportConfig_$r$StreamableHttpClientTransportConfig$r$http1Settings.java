@@ -12,7 +12,7 @@ public class $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTranspo
      * Zero-parameter function type returning the HTTP/1 client settings type reference; the return
      * type resolves when this class first loads.
      */
-    public static FunctionType http1SettingsType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             ClientHttp1Settings.get(), 32L,
             "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$http1Settings");
 }

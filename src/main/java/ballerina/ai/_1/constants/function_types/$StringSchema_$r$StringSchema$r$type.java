@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class $StringSchema_$r$StringSchema$r$type {
-    public static FunctionType stringSchemaType;
+    public static FunctionType v;
 
     static {
         io.ballerina.runtime.api.Module module = AiModule.aiModule;
@@ -23,7 +23,7 @@ public class $StringSchema_$r$StringSchema$r$type {
         values.add(StringLiteral.value);
         // The return is a finite type with the single string literal as its only member, so only
         // that exact value matches; unlike the types below, it carries a name.
-        stringSchemaType = new BFunctionType(module, parameters, null,
+        v = new BFunctionType(module, parameters, null,
                 new BFiniteType("$anonType$STRING$_0", "STRING", values, 6),
                 32L, "$StringSchema_$r$StringSchema$r$type");
     }

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class $TextChunk_$r$TextChunk$r$type {
-    public static FunctionType textChunkType;
+    public static FunctionType v;
 
     static {
         io.ballerina.runtime.api.Module module = AiModule.aiModule;
@@ -23,7 +23,7 @@ public class $TextChunk_$r$TextChunk$r$type {
         values.add(TextChunkString.text);
         // The return is an unnamed finite type holding only the text chunk string, so no other
         // value matches it.
-        textChunkType = new BFunctionType(module, parameters, null,
+        v = new BFunctionType(module, parameters, null,
                 new BFiniteType("", "", values, 6),
                 32L, "$TextChunk_$r$TextChunk$r$type");
     }

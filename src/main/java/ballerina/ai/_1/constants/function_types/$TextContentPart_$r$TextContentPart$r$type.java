@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class $TextContentPart_$r$TextContentPart$r$type {
-    public static FunctionType textContentPartType;
+    public static FunctionType v;
 
     static {
         io.ballerina.runtime.api.Module module = AiModule.aiModule;
@@ -23,7 +23,7 @@ public class $TextContentPart_$r$TextContentPart$r$type {
         values.add(TextKey.value);
         // The return is an unnamed finite type holding only the text key value, the same single
         // member the text document type uses.
-        textContentPartType = new BFunctionType(module, parameters, null,
+        v = new BFunctionType(module, parameters, null,
                 new BFiniteType("", "", values, 6),
                 32L, "$TextContentPart_$r$TextContentPart$r$type");
     }

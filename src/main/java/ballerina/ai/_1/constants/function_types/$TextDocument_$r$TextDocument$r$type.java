@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class $TextDocument_$r$TextDocument$r$type {
-    public static FunctionType textDocumentType;
+    public static FunctionType v;
 
     static {
         io.ballerina.runtime.api.Module module = AiModule.aiModule;
@@ -23,7 +23,7 @@ public class $TextDocument_$r$TextDocument$r$type {
         values.add(TextKey.value);
         // The return is an unnamed finite type holding only the text key value, the same single
         // member the text content part type uses.
-        textDocumentType = new BFunctionType(module, parameters, null,
+        v = new BFunctionType(module, parameters, null,
                 new BFiniteType("", "", values, 6),
                 32L, "$TextDocument_$r$TextDocument$r$type");
     }

@@ -12,7 +12,7 @@ public class $TokenCache_$init$_clockSkew {
      * Zero-parameter function type returning a decimal; it is kept apart from the similar type
      * below because the registered names differ.
      */
-    public static FunctionType clockSkewType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             PredefinedTypes.TYPE_DECIMAL, 32L,
             "$TokenCache_$init$_clockSkew");
 }

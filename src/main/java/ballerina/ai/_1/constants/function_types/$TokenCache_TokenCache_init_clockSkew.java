@@ -12,7 +12,7 @@ public class $TokenCache_TokenCache_init_clockSkew {
      * Same shape as the clock skew type above, returning a decimal, but registered under a
      * different name string, so the two are separate.
      */
-    public static FunctionType tokenCacheClockSkewType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             PredefinedTypes.TYPE_DECIMAL, 32L,
             "$TokenCache_TokenCache_init_clockSkew");
 }

@@ -12,7 +12,7 @@ public class $ToolConfig_$r$ToolConfig$r$parameters {
      * Zero-parameter function type returning a map of json values or nil; the name string must
      * match the class name exactly.
      */
-    public static FunctionType parametersType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             JsonMapOrNullUnion.get(), 32L,
             "$ToolConfig_$r$ToolConfig$r$parameters");
 }

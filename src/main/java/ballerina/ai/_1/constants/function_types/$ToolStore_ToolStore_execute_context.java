@@ -12,7 +12,7 @@ public class $ToolStore_ToolStore_execute_context {
      * Zero-parameter function type returning the Context object type, which must load before this
      * field initializes.
      */
-    public static FunctionType executeContextType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             Context.get(), 32L,
             "$ToolStore_ToolStore_execute_context");
 }

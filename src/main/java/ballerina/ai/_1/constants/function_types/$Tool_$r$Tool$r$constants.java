@@ -13,7 +13,7 @@ public class $Tool_$r$Tool$r$constants {
      * Zero-parameter function type returning a map of json built in place here; the false second
      * argument marks the map type as not read-only.
      */
-    public static FunctionType constantsType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             new BMapType(PredefinedTypes.TYPE_JSON, false), 32L,
             "$Tool_$r$Tool$r$constants");
 }

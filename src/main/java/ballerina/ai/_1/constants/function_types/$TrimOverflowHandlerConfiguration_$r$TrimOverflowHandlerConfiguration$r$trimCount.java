@@ -12,7 +12,7 @@ public class $TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfigurati
      * Zero-parameter function type returning an int; any range limits on the count are not
      * enforced by this type.
      */
-    public static FunctionType trimCountType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             PredefinedTypes.TYPE_INT, 32L,
             "$TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfiguration$r$trimCount");
 }

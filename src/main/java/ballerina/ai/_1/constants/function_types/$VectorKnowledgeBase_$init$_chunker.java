@@ -12,6 +12,6 @@ public class $VectorKnowledgeBase_$init$_chunker {
      * Zero-parameter function type returning the chunking mode union; the name string repeats the
      * class name and must stay in step with it.
      */
-    public static FunctionType chunkerType = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null,
             ChunkingModeType.get(), 32L, "$VectorKnowledgeBase_$init$_chunker");
 }

@@ -14,5 +14,5 @@ public class $VectorKnowledgeBase_VectorKnowledgeBase_init_chunker {
      * returns a ChunkingModeType value, and 32 is the flags word passed unchanged to every such
      * type here.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ChunkingModeType.get(), 32, "$VectorKnowledgeBase_VectorKnowledgeBase_init_chunker");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ChunkingModeType.get(), 32, "$VectorKnowledgeBase_VectorKnowledgeBase_init_chunker");
 }

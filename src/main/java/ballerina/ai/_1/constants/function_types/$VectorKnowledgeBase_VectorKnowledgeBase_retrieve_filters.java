@@ -13,5 +13,5 @@ public class $VectorKnowledgeBase_VectorKnowledgeBase_retrieve_filters {
      * Default-value function type for the retrieve filters parameter; its return is the nullable
      * metadata filters union, so the default may be nil.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, NullableMetadataFilters.get(), 32, "$VectorKnowledgeBase_VectorKnowledgeBase_retrieve_filters");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, NullableMetadataFilters.get(), 32, "$VectorKnowledgeBase_VectorKnowledgeBase_retrieve_filters");
 }

@@ -13,5 +13,5 @@ public class $VectorKnowledgeBase_VectorKnowledgeBase_retrieve_topK {
      * Default-value function type for the retrieve topK parameter, taking no arguments and
      * returning a plain int.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$VectorKnowledgeBase_VectorKnowledgeBase_retrieve_topK");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$VectorKnowledgeBase_VectorKnowledgeBase_retrieve_topK");
 }

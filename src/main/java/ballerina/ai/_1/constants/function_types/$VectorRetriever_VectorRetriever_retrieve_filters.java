@@ -13,5 +13,5 @@ public class $VectorRetriever_VectorRetriever_retrieve_filters {
      * Type of the zero-argument default supplier for filters on the retriever; the return is the
      * nullable metadata filters union, allowing nil.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, NullableMetadataFilters.get(), 32, "$VectorRetriever_VectorRetriever_retrieve_filters");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, NullableMetadataFilters.get(), 32, "$VectorRetriever_VectorRetriever_retrieve_filters");
 }

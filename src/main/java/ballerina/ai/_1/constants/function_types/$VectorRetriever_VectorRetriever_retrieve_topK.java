@@ -13,5 +13,5 @@ public class $VectorRetriever_VectorRetriever_retrieve_topK {
      * Default-value function type for the retriever topK parameter; it takes nothing and returns
      * an int.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$VectorRetriever_VectorRetriever_retrieve_topK");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$VectorRetriever_VectorRetriever_retrieve_topK");
 }

@@ -13,5 +13,5 @@ public class $VectorStoreQuery_$r$VectorStoreQuery$r$topK {
      * Type of the default supplier for the topK field of the query record; no parameters, int
      * result.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$VectorStoreQuery_$r$VectorStoreQuery$r$topK");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$VectorStoreQuery_$r$VectorStoreQuery$r$topK");
 }

@@ -19,5 +19,5 @@ public class $Wso2ModelProvider_$init$_generatorConfig {
      * GeneratorConfig and readonly, with GeneratorConfigReadonly as its effective type, so the
      * produced value must be immutable; 6 and true are passed through as given.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_$init$_generatorConfig");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_$init$_generatorConfig");
 }

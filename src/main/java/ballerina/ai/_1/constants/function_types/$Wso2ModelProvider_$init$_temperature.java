@@ -13,5 +13,5 @@ public class $Wso2ModelProvider_$init$_temperature {
      * Type of the zero-argument default supplier for the temperature init parameter; it yields a
      * decimal, not a float.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_DECIMAL, 32, "$Wso2ModelProvider_$init$_temperature");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_DECIMAL, 32, "$Wso2ModelProvider_$init$_temperature");
 }

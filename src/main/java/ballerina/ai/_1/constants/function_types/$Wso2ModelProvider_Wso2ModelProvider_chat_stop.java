@@ -13,5 +13,5 @@ public class $Wso2ModelProvider_Wso2ModelProvider_chat_stop {
      * Default-value function type for the chat stop parameter; the string-or-nil return lets the
      * default be nil.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, StringOrNullType.get(), 32, "$Wso2ModelProvider_Wso2ModelProvider_chat_stop");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, StringOrNullType.get(), 32, "$Wso2ModelProvider_Wso2ModelProvider_chat_stop");
 }

@@ -14,5 +14,5 @@ public class $Wso2ModelProvider_Wso2ModelProvider_generate_td {
      * Default supplier for the generate td parameter; it returns a typedesc constrained to
      * anydata, so any anydata type descriptor is accepted.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(PredefinedTypes.TYPE_ANYDATA), 32, "$Wso2ModelProvider_Wso2ModelProvider_generate_td");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(PredefinedTypes.TYPE_ANYDATA), 32, "$Wso2ModelProvider_Wso2ModelProvider_generate_td");
 }

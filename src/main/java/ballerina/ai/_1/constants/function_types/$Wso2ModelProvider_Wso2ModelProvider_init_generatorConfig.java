@@ -19,5 +19,5 @@ public class $Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig {
      * satisfy both GeneratorConfig and readonly, with GeneratorConfigReadonly as the effective
      * type.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig");
 }

@@ -13,5 +13,5 @@ public class $Wso2ModelProvider_Wso2ModelProvider_init_temperature {
      * Type of the default supplier for temperature in the class init; no arguments, decimal
      * result.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_DECIMAL, 32, "$Wso2ModelProvider_Wso2ModelProvider_init_temperature");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_DECIMAL, 32, "$Wso2ModelProvider_Wso2ModelProvider_init_temperature");
 }

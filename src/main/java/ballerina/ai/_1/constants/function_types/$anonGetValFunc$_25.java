@@ -13,5 +13,5 @@ public class $anonGetValFunc$_25 {
      * Takes one unnamed (string, any) tuple and returns the HTTP client config union. Unlike the
      * others it has no owning module, which is passed as null.
      */
-    public static FunctionType functionType = new BFunctionType(null, new Parameter[]{new Parameter("", false, null, StringAnyTupleType.get())}, null, HttpClientConfigUnion.get(), 32, "$anonGetValFunc$_25");
+    public static FunctionType v = new BFunctionType(null, new Parameter[]{new Parameter("", false, null, StringAnyTupleType.get())}, null, HttpClientConfigUnion.get(), 32, "$anonGetValFunc$_25");
 }

@@ -13,5 +13,5 @@ public class $anonRestParamFilterFunc$_24 {
      * Predicate type over one unnamed (string, any) tuple returning boolean, with a null module
      * like the get-value function above.
      */
-    public static FunctionType functionType = new BFunctionType(null, new Parameter[]{new Parameter("", false, null, StringAnyTupleType.get())}, null, PredefinedTypes.TYPE_BOOLEAN, 32, "$anonRestParamFilterFunc$_24");
+    public static FunctionType v = new BFunctionType(null, new Parameter[]{new Parameter("", false, null, StringAnyTupleType.get())}, null, PredefinedTypes.TYPE_BOOLEAN, 32, "$anonRestParamFilterFunc$_24");
 }

@@ -12,5 +12,5 @@ public class $chunkDocumentRecursively_maxChunkSize {
     /**
      * Default supplier for maxChunkSize; takes nothing and returns an int.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$chunkDocumentRecursively_maxChunkSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$chunkDocumentRecursively_maxChunkSize");
 }

@@ -12,5 +12,5 @@ public class $chunkDocumentRecursively_maxOverlapSize {
     /**
      * Default supplier for maxOverlapSize; takes nothing and returns an int.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$chunkDocumentRecursively_maxOverlapSize");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 32, "$chunkDocumentRecursively_maxOverlapSize");
 }

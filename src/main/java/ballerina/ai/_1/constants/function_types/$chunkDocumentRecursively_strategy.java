@@ -13,5 +13,5 @@ public class $chunkDocumentRecursively_strategy {
      * Default supplier for the recursive chunking strategy parameter, returning a
      * RecursiveChunkStrategyType value.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, RecursiveChunkStrategyType.get(), 32, "$chunkDocumentRecursively_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, RecursiveChunkStrategyType.get(), 32, "$chunkDocumentRecursively_strategy");
 }

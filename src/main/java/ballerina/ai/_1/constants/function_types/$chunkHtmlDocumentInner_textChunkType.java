@@ -14,5 +14,5 @@ public class $chunkHtmlDocumentInner_textChunkType {
      * Default supplier for textChunkType in the HTML inner chunker; it returns a typedesc
      * constrained to TextChunk, so only TextChunk descriptors fit.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TextChunk.get()), 32, "$chunkHtmlDocumentInner_textChunkType");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TextChunk.get()), 32, "$chunkHtmlDocumentInner_textChunkType");
 }

@@ -12,5 +12,5 @@ public class $chunkHtmlDocument_strategy {
     /**
      * Default supplier for the HTML chunking strategy, returning an HtmlChunkStrategyType value.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, HtmlChunkStrategyType.get(), 32, "$chunkHtmlDocument_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, HtmlChunkStrategyType.get(), 32, "$chunkHtmlDocument_strategy");
 }

@@ -14,5 +14,5 @@ public class $chunkMarkdownDocumentInner_textChunkType {
      * Default supplier for textChunkType in the Markdown inner chunker; returns a typedesc bounded
      * by TextChunk.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TextChunk.get()), 32, "$chunkMarkdownDocumentInner_textChunkType");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TextChunk.get()), 32, "$chunkMarkdownDocumentInner_textChunkType");
 }

@@ -13,5 +13,5 @@ public class $chunkMarkdownDocument_strategy {
      * Default supplier for the Markdown chunking strategy, returning a MarkdownChunkStrategyType
      * value.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, MarkdownChunkStrategyType.get(), 32, "$chunkMarkdownDocument_strategy");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, MarkdownChunkStrategyType.get(), 32, "$chunkMarkdownDocument_strategy");
 }

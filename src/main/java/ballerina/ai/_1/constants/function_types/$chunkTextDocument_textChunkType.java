@@ -14,5 +14,5 @@ public class $chunkTextDocument_textChunkType {
      * Default supplier for textChunkType in text chunking; it yields a typedesc constrained to
      * TextChunk.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TextChunk.get()), 32, "$chunkTextDocument_textChunkType");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TextChunk.get()), 32, "$chunkTextDocument_textChunkType");
 }

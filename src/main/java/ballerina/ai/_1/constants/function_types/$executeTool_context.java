@@ -13,5 +13,5 @@ public class $executeTool_context {
      * Default supplier for the executeTool context parameter; it takes no arguments and returns a
      * Context object.
      */
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0], null, Context.get(), 32, "$executeTool_context");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, Context.get(), 32, "$executeTool_context");
 }

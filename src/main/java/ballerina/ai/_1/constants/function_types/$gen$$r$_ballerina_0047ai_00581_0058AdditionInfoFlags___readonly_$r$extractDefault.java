@@ -16,7 +16,7 @@ public class $gen$$r$_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_$r
 	/**
 	 * The name string must keep its escaped form, such as "&0047", exactly as written.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_BOOLEAN, 32L,
 			"$gen$$r$(ballerina&0047ai&00581&0058AdditionInfoFlags & readonly)$r$extractDefault");
 }

@@ -16,7 +16,7 @@ public class $gen$$r$_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_$r
 	/**
 	 * It uses the same flags and module as the extractDefault type. Only the name string differs.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_BOOLEAN, 32L,
 			"$gen$$r$(ballerina&0047ai&00581&0058AdditionInfoFlags & readonly)$r$extractDescription");
 }

@@ -17,7 +17,7 @@ public class $gen$$r$_ballerina_0047ai_00581_0058MetadataFilter___readonly_$r$op
 	 * The return type is read from MetadataFilterOperatorType while this class is being
 	 * initialised.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, MetadataFilterOperatorType.get(), 32L,
 			"$gen$$r$(ballerina&0047ai&00581&0058MetadataFilter & readonly)$r$operator");
 }

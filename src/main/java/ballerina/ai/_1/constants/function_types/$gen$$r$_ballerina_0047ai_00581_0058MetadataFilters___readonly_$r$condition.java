@@ -16,7 +16,7 @@ public class $gen$$r$_ballerina_0047ai_00581_0058MetadataFilters___readonly_$r$c
 	/**
 	 * MetadataFilterConditionType.get() is called once, while this static field is initialised.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, MetadataFilterConditionType.get(), 32L,
 			"$gen$$r$(ballerina&0047ai&00581&0058MetadataFilters & readonly)$r$condition");
 }

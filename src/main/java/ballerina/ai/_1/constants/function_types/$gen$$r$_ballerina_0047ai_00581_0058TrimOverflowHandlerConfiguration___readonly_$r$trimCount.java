@@ -17,7 +17,7 @@ public class $gen$$r$_ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguratio
 	 * The return type is the predefined int type. Only the name string tells it apart from the
 	 * topK type.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_INT, 32L,
 			"$gen$$r$(ballerina&0047ai&00581&0058TrimOverflowHandlerConfiguration & readonly)$r$trimCount");
 }

@@ -16,7 +16,7 @@ public class $gen$$r$_ballerina_0047ai_00581_0058VectorStoreQuery___readonly_$r$
 	/**
 	 * The module is ai, even though the name refers to a record type.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_INT, 32L,
 			"$gen$$r$(ballerina&0047ai&00581&0058VectorStoreQuery & readonly)$r$topK");
 }

@@ -16,7 +16,7 @@ public class $gen$$r$_ballerina_0047http_00582_0058$anonType$certValidation$Clie
 	/**
 	 * The module is ai, even though the name string points to the http module's record.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, CertValidationType.get(), 32L,
 			"$gen$$r$(ballerina&0047http&00582&0058$anonType$certValidation$ClientSecureSocket$_0 & readonly)$r$type");
 }

@@ -17,7 +17,7 @@ public class $gen$$r$_ballerina_0047http_00582_0058$anonType$protocol$ClientSecu
 	 * StringArray.arrayType must already be set when this field is initialised, or the return type
 	 * is null.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, StringArray.arrayType, 32L,
 			"$gen$$r$(ballerina&0047http&00582&0058$anonType$protocol$ClientSecureSocket$_0 & readonly)$r$versions");
 }

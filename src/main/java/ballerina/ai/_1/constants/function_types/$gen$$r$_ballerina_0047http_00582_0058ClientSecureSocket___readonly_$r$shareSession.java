@@ -17,7 +17,7 @@ public class $gen$$r$_ballerina_0047http_00582_0058ClientSecureSocket___readonly
 	 * The flags value 32 and the ai module are shared with the sibling ClientSecureSocket field
 	 * types.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_BOOLEAN, 32L,
 			"$gen$$r$(ballerina&0047http&00582&0058ClientSecureSocket & readonly)$r$shareSession");
 }

@@ -16,7 +16,7 @@ public class $gen$$r$_ballerina_0047http_00582_0058ClientSecureSocket___readonly
 	/**
 	 * The name string must match the escaped record name exactly.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_BOOLEAN, 32L,
 			"$gen$$r$(ballerina&0047http&00582&0058ClientSecureSocket & readonly)$r$verifyHostName");
 }

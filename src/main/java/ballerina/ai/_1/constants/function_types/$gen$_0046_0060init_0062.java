@@ -14,6 +14,6 @@ public class $gen$_0046_0060init_0062 {
 	/**
 	 * The module is passed as null here, unlike the module-bound types.
 	 */
-	public static FunctionType functionType = new BFunctionType(null, new Parameter[0],
+	public static FunctionType v = new BFunctionType(null, new Parameter[0],
 			null, ErrorOrNullUnionType.get(), 32L, "$gen$&0046&0060init&0062");
 }

@@ -14,6 +14,6 @@ public class $gen$_0046_0060start_0062 {
 	/**
 	 * The module is null, matching the init and stop types.
 	 */
-	public static FunctionType functionType = new BFunctionType(null, new Parameter[0],
+	public static FunctionType v = new BFunctionType(null, new Parameter[0],
 			null, ErrorOrNullUnionType.get(), 32L, "$gen$&0046&0060start&0062");
 }

@@ -16,6 +16,6 @@ public class $getFlowId_clientSecret {
 	/**
 	 * It has the same shape as $getToken_clientSecret, with a different name.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, StringOrNullType.get(), 32L, "$getFlowId_clientSecret");
 }

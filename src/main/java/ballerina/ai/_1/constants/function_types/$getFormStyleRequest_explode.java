@@ -16,6 +16,6 @@ public class $getFormStyleRequest_explode {
 	/**
 	 * It uses the predefined boolean type, with the shared flags value 32.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_BOOLEAN, 32L, "$getFormStyleRequest_explode");
 }

@@ -16,6 +16,6 @@ public class $getInputArgumentsOfTool_context {
 	/**
 	 * Context.get() is called when the class is initialised.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, Context.get(), 32L, "$getInputArgumentsOfTool_context");
 }

@@ -17,6 +17,6 @@ public class $getPathForQueryParam_encodingMap {
 	/**
 	 * The second BMapType argument is false. A new map type is built for each load of this class.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, new BMapType(QueryParamEncoding.get(), false), 32L, "$getPathForQueryParam_encodingMap");
 }

@@ -16,6 +16,6 @@ public class $getPermittedMcpToolConfigs_auth {
 	/**
 	 * The return type comes from OptionalAgentIdAuthConfig when the class is initialised.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, OptionalAgentIdAuthConfig.get(), 32L, "$getPermittedMcpToolConfigs_auth");
 }

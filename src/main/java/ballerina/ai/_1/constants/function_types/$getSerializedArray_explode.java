@@ -16,6 +16,6 @@ public class $getSerializedArray_explode {
 	/**
 	 * It has the same shape as the getSerializedRecordArray explode type.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_BOOLEAN, 32L, "$getSerializedArray_explode");
 }

@@ -16,6 +16,6 @@ public class $getSerializedArray_style {
 	/**
 	 * It has the same shape as the getSerializedRecordArray style type.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_STRING, 32L, "$getSerializedArray_style");
 }

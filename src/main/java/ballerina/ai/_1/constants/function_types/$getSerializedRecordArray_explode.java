@@ -16,6 +16,6 @@ public class $getSerializedRecordArray_explode {
 	/**
 	 * It has the same flags and module as the getSerializedArray explode type.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, PredefinedTypes.TYPE_BOOLEAN, 32L, "$getSerializedRecordArray_explode");
 }

@@ -16,6 +16,6 @@ public class $getToken_clientSecret {
 	/**
 	 * It has the same shape as $getFlowId_clientSecret.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, StringOrNullType.get(), 32L, "$getToken_clientSecret");
 }

@@ -17,6 +17,6 @@ public class $isContextType_contextTypedesc {
 	 * Wrapping Context.get() in BTypedescType creates a new typedesc type when the class is
 	 * initialised.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[0],
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0],
 			null, new BTypedescType(Context.get()), 32L, "$isContextType_contextTypedesc");
 }

@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class $lambda$_0 {
 
-	public static FunctionType functionType;
+	public static FunctionType v;
 
 	static {
 		Module module = AiModule.aiModule;
@@ -22,7 +22,7 @@ public class $lambda$_0 {
 		params[0] = new Parameter("val", false, null, Type.get());
 		// The flags value 536870944 is 536870912 plus 32, which is the common 32 with one extra
 		// bit set. It must stay as it is.
-		functionType = new BFunctionType(module, params, null, PredefinedTypes.TYPE_STRING, 536870944L,
+		v = new BFunctionType(module, params, null, PredefinedTypes.TYPE_STRING, 536870944L,
 				"$lambda$_0");
 	}
 }

@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class $lambda$_1 {
 
-	public static FunctionType functionType;
+	public static FunctionType v;
 
 	static {
 		Module module = AiModule.aiModule;
@@ -23,7 +23,7 @@ public class $lambda$_1 {
 		params[0] = new Parameter("val", false, null, Type.get());
 		// It uses the same flags, 536870944, as $lambda$_0. Only the return type and the name
 		// differ.
-		functionType = new BFunctionType(module, params, null, FloatArray.arrayType, 536870944L,
+		v = new BFunctionType(module, params, null, FloatArray.arrayType, 536870944L,
 				"$lambda$_1");
 	}
 }

@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * nil. It is built once, when the class is first loaded.
  */
 public class $lambda$_10 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $lambda$_10Params = new Parameter[(int) 1];
         $lambda$_10Params[(int) 0] = new Parameter("val", false, null, Type.get());
         // The flag value 536870944 is passed unchanged, the same as in every other lambda type
         // here. Editing it changes how the runtime treats this function.
-        functionType = new BFunctionType(AiModule.aiModule, $lambda$_10Params, null, PredefinedTypes.TYPE_NULL,
+        v = new BFunctionType(AiModule.aiModule, $lambda$_10Params, null, PredefinedTypes.TYPE_NULL,
                 536870944,
                 "$lambda$_10");
     }

@@ -17,7 +17,7 @@ import io.ballerina.runtime.internal.types.BIntersectionType;
  * ChatMessage.
  */
 public class $lambda$_11 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $lambda$_11Params = new Parameter[(int) 1];
@@ -29,7 +29,7 @@ public class $lambda$_11 {
         $lambda$_11Type1[(int) 1] = PredefinedTypes.TYPE_READONLY;
         // The intersection has an empty name, zero type flags and a read-only marker of true.
         // Changing any of these changes how the return value is checked.
-        functionType = new BFunctionType(AiModule.aiModule, $lambda$_11Params, null,
+        v = new BFunctionType(AiModule.aiModule, $lambda$_11Params, null,
                 new BIntersectionType("", AiModule.aiModule, $lambda$_11Type1,
                         (IntersectableReferenceType) ReadonlyChatMessageUnion4.get(),
                         (int) 0, true), 536870944,

@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * boolean. It is built once, when the class loads.
  */
 public class $lambda$_13 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $lambda$_13Params = new Parameter[(int) 1];
         $lambda$_13Params[(int) 0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_13" identifies this function type to the runtime. It must
         // match the lambda it describes.
-        functionType = new BFunctionType(AiModule.aiModule, $lambda$_13Params, null, PredefinedTypes.TYPE_BOOLEAN,
+        v = new BFunctionType(AiModule.aiModule, $lambda$_13Params, null, PredefinedTypes.TYPE_BOOLEAN,
                 536870944,
                 "$lambda$_13");
     }

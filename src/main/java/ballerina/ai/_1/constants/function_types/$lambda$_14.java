@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * nil. It is built once, when the class is loaded.
  */
 public class $lambda$_14 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $lambda$_14Params = new Parameter[(int) 1];
         $lambda$_14Params[(int) 0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_14" identifies this function type to the runtime. It must
         // match the lambda it describes.
-        functionType = new BFunctionType(AiModule.aiModule, $lambda$_14Params, null, PredefinedTypes.TYPE_NULL,
+        v = new BFunctionType(AiModule.aiModule, $lambda$_14Params, null, PredefinedTypes.TYPE_NULL,
                 536870944,
                 "$lambda$_14");
     }

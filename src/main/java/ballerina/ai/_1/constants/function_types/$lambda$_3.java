@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * NameDescriptionRecord. It is built once, when the class loads.
  */
 public class $lambda$_3 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $lambda$_3Params = new Parameter[(int) 1];
         $lambda$_3Params[(int) 0] = new Parameter("val", false, null, Type.get());
         // The return type comes from NameDescriptionRecord.get(), so that record type must be
         // available when this class loads.
-        functionType = new BFunctionType(AiModule.aiModule, $lambda$_3Params, null, NameDescriptionRecord.get(),
+        v = new BFunctionType(AiModule.aiModule, $lambda$_3Params, null, NameDescriptionRecord.get(),
                 536870944,
                 "$lambda$_3");
     }

@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * json. It is built once, when the class loads.
  */
 public class $lambda$_5 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $lambda$_5Params = new Parameter[(int) 1];
         $lambda$_5Params[(int) 0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_5" identifies this function type to the runtime. It must match
         // the lambda it describes.
-        functionType = new BFunctionType(AiModule.aiModule, $lambda$_5Params, null, PredefinedTypes.TYPE_JSON, 536870944,
+        v = new BFunctionType(AiModule.aiModule, $lambda$_5Params, null, PredefinedTypes.TYPE_JSON, 536870944,
                 "$lambda$_5");
     }
 }

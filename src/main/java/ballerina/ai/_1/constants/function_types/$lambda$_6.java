@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Chunk. It is built once, when the class loads.
  */
 public class $lambda$_6 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $lambda$_6Params = new Parameter[(int) 1];
         $lambda$_6Params[(int) 0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_6" identifies this function type to the runtime. It must match
         // the lambda it describes.
-        functionType = new BFunctionType(AiModule.aiModule, $lambda$_6Params, null, Chunk.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, $lambda$_6Params, null, Chunk.get(), 536870944,
                 "$lambda$_6");
     }
 }

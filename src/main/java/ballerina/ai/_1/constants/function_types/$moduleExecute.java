@@ -11,13 +11,13 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * nil.
  */
 public class $moduleExecute {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $moduleExecuteFunctionRefParams = new Parameter[(int) 0];
         // The module is passed as null and the flags are 32, unlike the lambda types, which use
         // the AI module and 536870944.
-        functionType = new BFunctionType(null, $moduleExecuteFunctionRefParams, null,
+        v = new BFunctionType(null, $moduleExecuteFunctionRefParams, null,
                 ErrorOrNullUnionType.get(),
                 32, "$moduleExecute");
     }

@@ -11,13 +11,13 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * nil.
  */
 public class $moduleInit {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $moduleInitFunctionRefParams = new Parameter[(int) 0];
         // The module is passed as null and the flags are 32, matching "$moduleExecute" and
         // "$moduleStart".
-        functionType = new BFunctionType(null, $moduleInitFunctionRefParams, null,
+        v = new BFunctionType(null, $moduleInitFunctionRefParams, null,
                 ErrorOrNullUnionType.get(), 32,
                 "$moduleInit");
     }

@@ -11,13 +11,13 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * nil.
  */
 public class $moduleStart {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $moduleStartFunctionRefParams = new Parameter[(int) 0];
         // The module is passed as null and the flags are 32, matching "$moduleInit" and
         // "$moduleExecute".
-        functionType = new BFunctionType(null, $moduleStartFunctionRefParams, null,
+        v = new BFunctionType(null, $moduleStartFunctionRefParams, null,
                 ErrorOrNullUnionType.get(), 32,
                 "$moduleStart");
     }

@@ -12,12 +12,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * returns a Context.
  */
 public class $run_context {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $run_contextClassFieldMethodsRefParams = new Parameter[(int) 0];
         // The flags are 32 and the module is the AI module, so this type belongs to that module.
-        functionType = new BFunctionType(AiModule.aiModule, $run_contextClassFieldMethodsRefParams,
+        v = new BFunctionType(AiModule.aiModule, $run_contextClassFieldMethodsRefParams,
                 null,
                 Context.get(), 32, "$run_context");
     }

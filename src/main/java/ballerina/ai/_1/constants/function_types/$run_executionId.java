@@ -12,13 +12,13 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * returns a string.
  */
 public class $run_executionId {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $run_executionIdClassFieldMethodsRefParams = new Parameter[(int) 0];
         // The flags are 32, the same value used by the other field-method types "$run_context" and
         // "$run_sessionId".
-        functionType = new BFunctionType(AiModule.aiModule, $run_executionIdClassFieldMethodsRefParams,
+        v = new BFunctionType(AiModule.aiModule, $run_executionIdClassFieldMethodsRefParams,
                 null,
                 PredefinedTypes.TYPE_STRING, 32, "$run_executionId");
     }

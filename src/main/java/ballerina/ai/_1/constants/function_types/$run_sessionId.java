@@ -12,12 +12,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * returns a string.
  */
 public class $run_sessionId {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $run_sessionIdClassFieldMethodsRefParams = new Parameter[(int) 0];
         // The flags are 32, the same value used by "$run_context" and "$run_executionId".
-        functionType = new BFunctionType(AiModule.aiModule, $run_sessionIdClassFieldMethodsRefParams,
+        v = new BFunctionType(AiModule.aiModule, $run_sessionIdClassFieldMethodsRefParams,
                 null,
                 PredefinedTypes.TYPE_STRING, 32, "$run_sessionId");
     }

@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * frame or an error.
  */
 public class $streamLambda$_10 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] $streamLambdaLambdaRefParams = new Parameter[(int) 1];
         // The single parameter is named "$frame$" and has the _Frame record type, so callers must
         // pass exactly one frame.
         $streamLambdaLambdaRefParams[(int) 0] = new Parameter("$frame$", false, null, _Frame.get());
-        functionType = new BFunctionType(AiModule.aiModule, $streamLambdaLambdaRefParams,
+        v = new BFunctionType(AiModule.aiModule, $streamLambdaLambdaRefParams,
                 null,
                 FrameErrorUnion.get(), 32, "$streamLambda$_10");
     }

@@ -13,12 +13,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * returning the union from FrameErrorUnion.
  */
 public class $streamLambda$_87 {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // Built once during class initialisation; the field is not final, so any later
         // reassignment changes what every reader sees.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("$frame$", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("$frame$", false, null,
                 _Frame.get()) }, null, FrameErrorUnion.get(), 32, "$streamLambda$_87");
     }
 }

@@ -14,12 +14,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * returns the union from ErrorOrNullUnion.
  */
 public class addDocumentContentPart {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // Parameter order here must match the call order, doc first and contentParts second; the
         // flag value is shared with the other named functions.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("doc", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("doc", false, null,
                 DocumentOrChunkUnion.get()), new Parameter("contentParts", false, null,
                 DocumentContentPartArray.arrayType) }, null, ErrorOrNullUnion.get(), 536870944L,
                 "addDocumentContentPart");

@@ -15,12 +15,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * client config, and returns the ImmutableAuthConfigUnion type.
  */
 public class addScopeInConfig {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // Three parameters in fixed order; clientConfig uses the union from
         // OptionalAgentIdAuthConfig, so its accepted values follow that union.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("permittedTools", false,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("permittedTools", false,
                 null, FunctionToolMapUnion.get()), new Parameter("toolName", false, null,
                 PredefinedTypes.TYPE_STRING), new Parameter("clientConfig", false, null,
                 OptionalAgentIdAuthConfig.get()) }, null, ImmutableAuthConfigUnion.get(), 536870944L,

@@ -14,12 +14,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * array, and returns nil.
  */
 public class addTextContentPart {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // The return type is PredefinedTypes.TYPE_NULL, so callers get no value back; contentPart
         // accepts nil through TextContentPartOrNull.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("contentPart", false,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("contentPart", false,
                 null, TextContentPartOrNull.get()), new Parameter("contentParts", false, null,
                 DocumentContentPartArray.arrayType) }, null, PredefinedTypes.TYPE_NULL, 536870944L,
                 "addTextContentPart");

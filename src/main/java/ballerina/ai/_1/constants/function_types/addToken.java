@@ -14,12 +14,12 @@ import io.ballerina.runtime.internal.types.BMapType;
  * Function type of addToken: takes a tool name, a Token and a Cache used as tokenManager.
  */
 public class addToken {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // Returns a map whose values are typed TYPE_NULL, so every entry in the returned map can
         // only hold nil.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("toolName", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("toolName", false, null,
                 PredefinedTypes.TYPE_STRING), new Parameter("token", false, null, Token.get()), new Parameter(
                 "tokenManager", false, null, Cache.get()) }, null, new BMapType(PredefinedTypes.TYPE_NULL, false),
                 536870944L, "addToken");

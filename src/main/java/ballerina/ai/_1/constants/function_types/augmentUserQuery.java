@@ -14,12 +14,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * string, and returns a ChatUserMessage.
  */
 public class augmentUserQuery {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // context comes before query; swapping them would make the type disagree with the argument
         // order.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("context", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("context", false, null,
                 ArrayPairUnion.get()), new Parameter("query", false, null, PredefinedTypes.TYPE_STRING) }, null,
                 ChatUserMessage.get(), 536870944L, "augmentUserQuery");
     }

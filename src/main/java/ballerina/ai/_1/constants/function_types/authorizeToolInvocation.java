@@ -22,14 +22,14 @@ import io.ballerina.runtime.internal.types.BMapType;
  * manager, a Context, a read-only tool map and a tool name, and returns a token, an error or nil.
  */
 public class authorizeToolInvocation {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // The tool parameter is the intersection of a map of Tool with readonly, whose effective
         // type is a map of readonly Tool values built from the generated read-only Tool record;
         // both intersections take the empty name in this module, so the map and its values must be
         // immutable.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("agentCredential", false,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("agentCredential", false,
                 null, CredentialOrNullUnion.get()), new Parameter("tokenManager", false, null, Cache.get()),
                 new Parameter("context", false, null, Context.get()), new Parameter("tool", false, null,
                 new BIntersectionType("",

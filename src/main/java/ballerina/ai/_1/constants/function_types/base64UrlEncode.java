@@ -12,12 +12,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Function type of base64UrlEncode: takes the byte array data and returns a string.
  */
 public class base64UrlEncode {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // The single parameter uses the shared ByteArray type, so any byte array passed in matches
         // this signature.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("data", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("data", false, null,
                 ByteArray.arrayType) }, null, PredefinedTypes.TYPE_STRING, 536870944L, "base64UrlEncode");
     }
 }

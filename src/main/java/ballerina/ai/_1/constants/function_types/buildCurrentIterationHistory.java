@@ -13,12 +13,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * up to the current user query.
  */
 public class buildCurrentIterationHistory {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // The parameter and the return type are the same ChatMessageArray type, so the result has
         // the same element type as the history passed in.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("progress", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("progress", false, null,
                 ExecutionProgress.get()), new Parameter("conversationHistoryUpToCurrentUserQuery", false, null,
                 ChatMessageArray.arrayType) }, null, ChatMessageArray.arrayType, 536870944L, "buildCurrentIterationHistory");
     }

@@ -13,12 +13,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * ImageContentPartOrErrorUnion.
  */
 public class buildImageContentPart {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // There is only one parameter, doc, so any further input has to reach the function through
         // the document itself.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("doc", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("doc", false, null,
                 ImageDocument.get()) }, null, ImageContentPartOrErrorUnion.get(), 536870944L, "buildImageContentPart");
     }
 }

@@ -14,12 +14,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * type string.
  */
 public class buildImageUrl {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // mimeType accepts nil through StringOrNullType, and the result is either a string or an
         // error.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("content", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("content", false, null,
                 UrlOrArrayUnion.get()), new Parameter("mimeType", false, null, StringOrNullType.get()) }, null,
                 StringErrorUnion.get(), 536870944L, "buildImageUrl");
     }

@@ -13,12 +13,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * or nil.
  */
 public class buildTextContentPart {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         // The return type allows nil, so callers must handle getting no part back even when they
         // pass a string.
-        functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("content", false, null,
+        v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("content", false, null,
                 PredefinedTypes.TYPE_STRING) }, null, TextContentPartOrNull.get(), 536870944L, "buildTextContentPart");
     }
 }

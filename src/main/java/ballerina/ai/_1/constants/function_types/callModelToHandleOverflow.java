@@ -16,5 +16,5 @@ public class callModelToHandleOverflow
 	 * Signature of callModelToHandleOverflow: a memory slice, a model provider and a prompt, all
 	 * required and in this order, returning a ChatAssistantMessage or an error.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("memorySlice", false, null, MemoryChatMessageArray.arrayType), new Parameter("model", false, null, ModelProvider.get()), new Parameter("prompt", false, null, Prompt.get()) }, null, ChatAssistantMessageOrError.get(), 536870944L, "callModelToHandleOverflow");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("memorySlice", false, null, MemoryChatMessageArray.arrayType), new Parameter("model", false, null, ModelProvider.get()), new Parameter("prompt", false, null, Prompt.get()) }, null, ChatAssistantMessageOrError.get(), 536870944L, "callModelToHandleOverflow");
 }

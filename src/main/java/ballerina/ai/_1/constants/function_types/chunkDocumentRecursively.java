@@ -1,7 +1,7 @@
 package ballerina.ai._1.constants.function_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.constants.union_types.RecursiveChunkResult;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.DocumentOrStringUnion;
 import ballerina.ai.constants.union_types.RecursiveChunkStrategyType;
 
@@ -17,5 +17,5 @@ public class chunkDocumentRecursively
 	 * defaultable; each third argument names the entry that supplies the value when the caller
 	 * omits it.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, DocumentOrStringUnion.get()), new Parameter("maxChunkSize", true, "$chunkDocumentRecursively_maxChunkSize", PredefinedTypes.TYPE_INT), new Parameter("maxOverlapSize", true, "$chunkDocumentRecursively_maxOverlapSize", PredefinedTypes.TYPE_INT), new Parameter("strategy", true, "$chunkDocumentRecursively_strategy", RecursiveChunkStrategyType.get()) }, null, RecursiveChunkResult.get(), 536870944L, "chunkDocumentRecursively");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, DocumentOrStringUnion.get()), new Parameter("maxChunkSize", true, "$chunkDocumentRecursively_maxChunkSize", PredefinedTypes.TYPE_INT), new Parameter("maxOverlapSize", true, "$chunkDocumentRecursively_maxOverlapSize", PredefinedTypes.TYPE_INT), new Parameter("strategy", true, "$chunkDocumentRecursively_strategy", RecursiveChunkStrategyType.get()) }, null, ChunkArrayOrErrorUnion.get(), 536870944L, "chunkDocumentRecursively");
 }

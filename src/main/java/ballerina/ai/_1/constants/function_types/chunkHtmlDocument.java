@@ -2,7 +2,7 @@ package ballerina.ai._1.constants.function_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Document;
-import ballerina.ai.constants.union_types.ChunkArrayOrError;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.HtmlChunkStrategyType;
 
 import io.ballerina.runtime.api.types.FunctionType;
@@ -16,5 +16,5 @@ public class chunkHtmlDocument
 	 * Unlike the recursive variant, both size limits are required here and the document must be a
 	 * Document. Only strategy has a default. The result is chunks or an error.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, Document.get()), new Parameter("maxChunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("maxOverlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("strategy", true, "$chunkHtmlDocument_strategy", HtmlChunkStrategyType.get()) }, null, ChunkArrayOrError.get(), 536870944L, "chunkHtmlDocument");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, Document.get()), new Parameter("maxChunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("maxOverlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("strategy", true, "$chunkHtmlDocument_strategy", HtmlChunkStrategyType.get()) }, null, ChunkArrayOrErrorUnion.get(), 536870944L, "chunkHtmlDocument");
 }

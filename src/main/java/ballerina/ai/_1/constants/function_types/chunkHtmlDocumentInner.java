@@ -3,7 +3,7 @@ package ballerina.ai._1.constants.function_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Document;
 import ballerina.ai._1.constants.type_ref_types.TextChunk;
-import ballerina.ai.constants.union_types.ChunkArrayOrError;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.HtmlChunkStrategyType;
 
 import io.ballerina.runtime.api.types.FunctionType;
@@ -19,5 +19,5 @@ public class chunkHtmlDocumentInner
 	 * chunkHtmlDocument, which matters for named arguments. textChunkType is a typedesc bounded by
 	 * TextChunk and is the only defaultable parameter.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, Document.get()), new Parameter("chunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("overlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("chunkStrategy", false, null, HtmlChunkStrategyType.get()), new Parameter("textChunkType", true, "$chunkHtmlDocumentInner_textChunkType", new BTypedescType(TextChunk.get())) }, null, ChunkArrayOrError.get(), 536870944L, "chunkHtmlDocumentInner");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, Document.get()), new Parameter("chunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("overlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("chunkStrategy", false, null, HtmlChunkStrategyType.get()), new Parameter("textChunkType", true, "$chunkHtmlDocumentInner_textChunkType", new BTypedescType(TextChunk.get())) }, null, ChunkArrayOrErrorUnion.get(), 536870944L, "chunkHtmlDocumentInner");
 }

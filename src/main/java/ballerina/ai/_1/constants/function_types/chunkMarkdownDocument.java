@@ -2,7 +2,7 @@ package ballerina.ai._1.constants.function_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Document;
-import ballerina.ai.constants.union_types.ChunkArrayOrError;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.MarkdownChunkStrategyType;
 
 import io.ballerina.runtime.api.types.FunctionType;
@@ -16,5 +16,5 @@ public class chunkMarkdownDocument
 	 * Same shape as chunkHtmlDocument except that strategy takes a Markdown strategy. Both size
 	 * limits are required; only strategy falls back to its named default.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, Document.get()), new Parameter("maxChunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("maxOverlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("strategy", true, "$chunkMarkdownDocument_strategy", MarkdownChunkStrategyType.get()) }, null, ChunkArrayOrError.get(), 536870944L, "chunkMarkdownDocument");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, Document.get()), new Parameter("maxChunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("maxOverlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("strategy", true, "$chunkMarkdownDocument_strategy", MarkdownChunkStrategyType.get()) }, null, ChunkArrayOrErrorUnion.get(), 536870944L, "chunkMarkdownDocument");
 }

@@ -3,7 +3,7 @@ package ballerina.ai._1.constants.function_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.TextChunk;
 import ballerina.ai.constants.union_types.TextDocumentOrChunkUnion;
-import ballerina.ai.constants.union_types.ChunkArrayOrError;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.RecursiveChunkStrategyType;
 
 import io.ballerina.runtime.api.types.FunctionType;
@@ -19,5 +19,5 @@ public class chunkTextDocument
 	 * strategy type rather than HTML or Markdown. Only textChunkType, a TextChunk-bounded
 	 * typedesc, has a default.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, TextDocumentOrChunkUnion.get()), new Parameter("chunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("overlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("chunkStrategy", false, null, RecursiveChunkStrategyType.get()), new Parameter("textChunkType", true, "$chunkTextDocument_textChunkType", new BTypedescType(TextChunk.get())) }, null, ChunkArrayOrError.get(), 536870944L, "chunkTextDocument");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("document", false, null, TextDocumentOrChunkUnion.get()), new Parameter("chunkSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("overlapSize", false, null, PredefinedTypes.TYPE_INT), new Parameter("chunkStrategy", false, null, RecursiveChunkStrategyType.get()), new Parameter("textChunkType", true, "$chunkTextDocument_textChunkType", new BTypedescType(TextChunk.get())) }, null, ChunkArrayOrErrorUnion.get(), 536870944L, "chunkTextDocument");
 }

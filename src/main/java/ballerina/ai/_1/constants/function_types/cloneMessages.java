@@ -13,5 +13,5 @@ public class cloneMessages
 	 * Input and result share the same ChatMessageArray type, so the copy stays assignable wherever
 	 * the original was.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("messages", false, null, ChatMessageArray.arrayType) }, null, ChatMessageArray.arrayType, 536870944L, "cloneMessages");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("messages", false, null, ChatMessageArray.arrayType) }, null, ChatMessageArray.arrayType, 536870944L, "cloneMessages");
 }

@@ -13,5 +13,5 @@ public class cloneSystemMessage
 	 * Takes and returns ChatSystemMessage, so the clone keeps the system-message type rather than
 	 * widening it.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("message", false, null, ChatSystemMessage.get()) }, null, ChatSystemMessage.get(), 536870944L, "cloneSystemMessage");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("message", false, null, ChatSystemMessage.get()) }, null, ChatSystemMessage.get(), 536870944L, "cloneSystemMessage");
 }

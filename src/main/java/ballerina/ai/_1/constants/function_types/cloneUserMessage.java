@@ -13,5 +13,5 @@ public class cloneUserMessage
 	 * Takes and returns ChatUserMessage, so the clone keeps the user-message type rather than
 	 * widening it.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("message", false, null, ChatUserMessage.get()) }, null, ChatUserMessage.get(), 536870944L, "cloneUserMessage");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("message", false, null, ChatUserMessage.get()) }, null, ChatUserMessage.get(), 536870944L, "cloneUserMessage");
 }

@@ -16,5 +16,5 @@ public class compareValues
 	 * metadata filter operator, and the boolean-or-error result means callers must handle the
 	 * error branch.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("left", false, null, PredefinedTypes.TYPE_JSON), new Parameter("operation", false, null, MetadataFilterOperatorType.get()), new Parameter("right", false, null, PredefinedTypes.TYPE_JSON) }, null, BooleanOrErrorUnion.get(), 536870944L, "compareValues");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("left", false, null, PredefinedTypes.TYPE_JSON), new Parameter("operation", false, null, MetadataFilterOperatorType.get()), new Parameter("right", false, null, PredefinedTypes.TYPE_JSON) }, null, BooleanOrErrorUnion.get(), 536870944L, "compareValues");
 }

@@ -14,5 +14,5 @@ public class containsNil
 	 * The one parameter is a typedesc bounded by json, so only JSON-compatible expected types can
 	 * be passed. The answer is a plain boolean.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("expectedResponseTypedesc", false, null, new BTypedescType(PredefinedTypes.TYPE_JSON)) }, null, PredefinedTypes.TYPE_BOOLEAN, 536870944L, "containsNil");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("expectedResponseTypedesc", false, null, new BTypedescType(PredefinedTypes.TYPE_JSON)) }, null, PredefinedTypes.TYPE_BOOLEAN, 536870944L, "containsNil");
 }

@@ -14,5 +14,5 @@ public class convertMessageToJson
 	 * A single union-typed parameter accepts one chat message or an array of them. The result is
 	 * always json, whichever form was given.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("messages", false, null, ChatMessageOrArray.get()) }, null, PredefinedTypes.TYPE_JSON, 536870944L, "convertMessageToJson");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("messages", false, null, ChatMessageOrArray.get()) }, null, PredefinedTypes.TYPE_JSON, 536870944L, "convertMessageToJson");
 }

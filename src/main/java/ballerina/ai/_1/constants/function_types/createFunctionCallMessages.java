@@ -14,5 +14,5 @@ public class createFunctionCallMessages
 	 * Builds a ChatMessageArray from a single required ExecutionProgress. The signature has no
 	 * error branch, so the result is always an array.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("progress", false, null, ExecutionProgress.get()) }, null, ChatMessageArray.arrayType, 536870944L, "createFunctionCallMessages");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("progress", false, null, ExecutionProgress.get()) }, null, ChatMessageArray.arrayType, 536870944L, "createFunctionCallMessages");
 }

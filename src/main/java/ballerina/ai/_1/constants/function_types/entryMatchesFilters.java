@@ -3,7 +3,7 @@ package ballerina.ai._1.constants.function_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.MetadataFilters;
 import ballerina.ai.constants.union_types.VectorSearchResultUnion;
-import ballerina.ai.constants.union_types.FilterMatchResult;
+import ballerina.ai.constants.union_types.BooleanOrErrorUnion;
 
 import io.ballerina.runtime.api.types.FunctionType;
 import io.ballerina.runtime.api.types.Parameter;
@@ -15,5 +15,5 @@ public class entryMatchesFilters
 	 * Checks one vector search entry against metadata filters, both required. The result is
 	 * FilterMatchResult, so a failed match and an error stay distinguishable.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("entry", false, null, VectorSearchResultUnion.get()), new Parameter("filters", false, null, MetadataFilters.get()) }, null, FilterMatchResult.get(), 536870944L, "entryMatchesFilters");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("entry", false, null, VectorSearchResultUnion.get()), new Parameter("filters", false, null, MetadataFilters.get()) }, null, BooleanOrErrorUnion.get(), 536870944L, "entryMatchesFilters");
 }

@@ -15,5 +15,5 @@ public class evaluateCondition
 	 * Combines the per-filter boolean results under a single condition type into a plain boolean.
 	 * The signature has no error branch, and the results array may be of any length.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("condition", false, null, MetadataFilterConditionType.get()), new Parameter("results", false, null, BooleanArray.arrayType) }, null, PredefinedTypes.TYPE_BOOLEAN, 536870944L, "evaluateCondition");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("condition", false, null, MetadataFilterConditionType.get()), new Parameter("results", false, null, BooleanArray.arrayType) }, null, PredefinedTypes.TYPE_BOOLEAN, 536870944L, "evaluateCondition");
 }

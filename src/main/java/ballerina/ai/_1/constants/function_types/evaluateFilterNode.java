@@ -2,7 +2,7 @@ package ballerina.ai._1.constants.function_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Metadata;
-import ballerina.ai.constants.union_types.FilterMatchResult;
+import ballerina.ai.constants.union_types.BooleanOrErrorUnion;
 import ballerina.ai.constants.union_types.MetadataFilterUnion;
 
 import io.ballerina.runtime.api.types.FunctionType;
@@ -16,5 +16,5 @@ public class evaluateFilterNode
 	 * returns the same FilterMatchResult as entryMatchesFilters, so results can propagate upward
 	 * unchanged.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("content", false, null, Metadata.get()), new Parameter("node", false, null, MetadataFilterUnion.get()) }, null, FilterMatchResult.get(), 536870944L, "evaluateFilterNode");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("content", false, null, Metadata.get()), new Parameter("node", false, null, MetadataFilterUnion.get()) }, null, BooleanOrErrorUnion.get(), 536870944L, "evaluateFilterNode");
 }

@@ -18,5 +18,5 @@ public class executeTool
 	 * defaultable parameter and falls back to its named default entry. The declared result is
 	 * ToolExecutionResult, with no separate error branch.
 	 */
-	public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("tool", false, null, FunctionTool.get()), new Parameter("llmToolInput", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false)), new Parameter("context", true, "$executeTool_context", Context.get()) }, null, ToolExecutionResult.get(), 536870944L, "executeTool");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("tool", false, null, FunctionTool.get()), new Parameter("llmToolInput", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false)), new Parameter("context", true, "$executeTool_context", Context.get()) }, null, ToolExecutionResult.get(), 536870944L, "executeTool");
 }

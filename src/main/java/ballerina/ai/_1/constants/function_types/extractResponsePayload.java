@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * callers read functionType and get null if they touch it before static init finishes.
  */
 public class extractResponsePayload {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -25,7 +25,7 @@ public class extractResponsePayload {
 
         // Parameter order is positional, so path must stay first and response second to match the
         // function signature.
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, HttpOutputUnion.get(), 536870944L, "extractResponsePayload");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, HttpOutputUnion.get(), 536870944L, "extractResponsePayload");
     }
 
 }

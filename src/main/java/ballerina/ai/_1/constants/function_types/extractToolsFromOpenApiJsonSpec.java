@@ -16,7 +16,7 @@ import io.ballerina.runtime.internal.types.BMapType;
  * caller shares one instance.
  */
 public class extractToolsFromOpenApiJsonSpec {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -28,7 +28,7 @@ public class extractToolsFromOpenApiJsonSpec {
 
         // Parameters are positional: openApiSpec first, additionInfoFlags second; swapping them
         // changes the signature seen at runtime.
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, HttpApiSpecificationUnion.get(), 536870944L, "extractToolsFromOpenApiJsonSpec");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, HttpApiSpecificationUnion.get(), 536870944L, "extractToolsFromOpenApiJsonSpec");
     }
 
 }

@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * in taking a file path string first.
  */
 public class extractToolsFromOpenApiSpecFile {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -25,7 +25,7 @@ public class extractToolsFromOpenApiSpecFile {
 
         // Shares the return union and flag value with extractToolsFromOpenApiJsonSpec, so both
         // entry points report the same result type.
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, HttpApiSpecificationUnion.get(), 536870944L, "extractToolsFromOpenApiSpecFile");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, HttpApiSpecificationUnion.get(), 536870944L, "extractToolsFromOpenApiSpecFile");
     }
 
 }

@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime function type for filterPermittedTools, set up once at class load.
  */
 public class filterPermittedTools {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -24,7 +24,7 @@ public class filterPermittedTools {
 
         // Input and result use the same array type object, so the result has the same shape as the
         // tools passed in.
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, ToolDefinitionArray.arrayType, 536870944L, "filterPermittedTools");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, ToolDefinitionArray.arrayType, 536870944L, "filterPermittedTools");
     }
 
 }

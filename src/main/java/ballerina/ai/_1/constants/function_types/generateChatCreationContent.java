@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * list-or-error union.
  */
 public class generateChatCreationContent {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -23,7 +23,7 @@ public class generateChatCreationContent {
 
         // The parameter array has exactly one entry; adding a parameter means adding it here in
         // signature order.
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, ListOrErrorUnion.get(), 536870944L, "generateChatCreationContent");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, ListOrErrorUnion.get(), 536870944L, "generateChatCreationContent");
     }
 
 }

@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BMapType;
  * loads.
  */
 public class generateJsonObjectSchema {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -24,7 +24,7 @@ public class generateJsonObjectSchema {
         // BMapType is false.
         Parameter param0 = new Parameter("schema", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false));
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, ResponseSchema.get(), 536870944L, "generateJsonObjectSchema");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, ResponseSchema.get(), 536870944L, "generateJsonObjectSchema");
     }
 
 }

@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * Runtime function type for generateJsonSchemaForTypedesc, taking a json typedesc and a boolean.
  */
 public class generateJsonSchemaForTypedesc {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -24,7 +24,7 @@ public class generateJsonSchemaForTypedesc {
         // parameters are matched by position.
         Parameter param1 = new Parameter("nilableType", false, null, PredefinedTypes.TYPE_BOOLEAN);
 
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, JsonSchemaUnion.get(), 536870944L, "generateJsonSchemaForTypedesc");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, JsonSchemaUnion.get(), 536870944L, "generateJsonSchemaForTypedesc");
     }
 
 }

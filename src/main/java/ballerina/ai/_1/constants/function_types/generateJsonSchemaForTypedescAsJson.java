@@ -15,14 +15,14 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * unlike generateJsonSchemaForTypedesc, and returns a json-map-or-error union.
  */
 public class generateJsonSchemaForTypedescAsJson {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
 
         Parameter param0 = new Parameter("expectedResponseTypedesc", false, null, new BTypedescType(PredefinedTypes.TYPE_JSON));
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, JsonMapOrErrorUnion.get(), 536870944L, "generateJsonSchemaForTypedescAsJson");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, JsonMapOrErrorUnion.get(), 536870944L, "generateJsonSchemaForTypedescAsJson");
     }
 
 }

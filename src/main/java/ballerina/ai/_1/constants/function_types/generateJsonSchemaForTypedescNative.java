@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * Runtime function type for generateJsonSchemaForTypedescNative.
  */
 public class generateJsonSchemaForTypedescNative {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -23,7 +23,7 @@ public class generateJsonSchemaForTypedescNative {
         // than the sibling schema functions.
         Parameter param0 = new Parameter("td", false, null, new BTypedescType(PredefinedTypes.TYPE_ANYDATA));
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, JsonNullOrErrorUnion.get(), 536870944L, "generateJsonSchemaForTypedescNative");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, JsonNullOrErrorUnion.get(), 536870944L, "generateJsonSchemaForTypedescNative");
     }
 
 }

@@ -17,7 +17,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * Runtime function type for generateLlmResponse, which has five positional parameters.
  */
 public class generateLlmResponse {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -32,7 +32,7 @@ public class generateLlmResponse {
         Parameter param3 = new Parameter("prompt", false, null, Prompt.get());
         Parameter param4 = new Parameter("expectedResponseTypedesc", false, null, new BTypedescType(PredefinedTypes.TYPE_JSON));
 
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1, param2, param3, param4}, null, AnydataOrErrorUnion.get(), 536870944L, "generateLlmResponse");
+        v = new BFunctionType(module, new Parameter[]{param0, param1, param2, param3, param4}, null, AnydataOrErrorUnion.get(), 536870944L, "generateLlmResponse");
     }
 
 }

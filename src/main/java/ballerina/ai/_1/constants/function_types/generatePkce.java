@@ -12,6 +12,6 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * the type is built inline instead of in a static block.
  */
 public class generatePkce {
-    public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, PkceOrErrorUnion.get(), 536870944L, "generatePkce");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, PkceOrErrorUnion.get(), 536870944L, "generatePkce");
 
 }

@@ -14,14 +14,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * string-or-error union.
  */
 public class generateVerifier {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
 
         Parameter param0 = new Parameter("length", false, null, PredefinedTypes.TYPE_INT);
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, StringOrErrorType.get(), 536870944L, "generateVerifier");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, StringOrErrorType.get(), 536870944L, "generateVerifier");
     }
 
 }

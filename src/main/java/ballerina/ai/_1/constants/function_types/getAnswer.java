@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime function type for getAnswer.
  */
 public class getAnswer {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -24,7 +24,7 @@ public class getAnswer {
         // positional.
         Parameter param1 = new Parameter("maxIter", false, null, PredefinedTypes.TYPE_INT);
 
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, StringErrorUnion.get(), 536870944L, "getAnswer");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, StringErrorUnion.get(), 536870944L, "getAnswer");
     }
 
 }

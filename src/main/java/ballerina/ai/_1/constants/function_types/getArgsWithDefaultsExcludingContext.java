@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BMapType;
  * Runtime function type for getArgsWithDefaultsExcludingContext.
  */
 public class getArgsWithDefaultsExcludingContext {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -24,7 +24,7 @@ public class getArgsWithDefaultsExcludingContext {
 
         // The input and the result are each a separate, new mutable anydata map type instance,
         // built with equal arguments.
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, new BMapType(PredefinedTypes.TYPE_ANYDATA, false), 536870944L, "getArgsWithDefaultsExcludingContext");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, new BMapType(PredefinedTypes.TYPE_ANYDATA, false), 536870944L, "getArgsWithDefaultsExcludingContext");
     }
 
 }

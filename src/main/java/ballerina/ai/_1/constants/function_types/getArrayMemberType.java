@@ -14,14 +14,14 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * typedescs, each built as its own instance.
  */
 public class getArrayMemberType {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
 
         Parameter param0 = new Parameter("expectedResponseTypedesc", false, null, new BTypedescType(PredefinedTypes.TYPE_JSON));
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, new BTypedescType(PredefinedTypes.TYPE_JSON), 536870944L, "getArrayMemberType");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, new BTypedescType(PredefinedTypes.TYPE_JSON), 536870944L, "getArrayMemberType");
     }
 
 }

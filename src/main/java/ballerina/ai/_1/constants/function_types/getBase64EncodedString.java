@@ -14,14 +14,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * string-or-error union.
  */
 public class getBase64EncodedString {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
 
         Parameter param0 = new Parameter("content", false, null, ByteArray.arrayType);
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, StringErrorUnion.get(), 536870944L, "getBase64EncodedString");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, StringErrorUnion.get(), 536870944L, "getBase64EncodedString");
     }
 
 }

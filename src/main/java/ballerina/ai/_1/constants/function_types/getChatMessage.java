@@ -18,7 +18,7 @@ import io.ballerina.runtime.internal.types.BIntersectionType;
  * Runtime function type for getChatMessage, mapping a trace message to a read-only chat message.
  */
 public class getChatMessage {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -28,7 +28,7 @@ public class getChatMessage {
         // The return type is an intersection of ChatMessage with readonly, backed by the read-only
         // union as its effective type; the empty name, flag 0 and true readonly argument are kept
         // so the result is typed as immutable.
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyChatMessageUnion4.get(), 0, true), 536870944L, "getChatMessage");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyChatMessageUnion4.get(), 0, true), 536870944L, "getChatMessage");
     }
 
 }

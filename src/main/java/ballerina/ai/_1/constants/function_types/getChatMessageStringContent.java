@@ -14,14 +14,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * always returns a string, with no error in the result type.
  */
 public class getChatMessageStringContent {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
 
         Parameter param0 = new Parameter("prompt", false, null, PromptOrString.get());
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getChatMessageStringContent");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getChatMessageStringContent");
     }
 
 }

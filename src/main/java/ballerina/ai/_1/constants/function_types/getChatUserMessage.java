@@ -18,7 +18,7 @@ import io.ballerina.runtime.internal.types.BIntersectionType;
  * Runtime function type for getChatUserMessage.
  */
 public class getChatUserMessage {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -27,7 +27,7 @@ public class getChatUserMessage {
 
         // The result type is ChatUserMessage intersected with readonly, whose effective type is
         // the read-only user message record, so callers get an immutable value.
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true), 536870944L, "getChatUserMessage");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true), 536870944L, "getChatUserMessage");
     }
 
 }

@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime function type for getClientToolScopes.
  */
 public class getClientToolScopes {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -24,7 +24,7 @@ public class getClientToolScopes {
 
         // The result may be a string array or nil, and the order is permittedTools first, then
         // toolName.
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1}, null, StringArrayOrNullUnion.get(), 536870944L, "getClientToolScopes");
+        v = new BFunctionType(module, new Parameter[]{param0, param1}, null, StringArrayOrNullUnion.get(), 536870944L, "getClientToolScopes");
     }
 
 }

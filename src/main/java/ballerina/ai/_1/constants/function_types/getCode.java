@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime function type for getCode, taking three positional arguments.
  */
 public class getCode {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
@@ -27,7 +27,7 @@ public class getCode {
         Parameter param2 = new Parameter("httpclient", false, null, Client.get());
 
         // Arguments are bound in the order authResponse, agentCredential, httpclient.
-        functionType = new BFunctionType(module, new Parameter[]{param0, param1, param2}, null, ErrorOrCodeUnion.get(), 536870944L, "getCode");
+        v = new BFunctionType(module, new Parameter[]{param0, param1, param2}, null, ErrorOrCodeUnion.get(), 536870944L, "getCode");
     }
 
 }

@@ -14,14 +14,14 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * callers must handle all three.
  */
 public class getContentLength {
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Module module = AiModule.aiModule;
 
         Parameter param0 = new Parameter("response", false, null, Response.get());
 
-        functionType = new BFunctionType(module, new Parameter[]{param0}, null, IntOrErrorOrNull.get(), 536870944L, "getContentLength");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, IntOrErrorOrNull.get(), 536870944L, "getContentLength");
     }
 
 }

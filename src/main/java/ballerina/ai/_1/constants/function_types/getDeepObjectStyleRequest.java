@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * record, returning a string. Parameter order here must match the call site's argument order.
  */
 public class getDeepObjectStyleRequest {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("parent", false, null, PredefinedTypes.TYPE_STRING), new Parameter("anyRecord", false, null, DeepObjectStyleRequestAnyRecord.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getDeepObjectStyleRequest");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("parent", false, null, PredefinedTypes.TYPE_STRING), new Parameter("anyRecord", false, null, DeepObjectStyleRequestAnyRecord.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getDeepObjectStyleRequest");
 }

@@ -12,5 +12,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * handle the error branch.
  */
 public class getDefaultEmbeddingProvider {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, EmbeddingProviderOrErrorUnion.get(), 536870944L, "getDefaultEmbeddingProvider");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, EmbeddingProviderOrErrorUnion.get(), 536870944L, "getDefaultEmbeddingProvider");
 }

@@ -12,5 +12,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * return type.
  */
 public class getDefaultModelProvider {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, ModelProviderOrErrorUnion.get(), 536870944L, "getDefaultModelProvider");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, ModelProviderOrErrorUnion.get(), 536870944L, "getDefaultModelProvider");
 }

@@ -12,5 +12,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * optional.
  */
 public class getEncodedUri {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("value", false, null, PredefinedTypes.TYPE_ANYDATA)}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getEncodedUri");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("value", false, null, PredefinedTypes.TYPE_ANYDATA)}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getEncodedUri");
 }

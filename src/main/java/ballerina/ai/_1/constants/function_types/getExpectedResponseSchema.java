@@ -14,5 +14,5 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * result is a response schema or an error.
  */
 public class getExpectedResponseSchema {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("expectedResponseTypedesc", false, null, new BTypedescType(PredefinedTypes.TYPE_ANYDATA))}, null, ResponseSchemaOrError.get(), 536870944L, "getExpectedResponseSchema");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("expectedResponseTypedesc", false, null, new BTypedescType(PredefinedTypes.TYPE_ANYDATA))}, null, ResponseSchemaOrError.get(), 536870944L, "getExpectedResponseSchema");
 }

@@ -11,5 +11,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * One required string path in, a string out; the boolean false marks path as having no default.
  */
 public class getFileExtension {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("path", false, null, PredefinedTypes.TYPE_STRING)}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFileExtension");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("path", false, null, PredefinedTypes.TYPE_STRING)}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFileExtension");
 }

@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * file type.
  */
 public class getFileType {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("path", false, null, PredefinedTypes.TYPE_STRING)}, null, SupportedFileTypeOrNull.get(), 536870944L, "getFileType");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("path", false, null, PredefinedTypes.TYPE_STRING)}, null, SupportedFileTypeOrNull.get(), 536870944L, "getFileType");
 }

@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * is allowed.
  */
 public class getFirstToolCall {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("msg", false, null, ChatAssistantMessage.get())}, null, FunctionCallOrNullUnion.get(), 536870944L, "getFirstToolCall");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("msg", false, null, ChatAssistantMessage.get())}, null, FunctionCallOrNullUnion.get(), 536870944L, "getFirstToolCall");
 }

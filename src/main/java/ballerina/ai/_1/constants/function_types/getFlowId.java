@@ -18,5 +18,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * required.
  */
 public class getFlowId {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("clientId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("redirectUri", false, null, PredefinedTypes.TYPE_STRING), new Parameter("agentId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("scope", false, null, StringArrayOrNullUnion.get()), new Parameter("pkce", false, null, PkceOrNullUnion.get()), new Parameter("httpclient", false, null, Client.get()), new Parameter("clientSecret", true, "$getFlowId_clientSecret", StringOrNullType.get())}, null, AuthResponseUnion.get(), 536870944L, "getFlowId");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("clientId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("redirectUri", false, null, PredefinedTypes.TYPE_STRING), new Parameter("agentId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("scope", false, null, StringArrayOrNullUnion.get()), new Parameter("pkce", false, null, PkceOrNullUnion.get()), new Parameter("httpclient", false, null, Client.get()), new Parameter("clientSecret", true, "$getFlowId_clientSecret", StringOrNullType.get())}, null, AuthResponseUnion.get(), 536870944L, "getFlowId");
 }

@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * spelling, since lookups use this exact string.
  */
 public class getFomatedSystemPrompt {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("systemPrompt", false, null, SystemPrompt.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFomatedSystemPrompt");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("systemPrompt", false, null, SystemPrompt.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFomatedSystemPrompt");
 }

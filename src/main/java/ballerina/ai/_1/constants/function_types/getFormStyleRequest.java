@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * "$getFormStyleRequest_explode". Result is a string.
  */
 public class getFormStyleRequest {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("parent", false, null, PredefinedTypes.TYPE_STRING), new Parameter("anyRecord", false, null, FormStyleRequestAnyRecord.get()), new Parameter("explode", true, "$getFormStyleRequest_explode", PredefinedTypes.TYPE_BOOLEAN)}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFormStyleRequest");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("parent", false, null, PredefinedTypes.TYPE_STRING), new Parameter("anyRecord", false, null, FormStyleRequestAnyRecord.get()), new Parameter("explode", true, "$getFormStyleRequest_explode", PredefinedTypes.TYPE_BOOLEAN)}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFormStyleRequest");
 }

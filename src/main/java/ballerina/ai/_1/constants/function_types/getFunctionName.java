@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * type.
  */
 public class getFunctionName {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("toolFunction", false, null, FunctionTool.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFunctionName");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("toolFunction", false, null, FunctionTool.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getFunctionName");
 }

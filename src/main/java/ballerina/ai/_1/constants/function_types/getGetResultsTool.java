@@ -14,5 +14,5 @@ import io.ballerina.runtime.internal.types.BMapType;
  * or an error.
  */
 public class getGetResultsTool {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("parameters", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false))}, null, ArrayOrError.get(), 536870944L, "getGetResultsTool");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("parameters", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false))}, null, ArrayOrError.get(), 536870944L, "getGetResultsTool");
 }

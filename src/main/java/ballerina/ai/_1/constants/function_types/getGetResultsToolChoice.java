@@ -12,5 +12,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * this module.
  */
 public class getGetResultsToolChoice {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, ChatCompletionNamedToolChoice.get(), 536870944L, "getGetResultsToolChoice");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{}, null, ChatCompletionNamedToolChoice.get(), 536870944L, "getGetResultsToolChoice");
 }

@@ -16,5 +16,5 @@ import io.ballerina.runtime.internal.types.BMapType;
  * All four are required; the result is HTTP parameters or an error.
  */
 public class getHttpParameters {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("httpTools", false, null, new BMapType(HttpTool.get(), false)), new Parameter("httpMethod", false, null, PredefinedTypes.TYPE_STRING), new Parameter("httpInput", false, null, HttpInput.get()), new Parameter("writeOperation", false, null, PredefinedTypes.TYPE_BOOLEAN)}, null, HttpParametersOrErrorUnion.get(), 536870944L, "getHttpParameters");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("httpTools", false, null, new BMapType(HttpTool.get(), false)), new Parameter("httpMethod", false, null, PredefinedTypes.TYPE_STRING), new Parameter("httpInput", false, null, HttpInput.get()), new Parameter("writeOperation", false, null, PredefinedTypes.TYPE_BOOLEAN)}, null, HttpParametersOrErrorUnion.get(), 536870944L, "getHttpParameters");
 }

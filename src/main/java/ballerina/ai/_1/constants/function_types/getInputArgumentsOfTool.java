@@ -16,5 +16,5 @@ import io.ballerina.runtime.internal.types.BMapType;
  * "$getInputArgumentsOfTool_context". Result is an array or error.
  */
 public class getInputArgumentsOfTool {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("tool", false, null, FunctionTool.get()), new Parameter("inputValues", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false)), new Parameter("context", true, "$getInputArgumentsOfTool_context", Context.get())}, null, ArrayOrErrorUnion4.get(), 536870944L, "getInputArgumentsOfTool");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("tool", false, null, FunctionTool.get()), new Parameter("inputValues", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false)), new Parameter("context", true, "$getInputArgumentsOfTool_context", Context.get())}, null, ArrayOrErrorUnion4.get(), 536870944L, "getInputArgumentsOfTool");
 }

@@ -12,5 +12,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Takes an MCP ToolDefinition rather than a local tool type and returns a json map or an error.
  */
 public class getInputSchemaValues {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("tool", false, null, ToolDefinition.get())}, null, JsonMapOrErrorUnion.get(), 536870944L, "getInputSchemaValues");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("tool", false, null, ToolDefinition.get())}, null, JsonMapOrErrorUnion.get(), 536870944L, "getInputSchemaValues");
 }

@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * result is always a string.
  */
 public class getObservationString {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("observation", false, null, AnydataOrErrorTypeUnion.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getObservationString");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("observation", false, null, AnydataOrErrorTypeUnion.get())}, null, PredefinedTypes.TYPE_STRING, 536870944L, "getObservationString");
 }

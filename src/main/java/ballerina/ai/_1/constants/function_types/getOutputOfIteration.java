@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * default.
  */
 public class getOutputOfIteration {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("step", false, null, ExecutionResultUnion.get())}, null, ChatResponseUnionType.get(), 536870944L, "getOutputOfIteration");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("step", false, null, ExecutionResultUnion.get())}, null, ChatResponseUnionType.get(), 536870944L, "getOutputOfIteration");
 }

@@ -14,5 +14,5 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * error.
  */
 public class getParamEncodedPath {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("tool", false, null, HttpTool.get()), new Parameter("parameters", false, null, JsonMapOrNullUnion.get())}, null, StringOrHttpParameterErrorUnion.get(), 536870944L, "getParamEncodedPath");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("tool", false, null, HttpTool.get()), new Parameter("parameters", false, null, JsonMapOrNullUnion.get())}, null, StringOrHttpParameterErrorUnion.get(), 536870944L, "getParamEncodedPath");
 }

@@ -13,5 +13,5 @@ import io.ballerina.runtime.internal.types.BMapType;
  * Takes a FunctionTool and returns a mutable map of any; no error branch is declared.
  */
 public class getParameterTypes {
-  public static FunctionType functionType = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("functionPointer", false, null, FunctionTool.get())}, null, new BMapType(PredefinedTypes.TYPE_ANY, false), 536870944L, "getParameterTypes");
+  public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("functionPointer", false, null, FunctionTool.get())}, null, new BMapType(PredefinedTypes.TYPE_ANY, false), 536870944L, "getParameterTypes");
 }

@@ -15,11 +15,11 @@ import io.ballerina.runtime.internal.types.BMapType;
  * arguments.
  */
 public class getPathForQueryParam {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The encodingMap parameter is flagged as defaultable and names the function that supplies its
 	// default value, so callers may omit it.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("queryParam", false, null, new BMapType(PredefinedTypes.TYPE_ANYDATA, false)), new Parameter("encodingMap", true, "$getPathForQueryParam_encodingMap", new BMapType(QueryParamEncoding.get(), false))}, 
 		null,

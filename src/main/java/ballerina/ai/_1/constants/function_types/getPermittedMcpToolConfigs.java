@@ -16,11 +16,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * implementation info, permitted tools and optional auth, and returning an array or an error.
  */
 public class getPermittedMcpToolConfigs {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// Only auth is defaultable; it is last so the three required parameters keep their positions.
 	// Its default comes from the named default function.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("mcpClient", false, null, StreamableHttpClient.get()), new Parameter("info", false, null, Implementation.get()), new Parameter("permittedTools", false, null, FunctionToolMapUnion.get()), new Parameter("auth", true, "$getPermittedMcpToolConfigs_auth", OptionalAgentIdAuthConfig.get())}, 
 		null,

@@ -13,11 +13,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * result is a string or a readonly prompt type.
  */
 public class getPromptContent {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The flag value 536870944 is shared by every function type in this package; keep it identical
 	// when adding entries.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("content", false, null, StringOrReadonlyTuple.get())}, 
 		null,

@@ -13,11 +13,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * and returns a string or an error.
  */
 public class getRepairMessage {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// Parameter order is error, toolId, functionName; reordering changes how positional arguments
 	// are matched.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("e", false, null, PredefinedTypes.TYPE_ERROR), new Parameter("toolId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("functionName", false, null, PredefinedTypes.TYPE_STRING)}, 
 		null,

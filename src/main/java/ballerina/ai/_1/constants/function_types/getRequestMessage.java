@@ -14,10 +14,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * producing json, xml or an error.
  */
 public class getRequestMessage {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// mediaType accepts nil, so the function has to handle an absent media type without a default.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("mediaType", false, null, StringOrNullType.get()), new Parameter("httpInput", false, null, HttpInput.get())}, 
 		null,

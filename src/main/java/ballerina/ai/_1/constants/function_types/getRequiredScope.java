@@ -13,10 +13,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * array, never nil.
  */
 public class getRequiredScope {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The return uses the shared StringArray type instance rather than building a new array type.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("scopes", false, null, StringArrayOrNullUnion.get())}, 
 		null,

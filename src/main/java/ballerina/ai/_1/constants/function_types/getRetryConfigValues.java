@@ -12,10 +12,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime type for getRetryConfigValues: reads a GeneratorConfig and returns a tuple or an error.
  */
 public class getRetryConfigValues {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The single generatorConfig parameter is required and has no default function.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("generatorConfig", false, null, GeneratorConfig.get())}, 
 		null,

@@ -13,10 +13,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * an array or nil.
  */
 public class getSelectedToolsFromAssistantMessage {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// A nil result is part of the declared return type, so callers must handle it.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("assistantMsg", false, null, ChatAssistantMessage.get())}, 
 		null,

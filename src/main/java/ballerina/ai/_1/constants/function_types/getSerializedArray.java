@@ -13,11 +13,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * explode arguments, returning a string.
  */
 public class getSerializedArray {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// style and explode are defaultable and placed after the required arguments; each names its
 	// own default function.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("arrayName", false, null, PredefinedTypes.TYPE_STRING), new Parameter("anyArray", false, null, AnydataArray.arrayType), new Parameter("style", true, "$getSerializedArray_style", PredefinedTypes.TYPE_STRING), new Parameter("explode", true, "$getSerializedArray_explode", PredefinedTypes.TYPE_BOOLEAN)}, 
 		null,

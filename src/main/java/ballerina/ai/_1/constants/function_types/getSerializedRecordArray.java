@@ -13,10 +13,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * optional style and explode, returning a string.
  */
 public class getSerializedRecordArray {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// This mirrors getSerializedArray, with separate default functions for style and explode.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("parent", false, null, PredefinedTypes.TYPE_STRING), new Parameter("value", false, null, AnonRecordArray.arrayType), new Parameter("style", true, "$getSerializedRecordArray_style", PredefinedTypes.TYPE_STRING), new Parameter("explode", true, "$getSerializedRecordArray_explode", PredefinedTypes.TYPE_BOOLEAN)}, 
 		null,

@@ -13,10 +13,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * serialization error.
  */
 public class getSimpleStyleParams {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// Both parameters are required; parameterValue accepts any json value, including nil.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("parameterValue", false, null, PredefinedTypes.TYPE_JSON)}, 
 		null,

@@ -13,11 +13,11 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * string.
  */
 public class getStringRepresentation {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The parameter is a typedesc, not a value, so the argument is a type descriptor for json or
 	// one of its subtypes.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("fieldType", false, null, new BTypedescType(PredefinedTypes.TYPE_JSON))}, 
 		null,

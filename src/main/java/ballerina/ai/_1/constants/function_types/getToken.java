@@ -16,11 +16,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * client, then an optional clientSecret; it returns an error or a token.
  */
 public class getToken {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// Only clientSecret is defaultable and it must stay last. pkce still has to be passed, but nil
 	// is accepted.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("code", false, null, PredefinedTypes.TYPE_STRING), new Parameter("clientId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("redirectUri", false, null, PredefinedTypes.TYPE_STRING), new Parameter("agentId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("pkce", false, null, PkceOrNullUnion.get()), new Parameter("httpclient", false, null, Client.get()), new Parameter("clientSecret", true, "$getToken_clientSecret", StringOrNullType.get())}, 
 		null,

@@ -13,10 +13,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * error.
  */
 public class getToolConfig {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// Unlike getToolConfigs, this declared return type includes an error.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("tool", false, null, FunctionTool.get())}, 
 		null,

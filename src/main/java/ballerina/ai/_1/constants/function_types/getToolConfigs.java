@@ -12,10 +12,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime type for getToolConfigs: maps a FunctionTool array to a ToolConfig array.
  */
 public class getToolConfigs {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The declared return type has no error member, so this variant cannot return an error.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("tools", false, null, FunctionToolArrayType.type)}, 
 		null,

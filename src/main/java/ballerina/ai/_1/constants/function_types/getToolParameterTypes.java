@@ -15,11 +15,11 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  * typedesc of anydata or Context.
  */
 public class getToolParameterTypes {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The map is built with false as its second argument, and each value type is a typedesc, not a
 	// value.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("functionPointer", false, null, FunctionTool.get())}, 
 		null,

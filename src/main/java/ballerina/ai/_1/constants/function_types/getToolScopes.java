@@ -17,10 +17,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Context, returning a token, an error or nil.
  */
 public class getToolScopes {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// All five parameters are required and positional, with no default functions.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("agentCredential", false, null, Credential.get()), new Parameter("agentIdAuthConfig", false, null, AgentIdAuthConfig.get()), new Parameter("tokenManager", false, null, Cache.get()), new Parameter("toolName", false, null, PredefinedTypes.TYPE_STRING), new Parameter("context", false, null, Context.get())}, 
 		null,

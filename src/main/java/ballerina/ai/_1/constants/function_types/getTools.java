@@ -12,10 +12,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime type for getTools: takes an Agent and returns its tool array.
  */
 public class getTools {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The return type is the shared ToolArrayType instance.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("agent", false, null, Agent.get())}, 
 		null,

@@ -12,10 +12,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime type for getUserQuery: takes a Trace and returns a string.
  */
 public class getUserQuery {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The result is a plain string; neither nil nor an error is in the declared return type.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("trace", false, null, Trace.get())}, 
 		null,

@@ -12,10 +12,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime type for getUtcTime: accepts a Utc value or a string and returns Utc or an error.
  */
 public class getUtcTime {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The error member allows for string input that cannot be converted.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("timestamp", false, null, UtcOrStringUnion.get())}, 
 		null,

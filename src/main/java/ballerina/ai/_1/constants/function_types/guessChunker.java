@@ -12,10 +12,10 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Runtime type for guessChunker: takes a document or a chunk and returns a Chunker.
  */
 public class guessChunker {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The return type has no error member, so the function always yields a Chunker.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("doc", false, null, DocumentOrChunkUnion.get())}, 
 		null,

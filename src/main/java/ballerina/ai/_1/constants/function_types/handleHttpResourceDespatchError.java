@@ -12,11 +12,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * Error type.
  */
 public class handleHttpResourceDespatchError {
-public static FunctionType functionType;
+public static FunctionType v;
 static{
 	// The fully qualified name is used because a bare Error name could clash with other Error
 	// types.
-	functionType = new BFunctionType(
+	v = new BFunctionType(
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("e", false, null, PredefinedTypes.TYPE_ERROR)}, 
 		null,

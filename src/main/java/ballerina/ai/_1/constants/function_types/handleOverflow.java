@@ -20,7 +20,7 @@ import io.ballerina.runtime.internal.types.BIntersectionType;
  */
 public class handleOverflow {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[3];
@@ -35,7 +35,7 @@ public class handleOverflow {
 
         // The result is either the memory error/array union. Parameter order here must match the
         // declared signature, or calls bind the wrong values.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, MemoryErrorOrArrayUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, MemoryErrorOrArrayUnion.get(), 536870944,
                 "handleOverflow");
     }
 }

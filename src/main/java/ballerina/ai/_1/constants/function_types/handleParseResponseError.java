@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class handleParseResponseError {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class handleParseResponseError {
         parameters[0] = new Parameter("chatResponseError", false, null, PredefinedTypes.TYPE_ERROR);
 
         // Both the parameter and the return type are the plain error type.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_ERROR, 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_ERROR, 536870944,
                 "handleParseResponseError");
     }
 }

@@ -17,7 +17,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  */
 public class handleResponseWithExpectedType {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[4];
@@ -32,7 +32,7 @@ public class handleResponseWithExpectedType {
                 new BTypedescType(PredefinedTypes.TYPE_ANYDATA));
 
         // The function returns anydata or an error.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, AnydataOrErrorTypeUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, AnydataOrErrorTypeUnion.get(), 536870944,
                 "handleResponseWithExpectedType");
     }
 }

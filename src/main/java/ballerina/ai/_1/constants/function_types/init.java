@@ -12,13 +12,13 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class init {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[0];
 
         // The empty parameter array still has to be passed; init returns an error or nil.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(), 536870944,
                 "init");
     }
 }

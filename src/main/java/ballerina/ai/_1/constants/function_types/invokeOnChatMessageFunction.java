@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class invokeOnChatMessageFunction {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[3];
@@ -26,7 +26,7 @@ public class invokeOnChatMessageFunction {
         parameters[2] = new Parameter("serviceObj", false, null, OnChatMessageServiceObject.get());
 
         // The result is a chat response message or an error.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, ChatRespMessageOrErrorUnion.get(),
+        v = new BFunctionType(AiModule.aiModule, parameters, null, ChatRespMessageOrErrorUnion.get(),
                 536870944, "invokeOnChatMessageFunction");
     }
 }

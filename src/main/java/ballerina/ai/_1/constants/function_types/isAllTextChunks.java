@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class isAllTextChunks {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -22,7 +22,7 @@ public class isAllTextChunks {
 
         // Besides the boolean return, the only input is the chunks array; no error result is
         // declared.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
                 "isAllTextChunks");
     }
 }

@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  */
 public class isContextType {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[2];
@@ -26,7 +26,7 @@ public class isContextType {
         parameters[1] = new Parameter("contextTypedesc", true, "$isContextType_contextTypedesc",
                 new BTypedescType(Context.get()));
 
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
                 "isContextType");
     }
 }

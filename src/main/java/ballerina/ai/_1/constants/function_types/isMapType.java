@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  */
 public class isMapType {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class isMapType {
         parameters[0] = new Parameter("typedescVal", false, null, new BTypedescType(PredefinedTypes.TYPE_ANYDATA));
 
         // There is no error return, so the check yields only true or false.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
                 "isMapType");
     }
 }

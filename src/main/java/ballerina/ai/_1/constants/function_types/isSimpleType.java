@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  */
 public class isSimpleType {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -24,7 +24,7 @@ public class isSimpleType {
                 new BTypedescType(PredefinedTypes.TYPE_JSON));
 
         // The function returns only a boolean.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, PredefinedTypes.TYPE_BOOLEAN, 536870944,
                 "isSimpleType");
     }
 }

@@ -16,7 +16,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class lazyLoadTools {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[3];
@@ -27,7 +27,7 @@ public class lazyLoadTools {
 
         // The return type is a union that includes nil, so callers must handle the case where no
         // value is produced.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, ArrayOrNullUnion2.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, ArrayOrNullUnion2.get(), 536870944,
                 "lazyLoadTools");
     }
 }

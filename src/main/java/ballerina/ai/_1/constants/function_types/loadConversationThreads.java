@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class loadConversationThreads {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class loadConversationThreads {
         parameters[0] = new Parameter("evalSetPath", false, null, PredefinedTypes.TYPE_STRING);
 
         // The function returns a map, or an error when loading fails.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, MapOrErrorUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, MapOrErrorUnion.get(), 536870944,
                 "loadConversationThreads");
     }
 }

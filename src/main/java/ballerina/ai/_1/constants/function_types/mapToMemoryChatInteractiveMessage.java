@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class mapToMemoryChatInteractiveMessage {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -22,7 +22,7 @@ public class mapToMemoryChatInteractiveMessage {
 
         // This single-message form returns a memory message union with no error member. The plural
         // form returns an error-capable union.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, ChatMemoryMessageUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, ChatMemoryMessageUnion.get(), 536870944,
                 "mapToMemoryChatInteractiveMessage");
     }
 }

@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class mapToMemoryChatInteractiveMessages {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -23,7 +23,7 @@ public class mapToMemoryChatInteractiveMessages {
 
         // The result is a readonly intersection or a memory error, so a mapped list comes back
         // immutable.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null,
+        v = new BFunctionType(AiModule.aiModule, parameters, null,
                 ReadonlyIntersectionOrMemoryErrorUnion.get(), 536870944, "mapToMemoryChatInteractiveMessages");
     }
 }

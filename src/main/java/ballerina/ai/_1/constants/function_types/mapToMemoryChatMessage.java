@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class mapToMemoryChatMessage {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class mapToMemoryChatMessage {
         parameters[0] = new Parameter("message", false, null, ChatMessage.get());
 
         // Unlike the interactive variant, this mapping can return an error.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, MemoryChatMessageOrErrorUnion.get(),
+        v = new BFunctionType(AiModule.aiModule, parameters, null, MemoryChatMessageOrErrorUnion.get(),
                 536870944, "mapToMemoryChatMessage");
     }
 }

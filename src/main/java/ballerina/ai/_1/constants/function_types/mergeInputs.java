@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BMapType;
  */
 public class mergeInputs {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[2];
@@ -24,7 +24,7 @@ public class mergeInputs {
         parameters[1] = new Parameter("constants", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false));
 
         // The return type is always a json map, never nil and never an error.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null,
+        v = new BFunctionType(AiModule.aiModule, parameters, null,
                 new BMapType(PredefinedTypes.TYPE_JSON, false), 536870944, "mergeInputs");
     }
 }

@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class modifyUserPromptWithToolsInfo {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[2];
@@ -23,7 +23,7 @@ public class modifyUserPromptWithToolsInfo {
 
         // It returns the same ChatUserMessage type it takes, so the result can replace the input
         // message directly.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, ChatUserMessage.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, ChatUserMessage.get(), 536870944,
                 "modifyUserPromptWithToolsInfo");
     }
 }

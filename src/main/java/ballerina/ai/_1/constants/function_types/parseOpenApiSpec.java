@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BMapType;
  */
 public class parseOpenApiSpec {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -23,7 +23,7 @@ public class parseOpenApiSpec {
         parameters[0] = new Parameter("openApiSpec", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false));
 
         // The function returns a parsed spec or one of several errors.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, OpenApiSpecOrErrors.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, OpenApiSpecOrErrors.get(), 536870944,
                 "parseOpenApiSpec");
     }
 }

@@ -15,7 +15,7 @@ import io.ballerina.runtime.internal.types.BTypedescType;
  */
 public class parseResponseAsType {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[3];
@@ -28,7 +28,7 @@ public class parseResponseAsType {
         parameters[2] = new Parameter("isOriginallyJsonObject", false, null, PredefinedTypes.TYPE_BOOLEAN);
 
         // The function returns anydata or an error.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, AnydataOrErrorTypeUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, AnydataOrErrorTypeUnion.get(), 536870944,
                 "parseResponseAsType");
     }
 }

@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class partitionChatMessagesByType {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class partitionChatMessagesByType {
         parameters[0] = new Parameter("memoryChatMessages", false, null, MemoryChatMessageArray.arrayType);
 
         // It returns a tuple pair rather than one array, so the input is split into two groups.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, MemberPairTupleType.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, MemberPairTupleType.get(), 536870944,
                 "partitionChatMessagesByType");
     }
 }

@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class readDocxNative {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class readDocxNative {
         parameters[0] = new Parameter("path", false, null, PredefinedTypes.TYPE_STRING);
 
         // The function returns a text document or an error, the same union as readMarkupDocument.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, TextDocumentErrorUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, TextDocumentErrorUnion.get(), 536870944,
                 "readDocxNative");
     }
 }

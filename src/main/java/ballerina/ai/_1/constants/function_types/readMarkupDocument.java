@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class readMarkupDocument {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class readMarkupDocument {
         parameters[0] = new Parameter("filePath", false, null, PredefinedTypes.TYPE_STRING);
 
         // It shares the text-document-or-error return union with readDocxNative.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, TextDocumentErrorUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, TextDocumentErrorUnion.get(), 536870944,
                 "readMarkupDocument");
     }
 }

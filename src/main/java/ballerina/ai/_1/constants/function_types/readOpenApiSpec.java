@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  */
 public class readOpenApiSpec {
 
-    public static FunctionType functionType;
+    public static FunctionType v;
 
     static {
         Parameter[] parameters = new Parameter[1];
@@ -21,7 +21,7 @@ public class readOpenApiSpec {
         parameters[0] = new Parameter("filePath", false, null, PredefinedTypes.TYPE_STRING);
 
         // It returns a json map, the input type of parseOpenApiSpec, or an error.
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, JsonMapOrErrorUnion.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, JsonMapOrErrorUnion.get(), 536870944,
                 "readOpenApiSpec");
     }
 }

@@ -13,11 +13,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * TextDocument-or-error union defined in AiModule.
  */
 public class readPdfNative {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
         // The flag value 536870944L and the name string must match the function's declaration in
         // AiModule, since the runtime compares types by these fields.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("path", false, null, PredefinedTypes.TYPE_STRING)
                 }, null, TextDocumentErrorUnion.get(), 536870944L, "readPdfNative");

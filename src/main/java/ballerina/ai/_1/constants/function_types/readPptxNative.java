@@ -13,11 +13,11 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * required string "path", returning the TextDocument-or-error union.
  */
 public class readPptxNative {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
         // Only the name differs from readPdfNative; the flags and return union must stay the same
         // as the function's declaration.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("path", false, null, PredefinedTypes.TYPE_STRING)
                 }, null, TextDocumentErrorUnion.get(), 536870944L, "readPptxNative");

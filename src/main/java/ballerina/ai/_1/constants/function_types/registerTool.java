@@ -20,12 +20,12 @@ import io.ballerina.runtime.internal.types.BMapType;
  * returning error or nil.
  */
 public class registerTool {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
         // The map's values are the intersection of Tool and readonly, and this intersection is
         // tied to the read-only Tool record as its effective type. Values that are not frozen
         // Tools do not match this parameter type.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("toolMap", false, null, new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[] {
                             Tool.get(),

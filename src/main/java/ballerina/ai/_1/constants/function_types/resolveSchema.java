@@ -13,11 +13,11 @@ import io.ballerina.runtime.internal.types.BMapType;
  * Function type for resolveSchema: takes a mutable map of json and returns a json map or nil.
  */
 public class resolveSchema {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
         // The "false" passed to BMapType marks the schema map as not read-only, so a caller may
         // pass a map it can still change.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("schema", false, null, new BMapType(PredefinedTypes.TYPE_JSON, false))
                 }, null, JsonMapOrNullUnion.get(), 536870944L, "resolveSchema");

@@ -16,12 +16,12 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * order here fixes the positional order of arguments.
  */
 public class run {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
         // Only sessionId, context and executionId are defaultable. Each names a "$run_..." default
         // function, which must exist under that exact name. agentId is required but may be nil.
         // maxIter is a plain int and has no range set here.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("agent", false, null, BaseAgent.get()),
                         new Parameter("instruction", false, null, PredefinedTypes.TYPE_STRING),

@@ -12,9 +12,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * though there is nothing in it.
  */
 public class setModule {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
 
                 }, null, PredefinedTypes.TYPE_NULL, 536870944L, "setModule");

@@ -13,9 +13,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * out an error result.
  */
 public class toString {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("prompt", false, null, PromptOrString.get())
                 }, null, PredefinedTypes.TYPE_STRING, 536870944L, "toString");

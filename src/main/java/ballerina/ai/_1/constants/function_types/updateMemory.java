@@ -15,9 +15,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * function returns nil, so it cannot report failure through its result.
  */
 public class updateMemory {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("memory", false, null, Memory.get()),
                         new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING),

@@ -15,9 +15,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * the token manager. It returns an error, nil, or a map.
  */
 public class validateToken {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("toolName", false, null, PredefinedTypes.TYPE_STRING),
                         new Parameter("token", false, null, Token.get()),

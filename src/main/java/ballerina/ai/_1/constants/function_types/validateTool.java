@@ -24,14 +24,14 @@ import io.ballerina.runtime.internal.types.BMapType;
  * Context, and an MCP flag.
  */
 public class validateTool {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
         // "tool" is a readonly intersection over a map of Tool. Its effective type is a read-only
         // map, marked by the "true" flag, whose values are themselves Tool&readonly backed by the
         // read-only Tool record. Both layers must be immutable for a value to match. If the inner
         // or outer readonly flag is changed, this parameter no longer matches the map that
         // registerTool accepts.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("action", false, null, LlmToolResponse.get()),
                         new Parameter("agentCredential", false, null, CredentialOrNullUnion.get()),

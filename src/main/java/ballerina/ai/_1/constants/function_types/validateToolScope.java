@@ -15,12 +15,12 @@ import io.ballerina.runtime.internal.types.BMapType;
  * the scopes are sufficient.
  */
 public class validateToolScope {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
         // scopesInToken is a mutable map whose values are nil, so only its keys carry information.
         // scopes may be nil. agentId, unlike in run and updateMemory, is a required non-nil
         // string.
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("scopesInToken", false, null, new BMapType(PredefinedTypes.TYPE_NULL, false)),
                         new Parameter("toolName", false, null, PredefinedTypes.TYPE_STRING),

@@ -13,9 +13,9 @@ import io.ballerina.runtime.internal.types.BFunctionType;
  * counter, returning nil. The type sets no bounds on iter.
  */
 public class verbosePrint {
-    public static FunctionType functionType;
+    public static FunctionType v;
     static {
-        functionType = new BFunctionType(AiModule.aiModule,
+        v = new BFunctionType(AiModule.aiModule,
                 new Parameter[] {
                         new Parameter("step", false, null, ExecutionResultUnion.get()),
                         new Parameter("iter", false, null, PredefinedTypes.TYPE_INT)

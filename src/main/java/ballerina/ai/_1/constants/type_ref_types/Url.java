@@ -62,7 +62,7 @@ public class Url {
         // Unlike the other references, this one first builds its own annotation map and registers
         // it under the type name.
         MapValue anons = 
-            document_types.urlAnnotations(null);
+            document_types.$annot_func$_674(null);
         BString memberKey = UrlTypeName.text;
         // The store must precede processAnnotations, which reads the shared annotation data and
         // would otherwise miss these entries.

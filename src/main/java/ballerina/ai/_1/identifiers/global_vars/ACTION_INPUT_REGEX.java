@@ -19,7 +19,6 @@ import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry$ExpressionEntry;
 import io.ballerina.runtime.internal.values.RegExpAssertion;
 import io.ballerina.runtime.internal.values.RegExpAtomQuantifier;
 import io.ballerina.runtime.internal.values.RegExpSequence;
@@ -57,26 +56,26 @@ public class ACTION_INPUT_REGEX {
         // The size is 13: one start assertion plus twelve atoms. Adding or removing an atom means
         // changing this size and the slots below together, or a slot is left null.
         ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[(int) 13L];
-        sequenceEntries[(int) 0L] = new ListInitialValueEntry$ExpressionEntry(startAssertion);
-        sequenceEntries[(int) 1L] = new ListInitialValueEntry$ExpressionEntry(atom1);
-        sequenceEntries[(int) 2L] = new ListInitialValueEntry$ExpressionEntry(atom2);
-        sequenceEntries[(int) 3L] = new ListInitialValueEntry$ExpressionEntry(atom3);
-        sequenceEntries[(int) 4L] = new ListInitialValueEntry$ExpressionEntry(atom4);
-        sequenceEntries[(int) 5L] = new ListInitialValueEntry$ExpressionEntry(atom5);
-        sequenceEntries[(int) 6L] = new ListInitialValueEntry$ExpressionEntry(atom6);
-        sequenceEntries[(int) 7L] = new ListInitialValueEntry$ExpressionEntry(atom7);
-        sequenceEntries[(int) 8L] = new ListInitialValueEntry$ExpressionEntry(atom8);
-        sequenceEntries[(int) 9L] = new ListInitialValueEntry$ExpressionEntry(atom9);
-        sequenceEntries[(int) 10L] = new ListInitialValueEntry$ExpressionEntry(atom10);
-        sequenceEntries[(int) 11L] = new ListInitialValueEntry$ExpressionEntry(atom11);
-        sequenceEntries[(int) 12L] = new ListInitialValueEntry$ExpressionEntry(atom12);
+        sequenceEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(startAssertion);
+        sequenceEntries[(int) 1L] = new ListInitialValueEntry.ExpressionEntry(atom1);
+        sequenceEntries[(int) 2L] = new ListInitialValueEntry.ExpressionEntry(atom2);
+        sequenceEntries[(int) 3L] = new ListInitialValueEntry.ExpressionEntry(atom3);
+        sequenceEntries[(int) 4L] = new ListInitialValueEntry.ExpressionEntry(atom4);
+        sequenceEntries[(int) 5L] = new ListInitialValueEntry.ExpressionEntry(atom5);
+        sequenceEntries[(int) 6L] = new ListInitialValueEntry.ExpressionEntry(atom6);
+        sequenceEntries[(int) 7L] = new ListInitialValueEntry.ExpressionEntry(atom7);
+        sequenceEntries[(int) 8L] = new ListInitialValueEntry.ExpressionEntry(atom8);
+        sequenceEntries[(int) 9L] = new ListInitialValueEntry.ExpressionEntry(atom9);
+        sequenceEntries[(int) 10L] = new ListInitialValueEntry.ExpressionEntry(atom10);
+        sequenceEntries[(int) 11L] = new ListInitialValueEntry.ExpressionEntry(atom11);
+        sequenceEntries[(int) 12L] = new ListInitialValueEntry.ExpressionEntry(atom12);
         // The sequence keeps the entries in slot order, and matching follows that order.
         RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, (BListInitialValueEntry[]) (Object) sequenceEntries));
         BArrayType disjunctionArrayType = AnydataArray.arrayType;
         // The disjunction has a single branch, so the sequence above is the only form that can
         // match.
         ListInitialValueEntry[] disjunctionEntries = new ListInitialValueEntry[(int) 1L];
-        disjunctionEntries[(int) 0L] = new ListInitialValueEntry$ExpressionEntry(sequence);
+        disjunctionEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(sequence);
         // This is assigned inside the static initializer, which runs before any code outside the
         // class can read the field.
         actionInputRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, (BListInitialValueEntry[]) (Object) disjunctionEntries)));

@@ -1,9 +1,10 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.lambdas.AiLambdas;
+import ballerina.ai._1.functions.$generated0;
 
 import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
@@ -17,7 +18,7 @@ public class AdditionInfoFlagsExtractDefault {
 
 	static {
 		functionValue = new FPValue(
-			(java.util.function.Function<Object[], Object>) AiLambdas :: additionInfoFlagsExtractDefault,
+			args -> $generated0.$gen$$r$_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_$r$extractDefault_2((Strand) args[0]),
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],
@@ -30,6 +31,7 @@ public class AdditionInfoFlagsExtractDefault {
 			true
 		);
 	}
+	public static FPValue function = functionValue;
 
 	private AdditionInfoFlagsExtractDefault () {
 

@@ -17,6 +17,7 @@ public class AnnotationData {
     public static MapValue  annotationData =
             (MapValue) new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_ANY, false))
                     .instantiate(new BMapInitialValueEntry[]{});
+    public static MapValue value = annotationData;
     /**
      * Private constructor, so the class only carries the static map.
      */

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.ChatStopFunctionType;
+import ballerina.ai._1.constants.function_types.$ModelProvider_ModelProvider_chat_stop;
 import ballerina.ai.lambdas.ModelProviderLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class ChatStopFunction {
     public static FPValue chatStopFunction = new FPValue(ModelProviderLambdas::chatStopLambda,
-            ChatStopFunctionType.functionType,
+            $ModelProvider_ModelProvider_chat_stop.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.ChunkStrategyFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkDocumentRecursively_strategy;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class ChunkStrategyFunction {
     public static FPValue chunkStrategyFunction = new FPValue(ChunkerLambdas::chunkStrategyLambda,
-            ChunkStrategyFunctionType.functionType,
+            $chunkDocumentRecursively_strategy.v,
             null,
             true);
     /**

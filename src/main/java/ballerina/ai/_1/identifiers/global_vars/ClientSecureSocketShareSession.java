@@ -1,9 +1,10 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.lambdas.AiLambdas;
+import ballerina.ai._1.functions.$generated0;
 
 import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
@@ -17,7 +18,7 @@ public class ClientSecureSocketShareSession {
 
 	static {
 		functionValue = new FPValue(
-			(java.util.function.Function<Object[], Object>) AiLambdas :: clientSecureSocketShareSession,
+			args -> $generated0.$gen$$r$_ballerina_0047http_00582_0058ClientSecureSocket___readonly_$r$shareSession_2((Strand) args[0]),
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],

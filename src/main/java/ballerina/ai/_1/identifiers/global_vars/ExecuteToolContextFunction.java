@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.ExecuteToolContextFunctionType;
+import ballerina.ai._1.constants.function_types.$executeTool_context;
 import ballerina.ai.lambdas.ToolLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class ExecuteToolContextFunction {
     public static FPValue executeToolContextFunction = new FPValue(ToolLambdas::executeToolContextLambda,
-            ExecuteToolContextFunctionType.functionType,
+            $executeTool_context.v,
             null,
             true);
     /**

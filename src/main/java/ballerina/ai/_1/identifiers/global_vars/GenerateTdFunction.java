@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GenerateTdFunctionType;
+import ballerina.ai._1.constants.function_types.$ModelProvider_ModelProvider_generate_td;
 import ballerina.ai.lambdas.ModelProviderLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GenerateTdFunction {
     public static FPValue generateTdFunction = new FPValue(ModelProviderLambdas::generateTdLambda,
-            GenerateTdFunctionType.functionType,
+            $ModelProvider_ModelProvider_generate_td.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetFlowIdClientSecretFunctionType;
+import ballerina.ai._1.constants.function_types.$getFlowId_clientSecret;
 import ballerina.ai.lambdas.TokenLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetFlowIdClientSecretFunction {
     public static FPValue getFlowIdClientSecretFunction = new FPValue(TokenLambdas::getFlowIdClientSecretLambda,
-            GetFlowIdClientSecretFunctionType.functionType,
+            $getFlowId_clientSecret.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetFormStyleRequestExplodeFunctionType;
+import ballerina.ai._1.constants.function_types.$getFormStyleRequest_explode;
 import ballerina.ai.lambdas.HttpUtilsLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetFormStyleRequestExplodeFunction {
     public static FPValue getFormStyleRequestExplodeFunction = new FPValue(HttpUtilsLambdas::getFormStyleRequestExplodeLambda,
-            GetFormStyleRequestExplodeFunctionType.functionType,
+            $getFormStyleRequest_explode.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetInputArgumentsOfToolContextFunctionType;
+import ballerina.ai._1.constants.function_types.$getInputArgumentsOfTool_context;
 import ballerina.ai.lambdas.ToolLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetInputArgumentsOfToolContextFunction {
     public static FPValue getInputArgumentsOfToolContextFunction = new FPValue(ToolLambdas::getInputArgumentsOfToolContextLambda,
-            GetInputArgumentsOfToolContextFunctionType.functionType,
+            $getInputArgumentsOfTool_context.v,
             null,
             true);
     /**

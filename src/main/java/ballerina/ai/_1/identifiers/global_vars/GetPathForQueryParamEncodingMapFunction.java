@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetPathForQueryParamEncodingMapFunctionType;
+import ballerina.ai._1.constants.function_types.$getPathForQueryParam_encodingMap;
 import ballerina.ai.lambdas.HttpUtilsLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetPathForQueryParamEncodingMapFunction {
     public static FPValue getPathForQueryParamEncodingMapFunction = new FPValue(HttpUtilsLambdas::getPathForQueryParamEncodingMapLambda,
-            GetPathForQueryParamEncodingMapFunctionType.functionType,
+            $getPathForQueryParam_encodingMap.v,
             null,
             true);
     /**

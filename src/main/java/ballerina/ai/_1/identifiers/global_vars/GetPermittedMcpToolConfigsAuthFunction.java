@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetPermittedMcpToolConfigsAuthFunctionType;
+import ballerina.ai._1.constants.function_types.$getPermittedMcpToolConfigs_auth;
 import ballerina.ai.lambdas.ToolkitLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetPermittedMcpToolConfigsAuthFunction {
     public static FPValue getPermittedMcpToolConfigsAuthFunction = new FPValue(ToolkitLambdas::getPermittedMcpToolConfigsAuthLambda,
-            GetPermittedMcpToolConfigsAuthFunctionType.functionType,
+            $getPermittedMcpToolConfigs_auth.v,
             null,
             true);
     /**

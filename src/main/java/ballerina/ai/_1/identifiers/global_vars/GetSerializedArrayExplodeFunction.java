@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetSerializedArrayExplodeFunctionType;
+import ballerina.ai._1.constants.function_types.$getSerializedArray_explode;
 import ballerina.ai.lambdas.HttpUtilsLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetSerializedArrayExplodeFunction {
     public static FPValue getSerializedArrayExplodeFunction = new FPValue(HttpUtilsLambdas::getSerializedArrayExplodeLambda,
-            GetSerializedArrayExplodeFunctionType.functionType,
+            $getSerializedArray_explode.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetSerializedArrayStyleFunctionType;
+import ballerina.ai._1.constants.function_types.$getSerializedArray_style;
 import ballerina.ai.lambdas.HttpUtilsLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetSerializedArrayStyleFunction {
     public static FPValue getSerializedArrayStyleFunction = new FPValue(HttpUtilsLambdas::getSerializedArrayStyleLambda,
-            GetSerializedArrayStyleFunctionType.functionType,
+            $getSerializedArray_style.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetSerializedRecordArrayExplodeFunctionType;
+import ballerina.ai._1.constants.function_types.$getSerializedRecordArray_explode;
 import ballerina.ai.lambdas.HttpUtilsLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetSerializedRecordArrayExplodeFunction {
     public static FPValue getSerializedRecordArrayExplodeFunction = new FPValue(HttpUtilsLambdas::getSerializedRecordArrayExplodeLambda,
-            GetSerializedRecordArrayExplodeFunctionType.functionType,
+            $getSerializedRecordArray_explode.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetSerializedRecordArrayStyleFunctionType;
+import ballerina.ai._1.constants.function_types.$getSerializedRecordArray_style;
 import ballerina.ai.lambdas.HttpUtilsLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetSerializedRecordArrayStyleFunction {
     public static FPValue getSerializedRecordArrayStyleFunction = new FPValue(HttpUtilsLambdas::getSerializedRecordArrayStyleLambda,
-            GetSerializedRecordArrayStyleFunctionType.functionType,
+            $getSerializedRecordArray_style.v,
             null,
             true);
     /**

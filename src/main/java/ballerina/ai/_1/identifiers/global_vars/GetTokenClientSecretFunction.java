@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.GetTokenClientSecretFunctionType;
+import ballerina.ai._1.constants.function_types.$getToken_clientSecret;
 import ballerina.ai.lambdas.TokenLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class GetTokenClientSecretFunction {
     public static FPValue getTokenClientSecretFunction = new FPValue(TokenLambdas::getTokenClientSecretLambda,
-            GetTokenClientSecretFunctionType.functionType,
+            $getToken_clientSecret.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.HtmlChunkStrategyFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkHtmlDocument_strategy;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class HtmlChunkStrategyFunction {
     public static FPValue htmlChunkStrategyFunction = new FPValue(ChunkerLambdas::htmlChunkStrategyLambda,
-            HtmlChunkStrategyFunctionType.functionType,
+            $chunkHtmlDocument_strategy.v,
             null,
             true);
     /**

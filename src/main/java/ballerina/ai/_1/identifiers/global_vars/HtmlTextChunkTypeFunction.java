@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.HtmlTextChunkTypeFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkHtmlDocumentInner_textChunkType;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class HtmlTextChunkTypeFunction {
     public static FPValue htmlTextChunkTypeFunction = new FPValue(ChunkerLambdas::htmlTextChunkTypeLambda,
-            HtmlTextChunkTypeFunctionType.functionType,
+            $chunkHtmlDocumentInner_textChunkType.v,
             null,
             true);
     /**

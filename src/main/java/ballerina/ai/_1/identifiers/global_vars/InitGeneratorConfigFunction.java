@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.InitGeneratorConfigFunctionType;
+import ballerina.ai._1.constants.function_types.$Wso2ModelProvider_$init$_generatorConfig;
 import ballerina.ai.lambdas.ModelProviderLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class InitGeneratorConfigFunction {
     public static FPValue initGeneratorConfigFunction = new FPValue(ModelProviderLambdas::initGeneratorConfigLambda,
-            InitGeneratorConfigFunctionType.functionType,
+            $Wso2ModelProvider_$init$_generatorConfig.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.InitTemperatureFunctionType;
+import ballerina.ai._1.constants.function_types.$Wso2ModelProvider_$init$_temperature;
 import ballerina.ai.lambdas.ModelProviderLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class InitTemperatureFunction {
     public static FPValue initTemperatureFunction = new FPValue(ModelProviderLambdas::initTemperatureLambda,
-            InitTemperatureFunctionType.functionType,
+            $Wso2ModelProvider_$init$_temperature.v,
             null,
             true);
     /**

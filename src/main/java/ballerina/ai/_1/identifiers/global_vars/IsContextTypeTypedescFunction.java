@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.IsContextTypeTypedescFunctionType;
+import ballerina.ai._1.constants.function_types.$isContextType_contextTypedesc;
 import ballerina.ai.lambdas.UtilsLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class IsContextTypeTypedescFunction {
     public static FPValue isContextTypeTypedescFunction = new FPValue(UtilsLambdas::isContextTypeTypedescLambda,
-            IsContextTypeTypedescFunctionType.functionType,
+            $isContextType_contextTypedesc.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.MarkdownChunkStrategyFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkMarkdownDocument_strategy;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class MarkdownChunkStrategyFunction {
     public static FPValue markdownChunkStrategyFunction = new FPValue(ChunkerLambdas::markdownChunkStrategyLambda,
-            MarkdownChunkStrategyFunctionType.functionType,
+            $chunkMarkdownDocument_strategy.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.MarkdownTextChunkTypeFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkMarkdownDocumentInner_textChunkType;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class MarkdownTextChunkTypeFunction {
     public static FPValue markdownTextChunkTypeFunction = new FPValue(ChunkerLambdas::markdownTextChunkTypeLambda,
-            MarkdownTextChunkTypeFunctionType.functionType,
+            $chunkMarkdownDocumentInner_textChunkType.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.MaxChunkSizeFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkDocumentRecursively_maxChunkSize;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class MaxChunkSizeFunction {
     public static FPValue maxChunkSizeFunction = new FPValue(ChunkerLambdas::maxChunkSizeLambda,
-            MaxChunkSizeFunctionType.functionType,
+            $chunkDocumentRecursively_maxChunkSize.v,
             null,
             true);
     /**

@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.MaxOverlapSizeFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkDocumentRecursively_maxOverlapSize;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -11,7 +11,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class MaxOverlapSizeFunction {
     public static FPValue maxOverlapSizeFunction = new FPValue(ChunkerLambdas::maxOverlapSizeLambda,
-            MaxOverlapSizeFunctionType.functionType,
+            $chunkDocumentRecursively_maxOverlapSize.v,
             null,
             true);
     /**

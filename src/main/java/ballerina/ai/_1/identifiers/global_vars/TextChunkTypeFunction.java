@@ -1,6 +1,6 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.constants.function_types.TextChunkTypeFunctionType;
+import ballerina.ai._1.constants.function_types.$chunkTextDocument_textChunkType;
 import ballerina.ai.lambdas.ChunkerLambdas;
 
 import io.ballerina.runtime.internal.values.FPValue;
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  */
 public class TextChunkTypeFunction {
     public static FPValue textChunkTypeFunction = new FPValue(ChunkerLambdas::textChunkTypeLambda,
-            TextChunkTypeFunctionType.functionType,
+            $chunkTextDocument_textChunkType.v,
             null,
             true);
     /**

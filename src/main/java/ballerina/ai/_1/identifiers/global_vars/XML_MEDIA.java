@@ -21,7 +21,6 @@ import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry$ExpressionEntry;
 import io.ballerina.runtime.internal.values.RegExpAtomQuantifier;
 import io.ballerina.runtime.internal.values.RegExpSequence;
 import io.ballerina.runtime.internal.values.RegExpValue;
@@ -63,29 +62,29 @@ public class XML_MEDIA {
         // The 16 slots match the sixteen atoms one to one. There is no assertion slot because the
         // pattern is not anchored.
         ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[(int) 16L];
-        sequenceEntries[(int) 0L] = new ListInitialValueEntry$ExpressionEntry(atom1);
-        sequenceEntries[(int) 1L] = new ListInitialValueEntry$ExpressionEntry(atom2);
-        sequenceEntries[(int) 2L] = new ListInitialValueEntry$ExpressionEntry(atom3);
-        sequenceEntries[(int) 3L] = new ListInitialValueEntry$ExpressionEntry(atom4);
-        sequenceEntries[(int) 4L] = new ListInitialValueEntry$ExpressionEntry(atom5);
-        sequenceEntries[(int) 5L] = new ListInitialValueEntry$ExpressionEntry(atom6);
-        sequenceEntries[(int) 6L] = new ListInitialValueEntry$ExpressionEntry(atom7);
-        sequenceEntries[(int) 7L] = new ListInitialValueEntry$ExpressionEntry(atom8);
-        sequenceEntries[(int) 8L] = new ListInitialValueEntry$ExpressionEntry(atom9);
-        sequenceEntries[(int) 9L] = new ListInitialValueEntry$ExpressionEntry(atom10);
-        sequenceEntries[(int) 10L] = new ListInitialValueEntry$ExpressionEntry(atom11);
-        sequenceEntries[(int) 11L] = new ListInitialValueEntry$ExpressionEntry(atom12);
-        sequenceEntries[(int) 12L] = new ListInitialValueEntry$ExpressionEntry(atom13);
-        sequenceEntries[(int) 13L] = new ListInitialValueEntry$ExpressionEntry(atom14);
-        sequenceEntries[(int) 14L] = new ListInitialValueEntry$ExpressionEntry(atom15);
+        sequenceEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(atom1);
+        sequenceEntries[(int) 1L] = new ListInitialValueEntry.ExpressionEntry(atom2);
+        sequenceEntries[(int) 2L] = new ListInitialValueEntry.ExpressionEntry(atom3);
+        sequenceEntries[(int) 3L] = new ListInitialValueEntry.ExpressionEntry(atom4);
+        sequenceEntries[(int) 4L] = new ListInitialValueEntry.ExpressionEntry(atom5);
+        sequenceEntries[(int) 5L] = new ListInitialValueEntry.ExpressionEntry(atom6);
+        sequenceEntries[(int) 6L] = new ListInitialValueEntry.ExpressionEntry(atom7);
+        sequenceEntries[(int) 7L] = new ListInitialValueEntry.ExpressionEntry(atom8);
+        sequenceEntries[(int) 8L] = new ListInitialValueEntry.ExpressionEntry(atom9);
+        sequenceEntries[(int) 9L] = new ListInitialValueEntry.ExpressionEntry(atom10);
+        sequenceEntries[(int) 10L] = new ListInitialValueEntry.ExpressionEntry(atom11);
+        sequenceEntries[(int) 11L] = new ListInitialValueEntry.ExpressionEntry(atom12);
+        sequenceEntries[(int) 12L] = new ListInitialValueEntry.ExpressionEntry(atom13);
+        sequenceEntries[(int) 13L] = new ListInitialValueEntry.ExpressionEntry(atom14);
+        sequenceEntries[(int) 14L] = new ListInitialValueEntry.ExpressionEntry(atom15);
         // The last atom is LetterL, so a match must end on that literal. Nothing after it is
         // constrained, because there is no end assertion.
-        sequenceEntries[(int) 15L] = new ListInitialValueEntry$ExpressionEntry(atom16);
+        sequenceEntries[(int) 15L] = new ListInitialValueEntry.ExpressionEntry(atom16);
         RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, (BListInitialValueEntry[]) (Object) sequenceEntries));
         BArrayType disjunctionArrayType = AnydataArray.arrayType;
         // There is only one alternative, so this regex matches exactly the single sequence.
         ListInitialValueEntry[] disjunctionEntries = new ListInitialValueEntry[(int) 1L];
-        disjunctionEntries[(int) 0L] = new ListInitialValueEntry$ExpressionEntry(sequence);
+        disjunctionEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(sequence);
         // The value is assigned once during static initialisation. Reads from other classes
         // trigger that initialisation first.
         xmlMediaRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, (BListInitialValueEntry[]) (Object) disjunctionEntries)));

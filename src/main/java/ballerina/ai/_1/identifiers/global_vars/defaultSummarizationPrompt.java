@@ -7,7 +7,7 @@ import io.ballerina.runtime.api.values.BObject;
  */
 public class defaultSummarizationPrompt {
 
-    public static BObject summarizationPrompt;
+    public static BObject v;
 
     private defaultSummarizationPrompt(){}
 }

@@ -43,7 +43,7 @@ public class urlRegExpr {
    * Set once in the static initializer when the class loads. Code that reads it before then sees
    * null.
    */
-  public static RegExpValue urlPattern;
+  public static RegExpValue v;
 
 
   private urlRegExpr() {
@@ -104,7 +104,7 @@ public class urlRegExpr {
     RegExpSequence sequence1 = RegExpFactory.createReSequence(new ArrayValueImpl(AnydataArray.arrayType ,new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(quantifier), new ListInitialValueEntry.ExpressionEntry(quantifier1), new ListInitialValueEntry.ExpressionEntry(quantifier2), new ListInitialValueEntry.ExpressionEntry(quantifier3), new ListInitialValueEntry.ExpressionEntry(quantifier4), new ListInitialValueEntry.ExpressionEntry(quantifier7), new ListInitialValueEntry.ExpressionEntry(quantifier8)}));
     // A single alternative is wrapped in a disjunction because the regexp value takes a
     // disjunction at its root.
-    urlPattern = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(AnydataArray.arrayType ,new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(sequence1)})));
+    v = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(AnydataArray.arrayType ,new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(sequence1)})));
    }
   
 }

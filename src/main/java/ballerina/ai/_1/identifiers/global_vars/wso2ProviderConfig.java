@@ -5,14 +5,14 @@ package ballerina.ai._1.identifiers.global_vars;
  */
 public class wso2ProviderConfig {
  
-    public static Object providerConfigValue; 
+    public static Object v; 
 
     private wso2ProviderConfig () {}
 
     static {
         // Null is assigned and then reassigned to itself, so the field remains null.
-        providerConfigValue = null;
-        providerConfigValue = providerConfigValue;
+        v = null;
+        v = v;
     }
 
      

@@ -6,7 +6,7 @@ import ballerina.ai.constants.strings.ChatServicePostChatKey;
 import ballerina.ai.constants.strings.ChatKey;
 import ballerina.ai._1.constants.type_ref_types.ChatReqMessage;
 import ballerina.ai.constants.union_types.ChatRespMessageOrErrorUnion;
-import ballerina.ai.v1.functions.GeneratedFunctions;
+import ballerina.ai._1.functions.$generated0;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
@@ -75,7 +75,7 @@ public class ChatService {
      */
     public static void loadAnnotations() {
         // Builds the annotation value map for the post chat resource.
-        MapValue annotValMap = GeneratedFunctions.chatServiceAnnotations(null);
+        MapValue annotValMap = $generated0.chatServiceAnnotations(null);
         MapUtils.handleMapStore($annotation_data.annotationData, ChatServicePostChatKey.text, annotValMap);
         AnnotationUtils.processAnnotations($annotation_data.annotationData, ChatService.type);
         // The type counts as initialized only after the resource annotations are attached.

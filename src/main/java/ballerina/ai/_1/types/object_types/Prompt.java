@@ -69,12 +69,12 @@ public class Prompt {
           
         });
         // The readonly form is the intersection of the Prompt type reference with readonly, backed
-        // by PromptReadonly. This lets an immutable value of this object be typed.
+        // by _ballerina_0047ai_00581_0058Prompt___readonly_. This lets an immutable value of this object be typed.
         Prompt.type.setImmutableType(new BIntersectionType(
           "",
           AiModule.aiModule,
           new Type[] {ballerina.ai._1.constants.type_ref_types.Prompt.get(), PredefinedTypes.TYPE_READONLY},
-          (IntersectableReferenceType) PromptReadonly.get(),
+          (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(),
           0,
           true
         ));

@@ -13,7 +13,7 @@ import ballerina.ai.constants.union_types.ErrorOrNullUnion;
 import ballerina.ai.constants.union_types.FunctionCallOrLlmErrorType;
 import ballerina.ai.constants.union_types.StringOrNullType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
-import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058GeneratorConfig___readonly_;
+import ballerina.ai._1.types.record_types.GeneratorConfigReadonly;
 import ballerina.ai_0046intelligence._1.constants.type_ref_types.ChatCompletionFunctionCall;
 import ballerina.ai_0046intelligence._1.constants.type_ref_types.ChatCompletionRequestMessage;
 import ballerina.ai_0046intelligence._1.types.object_types.Client;
@@ -96,7 +96,7 @@ public class Wso2ModelProvider {
                        "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig",
                        (new BIntersectionType("", AiModule.aiModule,
                                new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
-                               (IntersectableReferenceType) _ballerina_0047ai_00581_0058GeneratorConfig___readonly_.get(),
+                               (IntersectableReferenceType) GeneratorConfigReadonly.get(),
                                6, true)));
                tmpMethodTypeParams[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
@@ -118,7 +118,7 @@ public class Wso2ModelProvider {
                        "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig",
                        (new BIntersectionType("", AiModule.aiModule,
                                new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
-                               (IntersectableReferenceType) _ballerina_0047ai_00581_0058GeneratorConfig___readonly_.get(),
+                               (IntersectableReferenceType) GeneratorConfigReadonly.get(),
                                6, true)));
                tmpMethodTypeParams[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
@@ -173,7 +173,7 @@ public class Wso2ModelProvider {
          BField tmpField;
          tmpField = new BField((new BIntersectionType("", AiModule.aiModule,
                  new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
-                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058GeneratorConfig___readonly_.get(),
+                 (IntersectableReferenceType) GeneratorConfigReadonly.get(),
                  6, true)), "generatorConfig",
                  274877907972L);
          fields.put("generatorConfig", tmpField);

@@ -57,7 +57,7 @@ public class ConversationThread {
                 // Resolving the ConversationThread type reference here may call back into get().
                 // The initializing check above handles that case.
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule,
-                    new Type[]{ballerina.ai._1.constants.type_ref_types.ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ConversationThreadReadonly.get(), 0, true)
+                    new Type[]{ballerina.ai._1.constants.type_ref_types.ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConversationThread___readonly_.get(), 0, true)
                 );
                 TypeInitializer.loadTypeAnnotations(ConversationThread::loadAnnotations);
             }

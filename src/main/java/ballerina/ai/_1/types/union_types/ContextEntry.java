@@ -4,8 +4,7 @@ import ballerina.ai.constants.array_types.CloneableArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.XmlNodeUnion;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
-import ballerina.ai._1.types.object_types.ContextEntryObjectType;
-
+import ballerina.ai._1.types.object_types.$anonType$ContextEntry$_0;
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -82,12 +81,12 @@ public class ContextEntry {
         members[2] = CloneableArray.arrayType;
         members[3] = new BMapType(ballerina.ai._1.constants.type_ref_types.Cloneable.get(), false);
         members[4] = new BTableType(new BMapType(ballerina.ai._1.constants.type_ref_types.Cloneable.get(), false), false);
-        members[5] = ContextEntryObjectType.get();
+        members[5] = $anonType$ContextEntry$_0.get();
         return members;
     }
     static Type[] createOriginalContextEntryMembers(Type[] members) {
         members[0] = ballerina.ai._1.constants.type_ref_types.Cloneable.get();
-        members[1] = ContextEntryObjectType.get();
+        members[1] = $anonType$ContextEntry$_0.get();
         return members;
     }
 }

@@ -1,0 +1,372 @@
+package ballerina.ai._1;
+
+import ballerina.ai._1.types.object_types.Executor;
+import ballerina.ai._1.values.$Executor;
+import ballerina.ai.constants.array_types.ChatMessageArray;
+import ballerina.ai.constants.array_types.ExecutionStepArray;
+import ballerina.ai.constants.array_types.FunctionCallArray2;
+import ballerina.ai.constants.array_types.IterationArray;
+import ballerina.ai.constants.array_types.ToolSchemaArray;
+import ballerina.ai.constants.array_types.UnionTypeArrayD;
+import ballerina.lang_0046value._0.value;
+import ballerina.time._2.identifiers.global_vars.UtcNowPrecision;
+import ballerina.time._2.time_apis;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.TypeChecker;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Module functions of agent_utils.bal: the reason-act loop shared by agents, the trace it leaves,
+ * the text of tool observations, verbose printing and the memory update after a run.
+ */
+public class agent_utils {
+
+    static final BString $key$executionId = StringUtils.fromString("executionId");
+    static final BString $key$query = StringUtils.fromString("query");
+    static final BString $key$instruction = StringUtils.fromString("instruction");
+    static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
+    static final BString $key$context = StringUtils.fromString("context");
+    static final BString $key$history = StringUtils.fromString("history");
+    static final BString $key$steps = StringUtils.fromString("steps");
+    static final BString $key$answer = StringUtils.fromString("answer");
+    static final BString $key$iterations = StringUtils.fromString("iterations");
+    static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
+    static final BString $key$output = StringUtils.fromString("output");
+    static final BString $key$startTime = StringUtils.fromString("startTime");
+    static final BString $key$endTime = StringUtils.fromString("endTime");
+    static final BString $key$error = StringUtils.fromString("error");
+    static final BString $key$memory = StringUtils.fromString("memory");
+    static final BString $key$stateless = StringUtils.fromString("stateless");
+    static final BString $key$toolStore = StringUtils.fromString("toolStore");
+
+    private agent_utils() {
+    }
+
+    /**
+     * Runs the loop: each iteration asks the agent for its next move and acts on it. A tool call is
+     * executed and its observation recorded as a step that the next request carries; a reply
+     * without a tool call ends the run with that answer and is written to the memory; a failed
+     * model call ends the run with the error as its last step. After maxIter iterations without an
+     * answer the trace has no answer. verbose prints every step.
+     */
+    public static MapValueImpl run(Strand __strand, BObject agent, BString query, BString instruction, long maxIter,
+                                   Boolean verbose, Object agentId, BString sessionId, BObject context,
+                                   BString executionId) {
+        MapValueImpl progress = utils.record("ExecutionProgress");
+        progress.put($key$executionId, executionId);
+        progress.put($key$query, query);
+        progress.put($key$instruction, instruction);
+        progress.put($key$executionSteps, utils.newArray(ExecutionStepArray.arrayType, List.of()));
+        progress.put($key$context, context);
+        progress.put($key$history, utils.newArray(ChatMessageArray.arrayType, List.of()));
+        $Executor executor = new $Executor(Executor.get());
+        executor.$init$(__strand, agent, sessionId, progress);
+        executor.set(StringUtils.fromString("agentId"), agentId);
+
+        List<Object> steps = new ArrayList<>();
+        List<Object> iterations = new ArrayList<>();
+        List<Object> toolCalls = new ArrayList<>();
+        BString answer = null;
+        long iteration = 0;
+        while (TypeChecker.anyToBoolean(executor.hasNext(__strand)) && iteration < maxIter) {
+            iteration++;
+            Object startTime = utcNow(__strand);
+            Object next = executor.next(__strand);
+            if (next == null) {
+                break;
+            }
+            Object outcome = ((MapValueImpl) next).get(utils.$key$value);
+            Object endTime = utcNow(__strand);
+            MapValueImpl iterationRecord = utils.record("Iteration");
+            iterationRecord.put($key$history, value.clone(__strand, progress.get($key$history)));
+            iterationRecord.put($key$output, getOutputOfIteration(__strand, outcome));
+            iterationRecord.put($key$startTime, startTime);
+            iterationRecord.put($key$endTime, endTime);
+            iterations.add(iterationRecord);
+            steps.add(outcome);
+            if (Boolean.TRUE.equals(verbose)) {
+                verbosePrint(__strand, outcome, iteration);
+            }
+            if (outcome instanceof BError) {
+                break;
+            }
+            MapValueImpl outcomeMap = (MapValueImpl) outcome;
+            if (isExecutionResult(outcomeMap)) {
+                MapValueImpl toolResponse = (MapValueImpl) outcomeMap.get(function_call_agent.$key$tool);
+                toolCalls.add(function_call_agent.toFunctionCall(toolResponse));
+                MapValueImpl step = utils.record("ExecutionStep");
+                step.put(function_call_agent.$key$llmResponse, function_call_agent.toFunctionCall(toolResponse));
+                step.put(function_call_agent.$key$observation, outcomeMap.get(function_call_agent.$key$observation));
+                executor.update(__strand, step);
+            } else if (isExecutionError(outcomeMap)) {
+                Object llmResponse = outcomeMap.get(function_call_agent.$key$llmResponse);
+                if (llmResponse instanceof MapValueImpl) {
+                    Object functionCall = function_call_agent.getFirstToolCall(__strand, (MapValueImpl) llmResponse);
+                    if (functionCall instanceof MapValueImpl) {
+                        MapValueImpl step = utils.record("ExecutionStep");
+                        step.put(function_call_agent.$key$llmResponse, functionCall);
+                        step.put(function_call_agent.$key$observation,
+                                outcomeMap.get(function_call_agent.$key$observation));
+                        executor.update(__strand, step);
+                    }
+                }
+            } else {
+                answer = (BString) outcomeMap.get(utils.$key$content);
+                break;
+            }
+        }
+        MapValueImpl trace = utils.record("ExecutionTrace");
+        trace.put($key$steps, utils.newArray(UnionTypeArrayD.arrayType, steps));
+        if (answer != null) {
+            trace.put($key$answer, answer);
+        }
+        trace.put($key$iterations, utils.newArray(IterationArray.arrayType, iterations));
+        trace.put($key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
+        if (answer != null && !Boolean.TRUE.equals(agent.get($key$stateless))) {
+            BObject memory = (BObject) agent.get($key$memory);
+            if (memory != null) {
+                MapValueImpl userMessage = utils.record("ChatUserMessage");
+                userMessage.put(utils.$key$role, function_call_agent.ROLE_USER);
+                userMessage.put(utils.$key$content, query);
+                MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
+                assistantMessage.put(utils.$key$role, function_call_agent.ROLE_ASSISTANT);
+                assistantMessage.put(utils.$key$content, answer);
+                updateMemory(__strand, memory, sessionId,
+                        utils.newArray(ChatMessageArray.arrayType, List.of(userMessage)), assistantMessage);
+            }
+        }
+        return trace;
+    }
+
+    static boolean isExecutionResult(MapValueImpl outcome) {
+        return outcome.get(function_call_agent.$key$tool) != null;
+    }
+
+    static boolean isExecutionError(MapValueImpl outcome) {
+        return outcome.get($key$error) != null;
+    }
+
+    static Object utcNow(Strand __strand) {
+        return time_apis.utcNow(__strand, UtcNowPrecision.v.function.apply(new Object[]{__strand}));
+    }
+
+    public static BString $run_sessionId(Strand __strand, BObject agent, BString query, BString instruction,
+                                         long maxIter, Boolean verbose, Object agentId) {
+        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+    }
+
+    public static BObject $run_context(Strand __strand, BObject agent, BString query, BString instruction,
+                                       long maxIter, Boolean verbose, Object agentId, BString sessionId) {
+        return tool.newContext(__strand);
+    }
+
+    public static BString $run_executionId(Strand __strand, BObject agent, BString query, BString instruction,
+                                           long maxIter, Boolean verbose, Object agentId, BString sessionId,
+                                           BObject context) {
+        return StringUtils.fromString(function_call_agent.DEFAULT_EXECUTION_ID);
+    }
+
+    public static long $BaseAgent_BaseAgent_run_maxIter(Strand __strand, BString query, BString instruction) {
+        return function_call_agent.DEFAULT_MAX_ITER;
+    }
+
+    public static boolean $BaseAgent_BaseAgent_run_verbose(Strand __strand, BString query, BString instruction,
+                                                           long maxIter) {
+        return false;
+    }
+
+    public static BString $BaseAgent_BaseAgent_run_sessionId(Strand __strand, BString query, BString instruction,
+                                                             long maxIter, Boolean verbose) {
+        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+    }
+
+    public static BObject $BaseAgent_BaseAgent_run_context(Strand __strand, BString query, BString instruction,
+                                                           long maxIter, Boolean verbose, BString sessionId) {
+        return tool.newContext(__strand);
+    }
+
+    public static BString $BaseAgent_BaseAgent_run_executionId(Strand __strand, BString query, BString instruction,
+                                                               long maxIter, Boolean verbose, BString sessionId,
+                                                               BObject context) {
+        return StringUtils.fromString(function_call_agent.DEFAULT_EXECUTION_ID);
+    }
+
+    public static BString $BaseAgent_BaseAgent_selectNextTool_sessionId(Strand __strand, MapValueImpl progress) {
+        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+    }
+
+    /**
+     * The schemas of the agent's tools, as recorded in a trace.
+     */
+    public static Object getTools(Strand __strand, BObject agent) {
+        Object toolStore = agent.get($key$toolStore);
+        if (!(toolStore instanceof BObject)) {
+            return utils.newArray(ToolSchemaArray.arrayType, List.of());
+        }
+        return ((BObject) toolStore).call(__strand, "getToolSchema", new Object[0]);
+    }
+
+    /**
+     * The messages of the current request: the instruction as the system message, the session's
+     * earlier conversation (its own system messages left out), the query, and for every executed
+     * step the function call and its result.
+     */
+    public static ArrayValue buildCurrentIterationHistory(Strand __strand, MapValueImpl progress,
+                                                          ArrayValue memoryMessages) {
+        List<Object> messages = new ArrayList<>();
+        MapValueImpl systemMessage = utils.record("ChatSystemMessage");
+        systemMessage.put(utils.$key$role, function_call_agent.ROLE_SYSTEM);
+        systemMessage.put(utils.$key$content, progress.get($key$instruction));
+        messages.add(systemMessage);
+        for (Object message : utils.toList(__strand, memoryMessages)) {
+            if (!TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), function_call_agent.ROLE_SYSTEM)) {
+                messages.add(message);
+            }
+        }
+        MapValueImpl userMessage = utils.record("ChatUserMessage");
+        userMessage.put(utils.$key$role, function_call_agent.ROLE_USER);
+        userMessage.put(utils.$key$content, progress.get($key$query));
+        messages.add(userMessage);
+        for (Object step : utils.toList(__strand, (ArrayValue) progress.get($key$executionSteps))) {
+            messages.addAll(utils.toList(__strand,
+                    function_call_agent.createFunctionCallMessages(__strand, (MapValueImpl) step)));
+        }
+        return utils.newArray(ChatMessageArray.arrayType, messages);
+    }
+
+    /**
+     * What an iteration produced, as a chat message: the tool's result as a function message, the
+     * final answer as an assistant message, or the error.
+     */
+    public static Object getOutputOfIteration(Strand __strand, Object step) {
+        if (step instanceof BError) {
+            return step;
+        }
+        MapValueImpl outcome = (MapValueImpl) step;
+        if (isExecutionResult(outcome)) {
+            MapValueImpl toolResponse = (MapValueImpl) outcome.get(function_call_agent.$key$tool);
+            MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
+            functionMessage.put(utils.$key$role, function_call_agent.ROLE_FUNCTION);
+            functionMessage.put(utils.$key$name, toolResponse.get(utils.$key$name));
+            Object id = toolResponse.get(utils.$key$id);
+            if (id != null) {
+                functionMessage.put(utils.$key$id, id);
+            }
+            functionMessage.put(utils.$key$content,
+                    getObservationString(__strand, outcome.get(function_call_agent.$key$observation)));
+            return functionMessage;
+        }
+        if (isExecutionError(outcome)) {
+            return outcome.get($key$error);
+        }
+        MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
+        assistantMessage.put(utils.$key$role, function_call_agent.ROLE_ASSISTANT);
+        assistantMessage.put(utils.$key$content, outcome.get(utils.$key$content));
+        return assistantMessage;
+    }
+
+    /**
+     * The text a tool's observation is given back to the model as: an error's message with its
+     * causes, a note for nil, a string as it is, anything else as JSON.
+     */
+    public static BString getObservationString(Strand __strand, Object observation) {
+        if (observation instanceof BError) {
+            return StringUtils.fromString("Error occurred while trying to execute the tool: "
+                    + utils.fullErrorMessage(observation));
+        }
+        if (observation == null) {
+            return StringUtils.fromString("Tool didn't return anything. Probably it is successful. "
+                    + "Should verify before proceeding.");
+        }
+        if (observation instanceof BString) {
+            return (BString) observation;
+        }
+        return StringUtils.fromString(utils.display(observation));
+    }
+
+    /**
+     * Prints one step of a verbose run to standard output.
+     */
+    public static void verbosePrint(Strand __strand, Object step, long iteration) {
+        StringBuilder text = new StringBuilder();
+        text.append("\n------------------------------ Iteration ").append(iteration)
+                .append(" ------------------------------\n");
+        if (step instanceof BError) {
+            text.append("Error: ").append(utils.fullErrorMessage(step));
+        } else {
+            MapValueImpl outcome = (MapValueImpl) step;
+            if (isExecutionResult(outcome)) {
+                MapValueImpl toolResponse = (MapValueImpl) outcome.get(function_call_agent.$key$tool);
+                text.append("Action: ").append(utils.display(toolResponse.get(utils.$key$name)))
+                        .append(' ').append(utils.display(toolResponse.get(utils.$key$arguments))).append('\n');
+                text.append("Observation: ")
+                        .append(getObservationString(__strand, outcome.get(function_call_agent.$key$observation))
+                                .getValue());
+            } else if (isExecutionError(outcome)) {
+                text.append("Invalid response: ").append(utils.fullErrorMessage(outcome.get($key$error)));
+            } else {
+                text.append("Final answer: ").append(utils.display(outcome.get(utils.$key$content)));
+            }
+        }
+        System.out.println(text);
+    }
+
+    /**
+     * Writes the run's messages and final answer to the session memory. A memory failure is
+     * reported on standard error and does not fail the run.
+     */
+    public static void updateMemory(Strand __strand, BObject memory, BString sessionId, ArrayValue messages,
+                                    Object answer) {
+        List<Object> all = new ArrayList<>(utils.toList(__strand, messages));
+        if (answer instanceof MapValueImpl) {
+            all.add(answer);
+        }
+        for (Object message : all) {
+            Object result;
+            try {
+                result = memory.call(__strand, "update", new Object[]{sessionId, message});
+            } catch (ErrorValue e) {
+                result = e;
+            }
+            if (result instanceof BError) {
+                System.err.println("warning: failed to update the agent memory: " + utils.fullErrorMessage(result));
+                return;
+            }
+        }
+    }
+
+    /** Select stage: the function call of the frame's execution result. */
+    public static Object $streamLambda$_57(Strand __strand, MapValueImpl topic) {
+        MapValueImpl outcome = (MapValueImpl) topic.get(utils.$frame$value);
+        return function_call_agent.toFunctionCall(outcome.get(function_call_agent.$key$tool));
+    }
+
+    /** Input stage: keeps frames whose step is an execution result. */
+    public static Object $streamLambda$_58(Strand __strand, MapValueImpl topic) {
+        Object outcome = topic.get(utils.$frame$value);
+        return outcome instanceof MapValueImpl && isExecutionResult((MapValueImpl) outcome) ? topic : null;
+    }
+
+    /** Select stage: the frame's step as its iteration output message. */
+    public static Object $streamLambda$_59(Strand __strand, MapValueImpl topic) {
+        return getOutputOfIteration(__strand, topic.get(utils.$frame$value));
+    }
+
+    /** Select stage: the frame's observation as text. */
+    public static Object $streamLambda$_60(Strand __strand, MapValueImpl topic) {
+        Object outcome = topic.get(utils.$frame$value);
+        Object observation = outcome instanceof MapValueImpl
+                ? ((MapValueImpl) outcome).get(function_call_agent.$key$observation) : outcome;
+        return getObservationString(__strand, observation);
+    }
+}

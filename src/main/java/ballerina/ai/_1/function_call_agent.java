@@ -1,0 +1,393 @@
+package ballerina.ai._1;
+
+import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
+import ballerina.ai._1.types.object_types.ShortTermMemory;
+import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
+import ballerina.ai.constants.array_types.ChatMessageArray;
+import ballerina.ai.constants.array_types.FunctionCallArray2;
+import ballerina.ai.constants.array_types.StringArray;
+import ballerina.ai.values.$ShortTermMemory;
+import ballerina.lang_0046value._0.value;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.TypeChecker;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Module functions of function_call_agent.bal: the chat messages a function-calling agent sends,
+ * the tool call it reads back, lazy tool selection and the defaults of the agent's methods.
+ */
+public class function_call_agent {
+
+    public static final String DEFAULT_SESSION_ID = "sessionId";
+    public static final String DEFAULT_EXECUTION_ID = "executionId";
+    public static final long DEFAULT_MAX_ITER = 5L;
+    public static final String NO_FILTER = "NO_FILTER";
+    public static final String LLM_FILTER = "LLM_FILTER";
+
+    static final BString ROLE_SYSTEM = StringUtils.fromString("system");
+    static final BString ROLE_USER = StringUtils.fromString("user");
+    static final BString ROLE_ASSISTANT = StringUtils.fromString("assistant");
+    static final BString ROLE_FUNCTION = StringUtils.fromString("function");
+    static final BString $key$llmResponse = StringUtils.fromString("llmResponse");
+    static final BString $key$observation = StringUtils.fromString("observation");
+    static final BString $key$tool = StringUtils.fromString("tool");
+
+    private function_call_agent() {
+    }
+
+    /**
+     * Asks the model which of the tools the query needs. The last user message is extended with
+     * the tool list and a request for a JSON array of tool names; the names the model gives back
+     * that are real tools are returned.
+     */
+    public static Object lazyLoadTools(Strand __strand, ArrayValue messages, ArrayValue toolInfos, BObject model) {
+        List<Object> history = utils.toList(__strand, cloneMessages(__strand, messages));
+        for (int i = history.size() - 1; i >= 0; i--) {
+            MapValueImpl message = (MapValueImpl) history.get(i);
+            if (TypeChecker.isEqual(message.get(utils.$key$role), ROLE_USER)) {
+                history.set(i, modifyUserPromptWithToolsInfo(__strand, message, toolInfos));
+                break;
+            }
+        }
+        Object response = model.call(__strand, "chat", new Object[]{utils.newArray(ChatMessageArray.arrayType, history),
+                utils.newArray(ChatCompletionFunctionsArray.arrayType, List.of()), null});
+        if (response instanceof BError) {
+            return response;
+        }
+        Object selected = getSelectedToolsFromAssistantMessage(__strand, (MapValueImpl) response);
+        if (selected instanceof BError) {
+            return selected;
+        }
+        List<Object> known = new ArrayList<>();
+        for (Object info : utils.toList(__strand, toolInfos)) {
+            known.add(((MapValueImpl) info).get(utils.$key$name));
+        }
+        List<Object> names = new ArrayList<>();
+        for (Object name : utils.toList(__strand, (ArrayValue) selected)) {
+            for (Object candidate : known) {
+                if (TypeChecker.isEqual(candidate, name) && !names.contains(name)) {
+                    names.add(name);
+                }
+            }
+        }
+        return utils.newArray(StringArray.arrayType, names);
+    }
+
+    /**
+     * A copy of the user message whose text also lists the tools (name and description) and asks
+     * for the names of the ones needed, as a JSON array of strings.
+     */
+    public static MapValueImpl modifyUserPromptWithToolsInfo(Strand __strand, MapValueImpl userMessage,
+                                                             ArrayValue toolInfos) {
+        StringBuilder text = new StringBuilder(
+                utils.getChatMessageStringContent(__strand, userMessage.get(utils.$key$content)).getValue());
+        text.append("\n\nYou can use the following tools:\n");
+        for (Object info : utils.toList(__strand, toolInfos)) {
+            MapValueImpl infoMap = (MapValueImpl) info;
+            text.append("- ").append(utils.display(infoMap.get(utils.$key$name))).append(": ")
+                    .append(utils.display(infoMap.get(utils.$key$description))).append('\n');
+        }
+        text.append("\nReply only with a JSON array of the names of the tools needed to answer the request above, "
+                + "for example [\"toolA\", \"toolB\"]. Reply [] when no tool is needed.");
+        MapValueImpl modified = cloneUserMessage(__strand, userMessage);
+        modified.put(utils.$key$content, StringUtils.fromString(text.toString()));
+        return modified;
+    }
+
+    /**
+     * The pair of messages that records one executed tool call: the assistant's function call and
+     * the function's result (the observation as text).
+     */
+    public static ArrayValue createFunctionCallMessages(Strand __strand, MapValueImpl executionStep) {
+        Object llmResponse = executionStep.get($key$llmResponse);
+        MapValueImpl functionCall = toFunctionCall(llmResponse);
+        MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
+        assistantMessage.put(utils.$key$role, ROLE_ASSISTANT);
+        assistantMessage.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, List.of(functionCall)));
+        MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
+        functionMessage.put(utils.$key$role, ROLE_FUNCTION);
+        functionMessage.put(utils.$key$name, functionCall.get(utils.$key$name));
+        Object id = functionCall.get(utils.$key$id);
+        if (id != null) {
+            functionMessage.put(utils.$key$id, id);
+        }
+        functionMessage.put(utils.$key$content,
+                agent_utils.getObservationString(__strand, executionStep.get($key$observation)));
+        return utils.newArray(ChatMessageArray.arrayType, List.of(assistantMessage, functionMessage));
+    }
+
+    static MapValueImpl toFunctionCall(Object llmResponse) {
+        MapValueImpl response = (MapValueImpl) llmResponse;
+        MapValueImpl functionCall = utils.record("FunctionCall");
+        functionCall.put(utils.$key$name, response.get(utils.$key$name));
+        functionCall.put(utils.$key$arguments, response.get(utils.$key$arguments));
+        Object id = response.get(utils.$key$id);
+        if (id != null) {
+            functionCall.put(utils.$key$id, id);
+        }
+        return functionCall;
+    }
+
+    /**
+     * A copy of a message list. System and user messages are copied field by field (their content
+     * may be a prompt object, which is shared); other messages are deep copies.
+     */
+    public static ArrayValue cloneMessages(Strand __strand, ArrayValue messages) {
+        List<Object> copies = new ArrayList<>();
+        for (Object message : utils.toList(__strand, messages)) {
+            MapValueImpl messageMap = (MapValueImpl) message;
+            Object role = messageMap.get(utils.$key$role);
+            if (TypeChecker.isEqual(role, ROLE_SYSTEM)) {
+                copies.add(cloneSystemMessage(__strand, messageMap));
+            } else if (TypeChecker.isEqual(role, ROLE_USER)) {
+                copies.add(cloneUserMessage(__strand, messageMap));
+            } else {
+                copies.add(value.clone(__strand, messageMap));
+            }
+        }
+        return utils.newArray(ChatMessageArray.arrayType, copies);
+    }
+
+    public static MapValueImpl cloneSystemMessage(Strand __strand, MapValueImpl message) {
+        return copyFields(utils.record("ChatSystemMessage"), message);
+    }
+
+    public static MapValueImpl cloneUserMessage(Strand __strand, MapValueImpl message) {
+        return copyFields(utils.record("ChatUserMessage"), message);
+    }
+
+    private static MapValueImpl copyFields(MapValueImpl target, MapValueImpl source) {
+        for (Object entryObject : source.entrySet()) {
+            Map.Entry entry = (Map.Entry) entryObject;
+            if (entry.getValue() != null || !utils.$key$name.equals(entry.getKey())) {
+                target.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return target;
+    }
+
+    /**
+     * The first tool call of an assistant message as a FunctionCall; its arguments may arrive as
+     * JSON text and are parsed. No tool call, or arguments that are not a JSON object, is an
+     * LlmInvalidGenerationError.
+     */
+    public static Object getFirstToolCall(Strand __strand, MapValueImpl assistantMessage) {
+        Object toolCalls = assistantMessage.get(utils.$key$toolCalls);
+        if (!(toolCalls instanceof ArrayValue) || utils.toList(__strand, (ArrayValue) toolCalls).isEmpty()) {
+            return utils.createError(LlmInvalidGenerationError.get(), "The model's reply has no tool call", null);
+        }
+        MapValueImpl first = (MapValueImpl) ((ArrayValue) toolCalls).getRefValue(0);
+        Object arguments = first.get(utils.$key$arguments);
+        if (arguments instanceof BString) {
+            String text = ((BString) arguments).getValue().trim();
+            try {
+                arguments = text.isEmpty() ? utils.jsonMap() : utils.parseJson(text);
+            } catch (java.io.IOException e) {
+                return utils.createError(LlmInvalidGenerationError.get(), "Invalid arguments for the tool '"
+                        + utils.display(first.get(utils.$key$name)) + "': " + text, null);
+            }
+        }
+        if (arguments != null && !(arguments instanceof MapValueImpl)) {
+            return utils.createError(LlmInvalidGenerationError.get(), "The arguments of the tool '"
+                    + utils.display(first.get(utils.$key$name)) + "' are not a JSON object: "
+                    + utils.display(arguments), null);
+        }
+        MapValueImpl functionCall = utils.record("FunctionCall");
+        functionCall.put(utils.$key$name, first.get(utils.$key$name));
+        functionCall.put(utils.$key$arguments, arguments);
+        Object id = first.get(utils.$key$id);
+        if (id != null) {
+            functionCall.put(utils.$key$id, id);
+        }
+        return functionCall;
+    }
+
+    /**
+     * The tool names the model chose: its reply text must hold a JSON array of strings, possibly
+     * inside a fenced code block.
+     */
+    public static Object getSelectedToolsFromAssistantMessage(Strand __strand, MapValueImpl assistantMessage) {
+        Object content = assistantMessage.get(utils.$key$content);
+        if (!(content instanceof BString)) {
+            return utils.createError(LlmInvalidGenerationError.get(),
+                    "The model did not reply with the list of tools to load", null);
+        }
+        String text = ((BString) content).getValue().trim();
+        int start = text.indexOf('[');
+        int end = text.lastIndexOf(']');
+        Object parsed = null;
+        if (start >= 0 && end > start) {
+            try {
+                parsed = utils.parseJson(text.substring(start, end + 1));
+            } catch (java.io.IOException e) {
+                parsed = null;
+            }
+        }
+        if (!(parsed instanceof ArrayValue)) {
+            return utils.createError(LlmInvalidGenerationError.get(),
+                    "The model's tool selection is not a JSON array of tool names: " + text, null);
+        }
+        List<Object> names = new ArrayList<>();
+        for (Object name : utils.toList(__strand, (ArrayValue) parsed)) {
+            if (name instanceof BString) {
+                names.add(name);
+            }
+        }
+        return utils.newArray(StringArray.arrayType, names);
+    }
+
+    /**
+     * A registered tool's schema as the ChatCompletionFunctions entry given to the model.
+     */
+    public static Object $lambda$_3(Strand __strand, MapValueImpl anonData) {
+        MapValueImpl function = utils.record("ChatCompletionFunctions");
+        function.put(utils.$key$name, anonData.get(utils.$key$name));
+        function.put(utils.$key$description, anonData.get(utils.$key$description));
+        Object parameters = anonData.get(tool.$key$parametersSchema);
+        if (parameters != null) {
+            function.put(utils.$key$parameters, parameters);
+        }
+        return function;
+    }
+
+    /**
+     * Filter predicate: keeps a tool schema whose name is among the captured selected names.
+     */
+    public static Object $lambda$_4(Strand __strand, MapValue bindings, BString metadata) {
+        Object selected = ((MapValueImpl) bindings).get(StringUtils.fromString("selectedTools"));
+        if (!(selected instanceof ArrayValue)) {
+            return true;
+        }
+        for (Object name : utils.toList(__strand, (ArrayValue) selected)) {
+            if (TypeChecker.isEqual(name, metadata)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Select stage: the frame's tool schema as a chat completion function. */
+    public static Object $streamLambda$_2(Strand __strand, MapValueImpl frame) {
+        return $lambda$_3(__strand, (MapValueImpl) frame.get(utils.$frame$value));
+    }
+
+    /** Select stage: the name of the frame's tool info. */
+    public static Object $streamLambda$_3(Strand __strand, MapValueImpl frame) {
+        return ((MapValueImpl) frame.get(utils.$frame$value)).get(utils.$key$name);
+    }
+
+    /** Select stage: the frame's execution step as its function-call message pair. */
+    public static Object $streamLambda$_67(Strand __strand, MapValueImpl topic) {
+        return createFunctionCallMessages(__strand, (MapValueImpl) topic.get(utils.$frame$value));
+    }
+
+    /** Input stage: keeps frames whose message is not a system message. */
+    public static Object $streamLambda$_68(Strand __strand, MapValueImpl topic) {
+        Object message = topic.get(utils.$frame$value);
+        return message instanceof MapValueImpl
+                && TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), ROLE_SYSTEM) ? null : topic;
+    }
+
+    /** Do stage: appends the frame's message to the list kept in the captured mapping. */
+    public static Object $streamLambda$_69(Strand __strand, MapValue v, MapValueImpl topic) {
+        ArrayValue target = (ArrayValue) ((MapValueImpl) v).get(StringUtils.fromString("messages"));
+        ballerina.lang_0046array._0.array.push(__strand, target,
+                utils.newArray(ChatMessageArray.arrayType, List.of(topic.get(utils.$frame$value))));
+        return null;
+    }
+
+    /** Select stage: a copy of the frame's message. */
+    public static Object $streamLambda$_70(Strand __strand, MapValueImpl topic) {
+        return cloneMessages(__strand, utils.newArray(ChatMessageArray.arrayType,
+                List.of(topic.get(utils.$frame$value)))).getRefValue(0);
+    }
+
+    // ---------------------------------------------------------------- defaults
+
+    /**
+     * Default memory: a new short-term memory with its default store and overflow handling.
+     */
+    public static Object $FunctionCallAgent_FunctionCallAgent_init_memory(Strand __strand, BObject model,
+                                                                         ArrayValue tools, BObject tokenManager,
+                                                                         Object agentCredential) {
+        $ShortTermMemory memory = new $ShortTermMemory(ShortTermMemory.get());
+        Object store = ballerina.ai._1.short_term_memory.shortTermMemoryInitStore(__strand);
+        Object overflow = ballerina.ai._1.short_term_memory.shortTermMemoryInitOverflowConfiguration(__strand, store);
+        Object initResult = memory.call(__strand, "$init$", new Object[]{store, overflow});
+        if (initResult instanceof BError) {
+            return initResult;
+        }
+        return memory;
+    }
+
+    public static Object $FunctionCallAgent_$init$_memory(Strand __strand, BObject model, ArrayValue tools,
+                                                         BObject tokenManager, Object agentCredential) {
+        return $FunctionCallAgent_FunctionCallAgent_init_memory(__strand, model, tools, tokenManager, agentCredential);
+    }
+
+    /** Default tool loading: every tool goes to the model on every call. */
+    public static Object $FunctionCallAgent_FunctionCallAgent_init_toolLoadingStrategy(Strand __strand, BObject model,
+                                                                                      ArrayValue tools,
+                                                                                      BObject tokenManager,
+                                                                                      Object agentCredential,
+                                                                                      Object memory) {
+        return StringUtils.fromString(NO_FILTER);
+    }
+
+    public static Object $FunctionCallAgent_$init$_toolLoadingStrategy(Strand __strand, BObject model,
+                                                                      ArrayValue tools, BObject tokenManager,
+                                                                      Object agentCredential, Object memory) {
+        return StringUtils.fromString(NO_FILTER);
+    }
+
+    public static long $FunctionCallAgent_FunctionCallAgent_run_maxIter(Strand __strand, BString query,
+                                                                       BString instruction) {
+        return DEFAULT_MAX_ITER;
+    }
+
+    public static boolean $FunctionCallAgent_FunctionCallAgent_run_verbose(Strand __strand, BString query,
+                                                                          BString instruction, long maxIter) {
+        return false;
+    }
+
+    public static BString $FunctionCallAgent_FunctionCallAgent_run_sessionId(Strand __strand, BString query,
+                                                                            BString instruction, long maxIter,
+                                                                            Boolean verbose) {
+        return StringUtils.fromString(DEFAULT_SESSION_ID);
+    }
+
+    public static BObject $FunctionCallAgent_FunctionCallAgent_run_context(Strand __strand, BString query,
+                                                                          BString instruction, long maxIter,
+                                                                          Boolean verbose, BString sessionId) {
+        return tool.newContext(__strand);
+    }
+
+    public static BString $FunctionCallAgent_FunctionCallAgent_run_executionId(Strand __strand, BString query,
+                                                                              BString instruction, long maxIter,
+                                                                              Boolean verbose, BString sessionId,
+                                                                              BObject context) {
+        return StringUtils.fromString(DEFAULT_EXECUTION_ID);
+    }
+
+    public static BString $FunctionCallAgent_FunctionCallAgent_selectNextTool_sessionId(Strand __strand,
+                                                                                       MapValueImpl progress) {
+        return StringUtils.fromString(DEFAULT_SESSION_ID);
+    }
+
+    static ArrayValue emptyJsonArray() {
+        return utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), List.of());
+    }
+}

@@ -1,0 +1,31 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai._1.functions.$generated0;
+import ballerina.http._2.constants.type_ref_types.CacheConfig;
+
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BFunctionType;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Function value for the cache field of ChatClientConfiguration, returning the HTTP module's
+ * CacheConfig type.
+ */
+public class ChatClientConfigCacheDefault {
+    /**
+     * Takes no parameters; the name string ties this function to the cache field of the
+     * ChatClientConfiguration record, so keep it matching.
+     */
+    public static FPValue chatClientConfigCacheFunction = new FPValue(args -> $generated0.$r$ChatClientConfiguration$r$cache((Strand) args[0]), new BFunctionType(AiModule.aiModule,
+            new Parameter[]{},
+            null, CacheConfig.get(), 32L, "$r$ChatClientConfiguration$r$cache"),
+            null,
+            true);
+    /**
+     * Private constructor, so the class only carries the static function value.
+     */
+    private ChatClientConfigCacheDefault() {
+    }
+}

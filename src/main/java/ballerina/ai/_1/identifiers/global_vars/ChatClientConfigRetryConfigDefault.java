@@ -1,0 +1,39 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai.constants.union_types.RetryConfigOrNullUnion;
+import ballerina.ai._1.functions.$generated0;
+
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the zero-argument function value for the retryConfig field of ChatClientConfiguration; its
+ * return type is the union from RetryConfigOrNullUnion, so callers must accept a null result.
+ */
+public class ChatClientConfigRetryConfigDefault {
+
+	public static FPValue functionValue;
+
+	static {
+		functionValue = new FPValue(
+			args -> $generated0.$r$ChatClientConfiguration$r$retryConfig((Strand) args[0]),
+			new io.ballerina.runtime.internal.types.BFunctionType(
+				AiModule.aiModule,
+				new Parameter[0],
+				null,
+				RetryConfigOrNullUnion.get(),
+				0x20,
+				"$r$ChatClientConfiguration$r$retryConfig"
+			),
+			null,
+			true
+		);
+	}
+
+	private ChatClientConfigRetryConfigDefault () {
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package ballerina.ai._1.identifiers.global_vars;
+
+import ballerina.ai._1.functions.$generated0;
+
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Holds the default-value function $QueryParamEncoding_$r$QueryParamEncoding$r$style as a function value, created once at class load.
+ */
+public class QueryParamEncodingStyleDefault {
+    public static FPValue function = new FPValue(args -> $generated0.$QueryParamEncoding_$r$QueryParamEncoding$r$style((Strand) args[0]),
+            ballerina.ai._1.constants.function_types.$QueryParamEncoding_$r$QueryParamEncoding$r$style.v,
+            null,
+            true);
+
+    private QueryParamEncodingStyleDefault() {
+    }
+}

@@ -1,0 +1,274 @@
+package ballerina.ai._1;
+
+import ballerina.ai._1.constants.type_ref_types.ConversationThread;
+import ballerina.ai._1.constants.type_ref_types.Error;
+import ballerina.ai.constants.array_types.ChatMessageArray;
+import ballerina.ai.constants.array_types.FunctionCallArray2;
+import ballerina.ai.constants.array_types.IterationArray;
+import ballerina.ai.constants.array_types.ToolSchemaArray;
+import ballerina.ai.constants.array_types.TraceArray;
+import ballerina.time._2.time_apis;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Module functions of thread_reader.bal: reading a recorded trace data set (JSON) into
+ * ConversationThread values keyed by thread id.
+ */
+public class thread_reader {
+
+    private static final BString $key$threads = StringUtils.fromString("threads");
+    private static final BString $key$traces = StringUtils.fromString("traces");
+    private static final BString $key$userMessage = StringUtils.fromString("userMessage");
+    private static final BString $key$iterations = StringUtils.fromString("iterations");
+    private static final BString $key$history = StringUtils.fromString("history");
+    private static final BString $key$output = StringUtils.fromString("output");
+    private static final BString $key$tools = StringUtils.fromString("tools");
+    private static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
+    private static final BString $key$startTime = StringUtils.fromString("startTime");
+    private static final BString $key$endTime = StringUtils.fromString("endTime");
+    private static final BString $key$parametersSchema = StringUtils.fromString("parametersSchema");
+
+    private thread_reader() {
+    }
+
+    /**
+     * Reads the data set at path and returns its threads keyed by id. A file that cannot be read
+     * or is not a trace data set gives an error naming the path.
+     */
+    public static Object loadConversationThreads(Strand __strand, BString evalSetPath) {
+        Object dataset;
+        try {
+            String text = Files.readString(Path.of(evalSetPath.getValue()), StandardCharsets.UTF_8);
+            dataset = utils.parseJson(text);
+        } catch (IOException | RuntimeException e) {
+            return utils.createError(Error.get(), "Failed to read the trace data set '" + evalSetPath.getValue()
+                    + "': " + e.getMessage(), null);
+        }
+        if (!(dataset instanceof MapValueImpl) || !(((MapValueImpl) dataset).get($key$threads) instanceof ArrayValue)) {
+            return utils.createError(Error.get(), "Invalid trace data set '" + evalSetPath.getValue()
+                    + "': expected an object with a 'threads' array", null);
+        }
+        MapValueImpl threads = new MapValueImpl<>(new BMapType(ConversationThread.get(), false));
+        for (Object rawThread : utils.toList(__strand, (ArrayValue) ((MapValueImpl) dataset).get($key$threads))) {
+            if (!(rawThread instanceof MapValueImpl) || !(((MapValueImpl) rawThread).get(utils.$key$id) instanceof BString)) {
+                return utils.createError(Error.get(), "Invalid conversation thread in '" + evalSetPath.getValue()
+                        + "': every thread needs a string id", null);
+            }
+            MapValueImpl raw = (MapValueImpl) rawThread;
+            List<Object> traces = new ArrayList<>();
+            Object rawTraces = raw.get($key$traces);
+            for (Object rawTrace : rawTraces instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawTraces)
+                    : List.of()) {
+                Object converted = $lambda$_11(__strand, rawTrace);
+                if (converted instanceof BError) {
+                    return utils.createError(Error.get(), "Invalid trace in the thread '"
+                            + utils.display(raw.get(utils.$key$id)) + "': " + utils.errorMessage(converted),
+                            (BError) converted);
+                }
+                traces.add(converted);
+            }
+            MapValueImpl thread = utils.record("ConversationThread");
+            thread.put(utils.$key$id, raw.get(utils.$key$id));
+            if (raw.get(utils.$key$description) != null) {
+                thread.put(utils.$key$description, raw.get(utils.$key$description));
+            }
+            thread.put($key$traces, utils.newArray(TraceArray.arrayType, traces));
+            threads.put(raw.get(utils.$key$id), thread);
+        }
+        return threads;
+    }
+
+    /**
+     * A recorded time: an RFC 3339 string becomes a Utc; a Utc is kept.
+     */
+    public static Object getUtcTime(Strand __strand, Object time) {
+        if (time instanceof BString) {
+            return time_apis.utcFromString(__strand, (BString) time);
+        }
+        if (time instanceof ArrayValue) {
+            return time;
+        }
+        return utils.createError(Error.get(), "Invalid time value: " + utils.display(time), null);
+    }
+
+    /**
+     * The text of a trace's user message (or of the user message itself).
+     */
+    public static BString getUserQuery(Strand __strand, MapValueImpl traceOrMessage) {
+        Object userMessage = traceOrMessage.containsKey($key$userMessage) ? traceOrMessage.get($key$userMessage)
+                : traceOrMessage;
+        return utils.getChatMessageStringContent(__strand, ((MapValueImpl) userMessage).get(utils.$key$content));
+    }
+
+    /**
+     * A recorded message as the chat message of its role; an unknown role is an error.
+     */
+    public static Object getChatMessage(Strand __strand, Object message) {
+        if (!(message instanceof MapValueImpl)) {
+            return utils.createError(Error.get(), "Invalid chat message: " + utils.display(message), null);
+        }
+        MapValueImpl raw = (MapValueImpl) message;
+        String role = utils.display(raw.get(utils.$key$role));
+        MapValueImpl chatMessage;
+        switch (role) {
+            case "system":
+                chatMessage = utils.record("ChatSystemMessage");
+                break;
+            case "user":
+                return getChatUserMessage(__strand, raw);
+            case "assistant": {
+                chatMessage = utils.record("ChatAssistantMessage");
+                Object toolCalls = raw.get(utils.$key$toolCalls);
+                if (toolCalls instanceof ArrayValue) {
+                    List<Object> calls = new ArrayList<>();
+                    for (Object call : utils.toList(__strand, (ArrayValue) toolCalls)) {
+                        calls.add(toFunctionCall((MapValueImpl) call));
+                    }
+                    chatMessage.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, calls));
+                }
+                break;
+            }
+            case "function":
+                chatMessage = utils.record("ChatFunctionMessage");
+                if (raw.get(utils.$key$id) != null) {
+                    chatMessage.put(utils.$key$id, raw.get(utils.$key$id));
+                }
+                break;
+            default:
+                return utils.createError(Error.get(), "Unknown chat message role '" + role + "'", null);
+        }
+        chatMessage.put(utils.$key$role, StringUtils.fromString(role));
+        chatMessage.put(utils.$key$content, raw.get(utils.$key$content));
+        if (raw.get(utils.$key$name) != null) {
+            chatMessage.put(utils.$key$name, raw.get(utils.$key$name));
+        }
+        return chatMessage;
+    }
+
+    public static MapValueImpl getChatUserMessage(Strand __strand, MapValueImpl message) {
+        MapValueImpl userMessage = utils.record("ChatUserMessage");
+        userMessage.put(utils.$key$role, StringUtils.fromString("user"));
+        userMessage.put(utils.$key$content, message.get(utils.$key$content));
+        if (message.get(utils.$key$name) != null) {
+            userMessage.put(utils.$key$name, message.get(utils.$key$name));
+        }
+        return userMessage;
+    }
+
+    private static MapValueImpl toFunctionCall(MapValueImpl raw) {
+        MapValueImpl functionCall = utils.record("FunctionCall");
+        functionCall.put(utils.$key$name, raw.get(utils.$key$name));
+        functionCall.put(utils.$key$arguments, raw.get(utils.$key$arguments));
+        if (raw.get(utils.$key$id) != null) {
+            functionCall.put(utils.$key$id, raw.get(utils.$key$id));
+        }
+        return functionCall;
+    }
+
+    /**
+     * A recorded output: a message of its role, or a string that stands for the error the run
+     * ended with.
+     */
+    private static Object toOutput(Strand __strand, Object output) {
+        if (output instanceof BString) {
+            return utils.createError(Error.get(), ((BString) output).getValue(), null);
+        }
+        return getChatMessage(__strand, output);
+    }
+
+    /**
+     * One recorded trace as a Trace: its user message, its iterations with their history, output
+     * and times, its tools, tool calls, output and times.
+     */
+    public static Object $lambda$_11(Strand __strand, Object sourceStruct) {
+        if (!(sourceStruct instanceof MapValueImpl)) {
+            return utils.createError(Error.get(), "A trace must be an object", null);
+        }
+        MapValueImpl raw = (MapValueImpl) sourceStruct;
+        if (!(raw.get($key$userMessage) instanceof MapValueImpl)) {
+            return utils.createError(Error.get(), "The trace '" + utils.display(raw.get(utils.$key$id))
+                    + "' has no user message", null);
+        }
+        List<Object> iterations = new ArrayList<>();
+        Object rawIterations = raw.get($key$iterations);
+        for (Object rawIterationObject : rawIterations instanceof ArrayValue
+                ? utils.toList(__strand, (ArrayValue) rawIterations) : List.of()) {
+            MapValueImpl rawIteration = (MapValueImpl) rawIterationObject;
+            List<Object> history = new ArrayList<>();
+            Object rawHistory = rawIteration.get($key$history);
+            for (Object message : rawHistory instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawHistory)
+                    : List.of()) {
+                Object chatMessage = getChatMessage(__strand, message);
+                if (chatMessage instanceof BError) {
+                    return chatMessage;
+                }
+                history.add(chatMessage);
+            }
+            Object output = toOutput(__strand, rawIteration.get($key$output));
+            Object start = getUtcTime(__strand, rawIteration.get($key$startTime));
+            Object end = getUtcTime(__strand, rawIteration.get($key$endTime));
+            if (start instanceof BError) {
+                return start;
+            }
+            if (end instanceof BError) {
+                return end;
+            }
+            MapValueImpl iteration = utils.record("Iteration");
+            iteration.put($key$history, utils.newArray(ChatMessageArray.arrayType, history));
+            iteration.put($key$output, output);
+            iteration.put($key$startTime, start);
+            iteration.put($key$endTime, end);
+            iterations.add(iteration);
+        }
+        List<Object> tools = new ArrayList<>();
+        Object rawTools = raw.get($key$tools);
+        for (Object rawTool : rawTools instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawTools)
+                : List.of()) {
+            MapValueImpl toolMap = (MapValueImpl) rawTool;
+            MapValueImpl schema = utils.record("ToolSchema");
+            schema.put(utils.$key$name, toolMap.get(utils.$key$name));
+            schema.put(utils.$key$description, toolMap.get(utils.$key$description));
+            Object parameters = toolMap.get($key$parametersSchema);
+            schema.put($key$parametersSchema, parameters == null ? utils.jsonMap() : parameters);
+            tools.add(schema);
+        }
+        List<Object> toolCalls = new ArrayList<>();
+        Object rawToolCalls = raw.get($key$toolCalls);
+        for (Object call : rawToolCalls instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawToolCalls)
+                : List.of()) {
+            toolCalls.add(toFunctionCall((MapValueImpl) call));
+        }
+        Object start = getUtcTime(__strand, raw.get($key$startTime));
+        Object end = getUtcTime(__strand, raw.get($key$endTime));
+        if (start instanceof BError) {
+            return start;
+        }
+        if (end instanceof BError) {
+            return end;
+        }
+        MapValueImpl trace = utils.record("Trace");
+        trace.put(utils.$key$id, raw.get(utils.$key$id));
+        trace.put($key$userMessage, getChatUserMessage(__strand, (MapValueImpl) raw.get($key$userMessage)));
+        trace.put($key$iterations, utils.newArray(IterationArray.arrayType, iterations));
+        trace.put($key$output, toOutput(__strand, raw.get($key$output)));
+        trace.put($key$tools, utils.newArray(ToolSchemaArray.arrayType, tools));
+        trace.put($key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
+        trace.put($key$startTime, start);
+        trace.put($key$endTime, end);
+        return trace;
+    }
+}

@@ -1,0 +1,71 @@
+package ballerina.ai._1.types.record_types;
+
+import ballerina.ai._1.identifiers.global_vars.$annotation_data;
+import ballerina.ai.constants.modules.AiModule;
+import ballerina.ai.constants.strings.ContentFilterResultsFieldName;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BFiniteType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.utils.AnnotationUtils;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Readonly runtime record type used by getLlMResponse; its only field holds the content filter
+ * results field name.
+ */
+public class $anonType$getLlMResponse$_0 {
+
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    public static final BRecordType recordType = new BRecordType("record {| readonly \"content_filter_results\" value; |} & readonly", "$anonType$getLlMResponse$_0", AiModule.aiModule, 2080L, true, 6);
+
+    private $anonType$getLlMResponse$_0() {
+    }
+
+    public static void loadAnnotations() {
+        AnnotationUtils.processAnnotations($annotation_data.annotationData, recordType);
+        initialized = true;
+        initializing = false;
+    }
+    /**
+     * Returns the shared type. Fields are attached under the global type lock, and the type counts
+     * as ready only after its annotations load.
+     */
+    public static BRecordType get() {
+        if (initialized) {
+            return recordType;
+        }
+        // Reentrant calls from the same thread during initialisation get the half-built instance,
+        // so cyclic type references end instead of recursing.
+        if (initializing && io.ballerina.runtime.internal.TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return recordType;
+        }
+        io.ballerina.runtime.internal.TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            // Checked again under the lock because another thread may have finished while this one
+            // waited.
+            if (!initialized) {
+                initializing = true;
+                BRecordType recordTypeRef = recordType;
+                LinkedHashMap<String, Field> fields = new LinkedHashMap<>();
+                addFields(fields);
+                recordTypeRef.setFields(fields);
+                recordTypeRef.restFieldType = null; // closed record: no rest field
+                io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations($anonType$getLlMResponse$_0::loadAnnotations);
+            }
+        } finally {
+            io.ballerina.runtime.internal.TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return recordType;
+    }
+    private static void addFields(LinkedHashMap<String, Field> fields) {
+        Set<Object> valueValues = new LinkedHashSet<>();
+        valueValues.add(ContentFilterResultsFieldName.s);
+        fields.put("value", new BField(new BFiniteType("", "content_filter_results", valueValues, 6), "value", 274877907233L));
+    }
+}

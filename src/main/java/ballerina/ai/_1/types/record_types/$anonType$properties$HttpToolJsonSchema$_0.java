@@ -1,0 +1,68 @@
+package ballerina.ai._1.types.record_types;
+
+import ballerina.ai._1.identifiers.global_vars.$annotation_data;
+import ballerina.ai._1.types.union_types.JsonSubSchema;
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.utils.AnnotationUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Runtime record type of the properties field of HttpToolJsonSchema: the path schema plus optional
+ * parameter and request body schemas.
+ */
+public class $anonType$properties$HttpToolJsonSchema$_0 {
+
+    private static volatile boolean initialized = false;
+    private static volatile boolean initializing = false;
+    public static final BRecordType recordType = new BRecordType("record {| ballerina/ai:1.11.2:ConstantValueSchema path; ballerina/ai:1.11.2:ObjectInputSchema parameters?; ballerina/ai:1.11.2:JsonSubSchema requestBody?; |}", "$anonType$properties$HttpToolJsonSchema$_0", AiModule.aiModule, 2048L, true, 0);
+
+    private $anonType$properties$HttpToolJsonSchema$_0() {
+    }
+
+    public static void loadAnnotations() {
+        AnnotationUtils.processAnnotations($annotation_data.annotationData, recordType);
+        initialized = true;
+        initializing = false;
+    }
+    /**
+     * Returns the shared type. Fields are attached under the global type lock, and the type counts
+     * as ready only after its annotations load.
+     */
+    public static BRecordType get() {
+        if (initialized) {
+            return recordType;
+        }
+        // Reentrant calls from the same thread during initialisation get the half-built instance,
+        // so cyclic type references end instead of recursing.
+        if (initializing && io.ballerina.runtime.internal.TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
+            return recordType;
+        }
+        io.ballerina.runtime.internal.TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
+        try {
+            // Checked again under the lock because another thread may have finished while this one
+            // waited.
+            if (!initialized) {
+                initializing = true;
+                BRecordType recordTypeRef = recordType;
+                LinkedHashMap<String, Field> fields = new LinkedHashMap<>();
+                addFields(fields);
+                recordTypeRef.setFields(fields);
+                recordTypeRef.restFieldType = null; // closed record: no rest field
+                io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations($anonType$properties$HttpToolJsonSchema$_0::loadAnnotations);
+            }
+        } finally {
+            io.ballerina.runtime.internal.TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
+        }
+        return recordType;
+    }
+    private static void addFields(LinkedHashMap<String, Field> fields) {
+        fields.put("path", new BField(ballerina.ai._1.constants.type_ref_types.ConstantValueSchema.get(), "path", 274877907201L));
+        fields.put("parameters", new BField(ballerina.ai._1.constants.type_ref_types.ObjectInputSchema.get(), "parameters", 274877911041L));
+        fields.put("requestBody", new BField(JsonSubSchema.get(), "requestBody", 274877911041L));
+    }
+}

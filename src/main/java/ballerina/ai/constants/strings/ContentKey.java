@@ -1,0 +1,17 @@
+package ballerina.ai.constants.strings;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BString;
+
+// String: "content"
+public class ContentKey {
+    /**
+     * Shared string constant; every reader gets this one BString instance.
+     */
+    public static final BString value = StringUtils.fromString("content");
+    public static final BString s = value;
+
+    private ContentKey() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package ballerina.ai.constants.strings;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BString;
+
+// String: "integer"
+public class IntegerLiteral {
+    /**
+     * Shared string constant; every reader gets this one BString instance.
+     */
+    public static final BString value = StringUtils.fromString("integer");
+    public static final BString s = value;
+    public static final BString text = value;
+
+    private IntegerLiteral() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package ballerina.ai.constants.strings;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BString;
+
+// String: "text"
+public class TextKey {
+    /**
+     * Shared string constant; every reader gets this one BString instance.
+     */
+    public static final BString value = StringUtils.fromString("text");
+    public static final BString s = value;
+
+    private TextKey() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package ballerina.ai.constants.strings;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BString;
+
+// String: "user"
+public class UserRoleConstant {
+    /**
+     * Shared string constant; every reader gets this one BString instance.
+     */
+    public static final BString value = StringUtils.fromString("user");
+    public static final BString s = value;
+
+    private UserRoleConstant() {
+
+    }
+}

@@ -1,0 +1,48 @@
+package io.ballerina.stdlib.ai;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BMap;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.api.values.BTypedesc;
+import io.ballerina.runtime.internal.TypeChecker;
+import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+
+/**
+ * Native part of the per-run Context object: reads an entry and checks it against the type the
+ * caller asked for.
+ */
+public final class Context {
+
+    private static final BString ENTRIES = StringUtils.fromString("entries");
+
+    private Context() {
+    }
+
+    /**
+     * Returns the entry stored under key when it belongs to the described type. A missing key and a
+     * value of another type both come back as error values, not thrown.
+     */
+    public static Object getWithType(BObject context, BString key, BTypedesc targetType) {
+        MapValueImpl entries = (MapValueImpl) context.get(ENTRIES);
+        if (entries == null || !entries.containsKey(key)) {
+            return createError("Key '" + key.getValue() + "' not found in the context");
+        }
+        Object value = entries.get(key);
+        Type describingType = targetType.getDescribingType();
+        if (describingType == null || TypeChecker.checkIsType(value, describingType)) {
+            return value;
+        }
+        return createError("Value of the key '" + key.getValue() + "' cannot be converted to the type '"
+                + describingType + "'");
+    }
+
+    private static ErrorValue createError(String message) {
+        MapValueImpl details = new MapValueImpl<>(new io.ballerina.runtime.internal.types.BMapType(
+                PredefinedTypes.TYPE_ANYDATA, false));
+        return new ErrorValue(PredefinedTypes.TYPE_ERROR, StringUtils.fromString(message), null, (BMap) details);
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the hosted-model client library module's ChatCompletionMessageToolCall record type (no registry serves the library modules).
+package ballerina.ai_0046intelligence._1.types.record_types;
+
+import ballerina.ai_0046intelligence._1.$_init;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The record type of a tool call in a message: id, type ("function") and the function call. Fields not listed are allowed as json.
+ */
+public class ChatCompletionMessageToolCall {
+    private static final BRecordType type = new BRecordType("ChatCompletionMessageToolCall", "ChatCompletionMessageToolCall", $_init.$currentModule, 1L, false, 6);
+    private static volatile boolean initialized = false;
+    private static boolean initializing = false;
+
+    private ChatCompletionMessageToolCall() {
+    }
+
+    public static BRecordType get() {
+        if (!initialized) {
+            initialize();
+        }
+        return type;
+    }
+
+    private static synchronized void initialize() {
+        // A re-entrant call while the fields are being built gets the type as built so far.
+        if (initialized || initializing) {
+            return;
+        }
+        initializing = true;
+        Map<String, Field> fields = new LinkedHashMap<>();
+        fields.put("id", new BField(PredefinedTypes.TYPE_STRING, "id", 274877907201L));
+        fields.put("type", new BField(PredefinedTypes.TYPE_STRING, "type", 274877907201L));
+        fields.put("function", new BField(ballerina.ai_0046intelligence._1.types.record_types.ChatCompletionFunctionCall.get(), "function", 274877907201L));
+        type.setFields(fields);
+        type.restFieldType = PredefinedTypes.TYPE_JSON;
+        initialized = true;
+        initializing = false;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the HTTP library module's ClientAuthConfig type (no registry serves the library modules).
+package ballerina.http._2.constants.type_ref_types;
+
+import ballerina.http._2.$_init;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BFiniteType;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/**
+ * Reference to the type of client authentication: one of the auth configurations.
+ */
+public class ClientAuthConfig {
+    private static final BTypeReferenceType typeRef = new BTypeReferenceType("ClientAuthConfig", $_init.$currentModule, 6, false);
+    private static volatile boolean initialized = false;
+    private static boolean initializing = false;
+
+    private ClientAuthConfig() {
+    }
+
+    public static BTypeReferenceType get() {
+        if (!initialized) {
+            initialize();
+        }
+        return typeRef;
+    }
+
+    private static synchronized void initialize() {
+        if (initialized || initializing) {
+            return;
+        }
+        initializing = true;
+        typeRef.setReferredType(new BUnionType(new Type[]{ballerina.http._2.constants.type_ref_types.CredentialsConfig.get(), ballerina.http._2.constants.type_ref_types.BearerTokenConfig.get(), ballerina.http._2.constants.type_ref_types.JwtIssuerConfig.get(), ballerina.http._2.constants.type_ref_types.OAuth2ClientCredentialsGrantConfig.get(), ballerina.http._2.constants.type_ref_types.OAuth2PasswordGrantConfig.get(), ballerina.http._2.constants.type_ref_types.OAuth2RefreshTokenGrantConfig.get(), ballerina.http._2.constants.type_ref_types.OAuth2JwtBearerGrantConfig.get()}));
+        initialized = true;
+        initializing = false;
+    }
+}

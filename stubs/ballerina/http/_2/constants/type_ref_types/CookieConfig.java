@@ -1,0 +1,57 @@
+// Stand-in for the HTTP library module's CookieConfig type (no registry serves the library modules).
+package ballerina.http._2.constants.type_ref_types;
+
+import ballerina.http._2.$_init;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BFiniteType;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/**
+ * Reference to the type of cookie handling settings.
+ */
+public class CookieConfig {
+    private static final BTypeReferenceType typeRef = new BTypeReferenceType("CookieConfig", $_init.$currentModule, 6, false);
+    private static volatile boolean initialized = false;
+    private static boolean initializing = false;
+
+    private CookieConfig() {
+    }
+
+    public static BTypeReferenceType get() {
+        if (!initialized) {
+            initialize();
+        }
+        return typeRef;
+    }
+
+    private static synchronized void initialize() {
+        if (initialized || initializing) {
+            return;
+        }
+        initializing = true;
+        BRecordType record = new BRecordType("CookieConfig", "CookieConfig", $_init.$currentModule, 1L, false, 6);
+        Map<String, Field> fields = new LinkedHashMap<>();
+        fields.put("enabled", new BField(PredefinedTypes.TYPE_BOOLEAN, "enabled", 274877911041L));
+        fields.put("maxCookiesPerDomain", new BField(PredefinedTypes.TYPE_INT, "maxCookiesPerDomain", 274877911041L));
+        fields.put("maxTotalCookieCount", new BField(PredefinedTypes.TYPE_INT, "maxTotalCookieCount", 274877911041L));
+        fields.put("blockThirdPartyCookies", new BField(PredefinedTypes.TYPE_BOOLEAN, "blockThirdPartyCookies", 274877911041L));
+        record.setFields(fields);
+        record.restFieldType = PredefinedTypes.TYPE_ANYDATA;
+        typeRef.setReferredType(record);
+        initialized = true;
+        initializing = false;
+    }
+}

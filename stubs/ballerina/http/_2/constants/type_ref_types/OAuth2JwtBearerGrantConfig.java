@@ -1,0 +1,58 @@
+// Stand-in for the HTTP library module's OAuth2JwtBearerGrantConfig type (no registry serves the library modules).
+package ballerina.http._2.constants.type_ref_types;
+
+import ballerina.http._2.$_init;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BFiniteType;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/**
+ * Reference to the type of OAuth2 JWT bearer grant.
+ */
+public class OAuth2JwtBearerGrantConfig {
+    private static final BTypeReferenceType typeRef = new BTypeReferenceType("OAuth2JwtBearerGrantConfig", $_init.$currentModule, 6, false);
+    private static volatile boolean initialized = false;
+    private static boolean initializing = false;
+
+    private OAuth2JwtBearerGrantConfig() {
+    }
+
+    public static BTypeReferenceType get() {
+        if (!initialized) {
+            initialize();
+        }
+        return typeRef;
+    }
+
+    private static synchronized void initialize() {
+        if (initialized || initializing) {
+            return;
+        }
+        initializing = true;
+        BRecordType record = new BRecordType("OAuth2JwtBearerGrantConfig", "OAuth2JwtBearerGrantConfig", $_init.$currentModule, 1L, false, 6);
+        Map<String, Field> fields = new LinkedHashMap<>();
+        fields.put("tokenUrl", new BField(PredefinedTypes.TYPE_STRING, "tokenUrl", 274877907201L));
+        fields.put("assertion", new BField(PredefinedTypes.TYPE_STRING, "assertion", 274877907201L));
+        fields.put("clientId", new BField(PredefinedTypes.TYPE_STRING, "clientId", 274877911041L));
+        fields.put("clientSecret", new BField(PredefinedTypes.TYPE_STRING, "clientSecret", 274877911041L));
+        fields.put("scopes", new BField(PredefinedTypes.TYPE_ANYDATA, "scopes", 274877911041L));
+        record.setFields(fields);
+        record.restFieldType = PredefinedTypes.TYPE_ANYDATA;
+        typeRef.setReferredType(record);
+        initialized = true;
+        initializing = false;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the HTTP library module's PoolConfiguration type (no registry serves the library modules).
+package ballerina.http._2.constants.type_ref_types;
+
+import ballerina.http._2.$_init;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BFiniteType;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/**
+ * Reference to the type of connection pool settings.
+ */
+public class PoolConfiguration {
+    private static final BTypeReferenceType typeRef = new BTypeReferenceType("PoolConfiguration", $_init.$currentModule, 6, false);
+    private static volatile boolean initialized = false;
+    private static boolean initializing = false;
+
+    private PoolConfiguration() {
+    }
+
+    public static BTypeReferenceType get() {
+        if (!initialized) {
+            initialize();
+        }
+        return typeRef;
+    }
+
+    private static synchronized void initialize() {
+        if (initialized || initializing) {
+            return;
+        }
+        initializing = true;
+        BRecordType record = new BRecordType("PoolConfiguration", "PoolConfiguration", $_init.$currentModule, 1L, false, 6);
+        Map<String, Field> fields = new LinkedHashMap<>();
+        fields.put("maxActiveConnections", new BField(PredefinedTypes.TYPE_INT, "maxActiveConnections", 274877911041L));
+        fields.put("maxIdleConnections", new BField(PredefinedTypes.TYPE_INT, "maxIdleConnections", 274877911041L));
+        fields.put("waitTime", new BField(PredefinedTypes.TYPE_DECIMAL, "waitTime", 274877911041L));
+        fields.put("maxActiveStreamsPerConnection", new BField(PredefinedTypes.TYPE_INT, "maxActiveStreamsPerConnection", 274877911041L));
+        fields.put("minEvictableIdleTime", new BField(PredefinedTypes.TYPE_DECIMAL, "minEvictableIdleTime", 274877911041L));
+        fields.put("timeBetweenEvictionRuns", new BField(PredefinedTypes.TYPE_DECIMAL, "timeBetweenEvictionRuns", 274877911041L));
+        record.setFields(fields);
+        record.restFieldType = PredefinedTypes.TYPE_ANYDATA;
+        typeRef.setReferredType(record);
+        initialized = true;
+        initializing = false;
+    }
+}

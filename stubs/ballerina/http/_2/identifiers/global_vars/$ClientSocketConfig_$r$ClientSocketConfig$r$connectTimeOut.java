@@ -1,0 +1,23 @@
+// Stand-in for the HTTP library module's default-value function $ClientSocketConfig_$r$ClientSocketConfig$r$connectTimeOut (no registry serves the library modules).
+package ballerina.http._2.identifiers.global_vars;
+
+import ballerina.http._2.typedescs.RecordValues;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BInitialValueEntry;
+import io.ballerina.runtime.internal.values.DecimalValue;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Default of the connect timeout in seconds. A new value is made on each call, so callers may change it.
+ */
+public class $ClientSocketConfig_$r$ClientSocketConfig$r$connectTimeOut {
+    public static FPValue v = new FPValue($ClientSocketConfig_$r$ClientSocketConfig$r$connectTimeOut::value, null, "$ClientSocketConfig_$r$ClientSocketConfig$r$connectTimeOut", false);
+
+    private $ClientSocketConfig_$r$ClientSocketConfig$r$connectTimeOut() {
+    }
+
+    private static Object value(Object[] args) {
+        return new DecimalValue("15");
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the HTTP library module's default-value function $ClientSocketConfig_$r$ClientSocketConfig$r$socketReuse (no registry serves the library modules).
+package ballerina.http._2.identifiers.global_vars;
+
+import ballerina.http._2.typedescs.RecordValues;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BInitialValueEntry;
+import io.ballerina.runtime.internal.values.DecimalValue;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Default of the whether SO_REUSEADDR is set. A new value is made on each call, so callers may change it.
+ */
+public class $ClientSocketConfig_$r$ClientSocketConfig$r$socketReuse {
+    public static FPValue v = new FPValue($ClientSocketConfig_$r$ClientSocketConfig$r$socketReuse::value, null, "$ClientSocketConfig_$r$ClientSocketConfig$r$socketReuse", false);
+
+    private $ClientSocketConfig_$r$ClientSocketConfig$r$socketReuse() {
+    }
+
+    private static Object value(Object[] args) {
+        return Boolean.FALSE;
+    }
+}

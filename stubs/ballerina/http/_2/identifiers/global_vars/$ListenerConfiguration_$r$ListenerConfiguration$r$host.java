@@ -1,0 +1,23 @@
+// Stand-in for the HTTP library module's default-value function $ListenerConfiguration_$r$ListenerConfiguration$r$host (no registry serves the library modules).
+package ballerina.http._2.identifiers.global_vars;
+
+import ballerina.http._2.typedescs.RecordValues;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BInitialValueEntry;
+import io.ballerina.runtime.internal.values.DecimalValue;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Default of the address a listener binds. A new value is made on each call, so callers may change it.
+ */
+public class $ListenerConfiguration_$r$ListenerConfiguration$r$host {
+    public static FPValue v = new FPValue($ListenerConfiguration_$r$ListenerConfiguration$r$host::value, null, "$ListenerConfiguration_$r$ListenerConfiguration$r$host", false);
+
+    private $ListenerConfiguration_$r$ListenerConfiguration$r$host() {
+    }
+
+    private static Object value(Object[] args) {
+        return StringUtils.fromString("0.0.0.0");
+    }
+}

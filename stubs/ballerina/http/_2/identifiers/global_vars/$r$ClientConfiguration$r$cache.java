@@ -1,0 +1,23 @@
+// Stand-in for the HTTP library module's default-value function $r$ClientConfiguration$r$cache (no registry serves the library modules).
+package ballerina.http._2.identifiers.global_vars;
+
+import ballerina.http._2.typedescs.RecordValues;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BInitialValueEntry;
+import io.ballerina.runtime.internal.values.DecimalValue;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * Default of the response cache settings of a client. A new value is made on each call, so callers may change it.
+ */
+public class $r$ClientConfiguration$r$cache {
+    public static FPValue v = new FPValue($r$ClientConfiguration$r$cache::value, null, "$r$ClientConfiguration$r$cache", false);
+
+    private $r$ClientConfiguration$r$cache() {
+    }
+
+    private static Object value(Object[] args) {
+        return RecordValues.create(ballerina.http._2.types.record_types.CacheConfig.get(), new BInitialValueEntry[0]);
+    }
+}

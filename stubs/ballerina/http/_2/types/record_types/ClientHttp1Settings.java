@@ -1,0 +1,61 @@
+// Stand-in for the HTTP library module's ClientHttp1Settings record type (no registry serves the library modules).
+package ballerina.http._2.types.record_types;
+
+import ballerina.http._2.$_init;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BFiniteType;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/**
+ * The record type of the HTTP/1.x client settings. Fields without a given value take the module's defaults (see the
+ * default-value functions in identifiers.global_vars); other fields are allowed as anydata.
+ */
+public class ClientHttp1Settings {
+    private static final BRecordType type = new BRecordType("ClientHttp1Settings", "ClientHttp1Settings", $_init.$currentModule, 1L, false, 6);
+    private static volatile boolean initialized = false;
+    private static boolean initializing = false;
+
+    private ClientHttp1Settings() {
+    }
+
+    public static BRecordType get() {
+        if (!initialized) {
+            initialize();
+        }
+        return type;
+    }
+
+    private static synchronized void initialize() {
+        // A re-entrant call while the fields are being built gets the type as built so far.
+        if (initialized || initializing) {
+            return;
+        }
+        initializing = true;
+        Map<String, Field> fields = new LinkedHashMap<>();
+        fields.put("keepAlive", new BField(new BFiniteType("", "", new LinkedHashSet<Object>(java.util.Arrays.asList(StringUtils.fromString("AUTO"), StringUtils.fromString("ALWAYS"), StringUtils.fromString("NEVER"))), 6), "keepAlive", 274877906945L));
+        fields.put("chunking", new BField(new BFiniteType("", "", new LinkedHashSet<Object>(java.util.Arrays.asList(StringUtils.fromString("AUTO"), StringUtils.fromString("ALWAYS"), StringUtils.fromString("NEVER"))), 6), "chunking", 274877906945L));
+        fields.put("proxy", new BField(new BUnionType(new Type[]{ballerina.http._2.constants.type_ref_types.ProxyConfig.get(), PredefinedTypes.TYPE_NULL}), "proxy", 274877906945L));
+        type.setFields(fields);
+        type.restFieldType = PredefinedTypes.TYPE_ANYDATA;
+        Map<String, Object> defaults = new LinkedHashMap<>();
+        defaults.put("keepAlive", ballerina.http._2.identifiers.global_vars.$ClientHttp1Settings_$r$ClientHttp1Settings$r$keepAlive.v);
+        defaults.put("chunking", ballerina.http._2.identifiers.global_vars.$ClientHttp1Settings_$r$ClientHttp1Settings$r$chunking.v);
+        defaults.put("proxy", ballerina.http._2.identifiers.global_vars.$ClientHttp1Settings_$r$ClientHttp1Settings$r$proxy.v);
+        type.setDefaultValues(defaults);
+        initialized = true;
+        initializing = false;
+    }
+}

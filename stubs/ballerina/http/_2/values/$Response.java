@@ -1,0 +1,192 @@
+// Stand-in for the HTTP library module's Response object (no registry serves the library modules).
+package ballerina.http._2.values;
+
+import ballerina.http._2.types.object_types.Response;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.values.AbstractObjectValue;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
+import io.ballerina.runtime.internal.values.ErrorValue;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * An HTTP response as received by a client: status code, reason phrase, headers (names compared
+ * without case) and the body bytes, with methods to read the payload as json, text or bytes.
+ * Fields: statusCode, reasonPhrase, resolvedRequestedURI.
+ */
+public class $Response extends AbstractObjectValue implements BObject {
+    private final long statusCode;
+    private final String uri;
+    private final Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    private final byte[] body;
+
+    public $Response(Type type) {
+        this(type, 200, "", Map.of(), new byte[0]);
+    }
+
+    public $Response(Type type, long statusCode, String uri, Map<String, List<String>> headers, byte[] body) {
+        super(type);
+        this.statusCode = statusCode;
+        this.uri = uri;
+        headers.forEach((k, v) -> this.headers.put(k, new ArrayList<>(v)));
+        this.body = body == null ? new byte[0] : body;
+    }
+
+    public static $Response of(long statusCode, String uri, Map<String, List<String>> headers, byte[] body) {
+        return new $Response(Response.get(), statusCode, uri, headers, body);
+    }
+
+    public long statusCode() {
+        return statusCode;
+    }
+
+    public byte[] body() {
+        return body;
+    }
+
+    public String header(String name) {
+        List<String> v = headers.get(name);
+        return v == null || v.isEmpty() ? null : v.get(0);
+    }
+
+    public Map<String, List<String>> headers() {
+        return headers;
+    }
+
+    /** The body as text, in the charset the Content-Type names (UTF-8 if none). */
+    public String text() {
+        Charset cs = StandardCharsets.UTF_8;
+        String ct = header("Content-Type");
+        if (ct != null) {
+            for (String part : ct.split(";")) {
+                String p = part.trim();
+                if (p.toLowerCase(Locale.ROOT).startsWith("charset=")) {
+                    try {
+                        cs = Charset.forName(p.substring(8).replace("\"", "").trim());
+                    } catch (RuntimeException ignored) {
+                        // an unknown charset: keep UTF-8
+                    }
+                }
+            }
+        }
+        return new String(body, cs);
+    }
+
+    @Override
+    public Object call(Strand strand, String funcName, Object... args) {
+        switch (funcName) {
+            case "getJsonPayload":
+                try {
+                    return JsonValues.parse(text());
+                } catch (java.io.IOException e) {
+                    return HttpErrors.error("PayloadBindingError", "response payload is not JSON: " + e.getMessage());
+                }
+            case "getTextPayload":
+                return StringUtils.fromString(text());
+            case "getBinaryPayload": {
+                List<Object> bytes = new ArrayList<>(body.length);
+                for (byte b : body) {
+                    bytes.add((long) (b & 0xff));
+                }
+                return ArrayValueImpl.of(new BArrayType(PredefinedTypes.TYPE_BYTE), bytes);
+            }
+            case "getHeader": {
+                String name = str(args[0]);
+                String v = header(name);
+                return v == null ? HttpErrors.error("HeaderNotFoundError", "Http header does not exist: " + name)
+                        : StringUtils.fromString(v);
+            }
+            case "getHeaders": {
+                String name = str(args[0]);
+                List<String> v = headers.get(name);
+                if (v == null || v.isEmpty()) {
+                    return HttpErrors.error("HeaderNotFoundError", "Http header does not exist: " + name);
+                }
+                return strings(v);
+            }
+            case "hasHeader":
+                return headers.containsKey(str(args[0]));
+            case "getHeaderNames":
+                return strings(new ArrayList<>(headers.keySet()));
+            case "getContentType": {
+                String ct = header("Content-Type");
+                return StringUtils.fromString(ct == null ? "" : ct);
+            }
+            case "getStatusCode":
+                return statusCode;
+            default:
+                throw new ErrorValue(StringUtils.fromString("No such method: " + funcName));
+        }
+    }
+
+    static String str(Object v) {
+        return v instanceof BString ? ((BString) v).getValue() : String.valueOf(v);
+    }
+
+    static ArrayValueImpl strings(List<String> items) {
+        List<Object> out = new ArrayList<>();
+        for (String s : items) {
+            out.add(StringUtils.fromString(s));
+        }
+        return ArrayValueImpl.of(new BArrayType(PredefinedTypes.TYPE_STRING), out);
+    }
+
+    @Override
+    public Object get(BString fieldName) {
+        switch (fieldName.getValue()) {
+            case "statusCode":
+                return statusCode;
+            case "reasonPhrase":
+                return StringUtils.fromString(reason(statusCode));
+            case "resolvedRequestedURI":
+                return StringUtils.fromString(uri);
+            default:
+                throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
+        }
+    }
+
+    @Override
+    public void set(BString fieldName, Object value) {
+        throw new ErrorValue(StringUtils.fromString("cannot update field '" + fieldName.getValue()
+                + "' of a received response"));
+    }
+
+    /** The standard reason phrase of a status code. */
+    public static String reason(long code) {
+        switch ((int) code) {
+            case 200: return "OK";
+            case 201: return "Created";
+            case 202: return "Accepted";
+            case 204: return "No Content";
+            case 301: return "Moved Permanently";
+            case 302: return "Found";
+            case 304: return "Not Modified";
+            case 400: return "Bad Request";
+            case 401: return "Unauthorized";
+            case 403: return "Forbidden";
+            case 404: return "Not Found";
+            case 405: return "Method Not Allowed";
+            case 409: return "Conflict";
+            case 415: return "Unsupported Media Type";
+            case 429: return "Too Many Requests";
+            case 500: return "Internal Server Error";
+            case 502: return "Bad Gateway";
+            case 503: return "Service Unavailable";
+            case 504: return "Gateway Timeout";
+            default: return "";
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the lang.error language library's configuration hook (no registry serves the language libraries).
+package ballerina.lang_0046error._0;
+
+import io.ballerina.runtime.internal.BalRuntime;
+
+import java.nio.file.Path;
+import java.util.Map;
+
+/**
+ * The lang.error module declares no configurable variables, so configuring it only records that
+ * it has been configured; the configuration map is left as it is.
+ */
+public class $configurationMapper {
+    private $configurationMapper() {
+    }
+
+    public static void $configureInit(Map configurationMap, String[] args, Path[] configPaths, String runTimeParams,
+                                      BalRuntime balRuntime) {
+        $_init.LIFECYCLE.markConfigured();
+    }
+}

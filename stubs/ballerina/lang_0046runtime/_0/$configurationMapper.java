@@ -1,0 +1,26 @@
+// Stand-in for the lang.runtime language library module's configuration hook (no registry serves the library modules).
+package ballerina.lang_0046runtime._0;
+
+import io.ballerina.runtime.internal.BalRuntime;
+
+import java.nio.file.Path;
+import java.util.Map;
+
+/**
+ * The lang.runtime module declares no configurable variables here; configuring it leaves the
+ * configuration map as it is.
+ */
+public class $configurationMapper {
+    public static boolean $configureInitAttempted = false;
+
+    private $configurationMapper() {
+    }
+
+    public static void $configureInit(Map configurationMap, String[] args, Path[] configPaths, String runTimeParams,
+                                      BalRuntime balRuntime) {
+        if ($configureInitAttempted) {
+            return;
+        }
+        $configureInitAttempted = true;
+    }
+}

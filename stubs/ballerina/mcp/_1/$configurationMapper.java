@@ -1,0 +1,26 @@
+// Stand-in for the MCP client library module's configuration hook (no registry serves the library modules).
+package ballerina.mcp._1;
+
+import io.ballerina.runtime.internal.BalRuntime;
+
+import java.nio.file.Path;
+import java.util.Map;
+
+/**
+ * The mcp module declares no configurable variables; configuring it leaves the configuration
+ * map as it is.
+ */
+public class $configurationMapper {
+    public static boolean $configureInitAttempted = false;
+
+    private $configurationMapper() {
+    }
+
+    public static void $configureInit(Map configurationMap, String[] args, Path[] configPaths, String runTimeParams,
+                                      BalRuntime balRuntime) {
+        if ($configureInitAttempted) {
+            return;
+        }
+        $configureInitAttempted = true;
+    }
+}

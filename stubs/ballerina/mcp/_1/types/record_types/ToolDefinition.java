@@ -1,0 +1,55 @@
+// Stand-in for the MCP client library module's ToolDefinition record type (no registry serves the library modules).
+package ballerina.mcp._1.types.record_types;
+
+import ballerina.mcp._1.$_init;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BField;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.types.BTypeReferenceType;
+import io.ballerina.runtime.internal.types.BUnionType;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The record type of a tool an MCP server offers: its name, description and input JSON schema. Fields not listed are allowed as json.
+ */
+public class ToolDefinition {
+    private static final BRecordType type = new BRecordType("ToolDefinition", "ToolDefinition", $_init.$currentModule, 1L, false, 6);
+    private static volatile boolean initialized = false;
+    private static boolean initializing = false;
+
+    private ToolDefinition() {
+    }
+
+    public static BRecordType get() {
+        if (!initialized) {
+            initialize();
+        }
+        return type;
+    }
+
+    private static synchronized void initialize() {
+        // A re-entrant call while the fields are being built gets the type as built so far.
+        if (initialized || initializing) {
+            return;
+        }
+        initializing = true;
+        Map<String, Field> fields = new LinkedHashMap<>();
+        fields.put("name", new BField(PredefinedTypes.TYPE_STRING, "name", 274877907201L));
+        fields.put("title", new BField(PredefinedTypes.TYPE_STRING, "title", 274877911041L));
+        fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911041L));
+        fields.put("inputSchema", new BField(new BMapType(PredefinedTypes.TYPE_JSON, false), "inputSchema", 274877907201L));
+        fields.put("outputSchema", new BField(new BMapType(PredefinedTypes.TYPE_JSON, false), "outputSchema", 274877911041L));
+        fields.put("annotations", new BField(new BMapType(PredefinedTypes.TYPE_JSON, false), "annotations", 274877911041L));
+        type.setFields(fields);
+        type.restFieldType = PredefinedTypes.TYPE_JSON;
+        initialized = true;
+        initializing = false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the runtime (no registry serves it): written from the callers in this project.
+package io.ballerina.runtime.api.values;
+
+/** An entry of a list or mapping constructor. */
+public interface BInitialValueEntry {
+}

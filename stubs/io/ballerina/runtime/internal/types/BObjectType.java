@@ -1,0 +1,50 @@
+// Stand-in for the runtime (no registry serves it): written from the callers in this project.
+package io.ballerina.runtime.internal.types;
+
+import io.ballerina.runtime.api.Module;
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.IntersectableReferenceType;
+import io.ballerina.runtime.api.types.TypeTags;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** An object type (class or interface): fields, methods, init methods, type ids. */
+public class BObjectType extends BType implements IntersectableReferenceType {
+    private final long flags;
+    private Map<String, Field> fields = new LinkedHashMap<>();
+    private BMethodType[] methods = new BMethodType[0];
+    private BMethodType initMethod;
+    private BMethodType generatedInitMethod;
+    private BTypeIdSet typeIdSet = new BTypeIdSet();
+
+    public BObjectType(String name, Module pkg, long flags) {
+        super(name, pkg, SymbolFlags.isFlagOn(flags, SymbolFlags.READONLY));
+        this.flags = flags;
+    }
+
+    public void setFields(Map<String, Field> fields) { this.fields = fields; }
+
+    public Map<String, Field> getFields() { return fields; }
+
+    public void setMethods(BMethodType[] methods) { this.methods = methods; }
+
+    public BMethodType[] getMethods() { return methods; }
+
+    public void setInitMethod(BMethodType initMethod) { this.initMethod = initMethod; }
+
+    public BMethodType getInitMethod() { return initMethod; }
+
+    public void setGeneratedInitMethod(BMethodType m) { this.generatedInitMethod = m; }
+
+    public BMethodType getGeneratedInitMethod() { return generatedInitMethod; }
+
+    public void setTypeIdSet(BTypeIdSet typeIdSet) { this.typeIdSet = typeIdSet; }
+
+    public BTypeIdSet getTypeIdSet() { return typeIdSet; }
+
+    public long getFlags() { return flags; }
+
+    @Override
+    public int getTag() { return TypeTags.OBJECT; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the runtime (no registry serves it): written from the callers in this project.
+package io.ballerina.runtime.internal.types;
+
+import io.ballerina.runtime.api.Module;
+import io.ballerina.runtime.api.types.ResourceMethodType;
+import io.ballerina.runtime.api.types.TypeTags;
+
+/** A service object type, with its resource methods. */
+public class BServiceType extends BObjectType {
+    private ResourceMethodType[] resourceMethods = new ResourceMethodType[0];
+
+    public BServiceType(String name, Module pkg, long flags) {
+        super(name, pkg, flags);
+    }
+
+    public void setResourceMethods(ResourceMethodType[] methods) { this.resourceMethods = methods; }
+
+    public ResourceMethodType[] getResourceMethods() { return resourceMethods; }
+
+    @Override
+    public int getTag() { return TypeTags.OBJECT; }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the runtime (no registry serves it): written from the callers in this project.
+package io.ballerina.runtime.internal.types;
+
+import io.ballerina.runtime.api.Module;
+import io.ballerina.runtime.api.types.IntersectableReferenceType;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.types.TypeTags;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** [T1, T2, ...R...]. */
+public class BTupleType extends BType implements IntersectableReferenceType {
+    private List<Type> memberTypes = new ArrayList<>();
+    private Type restType;
+    private boolean cyclic;
+
+    public BTupleType(String name, Module pkg, int typeFlags, boolean isCyclic, boolean readonly) {
+        super(name, pkg, readonly);
+        this.typeFlags = typeFlags;
+        this.cyclic = isCyclic;
+    }
+
+    public void setMemberTypes(List<Type> members, Type restType) {
+        this.memberTypes = members;
+        this.restType = restType;
+    }
+
+    public void setCyclic(boolean cyclic) { this.cyclic = cyclic; }
+
+    public List<Type> getTupleTypes() { return memberTypes; }
+
+    public Type getRestType() { return restType; }
+
+    public boolean isCyclic() { return cyclic; }
+
+    @Override
+    public int getTag() { return TypeTags.TUPLE; }
+
+    @Override
+    public String toString() {
+        if (!typeName.isEmpty()) return super.toString();
+        String s = memberTypes.stream().map(String::valueOf).collect(Collectors.joining(","));
+        return "[" + s + (restType == null ? "" : (s.isEmpty() ? "" : ",") + restType + "...") + "]";
+    }
+}

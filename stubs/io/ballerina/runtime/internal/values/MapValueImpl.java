@@ -1,0 +1,263 @@
+// Stand-in for the runtime (no registry serves it): written from the callers in this project.
+package io.ballerina.runtime.internal.values;
+
+import io.ballerina.runtime.api.types.Field;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.api.values.BRefValue;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.TypeChecker;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.utils.ErrorUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.StringJoiner;
+
+/**
+ * A map or record value: an insertion-ordered map with its type. Record classes extend it and keep
+ * some fields in Java fields, so every access goes through the overridable get/putValue/entrySet.
+ * A value of a read-only type, or one frozen later, refuses updates.
+ */
+public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<K, V> {
+    private final Type type;
+    private TypedescValue typedesc;
+    private volatile boolean frozen;
+
+    public MapValueImpl() {
+        this(new BMapType(PredefinedTypes.TYPE_ANY, false));
+    }
+
+    public MapValueImpl(Type type) {
+        super();
+        this.type = type;
+        this.frozen = TypeChecker.isReadOnlyType(type);
+    }
+
+    public MapValueImpl(TypedescValue typedesc) {
+        this(typedesc.getDescribingType());
+        this.typedesc = typedesc;
+    }
+
+    @Override
+    public Type getType() { return type; }
+
+    public TypedescValue getTypedesc() {
+        return typedesc != null ? typedesc : new TypedescValueImpl(type);
+    }
+
+    @Override
+    public V put(K key, V value) {
+        validateFreezeStatus();
+        checkFieldType(key, value);
+        return putValue(key, value);
+    }
+
+    /** Stores without checks; record classes override it to route their own fields. */
+    protected V putValue(K key, V value) {
+        return super.put(key, value);
+    }
+
+    /** Applies a mapping constructor's entries through putValue. */
+    @SuppressWarnings("unchecked")
+    public void populateInitialValues(BMapInitialValueEntry[] initialValues) {
+        if (initialValues == null) {
+            return;
+        }
+        for (BMapInitialValueEntry e : initialValues) {
+            if (e instanceof MappingInitialValueEntry.KeyValueEntry) {
+                MappingInitialValueEntry.KeyValueEntry kv = (MappingInitialValueEntry.KeyValueEntry) e;
+                putValue((K) kv.key, (V) kv.value);
+            } else if (e instanceof MappingInitialValueEntry.SpreadFieldEntry) {
+                Object m = ((MappingInitialValueEntry.SpreadFieldEntry) e).mappingValue;
+                if (m instanceof Map) {
+                    for (Map.Entry<?, ?> f : ((Map<?, ?>) m).entrySet()) {
+                        putValue((K) f.getKey(), (V) f.getValue());
+                    }
+                }
+            }
+        }
+    }
+
+    /** Throws an error value if this mapping is read-only. */
+    public void validateFreezeStatus() {
+        if (frozen) {
+            throw ErrorUtils.createError("{ballerina/lang.map}InvalidUpdate",
+                    "modification not allowed on readonly value");
+        }
+    }
+
+    private void checkFieldType(K key, V value) {
+        Type t = TypeChecker.getReferredType(type);
+        Type expected = null;
+        if (t instanceof BRecordType) {
+            BRecordType rt = (BRecordType) t;
+            Field f = key == null ? null : rt.getFields().get(key.toString());
+            if (f != null) {
+                expected = f.getFieldType();
+            } else if (rt.restFieldType != null) {
+                expected = rt.restFieldType;
+            } else if (rt.isSealed()) {
+                throw ErrorUtils.createError("{ballerina/lang.map}KeyNotFound",
+                        "invalid field access: field '" + key + "' not found in record type '" + rt + "'");
+            }
+        } else if (t instanceof BMapType) {
+            expected = ((BMapType) t).getConstrainedType();
+        }
+        if (expected != null && !TypeChecker.checkIsType(value, expected)) {
+            throw ErrorUtils.createError("{ballerina/lang.map}InherentTypeViolation",
+                    "invalid value for record field '" + key + "': expected value of type '" + expected
+                            + "', found '" + TypeChecker.getTypeName(value) + "'");
+        }
+    }
+
+    @Override
+    public V remove(Object key) {
+        validateFreezeStatus();
+        return super.remove(key);
+    }
+
+    @Override
+    public void clear() {
+        validateFreezeStatus();
+        super.clear();
+    }
+
+    @Override
+    public V get(Object key) { return super.get(key); }
+
+    @Override
+    public boolean containsKey(Object key) { return super.containsKey(key); }
+
+    @Override
+    public int size() { return super.size(); }
+
+    @Override
+    public Collection<V> values() { return super.values(); }
+
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() { return super.entrySet(); }
+
+    @SuppressWarnings("unchecked")
+    public K[] getKeys() {
+        Set<K> keys = keySet();
+        return keys.toArray((K[]) new BString[0]);
+    }
+
+    public BString getStringValue(BString key) { return (BString) get(key); }
+
+    public long getUnboxedIntValue(BString key) { return TypeChecker.anyToInt(get(key)); }
+
+    public boolean getUnboxedBooleanValue(BString key) { return (Boolean) get(key); }
+
+    public double getUnboxedFloatValue(BString key) { return TypeChecker.anyToFloat(get(key)); }
+
+    public Boolean getBooleanValue(BString key) { return (Boolean) get(key); }
+
+    public Long getIntValue(BString key) { return (Long) get(key); }
+
+    public Double getFloatValue(BString key) { return (Double) get(key); }
+
+    public Object getOrThrow(Object key) {
+        if (!containsKey(key)) {
+            throw ErrorUtils.createError("{ballerina/lang.map}KeyNotFound", "cannot find key '" + key + "'");
+        }
+        return get(key);
+    }
+
+    @Override
+    public boolean isFrozen() { return frozen; }
+
+    @Override
+    public void freezeDirect() {
+        if (frozen) {
+            return;
+        }
+        frozen = true;
+        for (Object v : new ArrayList<>(values())) {
+            if (v instanceof BRefValue) {
+                ((BRefValue) v).freezeDirect();
+            }
+        }
+    }
+
+    /** A new empty value of the same type, made by the type's record creator where there is one. */
+    @SuppressWarnings("unchecked")
+    protected MapValueImpl<K, V> newEmpty(Type t) {
+        return (MapValueImpl<K, V>) TypedescValueImpl.createMapValue(t);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object copy(Map<Object, Object> refs) {
+        if (frozen) {
+            return this;
+        }
+        if (refs.containsKey(this)) {
+            return refs.get(this);
+        }
+        MapValueImpl<K, V> c = newEmpty(type);
+        refs.put(this, c);
+        for (Map.Entry<K, V> e : new ArrayList<>(entrySet())) {
+            Object v = e.getValue();
+            if (v instanceof BRefValue) {
+                v = ((BRefValue) v).copy(refs);
+            }
+            c.putValue(e.getKey(), (V) v);
+        }
+        return c;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object frozenCopy(Map<Object, Object> refs) {
+        if (frozen) {
+            return this;
+        }
+        if (refs.containsKey(this)) {
+            return refs.get(this);
+        }
+        Type t = TypeChecker.getReferredType(type);
+        Type target = type;
+        if (t.getImmutableType() != null) {
+            target = t.getImmutableType().getEffectiveType();
+        }
+        MapValueImpl<K, V> c = newEmpty(target);
+        refs.put(this, c);
+        for (Map.Entry<K, V> e : new ArrayList<>(entrySet())) {
+            Object v = e.getValue();
+            if (v instanceof BRefValue) {
+                v = ((BRefValue) v).frozenCopy(refs);
+            }
+            c.putValue(e.getKey(), (V) v);
+        }
+        c.freezeDirect();
+        return c;
+    }
+
+    /** A deep copy (clone) of this value. */
+    public Object copy() { return copy(new IdentityHashMap<>()); }
+
+    @Override
+    public boolean equals(Object o) { return this == o; }
+
+    @Override
+    public int hashCode() { return System.identityHashCode(this); }
+
+    @Override
+    public String toString() {
+        StringJoiner sj = new StringJoiner(",", "{", "}");
+        List<Map.Entry<K, V>> entries = new ArrayList<>(entrySet());
+        for (Map.Entry<K, V> e : entries) {
+            sj.add("\"" + e.getKey() + "\":" + TypeChecker.toDisplayString(e.getValue()));
+        }
+        return sj.toString();
+    }
+}

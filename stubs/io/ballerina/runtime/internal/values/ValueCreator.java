@@ -1,0 +1,77 @@
+// Stand-in for the runtime (no registry serves it): written from the callers in this project.
+package io.ballerina.runtime.internal.values;
+
+import io.ballerina.runtime.api.Module;
+import io.ballerina.runtime.api.types.FunctionType;
+import io.ballerina.runtime.api.types.RecordType;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.BalRuntime;
+import io.ballerina.runtime.internal.scheduling.Strand;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Per-module factory of types and values by name. Modules register one under
+ * org/module/major-version; values are then made by name through the registry.
+ */
+public abstract class ValueCreator {
+    private static final Map<String, ValueCreator> CREATORS = new ConcurrentHashMap<>();
+    protected final BalRuntime runtime;
+
+    protected ValueCreator(BalRuntime runtime) {
+        this.runtime = runtime;
+    }
+
+    public BalRuntime getRuntime() { return runtime; }
+
+    private static String major(String version) {
+        if (version == null) return "";
+        int dot = version.indexOf('.');
+        return dot < 0 ? version : version.substring(0, dot);
+    }
+
+    private static String key(String org, String module, String version) {
+        return org + "/" + module + "/" + major(version);
+    }
+
+    public static void addValueCreator(String orgName, String moduleName, String moduleVersion, boolean isTestPkg,
+                                       ValueCreator valueCreator) {
+        CREATORS.put(key(orgName, moduleName, moduleVersion), valueCreator);
+    }
+
+    public static String getLookupKey(Module module) {
+        return key(module.getOrg(), module.getName(), module.getVersion());
+    }
+
+    public static ValueCreator getValueCreator(String key) {
+        ValueCreator c = CREATORS.get(key);
+        if (c == null) {
+            throw io.ballerina.runtime.internal.utils.ErrorUtils.createError("{ballerina}ValueCreatorNotFound",
+                    "no value creator is registered for module '" + key + "'");
+        }
+        return c;
+    }
+
+    /** The creator registered for the module, or null. */
+    public static ValueCreator findValueCreator(Module module) {
+        return module == null ? null : CREATORS.get(getLookupKey(module));
+    }
+
+    public abstract Type getAnonType(int typeHash, String typeName);
+
+    public abstract RecordType getRecordType(String name);
+
+    public abstract FunctionType getFunctionType(String name);
+
+    public abstract MapValue<String, Object> createRecordValue(String name);
+
+    public abstract BObject createObjectValue(String name, Strand strand, Object[] args);
+
+    public abstract BError createErrorValue(String name, BString message, BError cause, Object details);
+
+    public abstract Object call(Strand strand, String funcName, Object[] args);
+}
