@@ -528,7 +528,7 @@ public final class TypeChecker {
                 }
             }
         }
-        throw ErrorUtils.createError("{ballerina}TypeCastError", "incompatible types: '" + getTypeName(value)
+        throw ErrorUtils.createError("TypeCastError", "incompatible types: '" + getTypeName(value)
                 + "' cannot be cast to '" + targetType + "'");
     }
 
@@ -564,7 +564,7 @@ public final class TypeChecker {
         if (v instanceof Double || v instanceof Float) {
             double d = ((Number) v).doubleValue();
             if (Double.isNaN(d) || Double.isInfinite(d) || d >= 9.223372036854775807E18 || d < -9.223372036854775808E18) {
-                throw ErrorUtils.createError("{ballerina}NumberConversionError", "'float' value '" + d
+                throw ErrorUtils.createError("NumberConversionError", "'float' value '" + d
                         + "' cannot be converted to 'int'");
             }
             return (long) Math.rint(d);
@@ -579,11 +579,11 @@ public final class TypeChecker {
             try {
                 return Long.parseLong(((BString) v).getValue().trim());
             } catch (NumberFormatException e) {
-                throw ErrorUtils.createError("{ballerina}NumberConversionError", "'string' value '"
+                throw ErrorUtils.createError("NumberConversionError", "'string' value '"
                         + ((BString) v).getValue() + "' cannot be converted to 'int'");
             }
         }
-        throw ErrorUtils.createError("{ballerina}TypeCastError", "incompatible types: '" + getTypeName(v)
+        throw ErrorUtils.createError("TypeCastError", "incompatible types: '" + getTypeName(v)
                 + "' cannot be cast to 'int'");
     }
 
@@ -601,11 +601,11 @@ public final class TypeChecker {
             try {
                 return Double.parseDouble(((BString) v).getValue().trim());
             } catch (NumberFormatException e) {
-                throw ErrorUtils.createError("{ballerina}NumberConversionError", "'string' value '"
+                throw ErrorUtils.createError("NumberConversionError", "'string' value '"
                         + ((BString) v).getValue() + "' cannot be converted to 'float'");
             }
         }
-        throw ErrorUtils.createError("{ballerina}TypeCastError", "incompatible types: '" + getTypeName(v)
+        throw ErrorUtils.createError("TypeCastError", "incompatible types: '" + getTypeName(v)
                 + "' cannot be cast to 'float'");
     }
 
@@ -626,11 +626,11 @@ public final class TypeChecker {
             try {
                 return new DecimalValue(((BString) v).getValue());
             } catch (NumberFormatException e) {
-                throw ErrorUtils.createError("{ballerina}NumberConversionError", "'string' value '"
+                throw ErrorUtils.createError("NumberConversionError", "'string' value '"
                         + ((BString) v).getValue() + "' cannot be converted to 'decimal'");
             }
         }
-        throw ErrorUtils.createError("{ballerina}TypeCastError", "incompatible types: '" + getTypeName(v)
+        throw ErrorUtils.createError("TypeCastError", "incompatible types: '" + getTypeName(v)
                 + "' cannot be cast to 'decimal'");
     }
 
@@ -652,7 +652,7 @@ public final class TypeChecker {
             if ("true".equalsIgnoreCase(s) || "1".equals(s)) return true;
             if ("false".equalsIgnoreCase(s) || "0".equals(s)) return false;
         }
-        throw ErrorUtils.createError("{ballerina}TypeCastError", "incompatible types: '" + getTypeName(v)
+        throw ErrorUtils.createError("TypeCastError", "incompatible types: '" + getTypeName(v)
                 + "' cannot be cast to 'boolean'");
     }
 

@@ -18,7 +18,7 @@ import io.ballerina.runtime.internal.values.TypedescValueImpl;
 import java.util.List;
 
 /**
- * Module functions of agent.bal: the system prompt text, the answer of a finished run, the error of
+ * Module functions of agent: the system prompt text, the answer of a finished run, the error of
  * a run that did not answer, and the defaults of Agent.run and Agent.runInternal.
  */
 public class agent {
@@ -65,7 +65,7 @@ public class agent {
                     + utils.errorMessage(last), (BError) last);
         }
         if (stepList.size() >= maxIter) {
-            MapValueImpl details = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
+            MapValueImpl details = utils.anyOrErrorMap();
             details.put($key$steps, steps);
             return utils.createError(MaxIterationExceededError.get(),
                     "Maximum iteration limit exceeded while processing the query.", null, details);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Module functions of agent_utils.bal: the reason-act loop shared by agents, the trace it leaves,
+ * Module functions of agent_utils: the reason-act loop shared by agents, the trace it leaves,
  * the text of tool observations, verbose printing and the memory update after a run.
  */
 public class agent_utils {

@@ -590,6 +590,9 @@ public class chunkers {
             }
             if (cut >= 0) {
                 tail = tail.substring(cut);
+            } else if (trimmed.chars().anyMatch(Character::isWhitespace)) {
+                // No word starts inside the overlap window: words are not cut, so nothing carries over.
+                return "";
             }
         }
         return tail.stripLeading() + trailing;

@@ -8,7 +8,7 @@ import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 /**
- * Module functions of context.bal.
+ * Module functions of context.
  */
 public class context {
 

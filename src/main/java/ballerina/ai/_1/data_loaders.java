@@ -85,6 +85,9 @@ public class data_loaders {
      * Loads one file as a document, choosing the reader by the file extension.
      */
     public static Object loadDocument(Strand strand, BString path) {
+        if (path.getValue().isBlank()) {
+            return createError("The file path is empty", null);
+        }
         Object fileType = getFileType(strand, path);
         if (fileType == null) {
             return createError("Unsupported file type: '" + getFileExtension(strand, path).getValue()

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Module functions of function_call_agent.bal: the chat messages a function-calling agent sends,
+ * Module functions of function_call_agent: the chat messages a function-calling agent sends,
  * the tool call it reads back, lazy tool selection and the defaults of the agent's methods.
  */
 public class function_call_agent {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Module functions of thread_reader.bal: reading a recorded trace data set (JSON) into
+ * Module functions of thread_reader: reading a recorded trace data set (JSON) into
  * ConversationThread values keyed by thread id.
  */
 public class thread_reader {

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Module functions of tool.bal: turning tool configurations into registered tools, checking a
+ * Module functions of tool: turning tool configurations into registered tools, checking a
  * model's tool call against the tool's schema, and calling the tool function.
  */
 public class tool {
@@ -91,10 +91,12 @@ public class tool {
             registered.put(utils.$key$name, name);
             Object description = config.get(utils.$key$description);
             registered.put(utils.$key$description, description == null ? name : description);
-            registered.put($key$variables, variables);
+            registered.put($key$variables, variables == null ? utils.jsonMap() : variables);
             registered.put($key$constants, constants == null ? utils.jsonMap() : constants);
             registered.put($key$caller, config.get($key$caller));
-            registered.put($key$auth, config.get($key$auth));
+            if (config.get($key$auth) != null) {
+                registered.put($key$auth, config.get($key$auth));
+            }
             toolMap.put(name, registered);
         }
         return null;
@@ -158,7 +160,9 @@ public class tool {
         toolConfig.put(utils.$key$description, description);
         toolConfig.put(utils.$key$parameters, parameters);
         toolConfig.put($key$caller, toolFunction);
-        toolConfig.put($key$auth, auth);
+        if (auth != null) {
+            toolConfig.put($key$auth, auth);
+        }
         return toolConfig;
     }
 
@@ -430,7 +434,7 @@ public class tool {
                                       Boolean isMcpTool) {
         Object schema = registeredTool.get($key$variables);
         BString toolName = (BString) registeredTool.get(utils.$key$name);
-        if (schema instanceof MapValueImpl) {
+        if (schema instanceof MapValueImpl && !((MapValueImpl) schema).isEmpty()) {
             String problem = checkAgainstSchema(__strand, inputs, (MapValueImpl) schema, "");
             if (problem != null) {
                 return utils.createError(ToolInvalidInputError.get(), "Invalid input for the tool '"

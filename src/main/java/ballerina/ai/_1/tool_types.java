@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Module functions of tool_types.bal.
+ * Module functions of tool_types.
  */
 public class tool_types {
 

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Module functions of utils.bal: metadata filters for the vector store, tool-function reflection,
+ * Module functions of utils: metadata filters for the vector store, tool-function reflection,
  * chat-message text, retry settings and the chat-service dispatch. Also holds the small value
  * helpers the agent classes of this module share.
  */
@@ -589,6 +589,14 @@ public class utils {
 
     public static MapValueImpl record(String name) {
         return (MapValueImpl) (Object) records.createRecordValue(name);
+    }
+
+    /**
+     * An open mapping that may hold any value, errors included.
+     */
+    public static MapValueImpl anyOrErrorMap() {
+        return new MapValueImpl<>(new BMapType(new BUnionType(new Type[]{PredefinedTypes.TYPE_ANY,
+                PredefinedTypes.TYPE_ERROR}), false));
     }
 
     public static MapValueImpl jsonMap() {

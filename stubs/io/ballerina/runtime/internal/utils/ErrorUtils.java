@@ -32,7 +32,7 @@ public final class ErrorUtils {
             return (ErrorValue) t;
         }
         if (t instanceof StackOverflowError) {
-            return createError("{ballerina}StackOverflow", "stack overflow");
+            return createError("StackOverflow", "stack overflow");
         }
         return createError(t.getClass().getName(), t.getMessage());
     }

@@ -7,7 +7,7 @@ public final class MathUtils {
     }
 
     private static RuntimeException overflow() {
-        return ErrorUtils.createError("{ballerina}NumberOverflow", " int range overflow");
+        return ErrorUtils.createError("NumberOverflow", " int range overflow");
     }
 
     public static long addExact(long a, long b) {
@@ -36,7 +36,7 @@ public final class MathUtils {
 
     public static long divide(long a, long b) {
         if (b == 0) {
-            throw ErrorUtils.createError("{ballerina}DivisionByZero", " / by zero");
+            throw ErrorUtils.createError("DivisionByZero", " / by zero");
         }
         if (a == Long.MIN_VALUE && b == -1) {
             throw overflow();
@@ -46,7 +46,7 @@ public final class MathUtils {
 
     public static long remainder(long a, long b) {
         if (b == 0) {
-            throw ErrorUtils.createError("{ballerina}DivisionByZero", " / by zero");
+            throw ErrorUtils.createError("DivisionByZero", " / by zero");
         }
         if (b == -1) {
             return 0;

@@ -41,17 +41,17 @@ public abstract class AbstractObjectValue implements BObject {
     protected void checkFieldUpdate(String fieldName, Object value) {
         Type t = TypeChecker.getReferredType(type);
         if (isFrozen()) {
-            throw ErrorUtils.createError("{ballerina/lang.object}InvalidUpdate",
+            throw ErrorUtils.createError("{lang.object}InvalidUpdate",
                     "modification not allowed on readonly value");
         }
         if (t instanceof BObjectType) {
             Field f = ((BObjectType) t).getFields().get(fieldName);
             if (f instanceof BField && ((BField) f).isFinal()) {
-                throw ErrorUtils.createError("{ballerina/lang.object}InvalidUpdate",
+                throw ErrorUtils.createError("{lang.object}InvalidUpdate",
                         "cannot update final field '" + fieldName + "'");
             }
             if (f != null && !TypeChecker.checkIsType(value, f.getFieldType())) {
-                throw ErrorUtils.createError("{ballerina/lang.object}InherentTypeViolation",
+                throw ErrorUtils.createError("{lang.object}InherentTypeViolation",
                         "invalid value for object field '" + fieldName + "': expected value of type '"
                                 + f.getFieldType() + "', found '" + TypeChecker.getTypeName(value) + "'");
             }

@@ -95,7 +95,7 @@ public class ArrayValueImpl implements ArrayValue {
         if (t instanceof BArrayType) {
             BArrayType at = (BArrayType) t;
             if (at.getSize() >= 0 && index >= at.getSize()) {
-                throw ErrorUtils.createError("{ballerina/lang.array}IndexOutOfRange",
+                throw ErrorUtils.createError("{lang.array}IndexOutOfRange",
                         "array index out of range: index: " + index + ", size: " + at.getSize());
             }
             return at.getElementType();
@@ -106,7 +106,7 @@ public class ArrayValueImpl implements ArrayValue {
                 return tt.getTupleTypes().get((int) index);
             }
             if (tt.getRestType() == null) {
-                throw ErrorUtils.createError("{ballerina/lang.array}IndexOutOfRange",
+                throw ErrorUtils.createError("{lang.array}IndexOutOfRange",
                         "tuple index out of range: index: " + index + ", size: " + tt.getTupleTypes().size());
             }
             return tt.getRestType();
@@ -116,7 +116,7 @@ public class ArrayValueImpl implements ArrayValue {
 
     private int checkIndex(long index) {
         if (index < 0 || index >= values.size()) {
-            throw ErrorUtils.createError("{ballerina/lang.array}IndexOutOfRange",
+            throw ErrorUtils.createError("{lang.array}IndexOutOfRange",
                     "array index out of range: index: " + index + ", size: " + values.size());
         }
         return (int) index;
@@ -142,12 +142,12 @@ public class ArrayValueImpl implements ArrayValue {
 
     private void checkUpdate(long index, Object value) {
         if (frozen) {
-            throw ErrorUtils.createError("{ballerina/lang.array}InvalidUpdate",
+            throw ErrorUtils.createError("{lang.array}InvalidUpdate",
                     "modification not allowed on readonly value");
         }
         Type mt = getMemberType(index);
         if (mt != null && !TypeChecker.checkIsType(value, mt)) {
-            throw ErrorUtils.createError("{ballerina/lang.array}InherentTypeViolation",
+            throw ErrorUtils.createError("{lang.array}InherentTypeViolation",
                     "incompatible types: expected '" + mt + "', found '" + TypeChecker.getTypeName(value) + "'");
         }
     }
@@ -156,7 +156,7 @@ public class ArrayValueImpl implements ArrayValue {
     @Override
     public void add(long index, Object value) {
         if (index < 0 || index > Integer.MAX_VALUE - 8) {
-            throw ErrorUtils.createError("{ballerina/lang.array}IndexOutOfRange",
+            throw ErrorUtils.createError("{lang.array}IndexOutOfRange",
                     "array index out of range: index: " + index + ", size: " + values.size());
         }
         checkUpdate(index, value);
@@ -179,7 +179,7 @@ public class ArrayValueImpl implements ArrayValue {
     @Override
     public Object shift(long index) {
         if (frozen) {
-            throw ErrorUtils.createError("{ballerina/lang.array}InvalidUpdate",
+            throw ErrorUtils.createError("{lang.array}InvalidUpdate",
                     "modification not allowed on readonly value");
         }
         return values.remove(checkIndex(index));
@@ -188,7 +188,7 @@ public class ArrayValueImpl implements ArrayValue {
     @Override
     public void unshift(Object... vals) {
         if (frozen) {
-            throw ErrorUtils.createError("{ballerina/lang.array}InvalidUpdate",
+            throw ErrorUtils.createError("{lang.array}InvalidUpdate",
                     "modification not allowed on readonly value");
         }
         values.addAll(0, Arrays.asList(vals));

@@ -28,7 +28,7 @@ public final class DecimalValue implements SimpleValue, Comparable<DecimalValue>
 
     public static DecimalValue valueOf(double v) {
         if (Double.isNaN(v) || Double.isInfinite(v)) {
-            throw ErrorUtils.createError("{ballerina}NumberConversionError", "'float' value '" + v
+            throw ErrorUtils.createError("NumberConversionError", "'float' value '" + v
                     + "' cannot be converted to 'decimal'");
         }
         return new DecimalValue(BigDecimal.valueOf(v));
@@ -44,14 +44,14 @@ public final class DecimalValue implements SimpleValue, Comparable<DecimalValue>
 
     public DecimalValue divide(DecimalValue o) {
         if (o.value.signum() == 0) {
-            throw ErrorUtils.createError("{ballerina}DivisionByZero", " / by zero");
+            throw ErrorUtils.createError("DivisionByZero", " / by zero");
         }
         return new DecimalValue(value.divide(o.value, CONTEXT));
     }
 
     public DecimalValue remainder(DecimalValue o) {
         if (o.value.signum() == 0) {
-            throw ErrorUtils.createError("{ballerina}DivisionByZero", " / by zero");
+            throw ErrorUtils.createError("DivisionByZero", " / by zero");
         }
         return new DecimalValue(value.remainder(o.value, CONTEXT));
     }
@@ -62,7 +62,7 @@ public final class DecimalValue implements SimpleValue, Comparable<DecimalValue>
     public long intValue() {
         BigDecimal r = value.setScale(0, RoundingMode.HALF_EVEN);
         if (r.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) > 0 || r.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) < 0) {
-            throw ErrorUtils.createError("{ballerina}NumberConversionError", "'decimal' value '" + this
+            throw ErrorUtils.createError("NumberConversionError", "'decimal' value '" + this
                     + "' cannot be converted to 'int'");
         }
         return r.longValue();

@@ -89,7 +89,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
     /** Throws an error value if this mapping is read-only. */
     public void validateFreezeStatus() {
         if (frozen) {
-            throw ErrorUtils.createError("{ballerina/lang.map}InvalidUpdate",
+            throw ErrorUtils.createError("{lang.map}InvalidUpdate",
                     "modification not allowed on readonly value");
         }
     }
@@ -105,14 +105,14 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
             } else if (rt.restFieldType != null) {
                 expected = rt.restFieldType;
             } else if (rt.isSealed()) {
-                throw ErrorUtils.createError("{ballerina/lang.map}KeyNotFound",
+                throw ErrorUtils.createError("{lang.map}KeyNotFound",
                         "invalid field access: field '" + key + "' not found in record type '" + rt + "'");
             }
         } else if (t instanceof BMapType) {
             expected = ((BMapType) t).getConstrainedType();
         }
         if (expected != null && !TypeChecker.checkIsType(value, expected)) {
-            throw ErrorUtils.createError("{ballerina/lang.map}InherentTypeViolation",
+            throw ErrorUtils.createError("{lang.map}InherentTypeViolation",
                     "invalid value for record field '" + key + "': expected value of type '" + expected
                             + "', found '" + TypeChecker.getTypeName(value) + "'");
         }
@@ -167,7 +167,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     public Object getOrThrow(Object key) {
         if (!containsKey(key)) {
-            throw ErrorUtils.createError("{ballerina/lang.map}KeyNotFound", "cannot find key '" + key + "'");
+            throw ErrorUtils.createError("{lang.map}KeyNotFound", "cannot find key '" + key + "'");
         }
         return get(key);
     }

@@ -61,7 +61,7 @@ public class TypedescValueImpl implements TypedescValue {
             }
             return a;
         }
-        throw ErrorUtils.createError("{ballerina}TypeDescInstantiationError",
+        throw ErrorUtils.createError("TypeDescInstantiationError",
                 "cannot instantiate a value of type '" + describingType + "'");
     }
 

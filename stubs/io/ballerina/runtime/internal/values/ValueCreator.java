@@ -50,7 +50,7 @@ public abstract class ValueCreator {
     public static ValueCreator getValueCreator(String key) {
         ValueCreator c = CREATORS.get(key);
         if (c == null) {
-            throw io.ballerina.runtime.internal.utils.ErrorUtils.createError("{ballerina}ValueCreatorNotFound",
+            throw io.ballerina.runtime.internal.utils.ErrorUtils.createError("ValueCreatorNotFound",
                     "no value creator is registered for module '" + key + "'");
         }
         return c;

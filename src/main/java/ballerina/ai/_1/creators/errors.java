@@ -1,6 +1,6 @@
 package ballerina.ai._1.creators;
 
-import ballerina.ai._1.constants.type_ref_types.$anonType$MaxIterationExceededError$_1;
+import ballerina.ai._1.types.error_types.$anonType$MaxIterationExceededError$_1;
 import ballerina.ai._1.constants.type_ref_types.HttpResponseParsingError;
 import ballerina.ai._1.constants.type_ref_types.HttpServiceToolKitError;
 import ballerina.ai._1.constants.type_ref_types.IncompleteSpecificationError;

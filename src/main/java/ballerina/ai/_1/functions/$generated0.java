@@ -1007,7 +1007,7 @@ public class $generated0 {
     /**
      * Builds the annotation map from the value produced by the function stored in the parameter map.
      */
-    public static MapValue $annot_func$paramMapAnnotation(Strand __strand, MapValue paramMap) {
+    public static MapValue $annot_func$_649(Strand __strand, MapValue paramMap) {
         // The annotation record is an open map of any, so the single entry below needs no field
         // typing.
         TypedescValue typedesc = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_ANY, false));
@@ -1023,7 +1023,7 @@ public class $generated0 {
         return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
     }
 
-    public static MapValue $annot_func$typesAnnotation(Strand __strand) {
+    public static MapValue chatServiceAnnotations(Strand __strand) {
         // Like the paramMap annotation, this wraps one value in an open map of any, here keyed by
         // the request-param name.
         TypedescValue typedesc = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_ANY, false));

@@ -160,7 +160,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
             nextValue = utils.record("record {| (ballerina/ai:1.11.2:ExecutionResult|ballerina/ai:1.11.2:LlmChatResponse"
                     + "|ballerina/ai:1.11.2:ExecutionError|ballerina/ai:1.11.2:Error) value; |}");
         } catch (RuntimeException e) {
-            nextValue = new MapValueImpl<>(new BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_ANY, false));
+            nextValue = utils.anyOrErrorMap();
         }
         nextValue.put(utils.$key$value, outcome);
         return nextValue;

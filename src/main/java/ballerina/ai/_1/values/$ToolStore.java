@@ -166,6 +166,16 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
         return utils.newArray(ToolSchemaArray.arrayType, schemas);
     }
 
+    /**
+     * The rest parameter's list: passed either as one list value or as the separate tools.
+     */
+    private static ArrayValue restArgument(Object[] args) {
+        if (args.length == 1 && args[0] instanceof ArrayValue) {
+            return (ArrayValue) args[0];
+        }
+        return utils.newArray(PredefinedTypesArray.ANY, java.util.Arrays.asList(args));
+    }
+
     private static MapValueImpl frameOf(Object element) {
         MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
         frame.put(utils.$frame$value, element);
@@ -176,9 +186,9 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
     public Object call(Strand strand, String methodName, Object... args) {
         switch (methodName) {
             case "$init$":
-                return $init$(strand, (ArrayValue) args[0]);
+                return $init$(strand, restArgument(args));
             case "init":
-                return init(strand, (ArrayValue) args[0]);
+                return init(strand, restArgument(args));
             case "execute":
                 return execute(strand, (MapValue) args[0],
                         args.length > 1 && args[1] != null ? (BObject) args[1] : tool.newContext(strand));

@@ -1,7 +1,7 @@
 package ballerina.ai.constants.array_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.types.union_types.ReadonlyCloneable;
+import ballerina.ai._1.types.union_types._ballerina_0047lang_0046value_00580_0058Cloneable___readonly_;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
@@ -22,8 +22,8 @@ public class ReadonlyCloneableArrayType {
         types[(int) 0L] = ballerina.lang_0046value._0.types.union_types.Cloneable.get();
         types[(int) 1L] = PredefinedTypes.TYPE_READONLY;
         // The element type intersects Cloneable with readonly, and its effective type reference is
-        // ReadonlyCloneable.
-        type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) ReadonlyCloneable.get(), 1, true), 1, true);
+        // _ballerina_0047lang_0046value_00580_0058Cloneable___readonly_.
+        type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) _ballerina_0047lang_0046value_00580_0058Cloneable___readonly_.get(), 1, true), 1, true);
     }
 
     private ReadonlyCloneableArrayType() {

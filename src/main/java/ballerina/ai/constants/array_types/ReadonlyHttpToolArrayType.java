@@ -2,7 +2,7 @@ package ballerina.ai.constants.array_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.HttpTool;
-import ballerina.ai._1.types.record_types.ReadonlyHttpTool;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpTool___readonly_;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
@@ -23,7 +23,7 @@ public class ReadonlyHttpToolArrayType {
         types[(int) 1L] = PredefinedTypes.TYPE_READONLY;
         // Each element is the intersection of HttpTool and readonly, so the elements must be
         // immutable as well as the array itself.
-        type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) ReadonlyHttpTool.get(), 6, true), 1, true);
+        type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) _ballerina_0047ai_00581_0058HttpTool___readonly_.get(), 6, true), 1, true);
     }
 
     private ReadonlyHttpToolArrayType() {

@@ -2,7 +2,7 @@ package ballerina.ai.constants.tuple_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.ConversationThread;
-import ballerina.ai._1.types.record_types.ConversationThreadReadonly;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ConversationThread___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -48,7 +48,7 @@ public class ConversationThreadReadonlyTupleAlt {
                 // A new intersection instance is built here, not shared with the sibling tuple;
                 // the cast requires ConversationThreadReadonly to be an
                 // IntersectableReferenceType.
-                memberTypes.add(new BIntersectionType("", AiModule.aiModule, new Type[]{ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ConversationThreadReadonly.get(), 0, true));
+                memberTypes.add(new BIntersectionType("", AiModule.aiModule, new Type[]{ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConversationThread___readonly_.get(), 0, true));
 
                 tupleType.setMemberTypes(memberTypes, null);
 

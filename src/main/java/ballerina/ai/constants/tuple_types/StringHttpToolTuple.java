@@ -2,7 +2,7 @@ package ballerina.ai.constants.tuple_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.HttpTool;
-import ballerina.ai._1.types.record_types.HttpToolReadonly;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpTool___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -49,7 +49,7 @@ public class StringHttpToolTuple {
 
                 // The intersection HttpTool & readonly uses HttpToolReadonly as its effective
                 // type; the cast fails if that type is not an IntersectableReferenceType.
-                memberTypes.add(new BIntersectionType("", AiModule.aiModule, new Type[]{HttpTool.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) HttpToolReadonly.get(), 6, true));
+                memberTypes.add(new BIntersectionType("", AiModule.aiModule, new Type[]{HttpTool.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058HttpTool___readonly_.get(), 6, true));
 
                 tupleType.setMemberTypes(memberTypes, null);
 

@@ -1,9 +1,9 @@
 package ballerina.ai.constants.union_types;
 
-import ballerina.ai._1.types.record_types.MemoryChatSystemMessageReadonly;
-import ballerina.ai._1.types.record_types.MemoryChatUserMessageReadonly;
-import ballerina.ai._1.types.record_types.ChatAssistantMessageReadonly;
-import ballerina.ai._1.types.record_types.ChatFunctionMessageReadonly;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -61,16 +61,16 @@ public class ChatMessageUnionType {
     }
 
     static void createMembers(Type[] types) {
-        types[(int) 0L] = MemoryChatUserMessageReadonly.get();
-        types[(int) 1L] = MemoryChatSystemMessageReadonly.get();
-        types[(int) 2L] = ChatAssistantMessageReadonly.get();
-        types[(int) 3L] = ChatFunctionMessageReadonly.get();
+        types[(int) 0L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
+        types[(int) 1L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get();
+        types[(int) 2L] = _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
+        types[(int) 3L] = _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
     }
 
     static void createOriginalMembers(Type[] types) {
-        types[(int) 0L] = MemoryChatUserMessageReadonly.get();
-        types[(int) 1L] = MemoryChatSystemMessageReadonly.get();
-        types[(int) 2L] = ChatAssistantMessageReadonly.get();
-        types[(int) 3L] = ChatFunctionMessageReadonly.get();
+        types[(int) 0L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
+        types[(int) 1L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get();
+        types[(int) 2L] = _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
+        types[(int) 3L] = _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
     }
 }

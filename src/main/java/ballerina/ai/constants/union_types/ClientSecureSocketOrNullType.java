@@ -1,7 +1,7 @@
 package ballerina.ai.constants.union_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.types.record_types.ClientSecureSocketReadonly;
+import ballerina.ai._1.types.record_types._ballerina_0047http_00582_0058ClientSecureSocket___readonly_;
 import ballerina.http._2.constants.type_ref_types.ClientSecureSocket;
 
 import io.ballerina.runtime.api.Module;
@@ -72,7 +72,7 @@ public class ClientSecureSocketOrNullType {
         Type[] intersectionMembers = new Type[(int) 2L];
         intersectionMembers[(int) 0L] = ClientSecureSocket.get();
         intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ClientSecureSocketReadonly.get(), 6, true);
+        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047http_00582_0058ClientSecureSocket___readonly_.get(), 6, true);
 
         types[(int) 1L] = PredefinedTypes.TYPE_NULL;
     }
@@ -82,7 +82,7 @@ public class ClientSecureSocketOrNullType {
         Type[] intersectionMembers = new Type[(int) 2L];
         intersectionMembers[(int) 0L] = ClientSecureSocket.get();
         intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ClientSecureSocketReadonly.get(), 6, true);
+        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047http_00582_0058ClientSecureSocket___readonly_.get(), 6, true);
 
         types[(int) 1L] = PredefinedTypes.TYPE_NULL;
     }

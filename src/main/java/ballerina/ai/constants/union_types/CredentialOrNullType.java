@@ -2,7 +2,7 @@ package ballerina.ai.constants.union_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Credential;
-import ballerina.ai._1.types.record_types.CredentialReadonly;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Credential___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -67,12 +67,12 @@ public class CredentialOrNullType {
     static void createMembers(Type[] types) {
         // The readonly variant is expressed as an intersection of Credential and readonly, with
         // CredentialReadonly as its effective type.
-        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{Credential.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) CredentialReadonly.get(), 6, true);
+        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{Credential.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Credential___readonly_.get(), 6, true);
         types[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] types) {
-        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{Credential.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) CredentialReadonly.get(), 6, true);
+        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{Credential.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Credential___readonly_.get(), 6, true);
         types[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -2,7 +2,7 @@ package ballerina.ai.constants.union_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.HttpApiSpecification;
-import ballerina.ai._1.types.record_types.HttpApiSpecificationReadonly;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpApiSpecification___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -67,12 +67,12 @@ public class HttpApiSpecificationReadonlyOrErrorType {
     static void createMembers(Type[] types) {
         // The readonly spec is an intersection of HttpApiSpecification and readonly, with
         // HttpApiSpecificationReadonly as its effective type.
-        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{HttpApiSpecification.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) HttpApiSpecificationReadonly.get(), 6, true);
+        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{HttpApiSpecification.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058HttpApiSpecification___readonly_.get(), 6, true);
         types[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] types) {
-        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{HttpApiSpecification.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) HttpApiSpecificationReadonly.get(), 6, true);
+        types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{HttpApiSpecification.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058HttpApiSpecification___readonly_.get(), 6, true);
         types[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

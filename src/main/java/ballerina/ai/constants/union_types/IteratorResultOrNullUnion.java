@@ -1,7 +1,7 @@
 package ballerina.ai.constants.union_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.types.record_types.IteratorNextResult;
+import ballerina.ai._1.types.record_types.$anonType$return$next$return$iterator$_0;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -59,12 +59,12 @@ public class IteratorResultOrNullUnion {
 
     static void createMembers(Type[] memberTypes) {
         // nil is the second member; keep both arrays in the same order.
-        memberTypes[(int) 0L] = IteratorNextResult.get();
+        memberTypes[(int) 0L] = $anonType$return$next$return$iterator$_0.get();
         memberTypes[(int) 1L] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = IteratorNextResult.get();
+        originalMemberTypes[(int) 0L] = $anonType$return$next$return$iterator$_0.get();
         originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -4,8 +4,8 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.ChatAssistantMessage;
 import ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
-import ballerina.ai._1.types.record_types.ReadonlyChatAssistantMessage;
-import ballerina.ai._1.types.record_types.ReadonlyChatFunctionMessage;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -74,8 +74,8 @@ public class MemoryChatInteractiveMessageType {
      */
     static void createMembers(Type[] unionMembers) {
         unionMembers[(int)0] = MemoryChatUserMessage.get();
-        unionMembers[(int)1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyChatAssistantMessage.get(), 6, true);
-        unionMembers[(int)2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyChatFunctionMessage.get(), 6, true);
+        unionMembers[(int)1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        unionMembers[(int)2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
     /**
@@ -84,7 +84,7 @@ public class MemoryChatInteractiveMessageType {
      */
     static void createOriginalMembers(Type[] originalTypes) {
         originalTypes[(int)0] = MemoryChatUserMessage.get();
-        originalTypes[(int)1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyChatAssistantMessage.get(), 6, true);
-        originalTypes[(int)2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyChatFunctionMessage.get(), 6, true);
+        originalTypes[(int)1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        originalTypes[(int)2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 }

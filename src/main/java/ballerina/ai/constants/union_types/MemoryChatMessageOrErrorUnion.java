@@ -7,8 +7,8 @@ import ballerina.ai._1.constants.type_ref_types.MemoryChatMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryChatSystemMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryError;
-import ballerina.ai._1.types.record_types.ChatAssistantMessageReadonly;
-import ballerina.ai._1.types.record_types.ChatFunctionMessageReadonly;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -72,12 +72,12 @@ public class MemoryChatMessageOrErrorUnion {
         // Assistant message intersected with readonly, with the readonly record type as its
         // effective type.
         memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY},
-                (IntersectableReferenceType) ChatAssistantMessageReadonly.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
 
         // Same construction for function messages; both must use the readonly record variant to
         // match intersection semantics.
         memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY},
-                (IntersectableReferenceType) ChatFunctionMessageReadonly.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
 
         memberTypes[4] = MemoryError.get();
     }

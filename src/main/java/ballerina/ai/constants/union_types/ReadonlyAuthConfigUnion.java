@@ -3,8 +3,8 @@ package ballerina.ai.constants.union_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.AgentIdAuthConfig;
 import ballerina.ai._1.constants.type_ref_types.Scopes;
-import ballerina.ai._1.types.record_types.ReadonlyAgentIdAuthConfig;
-import ballerina.ai._1.types.record_types.ReadonlyScopes;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Scopes___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -68,12 +68,12 @@ public class ReadonlyAuthConfigUnion {
         authConfigTypes[0] = AgentIdAuthConfig.get();
         authConfigTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[0] = new BIntersectionType("", AiModule.aiModule, authConfigTypes,
-                (IntersectableReferenceType) ReadonlyAgentIdAuthConfig.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_.get(), 6, true);
         Type[] scopesTypes = new Type[2];
         scopesTypes[0] = Scopes.get();
         scopesTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[1] = new BIntersectionType("", AiModule.aiModule, scopesTypes,
-                (IntersectableReferenceType) ReadonlyScopes.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Scopes___readonly_.get(), 6, true);
     }
 
     /**
@@ -84,11 +84,11 @@ public class ReadonlyAuthConfigUnion {
         authConfigTypes[0] = AgentIdAuthConfig.get();
         authConfigTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[0] = new BIntersectionType("", AiModule.aiModule, authConfigTypes,
-                (IntersectableReferenceType) ReadonlyAgentIdAuthConfig.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_.get(), 6, true);
         Type[] scopesTypes = new Type[2];
         scopesTypes[0] = Scopes.get();
         scopesTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[1] = new BIntersectionType("", AiModule.aiModule, scopesTypes,
-                (IntersectableReferenceType) ReadonlyScopes.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Scopes___readonly_.get(), 6, true);
     }
 }

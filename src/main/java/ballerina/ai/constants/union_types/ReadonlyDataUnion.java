@@ -7,8 +7,8 @@ import ballerina.ai.constants.array_types.ReadonlyDocumentArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Chunk;
 import ballerina.ai._1.constants.type_ref_types.Document;
-import ballerina.ai._1.types.record_types.ReadonlyChunk;
-import ballerina.ai._1.types.record_types.ReadonlyDocument;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Chunk___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Document___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -89,7 +89,7 @@ public class ReadonlyDataUnion {
         documentTypes[0] = Document.get();
         documentTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[1] = new BIntersectionType("", AiModule.aiModule, documentTypes,
-                (IntersectableReferenceType) ReadonlyDocument.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Document___readonly_.get(), 6, true);
         Type[] documentArrayTypes = new Type[2];
         documentArrayTypes[0] = DocumentArray.type;
         documentArrayTypes[1] = PredefinedTypes.TYPE_READONLY;
@@ -99,7 +99,7 @@ public class ReadonlyDataUnion {
         chunkTypes[0] = Chunk.get();
         chunkTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[3] = new BIntersectionType("", AiModule.aiModule, chunkTypes,
-                (IntersectableReferenceType) ReadonlyChunk.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Chunk___readonly_.get(), 6, true);
         Type[] chunkArrayTypes = new Type[2];
         chunkArrayTypes[0] = ChunkArray.type;
         chunkArrayTypes[1] = PredefinedTypes.TYPE_READONLY;
@@ -121,7 +121,7 @@ public class ReadonlyDataUnion {
         documentTypes[0] = Document.get();
         documentTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[1] = new BIntersectionType("", AiModule.aiModule, documentTypes,
-                (IntersectableReferenceType) ReadonlyDocument.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Document___readonly_.get(), 6, true);
         Type[] documentArrayTypes = new Type[2];
         documentArrayTypes[0] = DocumentArray.type;
         documentArrayTypes[1] = PredefinedTypes.TYPE_READONLY;
@@ -131,7 +131,7 @@ public class ReadonlyDataUnion {
         chunkTypes[0] = Chunk.get();
         chunkTypes[1] = PredefinedTypes.TYPE_READONLY;
         members[3] = new BIntersectionType("", AiModule.aiModule, chunkTypes,
-                (IntersectableReferenceType) ReadonlyChunk.get(), 6, true);
+                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Chunk___readonly_.get(), 6, true);
         Type[] chunkArrayTypes = new Type[2];
         chunkArrayTypes[0] = ChunkArray.type;
         chunkArrayTypes[1] = PredefinedTypes.TYPE_READONLY;

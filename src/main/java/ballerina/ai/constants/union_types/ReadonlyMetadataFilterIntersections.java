@@ -3,8 +3,8 @@ package ballerina.ai.constants.union_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.MetadataFilter;
 import ballerina.ai._1.constants.type_ref_types.MetadataFilters;
-import ballerina.ai._1.types.record_types.MetadataFilterReadonlyRecord;
-import ballerina.ai._1.types.record_types.MetadataFiltersReadonlyRecord;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058MetadataFilter___readonly_;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058MetadataFilters___readonly_;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -66,12 +66,12 @@ public class ReadonlyMetadataFilterIntersections {
      * effective type; order matches createOriginalMembers.
      */
     static void createMembers(Type[] memberTypes) {
-        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilters.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) MetadataFiltersReadonlyRecord.get(), 6, true);
-        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilter.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) MetadataFilterReadonlyRecord.get(), 6, true);
+        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilters.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilters___readonly_.get(), 6, true);
+        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilter.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilter___readonly_.get(), 6, true);
     }
 
     static void createOriginalMembers(Type[] memberTypes) {
-        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilters.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) MetadataFiltersReadonlyRecord.get(), 6, true);
-        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilter.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) MetadataFilterReadonlyRecord.get(), 6, true);
+        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilters.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilters___readonly_.get(), 6, true);
+        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{MetadataFilter.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilter___readonly_.get(), 6, true);
     }
 }

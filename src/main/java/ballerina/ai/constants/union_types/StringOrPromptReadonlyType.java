@@ -2,7 +2,7 @@ package ballerina.ai.constants.union_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Prompt;
-import ballerina.ai._1.types.object_types.PromptReadonly;
+import ballerina.ai._1.types.object_types._ballerina_0047ai_00581_0058Prompt___readonly_;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
@@ -73,7 +73,7 @@ public class StringOrPromptReadonlyType {
         Type[] intersectionMembers = new Type[(int) 2L];
         intersectionMembers[(int) 0L] = Prompt.get();
         intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 1L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) PromptReadonly.get(), 0, true);
+        types[(int) 1L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true);
     }
 
     /**
@@ -86,6 +86,6 @@ public class StringOrPromptReadonlyType {
         Type[] intersectionMembers = new Type[(int) 2L];
         intersectionMembers[(int) 0L] = Prompt.get();
         intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 1L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) PromptReadonly.get(), 0, true);
+        types[(int) 1L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true);
     }
 }

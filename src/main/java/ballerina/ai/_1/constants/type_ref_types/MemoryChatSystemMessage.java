@@ -2,8 +2,8 @@ package ballerina.ai._1.constants.type_ref_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
-import ballerina.ai._1.types.record_types.MemoryChatSystemMessageReadonlyType;
-import ballerina.ai._1.types.record_types.MemoryChatSystemMessageType;
+import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_;
+import ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -49,8 +49,8 @@ public class MemoryChatSystemMessage {
                 // the readonly record type is an IntersectableReferenceType and fails at run time
                 // otherwise.
                 MemoryChatSystemMessage.referenceType.setReferredType(new BIntersectionType("MemoryChatSystemMessage", AiModule.aiModule, 
-                                new Type[]{ PredefinedTypes.TYPE_READONLY, MemoryChatSystemMessageType.get() },
-                                (IntersectableReferenceType) MemoryChatSystemMessageReadonlyType.get(), 0, true));
+                                new Type[]{ PredefinedTypes.TYPE_READONLY, $anonType$MemoryChatSystemMessage$_0.get() },
+                                (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 0, true));
                 TypeInitializer.loadTypeAnnotations(MemoryChatSystemMessage::loadAnnotations);
             }
         } finally {

@@ -2,7 +2,7 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Document;
-import ballerina.ai.constants.union_types.ChunkResultUnion;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
@@ -79,7 +79,7 @@ public class Chunker {
         BFunctionType functionType;
         parameters = new Parameter[1];
         parameters[0] = new Parameter("document", false, null, Document.get());
-        functionType = new BFunctionType(AiModule.aiModule, parameters, null, ChunkResultUnion.get(), 536870944L, "");
+        functionType = new BFunctionType(AiModule.aiModule, parameters, null, ChunkArrayOrErrorUnion.get(), 536870944L, "");
         // chunk takes one Document and returns a ChunkResultUnion.
         methods[0] = new BMethodType("chunk", AiModule.aiModule, (BObjectType) type, functionType, 536871053L);
     }

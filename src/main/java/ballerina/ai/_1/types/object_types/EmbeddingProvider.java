@@ -4,7 +4,7 @@ import ballerina.ai.constants.array_types.ChunkArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Chunk;
 import ballerina.ai.constants.union_types.EmbeddingVectorUnion;
-import ballerina.ai.constants.union_types.BatchEmbedResultUnion;
+import ballerina.ai.constants.union_types.EmbeddingArrayOrErrorUnion;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
@@ -99,7 +99,7 @@ public class EmbeddingProvider {
         methodArray[0] = methodType;
         BMethodType methodType0 = new BRemoteMethodType("batchEmbed", AiModule.module, (BObjectType) EmbeddingProvider.type, new BFunctionType(
                 AiModule.module, new Parameter[] { new Parameter("chunks", false, null, ChunkArray.type) }, null,
-                BatchEmbedResultUnion.get(), 536870944, ""),
+                EmbeddingArrayOrErrorUnion.get(), 536870944, ""),
         0x2000808d);
         methodArray[1] = methodType0;
     }

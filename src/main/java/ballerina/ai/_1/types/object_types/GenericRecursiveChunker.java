@@ -2,7 +2,7 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Document;
-import ballerina.ai.constants.union_types.ChunksOrErrorUnion;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.RecursiveChunkStrategyType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
@@ -110,6 +110,6 @@ public class GenericRecursiveChunker {
         methods[0] = new BMethodType("chunk", AiModule.aiModule,
         (BObjectType) objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("document", false, null, Document.get())},
-        null, ChunksOrErrorUnion.get(), 536870944L, ""), 536870925L);
+        null, ChunkArrayOrErrorUnion.get(), 536870944L, ""), 536870925L);
     }
 }

@@ -2,7 +2,7 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Document;
-import ballerina.ai.constants.union_types.ErrorOrArray18Union;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.MarkdownChunkStrategyType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
@@ -104,6 +104,6 @@ public class MarkdownChunker {
         methodTypes[0] = new BMethodType("chunk", AiModule.aiModule, type,
             new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("document", false, null, Document.get())
-            }, null, ErrorOrArray18Union.get(), 536870944L, ""), 536870925L);
+            }, null, ChunkArrayOrErrorUnion.get(), 536870944L, ""), 536870925L);
     }
 }

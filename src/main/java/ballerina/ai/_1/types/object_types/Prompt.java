@@ -2,7 +2,7 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.ReadonlyStringArray;
-import ballerina.ai.constants.array_types.InsertionArray;
+import ballerina.ai.constants.array_types.UnionTypeArrayG;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
@@ -69,7 +69,7 @@ public class Prompt {
           
         });
         // The readonly form is the intersection of the Prompt type reference with readonly, backed
-        // by _ballerina_0047ai_00581_0058Prompt___readonly_. This lets an immutable value of this object be typed.
+        // by PromptReadonly. This lets an immutable value of this object be typed.
         Prompt.type.setImmutableType(new BIntersectionType(
           "",
           AiModule.aiModule,
@@ -95,6 +95,6 @@ public class Prompt {
     // strings is typed as a readonly string array: the intersection of StringArray and readonly,
     // backed by ReadonlyStringArray. insertions uses InsertionArray with no readonly intersection.
     fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] {StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
-    fields.put("insertions", new BField(InsertionArray.arrayType, "insertions", 274877906945L));
+    fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877906945L));
   }
 }

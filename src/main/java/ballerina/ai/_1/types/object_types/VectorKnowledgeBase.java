@@ -4,7 +4,7 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.MetadataFilters;
 import ballerina.ai.constants.union_types.ChunkingModeType;
 import ballerina.ai.constants.union_types.DocumentArrayUnion;
-import ballerina.ai.constants.union_types.ErrorOrArray18Union;
+import ballerina.ai.constants.union_types.ChunkArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.ErrorOrNullUnion;
 import ballerina.ai.constants.union_types.ArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.NullableMetadataFilters;
@@ -152,7 +152,7 @@ public class VectorKnowledgeBase {
                 new BFunctionType(AiModule.aiModule, new Parameter[]{
                         new Parameter("input", false, null,
                                 DocumentArrayUnion.get())
-                }, null, ErrorOrArray18Union.get(),
+                }, null, ChunkArrayOrErrorUnion.get(),
                         536870944L, ""), 536871948L);
         // topK and filters are optional; each default is supplied by its named default function,
         // and filters may be nil.

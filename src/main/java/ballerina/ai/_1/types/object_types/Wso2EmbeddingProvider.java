@@ -5,7 +5,7 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Chunk;
 import ballerina.ai._1.constants.type_ref_types.ConnectionConfig;
 import ballerina.ai.constants.union_types.EmbeddingVectorUnion;
-import ballerina.ai.constants.union_types.ErrorOrArray19Union;
+import ballerina.ai.constants.union_types.EmbeddingArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.ErrorOrNullUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai_0046intelligence._1.types.object_types.Client;
@@ -156,7 +156,7 @@ public class Wso2EmbeddingProvider {
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("chunks", false, null, ChunkArray.arrayType);
          attachedFunctions[1] = new BRemoteMethodType("batchEmbed", AiModule.aiModule, tmpObjectType2,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrArray19Union.get(),
+                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, EmbeddingArrayOrErrorUnion.get(),
                          536870944L, ""),
                  536903693L);
       }

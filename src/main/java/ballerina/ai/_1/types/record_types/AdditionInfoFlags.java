@@ -85,7 +85,7 @@ public class AdditionInfoFlags {
                                     ballerina.ai._1.constants.type_ref_types.AdditionInfoFlags.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) AdditionInfoFlagsReadonly.get(),
+                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_.get(),
                             6,
                             true));
             

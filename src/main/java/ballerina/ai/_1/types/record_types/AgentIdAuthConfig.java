@@ -82,7 +82,7 @@ public class AgentIdAuthConfig {
                                     ballerina.ai._1.constants.type_ref_types.AgentIdAuthConfig.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) AgentIdAuthConfigReadonly.get(),
+                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_.get(),
                             6,
                             true));
             

@@ -74,7 +74,7 @@ public class AllOfInputSchema {
                                     ballerina.ai._1.constants.type_ref_types.AllOfInputSchema.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) AllOfInputSchemaReadonly.get(),
+                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(),
                             6,
                             true));
             

@@ -72,7 +72,7 @@ public class AnyOfInputSchema {
                                     ballerina.ai._1.constants.type_ref_types.AnyOfInputSchema.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) AnyOfInputSchemaReadonly.get(),
+                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(),
                             6,
                             true));
             

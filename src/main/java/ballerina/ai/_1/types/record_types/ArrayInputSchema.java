@@ -85,7 +85,7 @@ public class ArrayInputSchema {
                                     ballerina.ai._1.constants.type_ref_types.ArrayInputSchema.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) ArrayInputSchemaReadonly.get(),
+                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(),
                             6,
                             true));
             

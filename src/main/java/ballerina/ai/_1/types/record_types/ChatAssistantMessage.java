@@ -69,7 +69,7 @@ public class ChatAssistantMessage {
       t.setDefaultValues(defaultValues);
       t.restFieldType = null;
       // The immutable form is the intersection of this record's type reference with readonly,
-      // backed by _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_. It is built while initializing is still true, so
+      // backed by ChatAssistantMessageReadonly. It is built while initializing is still true, so
       // any call back into this get() returns at once.
       t.setImmutableType(new BIntersectionType("",
         AiModule.aiModule,

@@ -57,7 +57,7 @@ public class ConstantValueSchema {
                 // ConstantValueSchemaReadonly. It is set before annotations load, so it is in
                 // place once initialized turns true.
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule,
-                    new Type[]{ballerina.ai._1.constants.type_ref_types.ConstantValueSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ConstantValueSchemaReadonly.get(), 6, true)
+                    new Type[]{ballerina.ai._1.constants.type_ref_types.ConstantValueSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true)
                 );
                 TypeInitializer.loadTypeAnnotations(ConstantValueSchema::loadAnnotations);
             }

@@ -52,7 +52,7 @@ public class Document {
                 recordType.setFields(fields);
                 recordType.restFieldType = null;
                 // The immutable form is the Document type reference intersected with readonly,
-                // backed by _ballerina_0047ai_00581_0058Document___readonly_. The fully qualified name avoids a clash with this
+                // backed by DocumentReadonly. The fully qualified name avoids a clash with this
                 // class.
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule,
                     new Type[]{ballerina.ai._1.constants.type_ref_types.Document.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Document___readonly_.get(), 6, true)

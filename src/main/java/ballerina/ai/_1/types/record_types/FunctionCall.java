@@ -48,7 +48,7 @@ public class FunctionCall {
             return recordType;
         }
         // The same-thread guard matters here because the immutable type below calls
-        // _ballerina_0047ai_00581_0058FunctionCall___readonly_.get(), which may refer back to this type.
+        // FunctionCallReadonly.get(), which may refer back to this type.
         if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
             return recordType;
         }
@@ -67,7 +67,7 @@ public class FunctionCall {
                 recordType.setDefaultValues(defaultValues);
                 recordType.restFieldType = null;
                 // This links the type to its readonly intersection, so that the immutable form
-                // resolves to _ballerina_0047ai_00581_0058FunctionCall___readonly_.
+                // resolves to FunctionCallReadonly.
                 recordType.setImmutableType(new BIntersectionType(
                     "", 
                     AiModule.aiModule, 

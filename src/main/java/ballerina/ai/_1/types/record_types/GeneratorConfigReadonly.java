@@ -70,6 +70,6 @@ public class GeneratorConfigReadonly {
     }
 
     private static void addFields(LinkedHashMap fields) {
-        fields.put("retryConfig", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RetryConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) RetryConfigReadonly.get(), 6, true), "retryConfig", 274877911073L));
+        fields.put("retryConfig", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RetryConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058RetryConfig___readonly_.get(), 6, true), "retryConfig", 274877911073L));
     }
 }

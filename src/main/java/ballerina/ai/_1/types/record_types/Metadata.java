@@ -136,7 +136,7 @@ public class Metadata {
                     // readonly record. That record's get() can itself re-enter here.
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.Metadata.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) MetadataReadonly.get(), 6, true));
+                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058Metadata___readonly_.get(), 6, true));
                 }
                 // Annotations go last because processing them may need the completed field map.
                 TypeInitializer.loadTypeAnnotations(Metadata::loadAnnotations);

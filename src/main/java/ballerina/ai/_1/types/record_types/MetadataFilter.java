@@ -88,7 +88,7 @@ public class MetadataFilter {
                     recordType.restFieldType = null;
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.MetadataFilter.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) MetadataFilterReadonly.get(), 6, true));
+                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilter___readonly_.get(), 6, true));
                 }
                 // Annotations load after the fields and defaults are set. This call is what
                 // finally marks the type initialized.

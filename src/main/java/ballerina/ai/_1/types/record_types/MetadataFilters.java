@@ -84,7 +84,7 @@ public class MetadataFilters {
                     recordType.restFieldType = null;
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.MetadataFilters.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) MetadataFiltersReadonly.get(), 6, true));
+                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilters___readonly_.get(), 6, true));
                 }
                 // Annotation processing runs last and sets initialized, which opens the lock-free
                 // fast path in get().

@@ -59,7 +59,7 @@ public class NameArgumentsRecord116 {
                 recordTypeRef.restFieldType = null; // closed record: no rest field
                 // Runs after setFields so the intersection, built with this same type through the
                 // reentrant get(), sees the fields.
-                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , (IntersectableReferenceType) NameArgumentsRecord116Readonly.get(), 6, true));
+                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , (IntersectableReferenceType) NameArgumentsRecord116ReadonlyType.get(), 6, true));
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations(NameArgumentsRecord116::loadAnnotations);
             }
         } finally {

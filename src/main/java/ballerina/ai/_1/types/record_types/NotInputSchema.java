@@ -75,7 +75,7 @@ public class NotInputSchema {
                     // on the same thread.
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.NotInputSchema.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) NotInputSchemaReadonly.get(), 6, true));
+                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true));
                 }
                 // Annotations load last, and this is what sets initialized.
                 TypeInitializer.loadTypeAnnotations(NotInputSchema::loadAnnotations);

@@ -57,7 +57,7 @@ public class ParamsRecord115 {
                 recordTypeRef.restFieldType = null; // closed record: no rest field
                 // Must run after setFields, since the intersection refers to this same type
                 // through the reentrant get().
-                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , (IntersectableReferenceType) ParamsRecord115Readonly.get(), 6, true));
+                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , (IntersectableReferenceType) ParamsRecord115ReadonlyType.get(), 6, true));
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations(ParamsRecord115::loadAnnotations);
             }
         } finally {

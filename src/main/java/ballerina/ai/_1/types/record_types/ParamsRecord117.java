@@ -57,7 +57,7 @@ public class ParamsRecord117 {
                 recordTypeRef.restFieldType = null; // closed record: no rest field
                 // Must run after setFields, since the intersection refers to this same type
                 // through the reentrant get().
-                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , (IntersectableReferenceType) ParamsRecord117Readonly.get(), 6, true));
+                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , (IntersectableReferenceType) ParamsRecord117ReadonlyType.get(), 6, true));
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations(ParamsRecord117::loadAnnotations);
             }
         } finally {

@@ -52,7 +52,7 @@ public class RequestBodySchema {
                     type.setFields(fieldsMap);
                     // Null rest type keeps the record closed to the three listed fields.
                     type.restFieldType = null;
-                    (type).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) RequestBodySchemaReadonly.get(), 6, true));
+                    (type).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get(), 6, true));
                     // Annotations load last so they apply to a type that already has fields and
                     // its immutable form.
                     TypeInitializer.loadTypeAnnotations(RequestBodySchema::loadAnnotations);

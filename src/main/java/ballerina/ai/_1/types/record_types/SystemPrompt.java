@@ -63,7 +63,7 @@ public class SystemPrompt {
                             ballerina.ai._1.constants.type_ref_types.SystemPrompt.get(),
                             PredefinedTypes.TYPE_READONLY
                     }, (IntersectableReferenceType)
-                            SystemPromptReadonly.get(), 6, true));
+                            _ballerina_0047ai_00581_0058SystemPrompt___readonly_.get(), 6, true));
                     TypeInitializer.loadTypeAnnotations(
                         ballerina.ai._1.types.record_types.SystemPrompt::loadAnnotations);
                 }

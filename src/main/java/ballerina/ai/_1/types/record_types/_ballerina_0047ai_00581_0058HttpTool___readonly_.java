@@ -80,9 +80,9 @@ public class _ballerina_0047ai_00581_0058HttpTool___readonly_ {
         // The parameters field is a readonly map of ParameterSchema; its effective type is a
         // readonly map whose values are themselves ParameterSchema and readonly, backed by
         // ParameterSchemaReadonly.
-        fields.put("parameters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(ParameterSchema.get(), false), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{ParameterSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ParameterSchemaReadonly.get(), 6, true), true), 6, true), "parameters", 274877911073L));
+        fields.put("parameters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(ParameterSchema.get(), false), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{ParameterSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ParameterSchema___readonly_.get(), 6, true), true), 6, true), "parameters", 274877911073L));
         // The requestBody field resolves through RequestBodySchemaReadonly, so that type
         // initializes while this one is still in progress.
-        fields.put("requestBody", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) RequestBodySchemaReadonly.get(), 6, true), "requestBody", 274877911073L));
+        fields.put("requestBody", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get(), 6, true), "requestBody", 274877911073L));
     }
 }

@@ -74,6 +74,6 @@ public class _ballerina_0047ai_00581_0058HybridVector___readonly_ {
         // The dense field pairs Vector with readonly, using FloatArray2's array type as its
         // effective type rather than a separate readonly record.
         fields.put("dense", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Vector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) FloatArray2.arrayType, 6, true), "dense", 274877907233L));
-        fields.put("sparse", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{SparseVector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) SparseVectorReadonly.get(), 6, true), "sparse", 274877907233L));
+        fields.put("sparse", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{SparseVector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true), "sparse", 274877907233L));
     }
 }

@@ -66,7 +66,7 @@ public class JsonSubSchema {
                 constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
                 ((Type) jsonSubSchemaType)
                         .setImmutableType(new BIntersectionType("", module, constituentTypes,
-                        (IntersectableReferenceType) JsonSubSchemaReadonly.get(), 6,
+                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6,
                         true));
                 TypeInitializer.loadTypeAnnotations(JsonSubSchema::loadAnnotations);
             }
