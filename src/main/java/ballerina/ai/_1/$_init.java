@@ -7,8 +7,8 @@ import ballerina.ai.constants.strings.DigitOne;
 import ballerina.ai.constants.strings.BallerinaName;
 import ballerina.ai.constants.strings.AiName;
 import ballerina.ai.constants.strings.ProviderConfigKey;
-import ballerina.ai.constants.union_types.ProviderConfigOrNull;
-import ballerina.ai.constants.union_types.ReadonlyProviderConfigOrNull;
+import ballerina.ai.constants.union_types.Wso2ProviderConfigOrNull;
+import ballerina.ai.constants.union_types.ReadonlyWso2ProviderConfigOrNull;
 import ballerina.ai._1.creators.errors;
 import ballerina.ai._1.creators.function_calls;
 import ballerina.ai._1.creators.objects;
@@ -254,9 +254,9 @@ public class $_init extends ValueCreator {
         BString $annotAccessExpr$temp$2 = DigitOne.s;
         BString $annotAccessExpr$temp$3 = ProviderConfigKey.s;
         io.ballerina.runtime.api.Module $temp$12 = AiModule.aiModule;
-        io.ballerina.runtime.api.types.Type[] $temp$13 = {ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY};
+        io.ballerina.runtime.api.types.Type[] $temp$13 = {Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY};
         // The configurable is only read when a value was supplied for it
-        if (configurable.hasConfigurableValue($strand, $annotAccessExpr$temp$0, $annotAccessExpr$temp$1, $annotAccessExpr$temp$2, $annotAccessExpr$temp$3, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", $temp$12, $temp$13, (IntersectableReferenceType) ReadonlyProviderConfigOrNull.get(), 7, true)))) {
+        if (configurable.hasConfigurableValue($strand, $annotAccessExpr$temp$0, $annotAccessExpr$temp$1, $annotAccessExpr$temp$2, $annotAccessExpr$temp$3, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", $temp$12, $temp$13, (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)))) {
             // These locals repeat the ones built for the presence check because both calls must
             // name the same configurable and the same type.
             BString $annotAccessExpr$temp$4 = BallerinaName.s;
@@ -264,8 +264,8 @@ public class $_init extends ValueCreator {
             BString $annotAccessExpr$temp$6 = DigitOne.s;
             BString $annotAccessExpr$temp$7 = ProviderConfigKey.s;
             io.ballerina.runtime.api.Module $temp$17 = AiModule.aiModule;
-            io.ballerina.runtime.api.types.Type[] $temp$18 = {ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY};
-            wso2ProviderConfig.v = configurable.getConfigurableValue($strand, $annotAccessExpr$temp$4, $annotAccessExpr$temp$5, $annotAccessExpr$temp$6, $annotAccessExpr$temp$7, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", $temp$17, $temp$18, (IntersectableReferenceType) ReadonlyProviderConfigOrNull.get(), 7, true)));
+            io.ballerina.runtime.api.types.Type[] $temp$18 = {Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY};
+            wso2ProviderConfig.v = configurable.getConfigurableValue($strand, $annotAccessExpr$temp$4, $annotAccessExpr$temp$5, $annotAccessExpr$temp$6, $annotAccessExpr$temp$7, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", $temp$17, $temp$18, (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)));
         }
         // The summarisation prompt template starts with an empty read-only strings array passed to
         // its $init$.

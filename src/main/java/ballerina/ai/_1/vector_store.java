@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai.constants.strings.CosineMetric;
 import ballerina.ai.constants.strings.DotProductMetricLiteral;
 import ballerina.ai.constants.strings.EuclideanMetric;
@@ -9,7 +10,6 @@ import ballerina.ai._1.constants.type_ref_types.VectorMatch;
 import ballerina.math_0046vector._1.vector;
 import ballerina.uuid._1.uuid;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
@@ -327,13 +327,13 @@ public class vector_store {
     }
 
     public static MapValueImpl newFrame(Object value) {
-        MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
+        MapValueImpl frame = new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
         frame.put($VALUE$, value);
         return frame;
     }
 
     public static MapValueImpl newClosure(BObject self) {
-        MapValueImpl closure = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
+        MapValueImpl closure = new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
         closure.put(SELF, self);
         return closure;
     }

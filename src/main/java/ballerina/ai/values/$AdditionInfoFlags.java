@@ -96,7 +96,7 @@ public final class $AdditionInfoFlags<K, V> extends MapValueImpl<K, V> implement
                 return oldValue;
             }
             default -> {
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
             }
         }
     }

@@ -160,7 +160,7 @@ public final class $AgentConfiguration<K, V> extends MapValueImpl<K, V> implemen
                 return oldValue;
             }
             default -> {
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
             }
         }
     }

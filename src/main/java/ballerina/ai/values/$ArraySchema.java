@@ -257,7 +257,7 @@ public final class $ArraySchema<K,V> extends io.ballerina.runtime.internal.value
                 return oldDefaultValue;
             
         }
-        return super.putValue(k, v);
+        return super.putValue((K) k, (V) v);
     }
     
     @java.lang.Override

@@ -66,7 +66,7 @@ public final class $AudioDocument<K,V> extends io.ballerina.runtime.internal.val
                 return oldContent;
             
         }
-        return super.putValue(k, v);
+        return super.putValue((K) k, (V) v);
     }
     
     @java.lang.Override

@@ -62,7 +62,7 @@ public final class $AuthResponse<K,V> extends io.ballerina.runtime.internal.valu
                 return oldNextStep;
             
         }
-        return super.putValue(k, v);
+        return super.putValue((K) k, (V) v);
     }
     
     @java.lang.Override

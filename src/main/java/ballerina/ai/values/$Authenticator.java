@@ -71,7 +71,7 @@ public final class $Authenticator<K, V> extends MapValueImpl<K, V> implements Ma
                 this.authenticatorId = authenticatorIdNew;
                 return oldValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

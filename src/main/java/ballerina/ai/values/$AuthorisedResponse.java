@@ -80,7 +80,7 @@ public final class $AuthorisedResponse<K, V> extends MapValueImpl<K, V> implemen
                 this.authenticators = authenticatorsNew;
                 return oldValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class $BaseInputSchema<K, V> extends MapValueImpl<K, V> implements 
                 this.defaultIsPresent = true;
                 return oldValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

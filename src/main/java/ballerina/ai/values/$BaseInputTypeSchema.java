@@ -90,7 +90,7 @@ public final class $BaseInputTypeSchema<K, V> extends MapValueImpl<K, V> impleme
                 this.defaultIsPresent = true;
                 return oldValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -225,7 +225,7 @@ public final class $BasePrimitiveTypeSchema<K, V> extends MapValueImpl<K, V> imp
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class $BaseSchema<K, V> extends MapValueImpl<K, V> implements MapVa
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

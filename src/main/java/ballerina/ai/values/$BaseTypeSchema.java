@@ -193,7 +193,7 @@ public final class $BaseTypeSchema<K, V> extends MapValueImpl<K, V> implements M
                 $default$isPresent = true;
                 return defaultOptional;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

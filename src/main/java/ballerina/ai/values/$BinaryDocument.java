@@ -86,7 +86,7 @@ public final class $BinaryDocument<K, V> extends MapValueImpl<K, V> implements M
                 this.content = (ArrayValue) value;
                 return contentFieldInit;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -230,7 +230,7 @@ public final class $BooleanSchema<K, V> extends MapValueImpl<K, V> implements Ma
         }
 
         // Any key that is not a declared field is stored in the inherited map.
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

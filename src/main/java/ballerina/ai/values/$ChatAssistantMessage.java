@@ -91,7 +91,7 @@ public final class $ChatAssistantMessage<K, V> extends MapValueImpl<K, V> implem
         }
 
         // Any key that is not a declared field goes to the inherited map.
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

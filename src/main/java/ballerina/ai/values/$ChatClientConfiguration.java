@@ -222,7 +222,7 @@ public  final class $ChatClientConfiguration<K, V> extends MapValueImpl<K, V> im
                 return (Boolean) oldValue;
         }
         // Keys that are not fields are stored in the backing map.
-        return super.putValue(bTypedKey, value);
+        return super.putValue((K) bTypedKey, (V) value);
     }
 
     @Override

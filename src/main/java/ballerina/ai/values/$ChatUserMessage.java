@@ -80,7 +80,7 @@ public final class $ChatUserMessage<K, V> extends  MapValueImpl<K, V> implements
                  return oldValue;
              default:
                  break;
-         }         return super.putValue(o, v);
+         }         return super.putValue((K) o, (V) v);
     }
     
     @Override

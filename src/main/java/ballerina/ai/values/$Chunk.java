@@ -87,7 +87,7 @@ public final class $Chunk<K, V> extends  MapValueImpl<K, V> implements MapValue<
                  return oldValue;
              default:
                  break;
-         }         return super.putValue(o, v);
+         }         return super.putValue((K) o, (V) v);
     }
     
     @Override

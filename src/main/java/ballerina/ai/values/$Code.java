@@ -52,7 +52,7 @@ public final class $Code<K, V> extends  MapValueImpl<K, V> implements MapValue<K
                  return oldValue;
              default:
                  break;
-         }         return super.putValue(o, v);
+         }         return super.putValue((K) o, (V) v);
     }
     
     @Override

@@ -62,7 +62,7 @@ public final class $CodeResponse<K, V> extends  MapValueImpl<K, V> implements Ma
                  return oldValue;
              default:
                  break;
-         }         return super.putValue(o, v);
+         }         return super.putValue((K) o, (V) v);
     }
     
     @Override

@@ -139,7 +139,7 @@ public final class $Components<K, V> extends MapValueImpl<K, V> implements MapVa
                 schemasPresent = true;
                 yield oldVal;
             }
-            default -> super.putValue(key, value);
+            default -> super.putValue((K) key, (V) value);
         };
     }
 

@@ -229,7 +229,7 @@ public final class $ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
                 this.forwarded = (BString) value;
                 yield oldVal;
             }
-            default -> super.putValue(key, value);
+            default -> super.putValue((K) key, (V) value);
         };
     }
 

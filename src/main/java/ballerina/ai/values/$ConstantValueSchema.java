@@ -57,7 +57,7 @@ public final class $ConstantValueSchema<K, V> extends MapValueImpl<K, V> impleme
                 constant = value;
                 return oldValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

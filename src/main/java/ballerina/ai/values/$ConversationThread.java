@@ -84,7 +84,7 @@ public final class $ConversationThread<K, V> extends MapValueImpl<K, V> implemen
                 id = (BString) v;
                 return i;
         }
-        return super.putValue(k, v);
+        return super.putValue((K) k, (V) v);
     }
 
     @Override

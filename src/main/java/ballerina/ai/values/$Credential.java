@@ -82,7 +82,7 @@ public final class $Credential<K,V> extends MapValueImpl<K,V> implements MapValu
                 id = (BString) value;
                 return oldId;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

@@ -87,7 +87,7 @@ public final class $Discriminator<K,V> extends MapValueImpl<K,V> implements io.b
                 mappingIsPresent = true;
                 return oldMapping;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class $Document<K,V> extends MapValueImpl<K,V> implements io.baller
                 content = (Object) value;
                 return oldContent;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class $Encoding<K,V> extends MapValueImpl<K,V> implements io.baller
                 headersIsPresent = true;
                 return oldHeaders;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

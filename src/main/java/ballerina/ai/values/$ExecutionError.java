@@ -92,7 +92,7 @@ public final class $ExecutionError<K,V> extends MapValueImpl<K,V> implements Map
                 observation = (BString) value;
                 return oldObservation;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

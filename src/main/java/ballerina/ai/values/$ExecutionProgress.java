@@ -113,7 +113,7 @@ public final class $ExecutionProgress<K, V> extends MapValueImpl<K, V> implement
                 context = (BObject) value;
                 return originalContext;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class $ExecutionResult<K, V> extends MapValueImpl<K, V> implements 
                 observation = value;
                 return originalObservation;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class $ExecutionStep<K, V> extends MapValueImpl<K, V> implements Ma
                 observation = value;
                 return originalObservation;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

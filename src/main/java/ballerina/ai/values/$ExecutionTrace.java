@@ -83,7 +83,7 @@ public final class $ExecutionTrace<K, V> extends MapValueImpl<K, V> implements M
                 toolCalls = (ArrayValue) value;
                 return originalToolCalls;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class $FileDocument<K, V> extends MapValueImpl<K, V> implements Map
                 content = value;
                 return originalContent;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -155,7 +155,7 @@ public final class $Header<K, V> extends MapValueImpl<K, V> implements MapValue<
                 this.$content$isPresent = true;
                 return previousValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

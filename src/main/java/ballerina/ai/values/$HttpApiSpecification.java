@@ -64,7 +64,7 @@ public final class $HttpApiSpecification<K, V> extends MapValueImpl<K, V> implem
                 return previousValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {

@@ -91,7 +91,7 @@ public final class $HttpInput<K, V> extends MapValueImpl<K, V> implements MapVal
                 return previousValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {

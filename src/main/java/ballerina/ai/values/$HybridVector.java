@@ -67,7 +67,7 @@ public final class $HybridVector<K, V> extends MapValueImpl<K, V> implements Map
                 dense = (ArrayValue) value;
                 return oldValue2;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

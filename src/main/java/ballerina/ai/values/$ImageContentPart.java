@@ -64,7 +64,7 @@ public final class $ImageContentPart<K, V> extends MapValueImpl<K, V> implements
                 type = value;
                 return oldValue2;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -75,7 +75,7 @@ public final class $ImageDocument<K, V> extends MapValueImpl<K, V> implements Ma
                 content = value;
                 return oldValue3;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

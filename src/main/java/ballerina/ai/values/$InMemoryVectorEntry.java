@@ -82,7 +82,7 @@ public final class $InMemoryVectorEntry<K, V> extends MapValueImpl<K, V> impleme
                 chunk = (MapValueImpl) value;
                 return oldValue3;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

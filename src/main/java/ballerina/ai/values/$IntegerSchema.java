@@ -217,7 +217,7 @@ public final class $IntegerSchema<K, V> extends MapValueImpl<K, V> implements Ma
         }
 
         // Unknown keys go to the parent map, which applies its own checks.
-        return super.putValue(key, newValue);
+        return super.putValue((K) key, (V) newValue);
     }
 
     /**

@@ -64,7 +64,7 @@ public final class $InternalValueSchema<K, V> extends MapValueImpl<K, V> impleme
                 return oldConstValue;
         }
 
-        return super.putValue(key, newValue);
+        return super.putValue((K) key, (V) newValue);
     }
 
     @Override

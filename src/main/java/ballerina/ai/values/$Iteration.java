@@ -79,7 +79,7 @@ public final class $Iteration<K, V> extends MapValueImpl<K, V> implements MapVal
                 history = (ArrayValue) value;
                 return oldhistory;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -69,7 +69,7 @@ public final class $JsonArraySchema<K, V> extends MapValueImpl<K, V> implements 
                 items = (MapValueImpl) value;
                 return olditems;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

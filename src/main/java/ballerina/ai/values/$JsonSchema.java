@@ -91,7 +91,7 @@ public final class $JsonSchema<K, V> extends MapValueImpl<K, V> implements MapVa
                 oneOfIsPresent = true;
                 return oldoneOf;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

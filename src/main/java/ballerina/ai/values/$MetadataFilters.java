@@ -72,7 +72,7 @@ public final class $MetadataFilters<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

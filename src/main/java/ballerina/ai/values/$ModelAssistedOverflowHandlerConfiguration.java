@@ -75,7 +75,7 @@ public final class $ModelAssistedOverflowHandlerConfiguration<K, V> extends MapV
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

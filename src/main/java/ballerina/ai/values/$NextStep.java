@@ -60,7 +60,7 @@ public final class $NextStep<K, V> extends MapValueImpl<K, V> implements MapValu
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

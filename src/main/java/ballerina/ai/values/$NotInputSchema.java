@@ -108,7 +108,7 @@ public final class $NotInputSchema<K, V> extends MapValueImpl<K, V> implements M
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -291,7 +291,7 @@ public final class $NumberSchema<K, V> extends MapValueImpl<K, V>
                 refIsPresent = true;
                 return $oldref;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

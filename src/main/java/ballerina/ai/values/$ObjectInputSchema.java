@@ -105,7 +105,7 @@ public final class $ObjectInputSchema<K, V> extends MapValueImpl<K, V> implement
                 return oldValue;
             default:
                 // Keys outside the six fixed names go to the inherited storage unchanged.
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -150,7 +150,7 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
         }
         // Unknown keys go to the backing map, so known names never appear twice when the two
         // sources are merged.
-        return super.putValue(obj, obj1);
+        return super.putValue((K) obj, (V) obj1);
     }
     
     @Override

@@ -107,7 +107,7 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
                 break;
         }
         // Unknown keys are stored in the backing map.
-        return super.putValue(obj, obj1);
+        return super.putValue((K) obj, (V) obj1);
     }
     
     @Override

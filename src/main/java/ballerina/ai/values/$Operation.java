@@ -144,7 +144,7 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
                 break;
         }
         // Unknown keys are stored in the backing map, so they never clash with field names.
-        return super.putValue(obj, obj1);
+        return super.putValue((K) obj, (V) obj1);
     }
     
     @Override

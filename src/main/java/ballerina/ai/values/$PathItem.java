@@ -235,7 +235,7 @@ public final class $PathItem<K, V> extends MapValueImpl<K, V> implements MapValu
                 this.serversPresent = true;
                 return servers;
         }
-        return super.putValue(keyObject, value);
+        return super.putValue((K) keyObject, (V) value);
     }
 
     /**

@@ -81,7 +81,7 @@ public final class $Pkce<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 this.challenge = (BString) value;
                 return challenge;
         }
-        return super.putValue(keyObject, value);
+        return super.putValue((K) keyObject, (V) value);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class $RequestBody<K, V> extends MapValueImpl<K, V> implements MapV
                 this.content = (MapValueImpl) value;
                 return contentOldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class $RequestBodySchema<K, V> extends MapValueImpl<K, V> implement
                 this.mediaTypeIsPresent = true;
                 return mediaTypeOldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

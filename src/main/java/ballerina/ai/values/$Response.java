@@ -93,7 +93,7 @@ public final class $Response<K, V> extends MapValueImpl<K, V> implements MapValu
                 this.contentIsPresent = true;
                 return contentOldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class $ResponseSchema<K, V> extends MapValueImpl<K, V> implements M
                 this.isOriginallyJsonObject = (Boolean) value;
                 return isOriginallyJsonObjectOldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class $Responses<K, V> extends MapValueImpl<K, V> implements MapVal
                 $default$isPresent = true;
                 return $oldValue$;
         }
-        return super.putValue($key, $value);
+        return super.putValue((K) $key, (V) $value);
     }
     
     @Override

@@ -95,7 +95,7 @@ public final class $RetryConfig<K, V> extends MapValueImpl<K, V> implements MapV
                 $interval$isPresent = true;
                 return $oldValue$1;
         }
-        return super.putValue($key, $value);
+        return super.putValue((K) $key, (V) $value);
     }
     
     @Override

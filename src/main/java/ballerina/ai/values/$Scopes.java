@@ -62,7 +62,7 @@ public final class $Scopes<K, V> extends MapValueImpl<K, V> implements MapValue<
                 $scopes$isPresent = true;
                 return $oldValue$;
         }
-        return super.putValue($key, $value);
+        return super.putValue((K) $key, (V) $value);
     }
     
     @Override

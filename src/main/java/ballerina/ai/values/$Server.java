@@ -83,7 +83,7 @@ public final class $Server<K, V> extends MapValueImpl<K, V> implements MapValue<
                 $description$isPresent = true;
                 return $oldValue$1;
         }
-        return super.putValue($key, $value);
+        return super.putValue((K) $key, (V) $value);
     }
     
     @Override

@@ -65,7 +65,7 @@ public final class $SparseVector<K, V> extends MapValueImpl<K, V> implements Map
                 values = (ArrayValue) $value;
                 return $oldValue$1;
         }
-        return super.putValue($key, $value);
+        return super.putValue((K) $key, (V) $value);
     }
     
     @Override

@@ -256,7 +256,7 @@ public final class $StreamableHttpClientTransportConfig<K, V> extends MapValueIm
                  sessionIdPresent = true;
                  return sessionIdOldValue;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -347,7 +347,7 @@ public final class $StringSchema<K, V> extends MapValueImpl<K, V> implements Map
                 return old;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

@@ -82,7 +82,7 @@ public final class $SystemPrompt<K,V> extends MapValueImpl<K, V> implements MapV
                 return old;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

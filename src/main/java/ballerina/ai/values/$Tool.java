@@ -144,7 +144,7 @@ public final class $Tool<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

@@ -110,7 +110,7 @@ public final class $ToolAnnotationConfig<K, V> extends MapValueImpl<K, V>
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

@@ -121,7 +121,7 @@ public final class $ToolConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

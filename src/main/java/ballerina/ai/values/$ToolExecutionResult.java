@@ -59,7 +59,7 @@ public final class $ToolExecutionResult<K, V> extends MapValueImpl<K, V>
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

@@ -96,7 +96,7 @@ public final class $ToolInfo<K, V> extends MapValueImpl<K, V> implements MapValu
                 this.name = (BString) newValue;
                 return name;
             default:
-                return super.putValue(key, newValue);
+                return super.putValue((K) key, (V) newValue);
         }
     }
 

@@ -55,7 +55,7 @@ public final class $ToolOutput<K, V> extends MapValueImpl<K, V> implements MapVa
                 this.value = newValue;
                 return value;
             default:
-                return super.putValue(key, newValue);
+                return super.putValue((K) key, (V) newValue);
         }
     }
 

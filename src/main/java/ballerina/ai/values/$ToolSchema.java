@@ -91,7 +91,7 @@ public final class $ToolSchema<K, V> extends MapValueImpl<K, V> implements MapVa
                 this.parametersSchemaPresent = true;
                 return parametersSchema;
             default:
-                return super.putValue(key, newValue);
+                return super.putValue((K) key, (V) newValue);
         }
     }
 

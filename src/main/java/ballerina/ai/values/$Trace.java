@@ -127,7 +127,7 @@ public final class $Trace<K, V> extends MapValueImpl<K, V> implements MapValue<K
                 this.userMessage = (MapValueImpl) newValue;
                 return userMessage;
             default:
-                return super.putValue(key, newValue);
+                return super.putValue((K) key, (V) newValue);
         }
     }
 

@@ -83,7 +83,7 @@ public final class $TraceChatSystemMessage<K, V> extends MapValueImpl<K, V> impl
                 this.content = (BString) newValue;
                 return oldValue;
             default:
-                return super.putValue(keyObject, newValue);
+                return super.putValue((K) keyObject, (V) newValue);
         }
     }
 

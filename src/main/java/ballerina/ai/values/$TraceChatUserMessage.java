@@ -83,7 +83,7 @@ public final class $TraceChatUserMessage<K, V> extends MapValueImpl<K, V> implem
                 this.content = (BString) newValue;
                 return oldValue;
             default:
-                return super.putValue(keyObject, newValue);
+                return super.putValue((K) keyObject, (V) newValue);
         }
     }
 

@@ -96,7 +96,7 @@ public final class $TraceDataset<K, V> extends MapValueImpl<K, V> implements Map
                 this.name = (BString) newValue;
                 return oldValue;
             default:
-                return super.putValue(keyObject, newValue);
+                return super.putValue((K) keyObject, (V) newValue);
         }
     }
 

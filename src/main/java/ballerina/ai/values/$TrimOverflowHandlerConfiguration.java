@@ -81,7 +81,7 @@ public final class $TrimOverflowHandlerConfiguration<K, V> extends MapValueImpl<
                 this.trimCount = TypeChecker.anyToInt(newValue);
                 return oldValue;
             default:
-                return super.putValue(keyObject, newValue);
+                return super.putValue((K) keyObject, (V) newValue);
         }
     }
 

@@ -76,7 +76,7 @@ public final class $VectorEntry<K, V> extends MapValueImpl<K, V> implements MapV
                 this.chunk = (MapValueImpl) newValue;
                 return oldValue;
             default:
-                return super.putValue(keyObject, newValue);
+                return super.putValue((K) keyObject, (V) newValue);
         }
     }
 

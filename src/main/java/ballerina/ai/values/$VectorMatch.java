@@ -112,7 +112,7 @@ public final class $VectorMatch<K, V> extends MapValueImpl<K, V> implements MapV
                 chunk = (MapValueImpl) value;
                 return previousValChunk;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -101,7 +101,7 @@ public final class $VectorStoreQuery<K, V> extends MapValueImpl<K, V> implements
                 topK = TypeChecker.anyToInt(value);
                 return previousValTopK;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

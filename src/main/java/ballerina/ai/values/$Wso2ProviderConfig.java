@@ -81,7 +81,7 @@ public final class $Wso2ProviderConfig<K, V> extends MapValueImpl<K, V> implemen
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class $XmlSchema<K, V> extends MapValueImpl<K, V> implements MapVal
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class $_ballerina_0047ai_00581_0058ChatUserMessage___readonly_<K, V
                 Object oldcontent = this.content; 
                 this.content = newValue;
                 return oldcontent;
-            default: return super.putValue(key, newValue);
+            default: return super.putValue((K) key, (V) newValue);
         }
     }
 

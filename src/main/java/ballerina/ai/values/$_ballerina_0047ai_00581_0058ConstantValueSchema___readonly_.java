@@ -47,7 +47,7 @@ public final class $_ballerina_0047ai_00581_0058ConstantValueSchema___readonly_<
                 Object oldconst = this.constValue; 
                 this.constValue = newValue;
                 return oldconst;
-            default: return super.putValue(key, newValue);
+            default: return super.putValue((K) key, (V) newValue);
         }
     }
 

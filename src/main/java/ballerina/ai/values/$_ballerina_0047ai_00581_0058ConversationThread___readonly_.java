@@ -73,7 +73,7 @@ public final class $_ballerina_0047ai_00581_0058ConversationThread___readonly_<K
                 BString oldid = this.id; 
                 this.id = (BString) newValue;
                 return oldid;
-            default: return super.putValue(key, newValue);
+            default: return super.putValue((K) key, (V) newValue);
         }
     }
 

@@ -63,7 +63,7 @@ public final class $_ballerina_0047ai_00581_0058Credential___readonly_<K, V> ext
                 this.id = (BString) newValue;
                 return oldid;
             // Unknown keys are stored by the superclass, not in these fields.
-            default: return super.putValue(key, newValue);
+            default: return super.putValue((K) key, (V) newValue);
         }
     }
 

@@ -129,7 +129,7 @@ public final  class  AgentExecutionValue <K,V> extends MapValueImpl<K, V> implem
             userMessage = (MapValueImpl) value;
             return oldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
 

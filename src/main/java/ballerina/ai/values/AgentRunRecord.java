@@ -122,7 +122,7 @@ public final class AgentRunRecord<K, V> extends MapValueImpl<K, V> implements Ma
                 return (V) toolCalls;
         }
         // Keys other than the eight field names are stored in the inherited map.
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class ChatMessage2<K, V> extends MapValueImpl<K, V> implements MapV
                 this.name = (Object) value;
                 return (V) name;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final  class  ChatMessageValue <K,V> extends MapValueImpl<K, V> implement
             content = (BString)value;
             return oldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
 

@@ -99,7 +99,7 @@ public final class CompletionChoice<K, V> extends MapValueImpl<K, V> implements 
                 this.indexPresent = true;
                 return index;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ErrorCauseMapFour<K, V> extends MapValueImpl<K, V> implements
                 this.cause = (ErrorValue) value;
                 return oldValue;
             default:
-                return super.putValue(accessKey, value);
+                return super.putValue((K) accessKey, (V) value);
         }
     }
 

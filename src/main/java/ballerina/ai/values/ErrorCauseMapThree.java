@@ -56,7 +56,7 @@ public final class ErrorCauseMapThree<K, V> extends MapValueImpl<K, V> implement
                 this.cause = (ErrorValue) value;
                 return oldValue;
             default:
-                return super.putValue(accessKey, value);
+                return super.putValue((K) accessKey, (V) value);
         }
     }
 

@@ -62,7 +62,7 @@ public final class ExecutionStepsRecordValue<K, V> extends MapValueImpl<K, V> im
                 this.steps = (ArrayValue) value;
                 return oldSteps;
         }
-        return super.putValue(k, value);
+        return super.putValue((K) k, (V) value);
     }
 
     @Override

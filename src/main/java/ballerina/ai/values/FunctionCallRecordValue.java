@@ -77,7 +77,7 @@ public final class FunctionCallRecordValue<K, V> extends MapValueImpl<K, V> impl
                 this.name = (BString) value;
                 return oldName;
         }
-        return super.putValue(k, value);
+        return super.putValue((K) k, (V) value);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class FunctionDefinition<K, V> extends MapValueImpl<K, V> implement
                 this.description = (BString) value;
                 return description;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class HttpClientConfigRecordValue<K, V> extends MapValueImpl<K, V> 
                 this.$sessionId$isPresent = true;
                 return previousValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

@@ -78,7 +78,7 @@ public final class MemoryChatSystemMessage<K, V> extends MapValueImpl<K, V> impl
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class MemoryChatUserMessage<K, V> extends MapValueImpl<K, V> implem
                 return oldValue;
             }
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

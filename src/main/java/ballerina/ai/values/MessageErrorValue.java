@@ -80,7 +80,7 @@ public final  class  MessageErrorValue <K,V> extends MapValueImpl<K, V> implemen
             message = (BString)value;
             return oldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
 

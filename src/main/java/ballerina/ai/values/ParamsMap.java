@@ -53,7 +53,7 @@ public final class ParamsMap<K, V> extends MapValueImpl<K, V> implements MapValu
                 this.params = (MapValueImpl) value;
                 return oldValue;
             default:
-                return super.putValue(accessKey, value);
+                return super.putValue((K) accessKey, (V) value);
         }
     }
 

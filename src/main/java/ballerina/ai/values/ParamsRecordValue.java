@@ -62,7 +62,7 @@ public final class ParamsRecordValue<K, V> extends MapValueImpl<K, V> implements
                 this.params = (MapValueImpl) value;
                 return oldParams;
         }
-        return super.putValue(k, value);
+        return super.putValue((K) k, (V) value);
     }
 
     @Override

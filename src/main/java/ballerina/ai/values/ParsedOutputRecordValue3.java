@@ -56,7 +56,7 @@ public final class ParsedOutputRecordValue3<K, V> extends MapValueImpl<K, V> imp
                 this.parsedOutput = (MapValueImpl) newValue;
                 return oldVal;
         }
-        return super.putValue(fieldName, newValue);
+        return super.putValue((K) fieldName, (V) newValue);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {

@@ -60,7 +60,7 @@ public final  class  ParsedOutputValue <K,V> extends MapValueImpl<K, V> implemen
             parsedOutput = (MapValueImpl) value;
             return oldVal;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
 

@@ -74,7 +74,7 @@ public final class ToolCallMap<K, V> extends MapValueImpl<K, V> implements MapVa
                 this.arguments = (MapValueImpl) value;
                 return oldValue2;
             default:
-                return super.putValue(accessKey, value);
+                return super.putValue((K) accessKey, (V) value);
         }
     }
 

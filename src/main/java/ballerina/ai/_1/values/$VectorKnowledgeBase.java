@@ -5,12 +5,12 @@ import ballerina.ai._1.types.object_types.VectorRetriever;
 import ballerina.ai.constants.array_types.ChunkArray;
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.VectorEntryArray;
+import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai.constants.strings.AutoMode;
 import ballerina.ai.constants.strings.DisableString;
 import ballerina.ai._1.constants.type_ref_types.VectorStoreQuery;
 import ballerina.uuid._1.uuid;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
@@ -282,6 +282,6 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
     }
 
     private static MapValueImpl newMap() {
-        return new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
+        return new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
     }
 }

@@ -71,7 +71,7 @@ public final class $_ballerina_0047http_00582_0058$anonType$protocol$ClientSecur
                 this.$versions$isPresent = true;
                 return previousValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

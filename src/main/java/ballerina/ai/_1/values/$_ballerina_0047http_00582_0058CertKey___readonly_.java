@@ -77,7 +77,7 @@ public final class $_ballerina_0047http_00582_0058CertKey___readonly_<K, V> exte
                 this.$keyPassword$isPresent = true;
                 return previousValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

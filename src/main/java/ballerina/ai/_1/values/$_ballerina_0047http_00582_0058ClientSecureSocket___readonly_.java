@@ -184,7 +184,7 @@ public final class $_ballerina_0047http_00582_0058ClientSecureSocket___readonly_
                 this.$serverName$isPresent = true;
                 return previousValue;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**

@@ -162,7 +162,7 @@ public final  class AgentIdAuthConfigReadonly<K,V> extends MapValueImpl<K,V> imp
             return oldRedirectUri;
             default:
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final  class AllOfInputSchemaReadonly<K,V> extends MapValueImpl<K,V> impl
             return oldDefault;
             default:
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class FileId<K, V> extends MapValueImpl<K, V> implements MapValue<K
                 this.fileId = (BString) value;
                 return oldValue;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -99,7 +99,7 @@ public final class FunctionCall<K, V> extends MapValueImpl<K, V> implements MapV
                 idPresent = true;
                 return oldValue1;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -67,7 +67,7 @@ public final class GeneratorConfig<K, V> extends MapValueImpl<K, V> implements M
                 this.retryConfigPresent = true;
                 return oldValue;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -117,7 +117,7 @@ public final class HttpToolReadonly<K,V> extends io.ballerina.runtime.internal.v
             this.requestBodyPresent = true; // mark the optional field as present
             return oldRequestBody;
         default:
-            return super.putValue(objKey, value);
+            return super.putValue((K) objKey, (V) value);
         }
     }
     

@@ -57,7 +57,7 @@ public final class HybridVectorReadonly<K,V> extends io.ballerina.runtime.intern
             this.dense = (ArrayValue)value;
             return oldDense;
         default:
-            return super.putValue(objKey, value);
+            return super.putValue((K) objKey, (V) value);
         }
     }
     

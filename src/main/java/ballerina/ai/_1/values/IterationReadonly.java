@@ -72,7 +72,7 @@ public final class IterationReadonly<K,V> extends io.ballerina.runtime.internal.
             this.history = (ArrayValue)value;
             return oldHistory;
         default:
-            return super.putValue(objKey, value);
+            return super.putValue((K) objKey, (V) value);
         }
     }
     

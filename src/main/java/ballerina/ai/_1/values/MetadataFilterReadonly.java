@@ -80,7 +80,7 @@ public final class MetadataFilterReadonly<K,V> extends io.ballerina.runtime.inte
             this.value = value;
             return oldValue;
         default:
-            return super.putValue(objKey, value);
+            return super.putValue((K) objKey, (V) value);
         }
     }
     

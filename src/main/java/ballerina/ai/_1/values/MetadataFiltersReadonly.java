@@ -71,7 +71,7 @@ public final class MetadataFiltersReadonly<K, V> extends MapValueImpl<K, V> impl
                 this.condition = value;
                 return condition;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

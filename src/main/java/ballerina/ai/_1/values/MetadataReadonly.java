@@ -274,7 +274,7 @@ public final class MetadataReadonly<K, V> extends MapValueImpl<K, V> implements 
                 this.header6IsPresent = true;
                 return header6;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

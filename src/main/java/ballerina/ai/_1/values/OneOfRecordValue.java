@@ -54,7 +54,7 @@ public final class OneOfRecordValue<K, V> extends MapValueImpl<K, V> implements 
             this.oneOf = (ArrayValue) value;
             return prevValue;
         default:
-            return super.putValue(key, value);
+            return super.putValue((K) key, (V) value);
         }
     }
 

@@ -106,7 +106,7 @@ public final class RetryConfigReadonly<K, V> extends MapValueImpl<K, V> implemen
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

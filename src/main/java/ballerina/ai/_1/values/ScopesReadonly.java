@@ -65,7 +65,7 @@ public final class ScopesReadonly<K, V> extends MapValueImpl<K, V> implements Ma
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

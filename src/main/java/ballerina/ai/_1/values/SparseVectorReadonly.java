@@ -65,7 +65,7 @@ public final class SparseVectorReadonly<K, V> extends MapValueImpl<K, V> impleme
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

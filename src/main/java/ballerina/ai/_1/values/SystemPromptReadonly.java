@@ -80,7 +80,7 @@ public final class SystemPromptReadonly<K, V> extends MapValueImpl<K, V> impleme
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class Token<K, V> extends MapValueImpl<K, V> implements MapValue<K,
                 this.scopeIsPresent = true;
                 return oldScope;
         }
-        return super.putValue(keyRef, value);
+        return super.putValue((K) keyRef, (V) value);
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class ToolConfigReadonly<K, V> extends MapValueImpl<K, V> implement
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

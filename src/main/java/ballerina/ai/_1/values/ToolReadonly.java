@@ -116,7 +116,7 @@ public final class ToolReadonly<K, V> extends MapValueImpl<K, V> implements MapV
                 this.name = (BString) value;
                 return nameOldVal;
         }
-        return super.putValue(fieldName, value);
+        return super.putValue((K) fieldName, (V) value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {

@@ -90,7 +90,7 @@ public final class ToolSchemaReadonly<K, V> extends MapValueImpl<K, V> implement
                 return parametersSchemaOldVal;
         }
         // Unknown keys are stored in the inherited map.
-        return super.putValue(fieldName, value);
+        return super.putValue((K) fieldName, (V) value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {

@@ -85,7 +85,7 @@ public final class TraceChatUserMessageReadonly<K, V> extends MapValueImpl<K, V>
                 this.content = (BString) value;
                 return contentOldVal;
         }
-        return super.putValue(fieldName, value);
+        return super.putValue((K) fieldName, (V) value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {

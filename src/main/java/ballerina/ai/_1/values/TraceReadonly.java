@@ -143,7 +143,7 @@ public final class TraceReadonly<K, V> extends MapValueImpl<K, V> implements Map
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

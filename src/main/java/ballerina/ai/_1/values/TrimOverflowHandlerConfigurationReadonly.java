@@ -91,7 +91,7 @@ public final class TrimOverflowHandlerConfigurationReadonly<K, V> extends MapVal
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class TypeRecordValue2<K, V> extends MapValueImpl<K, V> implements 
             this.type = (BString) value;
             return prevValue;
         default:
-            return super.putValue(key, value);
+            return super.putValue((K) key, (V) value);
         }
     }
 

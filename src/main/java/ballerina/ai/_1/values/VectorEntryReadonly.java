@@ -83,7 +83,7 @@ public final class VectorEntryReadonly<K, V> extends MapValueImpl<K, V> implemen
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class VectorMatchReadonly<K, V> extends MapValueImpl<K, V> implemen
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class AdditionInfoFlagsValue<K, V> extends MapValueImpl<K, V>
                 this.extractDefault = (Boolean)value;
                 return oldValue;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

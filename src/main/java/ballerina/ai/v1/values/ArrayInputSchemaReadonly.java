@@ -105,7 +105,7 @@ public final class ArrayInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imp
                 defaultIsPresent = true;
                 return old_default;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

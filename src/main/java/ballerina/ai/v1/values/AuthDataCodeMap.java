@@ -65,7 +65,7 @@ public final class AuthDataCodeMap<K, V> extends MapValueImpl<K, V> implements M
             }
             default: break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     

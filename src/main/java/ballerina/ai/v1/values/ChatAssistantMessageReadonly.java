@@ -80,7 +80,7 @@ public final class ChatAssistantMessageReadonly<K, V> extends MapValueImpl<K, V>
                 this.content = value;
                 return old_content;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

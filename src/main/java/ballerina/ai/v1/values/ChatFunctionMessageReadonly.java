@@ -89,7 +89,7 @@ public final class ChatFunctionMessageReadonly<K, V> extends MapValueImpl<K, V> 
                 this.content = value;
                 return old_content;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -72,7 +72,7 @@ public final class ChatSystemMessageReadonly<K, V> extends MapValueImpl<K, V> im
                 return old_content;
             default:
                 // Keys other than role, content and name go to the inherited map storage.
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -91,7 +91,7 @@ public final class ClientSecureSocketCertValidationReadonly<K, V> extends MapVal
                 this.type = value;
                 return (Object) old_type;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override

@@ -110,7 +110,7 @@ public final class DocumentReadonly<K, V> extends  MapValueImpl<K, V> implements
                 break;
         }
 
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

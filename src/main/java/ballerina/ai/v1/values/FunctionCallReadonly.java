@@ -102,7 +102,7 @@ public final class FunctionCallReadonly<K, V> extends  MapValueImpl<K, V> implem
                 break;
         }
 
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class GeneratorConfigReadonly<K, V> extends  MapValueImpl<K, V> imp
                 break;
         }
 
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

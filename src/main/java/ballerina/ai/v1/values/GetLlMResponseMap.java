@@ -54,7 +54,7 @@ public final class GetLlMResponseMap<K, V> extends MapValueImpl<K, V> implements
             }
             default: break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     

@@ -84,7 +84,7 @@ public final class HeadersHttpOutputMap<K, V> extends MapValueImpl<K, V> impleme
             }
             default: break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     

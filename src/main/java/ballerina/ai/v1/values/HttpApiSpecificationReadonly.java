@@ -78,7 +78,7 @@ public final class HttpApiSpecificationReadonly<K, V> extends  MapValueImpl<K, V
                 break;
         }
 
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class ImageUrlImageContentPartMap<K, V> extends MapValueImpl<K, V> 
             }
             default: break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     

@@ -68,7 +68,7 @@ public final class KeyStoreReadonly<K, V> extends MapValueImpl<K, V> implements 
                 this.password = (BString) value;
                 return (Object) old_password;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override

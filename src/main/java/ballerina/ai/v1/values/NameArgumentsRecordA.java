@@ -76,7 +76,7 @@ public final class NameArgumentsRecordA<K, V> extends MapValueImpl<K, V>
                 this.name = (BString)value;
                 return oldValue;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -98,7 +98,7 @@ public final class NotInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imple
                 break;
         }
         // Unknown keys go through the parent's put path.
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class ObjectInputSchemaReadonly<K, V> extends MapValueImpl<K, V> im
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

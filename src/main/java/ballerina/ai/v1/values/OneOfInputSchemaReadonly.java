@@ -88,7 +88,7 @@ public final class OneOfInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imp
             default:
                 break;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ParamsRecordB<K, V> extends MapValueImpl<K, V>
                 this.params = (MapValueImpl)value;
                 return oldValue;
             default:
-                return super.putValue(key, value);
+                return super.putValue((K) key, (V) value);
         }
     }
 

@@ -68,7 +68,7 @@ public final class TrustStoreReadonly<K, V> extends MapValueImpl<K, V> implement
                 this.password = (BString) value;
                 return (Object) old_password;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override

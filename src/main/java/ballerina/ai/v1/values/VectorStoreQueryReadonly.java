@@ -105,7 +105,7 @@ public final class VectorStoreQueryReadonly<K, V> extends MapValueImpl<K, V> imp
                 this.topK = TypeChecker.anyToInt(value);
                 return old_topK;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override

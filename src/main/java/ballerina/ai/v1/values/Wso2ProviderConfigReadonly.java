@@ -69,7 +69,7 @@ public final class Wso2ProviderConfigReadonly<K, V> extends MapValueImpl<K, V> i
                 this.accessToken = (BString) value;
                 return (Object) old_accessToken;
         }
-        return super.putValue(key, value);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override
