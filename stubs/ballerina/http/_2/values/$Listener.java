@@ -13,6 +13,7 @@ import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.RuntimeRegistry;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BFunctionType;
@@ -172,6 +173,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
         server.setExecutor(executor);
         server.start();
         started = true;
+        RuntimeRegistry.registerListener(this); // keeps the program up while this listener serves
         return null;
     }
 
@@ -182,6 +184,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
         server.stop((int) Math.ceil(waitSeconds));
         executor.shutdown();
         started = false;
+        RuntimeRegistry.deregisterListener(this);
         return null;
     }
 

@@ -373,7 +373,7 @@ public class function_calls
             case "modifyUserPromptWithToolsInfo":
                 return function_call_agent.modifyUserPromptWithToolsInfo(strand, (MapValueImpl) args[(int) 0L], (ArrayValue) args[(int) 1L]);
             case "$gen$&0046&0060stop&0062":
-                return $_init.$gen$_0046_0060stop_0062_2(strand);
+                return $_init.genStop(strand);
             case "$VectorRetriever_VectorRetriever_retrieve_filters":
                 return rag.$VectorRetriever_VectorRetriever_retrieve_filters(strand, (BString) args[(int) 0L], TypeChecker.anyToInt(args[(int) 1L]));
             case "$getPermittedMcpToolConfigs_auth":
@@ -582,7 +582,7 @@ public class function_calls
             case "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$validation":
                 return $generated0.$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$validation(strand);
             case "$gen$&0046&0060start&0062":
-                return $_init.$gen$_0046_0060start_0062_2(strand);
+                return $_init.genStart(strand);
             case "evaluateCondition":
                 return utils.evaluateCondition(strand, args[(int) 0L], (ArrayValue) args[(int) 1L]);
             case "$StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$poolConfig":
@@ -989,7 +989,7 @@ public class function_calls
             case "$Wso2ModelProvider_Wso2ModelProvider_generate_td":
                 return model_provider.$Wso2ModelProvider_Wso2ModelProvider_generate_td(strand, (BObject) args[(int) 0L]);
             case "$gen$&0046&0060init&0062":
-                return $_init.$gen$_0046_0060init_0062_2(strand);
+                return $_init.genInit(strand);
             case "$lambda$_0":
                 return embedding_provider.$lambda$_0(strand, (MapValueImpl) args[(int) 0L]);
             case "$lambda$_1":
