@@ -628,4 +628,59 @@ public class short_term_memory {
 
         return null;
     }
+
+    // The names the callers use (lambdas/$8values, ShortTermMemoryLambdas, $33short_term_memory and
+    // creators/function_calls) for the functions above.
+
+    public static Object $lambda$_7(Strand __strand, MapValueImpl paramMap, ArrayValue messages) {
+        return overflowLambda(__strand, paramMap, messages);
+    }
+
+    public static Object $lambda$_8(Strand __strand, Object msg) {
+        return toChatMessage(__strand, msg);
+    }
+
+    public static Object $lambda$_9(Strand __strand, Object msg) {
+        return toChatMessageSecond(__strand, msg);
+    }
+
+    public static Object $streamLambda$_20(Strand __strand, MapValueImpl messageMap) {
+        return copyMessageField(__strand, messageMap);
+    }
+
+    /**
+     * The select stage of batchUpdate: the frame's message in its memory form, as the selected value.
+     */
+    public static Object $streamLambda$_21(Strand __strand, MapValueImpl messageMap) {
+        Object mapped = mapToMemoryMessage(__strand, messageMap);
+        if (mapped instanceof BError) {
+            return mapped;
+        }
+        MapUtils.handleMapStore(messageMap, messageKey.s, messageMap.get(memoryMessageKey.s));
+        return messageMap;
+    }
+
+    public static Object $streamLambda$_75(Strand __strand, MapValueImpl messageMap) {
+        return copyMessageFieldStream(__strand, messageMap);
+    }
+
+    public static Object $streamLambda$_76(Strand __strand, MapValue targetMap, MapValueImpl messageMap) {
+        return appendToSystemOrInteractive(__strand, targetMap, messageMap);
+    }
+
+    public static Object $ShortTermMemory_ShortTermMemory_init_store(Strand __strand) {
+        return initStore(__strand);
+    }
+
+    public static Object $ShortTermMemory_$init$_store(Strand __strand) {
+        return shortTermMemoryInitStore(__strand);
+    }
+
+    public static Object $ShortTermMemory_ShortTermMemory_init_overflowConfiguration(Strand __strand, Object store) {
+        return initOverflowConfiguration(__strand, store);
+    }
+
+    public static Object $ShortTermMemory_$init$_overflowConfiguration(Strand __strand, Object store) {
+        return shortTermMemoryInitOverflowConfiguration(__strand, store);
+    }
 }

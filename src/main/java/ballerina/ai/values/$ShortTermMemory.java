@@ -29,6 +29,7 @@ import ballerina.ai._1.identifiers.global_vars.$InMemoryShortTermMemoryStore_InM
 import ballerina.ai._1.identifiers.global_vars.$ShortTermMemoryStore_ShortTermMemoryStore_removeChatInteractiveMessages_count;
 import ballerina.ai._1.memory;
 import ballerina.ai._1.rag;
+import ballerina.ai._1.values.$InMemoryShortTermMemoryStore;
 import ballerina.ai._1.short_term_memory;
 import ballerina.ai._1.types.object_types.InMemoryShortTermMemoryStore;
 import ballerina.ai._1.types.object_types.ModelProvider;
