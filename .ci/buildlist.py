@@ -22,7 +22,7 @@ def main():
                    check=True, stdout=subprocess.DEVNULL)
     cp = open('target/cp.txt').read().strip()
     stubs = [os.path.join(d, f) for d, _, fs in os.walk('stubs') for f in fs if f.endswith('.java')]
-    example = [os.path.join(d, f) for d, _, fs in os.walk('example') for f in fs if f.endswith('.java')]
+    example = [] if '--no-example' in sys.argv else [os.path.join(d, f) for d, _, fs in os.walk('example') for f in fs if f.endswith('.java')]
     src = sorted(os.path.join(d, f) for d, _, fs in os.walk('src/main/java') for f in fs
                  if f.endswith('.java') and f.count('.') == 1)
     cand = set(src)

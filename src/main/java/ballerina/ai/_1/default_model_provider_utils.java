@@ -1,0 +1,793 @@
+package ballerina.ai._1;
+
+import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
+import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
+import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
+import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
+import ballerina.ai._1.creators.records;
+import ballerina.ai._1.identifiers.constants.GET_RESULTS_TOOL;
+import ballerina.ai.constants.strings.ContentKey;
+import ballerina.ai.constants.strings.InsertionsKey;
+import ballerina.ai.constants.strings.StringsKey;
+import ballerina.ai.lambdas.DefaultModelProviderUtilsLambdas;
+import ballerina.data_0046jsondata._1.jsondata;
+import ballerina.lang_0046query._0.helpers;
+import ballerina.lang_0046query._0.types.record_types._Frame;
+import ballerina.lang_0046runtime._0.runtime;
+import ballerina.lang_0046value._0.value;
+
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BInitialValueEntry;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.TypeChecker;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BFunctionType;
+import io.ballerina.runtime.internal.types.BMapType;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.DecimalValue;
+import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.FPValue;
+import io.ballerina.runtime.internal.values.HandleValue;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
+import io.ballerina.runtime.internal.values.TypedescValue;
+import io.ballerina.runtime.internal.values.TypedescValueImpl;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+/**
+ * Module functions of default_model_provider_utils.bal: typed generation through the hosted model
+ * service. The prompt (a raw template whose insertions may be documents) becomes the content parts of
+ * one user message; the service is made to call a getResults tool whose parameter schema is the JSON
+ * schema of the expected type; the tool call's arguments are read into that type. An answer that does
+ * not fit is sent back with a repair message and tried again, up to the retry count of the generator
+ * configuration.
+ */
+public class default_model_provider_utils {
+
+    static final BString $key$messages = StringUtils.fromString("messages");
+    static final BString $key$tools = StringUtils.fromString("tools");
+    static final BString $key$toolChoice = StringUtils.fromString("toolChoice");
+    static final BString $key$temperature = StringUtils.fromString("temperature");
+    static final BString $key$schema = StringUtils.fromString("schema");
+    static final BString $key$isOriginallyJsonObject = StringUtils.fromString("isOriginallyJsonObject");
+    static final BString $key$result = StringUtils.fromString("result");
+    static final BString $key$text = StringUtils.fromString("text");
+    static final BString $key$imageUrl = StringUtils.fromString("image_url");
+    static final BString $key$url = StringUtils.fromString("url");
+    static final BString $key$metadata = StringUtils.fromString("metadata");
+    static final BString $key$mimeType = StringUtils.fromString("mimeType");
+    static final BString $key$fileName = StringUtils.fromString("fileName");
+    static final BString $key$fileId = StringUtils.fromString("fileId");
+    static final BString $key$retryConfig = StringUtils.fromString("retryConfig");
+    static final BString $key$function = StringUtils.fromString("function");
+    static final BString $key$insertion = StringUtils.fromString("insertion");
+    static final BString $key$document = StringUtils.fromString("document");
+    static final BString $key$toolCall = StringUtils.fromString("toolCall");
+    static final BString $key$index = StringUtils.fromString("index");
+    static final BString $key$parts = StringUtils.fromString("parts");
+    static final BString $key$error = StringUtils.fromString("error");
+    static final BString $key$strings = StringUtils.fromString("strings");
+    static final BString $key$choices = StringUtils.fromString("choices");
+    static final BString $key$message = StringUtils.fromString("message");
+    static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
+    static final BString $key$toolCallId = StringUtils.fromString("toolCallId");
+    static final BString $key$value = StringUtils.fromString("value");
+
+    static final BArrayType JSON_ARRAY = new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6);
+
+    private default_model_provider_utils() {
+    }
+
+    // ---------------------------------------------------------------- generation
+
+    /**
+     * Generates a value of the expected type for the prompt (see the class comment).
+     */
+    public static Object generateLlmResponse(Strand __strand, BObject llmClient, DecimalValue temperature,
+                                             MapValueImpl generatorConfig, BObject prompt,
+                                             TypedescValue expectedResponseTypedesc) {
+        Object responseSchema = getExpectedResponseSchema(__strand, expectedResponseTypedesc);
+        if (responseSchema instanceof BError) {
+            return responseSchema;
+        }
+        MapValueImpl schema = (MapValueImpl) responseSchema;
+        Object tools = getGetResultsTool(__strand, (MapValueImpl) schema.get($key$schema));
+        if (tools instanceof BError) {
+            return tools;
+        }
+        Object content = generateChatCreationContent(__strand, prompt);
+        if (content instanceof BError) {
+            return content;
+        }
+        MapValueImpl userMessage = utils.jsonMap();
+        userMessage.put(utils.$key$role, model_provider.ROLE_USER);
+        userMessage.put(ContentKey.s, textOrParts(__strand, (ArrayValue) content));
+        MapValueImpl request = utils.anyOrErrorMap();
+        request.put($key$messages, utils.newArray(JSON_ARRAY, List.of(userMessage)));
+        request.put($key$tools, tools);
+        request.put($key$toolChoice, getGetResultsToolChoice(__strand));
+        if (temperature != null) {
+            request.put($key$temperature, temperature);
+        }
+        MapValueImpl retryConfig = generatorConfig == null ? null
+                : (MapValueImpl) generatorConfig.get($key$retryConfig);
+        Object retry = utils.getRetryConfigValues(__strand, retryConfig);
+        if (retry instanceof BError) {
+            return retry;
+        }
+        long retryCount = TypeChecker.anyToInt(((ArrayValue) retry).getRefValue(0));
+        DecimalValue retryInterval = TypeChecker.anyToDecimal(((ArrayValue) retry).getRefValue(1));
+        return getLlMResponse(__strand, llmClient, request, expectedResponseTypedesc,
+                TypeChecker.anyToBoolean(schema.get($key$isOriginallyJsonObject)), retryCount, retryInterval);
+    }
+
+    /**
+     * Sends the request, reads the getResults call's arguments into the expected type, and on a
+     * failure (no such call, arguments that are not JSON, or a value of the wrong type) sends the call
+     * back with a repair message, up to retryCount more times, waiting retryInterval seconds between
+     * tries. The last failure comes back as an LlmInvalidGenerationError; a service that cannot be
+     * reached, as an LlmConnectionError.
+     */
+    public static Object getLlMResponse(Strand __strand, BObject llmClient, MapValueImpl request,
+                                        TypedescValue expectedResponseTypedesc, Boolean isOriginallyJsonObject,
+                                        long retryCount, DecimalValue retryInterval) {
+        List<Object> messages = new ArrayList<>(utils.toList(__strand, (ArrayValue) request.get($key$messages)));
+        Object lastError = null;
+        for (long attempt = 0; attempt <= retryCount; attempt++) {
+            if (attempt > 0 && retryInterval != null && retryInterval.decimalValue().signum() > 0) {
+                runtime.sleep(__strand, retryInterval);
+            }
+            MapValueImpl attemptRequest = utils.anyOrErrorMap();
+            for (Object key : request.getKeys()) {
+                attemptRequest.put(key, request.get(key));
+            }
+            attemptRequest.put($key$messages, utils.newArray(JSON_ARRAY, messages));
+            Object response;
+            try {
+                response = llmClient.call(__strand, "$post$chat$completions", new Object[]{attemptRequest});
+            } catch (ErrorValue e) {
+                response = e;
+            }
+            if (response instanceof BError) {
+                lastError = utils.createError(LlmConnectionError.get(),
+                        "Error while connecting to the model: " + utils.errorMessage(response), (BError) response);
+                continue;
+            }
+            MapValueImpl toolCall = getResultsToolCall(__strand, (MapValueImpl) response);
+            Object parsed;
+            BString toolId = StringUtils.fromString("call_" + GET_RESULTS_TOOL.value.getValue());
+            if (toolCall == null) {
+                parsed = utils.createError(LlmInvalidResponseError.get(),
+                        "The model did not call the '" + GET_RESULTS_TOOL.value.getValue() + "' tool", null);
+            } else {
+                if (toolCall.get(utils.$key$id) instanceof BString) {
+                    toolId = (BString) toolCall.get(utils.$key$id);
+                }
+                Object arguments = ((MapValueImpl) toolCall.get($key$function)).get(utils.$key$arguments);
+                Object argumentsJson = parseArguments(arguments);
+                parsed = argumentsJson instanceof BError ? argumentsJson
+                        : parseResponseAsType(__strand, (MapValueImpl) argumentsJson, expectedResponseTypedesc,
+                        isOriginallyJsonObject);
+            }
+            if (!(parsed instanceof BError)) {
+                return parsed;
+            }
+            lastError = parsed;
+            if (attempt < retryCount) {
+                Object repair = getRepairMessage(__strand, (ErrorValue) parsed, toolId, GET_RESULTS_TOOL.value);
+                if (repair instanceof BError) {
+                    return repair;
+                }
+                if (toolCall != null) {
+                    MapValueImpl assistant = utils.jsonMap();
+                    assistant.put(utils.$key$role, model_provider.ROLE_ASSISTANT);
+                    assistant.put(ContentKey.s, null);
+                    MapValueImpl sentCall = utils.jsonMap();
+                    sentCall.put(utils.$key$id, toolId);
+                    sentCall.put(utils.$key$type, model_provider.TYPE_FUNCTION);
+                    sentCall.put($key$function, value.clone(__strand, toolCall.get($key$function)));
+                    assistant.put($key$toolCalls, utils.newArray(JSON_ARRAY, List.of(sentCall)));
+                    messages.add(assistant);
+                    MapValueImpl toolMessage = utils.jsonMap();
+                    toolMessage.put(utils.$key$role, model_provider.ROLE_TOOL);
+                    toolMessage.put($key$toolCallId, toolId);
+                    toolMessage.put(utils.$key$name, GET_RESULTS_TOOL.value);
+                    toolMessage.put(ContentKey.s, repair);
+                    messages.add(toolMessage);
+                } else {
+                    MapValueImpl userMessage = utils.jsonMap();
+                    userMessage.put(utils.$key$role, model_provider.ROLE_USER);
+                    userMessage.put(ContentKey.s, repair);
+                    messages.add(userMessage);
+                }
+            }
+        }
+        if (lastError instanceof BError && TypeChecker.checkIsType(lastError, LlmConnectionError.get())) {
+            return lastError;
+        }
+        return handleParseResponseError(__strand, (ErrorValue) lastError);
+    }
+
+    /**
+     * The first getResults call of the response's first choice (nil when there is none), picked by a
+     * query over the tool calls.
+     */
+    private static MapValueImpl getResultsToolCall(Strand __strand, MapValueImpl response) {
+        Object choices = response.get($key$choices);
+        if (!(choices instanceof ArrayValue) || ((ArrayValue) choices).size() == 0) {
+            return null;
+        }
+        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0)).get($key$message);
+        Object toolCalls = message == null ? null : message.get($key$toolCalls);
+        if (!(toolCalls instanceof ArrayValue)) {
+            return null;
+        }
+        HandleValue pipeline = helpers.createPipeline(__strand, toolCalls,
+                new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
+                false);
+        helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
+                new FPValue(DefaultModelProviderUtilsLambdas::lambda2, stageType("$streamLambda$_63"), null, false)));
+        helpers.addStreamFunction(__strand, pipeline, helpers.createSelectFunction(__strand,
+                new FPValue(DefaultModelProviderUtilsLambdas::lambda3, stageType("$streamLambda$_64"), null, false)));
+        Object calls = helpers.toArray(__strand, helpers.getStreamFromPipeline(__strand, pipeline),
+                utils.newArray(new BArrayType(PredefinedTypes.TYPE_ANY, -1, false, 6), List.of()), false);
+        if (!(calls instanceof ArrayValue) || ((ArrayValue) calls).size() == 0) {
+            return null;
+        }
+        return (MapValueImpl) ((ArrayValue) calls).getRefValue(0);
+    }
+
+    /** Input stage over tool calls: keeps the calls of the getResults tool. */
+    public static Object $streamLambda$_63(Strand __strand, MapValueImpl topic) {
+        Object toolCall = topic.get(utils.$frame$value);
+        if (!(toolCall instanceof MapValueImpl)) {
+            return null;
+        }
+        Object function = ((MapValueImpl) toolCall).get($key$function);
+        if (!(function instanceof MapValueImpl)
+                || !GET_RESULTS_TOOL.value.equals(((MapValueImpl) function).get(utils.$key$name))) {
+            return null;
+        }
+        topic.put($key$toolCall, toolCall);
+        return topic;
+    }
+
+    /** Select stage over tool calls: the kept call. */
+    public static Object $streamLambda$_64(Strand __strand, MapValueImpl topic) {
+        topic.put(utils.$frame$value, topic.get($key$toolCall));
+        return topic;
+    }
+
+    private static Object parseArguments(Object arguments) {
+        if (arguments instanceof MapValueImpl) {
+            return arguments;
+        }
+        String text = arguments instanceof BString ? ((BString) arguments).getValue() : "";
+        try {
+            Object parsed = utils.parseJson(text.isBlank() ? "{}" : text);
+            if (parsed instanceof MapValueImpl) {
+                return parsed;
+            }
+            return utils.createError(LlmInvalidResponseError.get(),
+                    "The arguments of the '" + GET_RESULTS_TOOL.value.getValue() + "' call are not a JSON object: "
+                            + text, null);
+        } catch (java.io.IOException e) {
+            return utils.createError(LlmInvalidResponseError.get(),
+                    "The arguments of the '" + GET_RESULTS_TOOL.value.getValue() + "' call are not valid JSON: "
+                            + text, null);
+        }
+    }
+
+    /**
+     * The value of the tool call's arguments in the expected type: the arguments object itself when the
+     * expected type is an object type, otherwise its "result" member.
+     */
+    public static Object parseResponseAsType(Strand __strand, MapValueImpl resp, TypedescValue expectedResponseTypedesc,
+                                             Boolean isOriginallyJsonObject) {
+        if (!isOriginallyJsonObject && !resp.containsKey($key$result)) {
+            return utils.createError(LlmInvalidResponseError.get(),
+                    "The answer has no 'result' member: " + utils.display(resp), null);
+        }
+        return handleResponseWithExpectedType(__strand, resp, isOriginallyJsonObject, expectedResponseTypedesc,
+                new TypedescValueImpl(PredefinedTypes.TYPE_JSON));
+    }
+
+    /**
+     * Reads the answer into the expected type. A string answer that is itself JSON text (a model may
+     * quote a structured value) is read as that JSON when the string does not fit.
+     */
+    public static Object handleResponseWithExpectedType(Strand __strand, MapValueImpl resp,
+                                                        Boolean isOriginallyJsonObject,
+                                                        TypedescValue expectedResponseTypedesc,
+                                                        TypedescValue jsonTypedesc) {
+        Object answer = isOriginallyJsonObject ? resp : resp.get($key$result);
+        Object converted = jsondata.parseAsType(__strand, answer, expectedResponseTypedesc);
+        if (converted instanceof BError && answer instanceof BString) {
+            Object reparsed = jsondata.parseString(__strand, (BString) answer, jsonTypedesc);
+            if (!(reparsed instanceof BError)) {
+                Object again = jsondata.parseAsType(__strand, reparsed, expectedResponseTypedesc);
+                if (!(again instanceof BError)) {
+                    return again;
+                }
+            }
+        }
+        if (converted instanceof BError) {
+            return utils.createError(LlmInvalidResponseError.get(), "The answer " + utils.display(answer)
+                    + " does not fit the type '" + expectedResponseTypedesc.getDescribingType() + "': "
+                    + utils.errorMessage(converted), (BError) converted);
+        }
+        return converted;
+    }
+
+    /** The error of a generation that did not give a value of the expected type. */
+    public static Object handleParseResponseError(Strand __strand, ErrorValue chatResponseError) {
+        if (chatResponseError == null) {
+            return utils.createError(LlmInvalidGenerationError.get(), "The model gave no answer", null);
+        }
+        return utils.createError(LlmInvalidGenerationError.get(),
+                "Invalid value returned from the model: " + utils.errorMessage(chatResponseError), chatResponseError);
+    }
+
+    /**
+     * The message that sends a failed call back: what was wrong and what to do instead.
+     */
+    public static Object getRepairMessage(Strand __strand, ErrorValue e, BString toolId, BString functionName) {
+        StringBuilder text = new StringBuilder();
+        text.append("The arguments of your call '").append(functionName.getValue()).append("' (id ")
+                .append(toolId.getValue()).append(") could not be used: ").append(utils.fullErrorMessage(e))
+                .append(". Call '").append(functionName.getValue())
+                .append("' again with arguments that follow its parameter schema exactly.");
+        return StringUtils.fromString(text.toString());
+    }
+
+    // ---------------------------------------------------------------- schema and tool
+
+    /**
+     * The parameter schema of getResults for the expected type: the type's own schema when it is an
+     * object schema, otherwise an object whose "result" member has the type's schema.
+     */
+    public static Object getExpectedResponseSchema(Strand __strand, TypedescValue expectedResponseTypedesc) {
+        Object schema = to_json_schema.generateJsonSchemaForTypedescAsJson(__strand, expectedResponseTypedesc);
+        if (schema instanceof BError) {
+            return utils.createError(LlmInvalidGenerationError.get(), utils.errorMessage(schema), (BError) schema);
+        }
+        MapValueImpl jsonSchema = (MapValueImpl) schema;
+        if (StringUtils.fromString("object").equals(jsonSchema.get(utils.$key$type))) {
+            MapValueImpl responseSchema = (MapValueImpl) (Object) records.createRecordValue("ResponseSchema");
+            responseSchema.put($key$schema, jsonSchema);
+            responseSchema.put($key$isOriginallyJsonObject, true);
+            return responseSchema;
+        }
+        return generateJsonObjectSchema(__strand, jsonSchema);
+    }
+
+    public static Object generateJsonObjectSchema(Strand __strand, MapValueImpl schema) {
+        MapValueImpl properties = utils.jsonMap();
+        properties.put($key$result, schema);
+        MapValueImpl wrapped = utils.jsonMap();
+        wrapped.put(utils.$key$type, StringUtils.fromString("object"));
+        wrapped.put(utils.$key$properties, properties);
+        wrapped.put(utils.$key$required, utils.newArray(JSON_ARRAY, List.of($key$result)));
+        MapValueImpl responseSchema = (MapValueImpl) (Object) records.createRecordValue("ResponseSchema");
+        responseSchema.put($key$schema, wrapped);
+        responseSchema.put($key$isOriginallyJsonObject, false);
+        return responseSchema;
+    }
+
+    /** The one tool of a generation request: getResults, whose parameters are the answer's schema. */
+    public static Object getGetResultsTool(Strand __strand, MapValueImpl parameters) {
+        MapValueImpl function = utils.jsonMap();
+        function.put(utils.$key$name, GET_RESULTS_TOOL.value);
+        function.put(utils.$key$description, StringUtils.fromString(
+                "Takes the answer to the user's prompt; call it with the answer as its arguments."));
+        function.put(utils.$key$parameters, parameters);
+        MapValueImpl tool = utils.jsonMap();
+        tool.put(utils.$key$type, model_provider.TYPE_FUNCTION);
+        tool.put($key$function, function);
+        return utils.newArray(JSON_ARRAY, List.of(tool));
+    }
+
+    /** The tool choice that makes the service call getResults. */
+    public static Object getGetResultsToolChoice(Strand __strand) {
+        MapValueImpl function = utils.jsonMap();
+        function.put(utils.$key$name, GET_RESULTS_TOOL.value);
+        MapValueImpl choice = utils.jsonMap();
+        choice.put(utils.$key$type, model_provider.TYPE_FUNCTION);
+        choice.put($key$function, function);
+        return choice;
+    }
+
+    // ---------------------------------------------------------------- prompt content
+
+    /**
+     * The content parts of a prompt: its strings with the insertions in between. Text insertions (and
+     * text documents and chunks) join the surrounding text; other values are written as JSON text;
+     * image, audio and file documents (alone or in lists) become parts of their own between the texts.
+     */
+    public static Object generateChatCreationContent(Strand __strand, BObject prompt) {
+        ArrayValue strings = (ArrayValue) prompt.get(StringsKey.s);
+        ArrayValue insertions = (ArrayValue) prompt.get(InsertionsKey.s);
+        MapValueImpl state = utils.anyOrErrorMap();
+        state.put($key$strings, strings);
+        state.put($key$index, 0L);
+        state.put($key$text, StringUtils.fromString(strings != null && strings.size() > 0
+                ? strings.getBString(0).getValue() : ""));
+        state.put($key$parts, utils.newArray(JSON_ARRAY, List.of()));
+        if (insertions != null && insertions.size() > 0) {
+            HandleValue pipeline = helpers.createPipeline(__strand, insertions,
+                    new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
+                    false);
+            helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
+                    new FPValue(DefaultModelProviderUtilsLambdas::lambda0, stageType("$streamLambda$_61"), null,
+                            false)));
+            helpers.addStreamFunction(__strand, pipeline, helpers.createDoFunction(__strand,
+                    new FPValue(args -> DefaultModelProviderUtilsLambdas.lambda1(state, args),
+                            stageType("$streamLambda$_62"), null, false)));
+            Object done = helpers.consumeStream(__strand, helpers.getStreamFromPipeline(__strand, pipeline));
+            if (done instanceof BError) {
+                BError cause = ((BError) done).getBCause();
+                return cause != null ? cause : done;
+            }
+        }
+        if (state.get($key$error) != null) {
+            return state.get($key$error);
+        }
+        ArrayValue parts = (ArrayValue) state.get($key$parts);
+        addTextContentPart(__strand, buildTextContentPart(__strand, (BString) state.get($key$text)), parts);
+        return parts;
+    }
+
+    /** Input stage over a prompt's insertions: the insertion becomes the frame's insertion. */
+    public static Object $streamLambda$_61(Strand __strand, MapValueImpl topic) {
+        topic.put($key$insertion, topic.get(utils.$frame$value));
+        return topic;
+    }
+
+    /**
+     * Do stage over a prompt's insertions: adds the insertion to the captured state (text so far,
+     * parts, position in the strings), then the string after it.
+     */
+    public static Object $streamLambda$_62(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
+        MapValueImpl state = (MapValueImpl) result;
+        if (state.get($key$error) != null) {
+            return null;
+        }
+        Object insertion = memberSubfield.get($key$insertion);
+        StringBuilder text = new StringBuilder(((BString) state.get($key$text)).getValue());
+        ArrayValue parts = (ArrayValue) state.get($key$parts);
+        if (isDocument(insertion) && !isTextDocument(insertion)) {
+            addTextContentPart(__strand, buildTextContentPart(__strand, StringUtils.fromString(text.toString())),
+                    parts);
+            text.setLength(0);
+            Object added = addDocumentContentPart(__strand, insertion, parts);
+            if (added instanceof BError) {
+                state.put($key$error, added);
+                return null;
+            }
+        } else if (insertion instanceof ArrayValue && containsMediaDocument(__strand, (ArrayValue) insertion)) {
+            addTextContentPart(__strand, buildTextContentPart(__strand, StringUtils.fromString(text.toString())),
+                    parts);
+            text.setLength(0);
+            MapValueImpl documents = utils.anyOrErrorMap();
+            documents.put($key$parts, parts);
+            documents.put($key$text, StringUtils.fromString(""));
+            HandleValue pipeline = helpers.createPipeline(__strand, insertion,
+                    new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
+                    false);
+            helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
+                    new FPValue(DefaultModelProviderUtilsLambdas::lambda5, stageType("$streamLambda$_66"), null,
+                            false)));
+            helpers.addStreamFunction(__strand, pipeline, helpers.createDoFunction(__strand,
+                    new FPValue(args -> DefaultModelProviderUtilsLambdas.lambda4(documents, args),
+                            stageType("$streamLambda$_65"), null, false)));
+            helpers.consumeStream(__strand, helpers.getStreamFromPipeline(__strand, pipeline));
+            if (documents.get($key$error) != null) {
+                state.put($key$error, documents.get($key$error));
+                return null;
+            }
+            text.append(((BString) documents.get($key$text)).getValue());
+        } else {
+            text.append(insertionText(__strand, insertion));
+        }
+        long index = (Long) state.get($key$index) + 1;
+        ArrayValue strings = (ArrayValue) state.get($key$strings);
+        if (index < strings.size()) {
+            text.append(strings.getBString(index).getValue());
+        }
+        state.put($key$index, index);
+        state.put($key$text, StringUtils.fromString(text.toString()));
+        return null;
+    }
+
+    /** Input stage over the documents of a list insertion. */
+    public static Object $streamLambda$_66(Strand __strand, MapValueImpl topic) {
+        topic.put($key$document, topic.get(utils.$frame$value));
+        return topic;
+    }
+
+    /**
+     * Do stage over the documents of a list insertion: a media document becomes its own part (after the
+     * text gathered so far), a text document or other value joins the text.
+     */
+    public static Object $streamLambda$_65(Strand __strand, MapValue v, MapValueImpl topic) {
+        MapValueImpl documents = (MapValueImpl) v;
+        if (documents.get($key$error) != null) {
+            return null;
+        }
+        Object document = topic.get($key$document);
+        ArrayValue parts = (ArrayValue) documents.get($key$parts);
+        String text = ((BString) documents.get($key$text)).getValue();
+        if (isDocument(document) && !isTextDocument(document)) {
+            addTextContentPart(__strand, buildTextContentPart(__strand, StringUtils.fromString(text)), parts);
+            Object added = addDocumentContentPart(__strand, document, parts);
+            if (added instanceof BError) {
+                documents.put($key$error, added);
+            }
+            documents.put($key$text, StringUtils.fromString(""));
+        } else {
+            String item = insertionText(__strand, document);
+            documents.put($key$text, StringUtils.fromString(text.isEmpty() ? item : text + " " + item));
+        }
+        return null;
+    }
+
+    /** A text part, or nil for empty text. */
+    public static Object buildTextContentPart(Strand __strand, BString content) {
+        if (content == null || content.getValue().isEmpty()) {
+            return null;
+        }
+        MapValueImpl part = (MapValueImpl) (Object) records.createRecordValue("TextContentPart");
+        part.put(utils.$key$type, $key$text);
+        part.put($key$text, content);
+        return part;
+    }
+
+    public static void addTextContentPart(Strand __strand, Object contentPart, ArrayValue contentParts) {
+        if (contentPart != null) {
+            contentParts.append(contentPart);
+        }
+    }
+
+    /** The part of an image document: its URL, or its bytes as a base64 data URL. */
+    public static Object buildImageContentPart(Strand __strand, MapValueImpl doc) {
+        Object url = buildImageUrl(__strand, doc.get(ContentKey.s), mimeTypeOf(doc));
+        if (url instanceof BError) {
+            return url;
+        }
+        MapValueImpl imageUrl = utils.jsonMap();
+        imageUrl.put($key$url, url);
+        MapValueImpl part = (MapValueImpl) (Object) records.createRecordValue("ImageContentPart");
+        part.put(utils.$key$type, $key$imageUrl);
+        part.put($key$imageUrl, imageUrl);
+        return part;
+    }
+
+    /**
+     * The URL of an image: a URL as it is (http, https or data), bytes as data:&lt;mimeType&gt;;base64,...
+     * (image/* when the document names no MIME type).
+     */
+    public static Object buildImageUrl(Strand __strand, Object content, Object mimeType) {
+        if (content instanceof BString) {
+            String url = ((BString) content).getValue().strip();
+            if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("data:")) {
+                return StringUtils.fromString(url);
+            }
+            return utils.createError(UnsupportedMediaTypeError.get(), "Invalid image URL: '" + url
+                    + "'. Give an http(s) or data URL, or the image's bytes", null);
+        }
+        if (content instanceof ArrayValue) {
+            Object encoded = getBase64EncodedString(__strand, (ArrayValue) content);
+            if (encoded instanceof BError) {
+                return encoded;
+            }
+            String type = mimeType instanceof BString ? ((BString) mimeType).getValue() : "image/*";
+            return StringUtils.fromString("data:" + type + ";base64," + ((BString) encoded).getValue());
+        }
+        return utils.createError(UnsupportedMediaTypeError.get(), "Unsupported image content: "
+                + utils.display(content), null);
+    }
+
+    public static Object getBase64EncodedString(Strand __strand, ArrayValue content) {
+        try {
+            byte[] bytes = new byte[content.size()];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) TypeChecker.anyToInt(content.getRefValue(i));
+            }
+            return StringUtils.fromString(Base64.getEncoder().encodeToString(bytes));
+        } catch (RuntimeException e) {
+            return utils.createError("Failed to encode the content as base64: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Adds the part of a document: text for a text document or chunk, an image part, an input-audio
+     * part (bytes only), or a file part (bytes, a URL or a file id). Other documents are an
+     * UnsupportedMediaTypeError.
+     */
+    public static Object addDocumentContentPart(Strand __strand, Object doc, ArrayValue contentParts) {
+        if (!(doc instanceof MapValueImpl)) {
+            return utils.createError(UnsupportedMediaTypeError.get(), "Not a document: " + utils.display(doc), null);
+        }
+        MapValueImpl document = (MapValueImpl) doc;
+        String type = String.valueOf(document.get(utils.$key$type));
+        Object content = document.get(ContentKey.s);
+        switch (type) {
+            case "text":
+            case "text-chunk":
+                addTextContentPart(__strand, buildTextContentPart(__strand,
+                        StringUtils.fromString(insertionText(__strand, content))), contentParts);
+                return null;
+            case "image": {
+                Object part = buildImageContentPart(__strand, document);
+                if (part instanceof BError) {
+                    return part;
+                }
+                contentParts.append(part);
+                return null;
+            }
+            case "audio": {
+                if (!(content instanceof ArrayValue)) {
+                    return utils.createError(UnsupportedMediaTypeError.get(),
+                            "Audio given by URL is not supported: give the audio's bytes", null);
+                }
+                Object encoded = getBase64EncodedString(__strand, (ArrayValue) content);
+                if (encoded instanceof BError) {
+                    return encoded;
+                }
+                Object mime = mimeTypeOf(document);
+                String format = mime instanceof BString ? ((BString) mime).getValue() : "audio/wav";
+                format = format.contains("/") ? format.substring(format.indexOf('/') + 1) : format;
+                MapValueImpl audio = utils.jsonMap();
+                audio.put(StringUtils.fromString("data"), encoded);
+                audio.put(StringUtils.fromString("format"), StringUtils.fromString(format));
+                MapValueImpl part = utils.jsonMap();
+                part.put(utils.$key$type, StringUtils.fromString("input_audio"));
+                part.put(StringUtils.fromString("input_audio"), audio);
+                contentParts.append(part);
+                return null;
+            }
+            case "file": {
+                MapValueImpl file = utils.jsonMap();
+                Object mime = mimeTypeOf(document);
+                if (content instanceof ArrayValue) {
+                    Object encoded = getBase64EncodedString(__strand, (ArrayValue) content);
+                    if (encoded instanceof BError) {
+                        return encoded;
+                    }
+                    String mimeType = mime instanceof BString ? ((BString) mime).getValue()
+                            : "application/octet-stream";
+                    file.put(StringUtils.fromString("file_data"), StringUtils.fromString(
+                            "data:" + mimeType + ";base64," + ((BString) encoded).getValue()));
+                } else if (content instanceof MapValueImpl && ((MapValueImpl) content).get($key$fileId) != null) {
+                    file.put(StringUtils.fromString("file_id"), ((MapValueImpl) content).get($key$fileId));
+                } else if (content instanceof BString) {
+                    file.put(StringUtils.fromString("file_url"), content);
+                } else {
+                    return utils.createError(UnsupportedMediaTypeError.get(), "Unsupported file content: "
+                            + utils.display(content), null);
+                }
+                Object metadata = document.get($key$metadata);
+                if (metadata instanceof MapValueImpl && ((MapValueImpl) metadata).get($key$fileName) != null) {
+                    file.put(StringUtils.fromString("filename"), ((MapValueImpl) metadata).get($key$fileName));
+                }
+                MapValueImpl part = utils.jsonMap();
+                part.put(utils.$key$type, StringUtils.fromString("file"));
+                part.put(StringUtils.fromString("file"), file);
+                contentParts.append(part);
+                return null;
+            }
+            default:
+                return utils.createError(UnsupportedMediaTypeError.get(),
+                        "Unsupported document type '" + type + "': only text, image, audio and file documents "
+                                + "can be sent to the model", null);
+        }
+    }
+
+    /** The annotation value of the response record's content_filter_results field (its JSON name). */
+    public static Object $annot_func$_648(Strand __strand) {
+        BInitialValueEntry[] entries = new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(
+                $key$value, StringUtils.fromString("content_filter_results"))};
+        return value.cloneReadOnly(__strand, new TypedescValueImpl(
+                new BMapType(PredefinedTypes.TYPE_ANYDATA, false)).instantiate(entries));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * A message content from content parts: one text when every part is text, the parts otherwise.
+     */
+    static Object textOrParts(Strand __strand, ArrayValue parts) {
+        StringBuilder text = new StringBuilder();
+        for (Object part : utils.toList(__strand, parts)) {
+            MapValueImpl contentPart = (MapValueImpl) part;
+            if (!$key$text.equals(contentPart.get(utils.$key$type))) {
+                return parts;
+            }
+            text.append(((BString) contentPart.get($key$text)).getValue());
+        }
+        return StringUtils.fromString(text.toString());
+    }
+
+    private static Object mimeTypeOf(MapValueImpl doc) {
+        Object metadata = doc.get($key$metadata);
+        return metadata instanceof MapValueImpl ? ((MapValueImpl) metadata).get($key$mimeType) : null;
+    }
+
+    private static boolean isDocument(Object v) {
+        if (!(v instanceof MapValueImpl)) {
+            return false;
+        }
+        Object type = ((MapValueImpl) v).get(utils.$key$type);
+        if (!(type instanceof BString)) {
+            return false;
+        }
+        switch (((BString) type).getValue()) {
+            case "text":
+            case "text-chunk":
+            case "image":
+            case "audio":
+            case "file":
+                return ((MapValueImpl) v).containsKey(ContentKey.s);
+            default:
+                return false;
+        }
+    }
+
+    private static boolean isTextDocument(Object v) {
+        Object type = ((MapValueImpl) v).get(utils.$key$type);
+        return "text".equals(String.valueOf(type)) || "text-chunk".equals(String.valueOf(type));
+    }
+
+    private static boolean containsMediaDocument(Strand __strand, ArrayValue values) {
+        for (Object each : utils.toList(__strand, values)) {
+            if (isDocument(each) && !isTextDocument(each)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An insertion as prompt text: strings as they are, text documents by content, others as JSON. */
+    private static String insertionText(Strand __strand, Object insertion) {
+        if (insertion == null) {
+            return "";
+        }
+        if (insertion instanceof BString) {
+            return ((BString) insertion).getValue();
+        }
+        if (isDocument(insertion) && isTextDocument(insertion)) {
+            return insertionText(__strand, ((MapValueImpl) insertion).get(ContentKey.s));
+        }
+        if (insertion instanceof ArrayValue) {
+            List<String> items = new ArrayList<>();
+            boolean allText = true;
+            for (Object each : utils.toList(__strand, (ArrayValue) insertion)) {
+                if (!(isDocument(each) && isTextDocument(each))) {
+                    allText = false;
+                }
+                items.add(insertionText(__strand, each));
+            }
+            if (allText) {
+                return String.join(" ", items);
+            }
+        }
+        if (insertion instanceof BObject) {
+            return utils.getChatMessageStringContent(__strand, insertion).getValue();
+        }
+        return utils.display(insertion);
+    }
+
+    private static BFunctionType stageType(String name) {
+        return new BFunctionType(null, new Parameter[]{new Parameter("", false, null, _Frame.get())}, null,
+                PredefinedTypes.TYPE_ANY, 32L, name);
+    }
+}

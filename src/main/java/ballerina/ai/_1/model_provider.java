@@ -1,0 +1,299 @@
+package ballerina.ai._1;
+
+import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
+import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
+import ballerina.ai._1.creators.records;
+import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
+import ballerina.ai.constants.strings.ContentKey;
+import ballerina.lang_0046value._0.value;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.DecimalValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.TypedescValue;
+import io.ballerina.runtime.internal.values.TypedescValueImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Module functions of model_provider.bal: the defaults of the ModelProvider interface and of
+ * Wso2ModelProvider, and the conversions between chat messages and the hosted model service's wire
+ * records.
+ */
+public class model_provider {
+
+    /** The sampling temperature of a Wso2ModelProvider when none is given. */
+    public static final String DEFAULT_TEMPERATURE = "0.7";
+
+    static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
+    static final BString $key$toolCallId = StringUtils.fromString("toolCallId");
+    static final BString $key$function = StringUtils.fromString("function");
+    static final BString $key$functionCall = StringUtils.fromString("functionCall");
+    static final BString $key$choices = StringUtils.fromString("choices");
+    static final BString $key$message = StringUtils.fromString("message");
+    static final BString ROLE_SYSTEM = StringUtils.fromString("system");
+    static final BString ROLE_USER = StringUtils.fromString("user");
+    static final BString ROLE_ASSISTANT = StringUtils.fromString("assistant");
+    static final BString ROLE_FUNCTION = StringUtils.fromString("function");
+    static final BString ROLE_TOOL = StringUtils.fromString("tool");
+    static final BString TYPE_FUNCTION = StringUtils.fromString("function");
+
+    private model_provider() {
+    }
+
+    // ---------------------------------------------------------------- defaults
+
+    public static Object $ModelProvider_ModelProvider_chat_tools(Strand __strand, Object messages) {
+        return utils.newArray(ChatCompletionFunctionsArray.arrayType, List.of());
+    }
+
+    public static Object $ModelProvider_ModelProvider_chat_stop(Strand __strand, Object messages, ArrayValue tools) {
+        return null;
+    }
+
+    /** The default target type of generate: any anydata value. */
+    public static Object $ModelProvider_ModelProvider_generate_td(Strand __strand, BObject prompt) {
+        return new TypedescValueImpl(PredefinedTypes.TYPE_ANYDATA);
+    }
+
+    public static Object $Wso2ModelProvider_Wso2ModelProvider_chat_stop(Strand __strand, Object messages,
+                                                                       ArrayValue tools) {
+        return null;
+    }
+
+    public static Object $Wso2ModelProvider_Wso2ModelProvider_generate_td(Strand __strand, BObject prompt) {
+        return new TypedescValueImpl(PredefinedTypes.TYPE_ANYDATA);
+    }
+
+    public static Object $Wso2ModelProvider_Wso2ModelProvider_init_temperature(Strand __strand, BString serviceUrl,
+                                                                              BString accessToken) {
+        return new DecimalValue(DEFAULT_TEMPERATURE);
+    }
+
+    public static Object $Wso2ModelProvider_$init$_temperature(Strand __strand, BString serviceUrl,
+                                                              BString accessToken) {
+        return new DecimalValue(DEFAULT_TEMPERATURE);
+    }
+
+    /**
+     * The default generator configuration: an empty, read-only configuration (no retries).
+     */
+    public static Object $Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig(Strand __strand,
+                                                                                  BString serviceUrl,
+                                                                                  BString accessToken,
+                                                                                  DecimalValue temperature) {
+        return value.cloneReadOnly(__strand, (MapValueImpl) (Object) records.createRecordValue("GeneratorConfig"));
+    }
+
+    public static Object $Wso2ModelProvider_$init$_generatorConfig(Strand __strand, BString serviceUrl,
+                                                                  BString accessToken, DecimalValue temperature) {
+        return $Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig(__strand, serviceUrl, accessToken,
+                temperature);
+    }
+
+    // ---------------------------------------------------------------- message conversions
+
+    /**
+     * The JSON form of a chat message, as sent to the model and recorded in traces: the role, the
+     * content as text (a prompt rendered with its insertions), the name, and the tool calls with their
+     * arguments.
+     */
+    public static Object convertMessageToJson(Strand __strand, Object message) {
+        if (!(message instanceof MapValueImpl)) {
+            return message instanceof BString ? message : StringUtils.fromString(utils.display(message));
+        }
+        MapValueImpl source = (MapValueImpl) message;
+        MapValueImpl json = utils.jsonMap();
+        for (Object key : source.getKeys()) {
+            Object field = source.get(key);
+            if (ContentKey.s.equals(key) && field instanceof BObject) {
+                json.put((BString) key, utils.getChatMessageStringContent(__strand, field));
+            } else if (field instanceof BObject) {
+                json.put((BString) key, StringUtils.fromString(utils.display(field)));
+            } else {
+                json.put((BString) key, field == null ? null : value.clone(__strand, toJsonValue(__strand, field)));
+            }
+        }
+        return json;
+    }
+
+    /** The map function over messages: each message's JSON form (see convertMessageToJson). */
+    public static Object $lambda$_5(Strand __strand, Object sourceStruct) {
+        return convertMessageToJson(__strand, sourceStruct);
+    }
+
+    private static Object toJsonValue(Strand __strand, Object field) {
+        Object json = ballerina.data_0046jsondata._1.jsondata.toJson(__strand, field);
+        return json instanceof BError ? StringUtils.fromString(utils.display(field)) : json;
+    }
+
+    /**
+     * The request message of a system or user message. Text content stays text; a prompt becomes its
+     * content parts (text, images, audio, files), or one text when it holds text only.
+     */
+    public static Object mapUserOrSystemMessage(Strand __strand, MapValueImpl message) {
+        MapValueImpl request = utils.jsonMap();
+        request.put(utils.$key$role, message.get(utils.$key$role));
+        Object content = message.get(ContentKey.s);
+        if (content instanceof BObject) {
+            Object parts = default_model_provider_utils.generateChatCreationContent(__strand, (BObject) content);
+            if (parts instanceof BError) {
+                return parts;
+            }
+            request.put(ContentKey.s, default_model_provider_utils.textOrParts(__strand, (ArrayValue) parts));
+        } else {
+            request.put(ContentKey.s, content == null ? StringUtils.fromString("") : content);
+        }
+        Object name = message.get(utils.$key$name);
+        if (name != null) {
+            request.put(utils.$key$name, name);
+        }
+        return request;
+    }
+
+    /**
+     * The request messages of a conversation (or of a single user message). Assistant tool calls go as
+     * tool_calls with their arguments as JSON text; a function message answering a call with an id goes
+     * as a tool message for that id, otherwise as a function message.
+     */
+    public static Object mapToChatCompletionRequestMessage(Strand __strand, Object messages) {
+        List<Object> chatMessages = messages instanceof ArrayValue
+                ? utils.toList(__strand, (ArrayValue) messages) : List.of(messages);
+        List<Object> requestMessages = new ArrayList<>();
+        for (Object each : chatMessages) {
+            MapValueImpl message = (MapValueImpl) each;
+            Object role = message.get(utils.$key$role);
+            if (ROLE_SYSTEM.equals(role) || ROLE_USER.equals(role)) {
+                Object mapped = mapUserOrSystemMessage(__strand, message);
+                if (mapped instanceof BError) {
+                    return mapped;
+                }
+                requestMessages.add(mapped);
+            } else if (ROLE_ASSISTANT.equals(role)) {
+                MapValueImpl request = utils.jsonMap();
+                request.put(utils.$key$role, ROLE_ASSISTANT);
+                request.put(ContentKey.s, message.get(ContentKey.s));
+                Object toolCalls = message.get($key$toolCalls);
+                if (toolCalls instanceof ArrayValue && ((ArrayValue) toolCalls).size() > 0) {
+                    List<Object> calls = new ArrayList<>();
+                    for (Object call : utils.toList(__strand, (ArrayValue) toolCalls)) {
+                        MapValueImpl functionCall = (MapValueImpl) call;
+                        MapValueImpl function = utils.jsonMap();
+                        function.put(utils.$key$name, functionCall.get(utils.$key$name));
+                        Object arguments = functionCall.get(utils.$key$arguments);
+                        function.put(utils.$key$arguments, StringUtils.fromString(
+                                arguments == null ? "{}" : utils.toJsonString(arguments)));
+                        MapValueImpl toolCall = utils.jsonMap();
+                        Object id = functionCall.get(utils.$key$id);
+                        toolCall.put(utils.$key$id, id != null ? id
+                                : StringUtils.fromString("call_" + functionCall.get(utils.$key$name)));
+                        toolCall.put(utils.$key$type, TYPE_FUNCTION);
+                        toolCall.put($key$function, function);
+                        calls.add(toolCall);
+                    }
+                    request.put($key$toolCalls, utils.newArray(
+                            new io.ballerina.runtime.internal.types.BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6),
+                            calls));
+                }
+                requestMessages.add(request);
+            } else if (ROLE_FUNCTION.equals(role)) {
+                MapValueImpl request = utils.jsonMap();
+                Object id = message.get(utils.$key$id);
+                Object name = message.get(utils.$key$name);
+                request.put(utils.$key$role, ROLE_TOOL);
+                request.put($key$toolCallId, id != null ? id : StringUtils.fromString("call_" + name));
+                request.put(utils.$key$name, name);
+                Object content = message.get(ContentKey.s);
+                request.put(ContentKey.s, content == null ? StringUtils.fromString("") : content);
+                requestMessages.add(request);
+            } else {
+                return utils.createError(LlmInvalidResponseError.get(),
+                        "Unsupported chat message role: " + utils.display(role), null);
+            }
+        }
+        return utils.newArray(new io.ballerina.runtime.internal.types.BArrayType(PredefinedTypes.TYPE_JSON, -1,
+                false, 6), requestMessages);
+    }
+
+    /**
+     * The FunctionCall of a function call of the service: the name and the arguments parsed from their
+     * JSON text (nil for empty text). Arguments that are not a JSON object are an LlmInvalidResponseError.
+     */
+    public static Object mapToFunctionCall(Strand __strand, MapValueImpl functionCall) {
+        MapValueImpl call = utils.record("FunctionCall");
+        call.put(utils.$key$name, functionCall.get(utils.$key$name));
+        Object arguments = functionCall.get(utils.$key$arguments);
+        Object parsed = null;
+        if (arguments instanceof BString && !((BString) arguments).getValue().isBlank()) {
+            try {
+                parsed = utils.parseJson(((BString) arguments).getValue());
+            } catch (java.io.IOException e) {
+                return utils.createError(LlmInvalidResponseError.get(), "Invalid arguments in the function call '"
+                        + utils.display(functionCall.get(utils.$key$name)) + "': " + e.getMessage(), null);
+            }
+            if (parsed != null && !(parsed instanceof MapValueImpl)) {
+                return utils.createError(LlmInvalidResponseError.get(), "The arguments of the function call '"
+                        + utils.display(functionCall.get(utils.$key$name)) + "' are not a JSON object", null);
+            }
+        } else if (arguments instanceof MapValueImpl) {
+            parsed = arguments;
+        }
+        call.put(utils.$key$arguments, parsed);
+        return call;
+    }
+
+    /**
+     * The ChatAssistantMessage of a chat completion response: the first choice's text, or its tool
+     * calls as FunctionCalls (with their ids).
+     */
+    public static Object toChatAssistantMessage(Strand __strand, Object response) {
+        if (response instanceof BError) {
+            return utils.createError(LlmConnectionError.get(),
+                    "Error while connecting to the model: " + utils.errorMessage(response), (BError) response);
+        }
+        Object choices = ((MapValueImpl) response).get($key$choices);
+        if (!(choices instanceof ArrayValue) || ((ArrayValue) choices).size() == 0) {
+            return utils.createError(LlmInvalidResponseError.get(), "Empty response from the model: no choices",
+                    null);
+        }
+        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0)).get($key$message);
+        if (message == null) {
+            return utils.createError(LlmInvalidResponseError.get(), "Empty response from the model: no message",
+                    null);
+        }
+        MapValueImpl assistant = utils.record("ChatAssistantMessage");
+        assistant.put(utils.$key$role, ROLE_ASSISTANT);
+        assistant.put(ContentKey.s, message.get(ContentKey.s));
+        List<Object> functionCalls = new ArrayList<>();
+        Object toolCalls = message.get($key$toolCalls);
+        if (toolCalls instanceof ArrayValue) {
+            for (Object each : utils.toList(__strand, (ArrayValue) toolCalls)) {
+                MapValueImpl toolCall = (MapValueImpl) each;
+                Object mapped = mapToFunctionCall(__strand, (MapValueImpl) toolCall.get($key$function));
+                if (mapped instanceof BError) {
+                    return mapped;
+                }
+                ((MapValueImpl) mapped).put(utils.$key$id, toolCall.get(utils.$key$id));
+                functionCalls.add(mapped);
+            }
+        } else if (message.get($key$functionCall) instanceof MapValueImpl) {
+            Object mapped = mapToFunctionCall(__strand, (MapValueImpl) message.get($key$functionCall));
+            if (mapped instanceof BError) {
+                return mapped;
+            }
+            functionCalls.add(mapped);
+        }
+        if (!functionCalls.isEmpty()) {
+            assistant.put($key$toolCalls, utils.newArray(ballerina.ai.constants.array_types.FunctionCallArray.arrayType,
+                    functionCalls));
+        }
+        return assistant;
+    }
+}
