@@ -36,8 +36,10 @@ def main():
         cand -= bad
         print('dropped %d, %d left' % (len(bad), len(cand)), file=sys.stderr)
     alljava = {}
-    for f in src:
-        alljava.setdefault(os.path.dirname(f), []).append(f)
+    for d, _, fs in os.walk('src/main/java'):
+        for f in fs:
+            if f.endswith('.java'):
+                alljava.setdefault(d, []).append(os.path.join(d, f))
     inc = []
     for d in sorted(alljava):
         rel = os.path.relpath(d, 'src/main/java')

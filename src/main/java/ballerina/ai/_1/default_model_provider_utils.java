@@ -322,8 +322,8 @@ public class default_model_provider_utils {
         }
         if (converted instanceof BError) {
             return utils.createError(LlmInvalidResponseError.get(), "The answer " + utils.display(answer)
-                    + " does not fit the type '" + expectedResponseTypedesc.getDescribingType() + "': "
-                    + utils.errorMessage(converted), (BError) converted);
+                    + " does not fit the type '" + expectedResponseTypedesc.getDescribingType() + "'",
+                    (BError) converted);
         }
         return converted;
     }

@@ -2,13 +2,14 @@ package ballerina.ai._1;
 
 import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryError;
-import ballerina.ai._1.creators.objects;
 import ballerina.ai._1.identifiers.global_vars.$td$MemoryChatSystemMessage;
+import ballerina.ai._1.types.object_types.RawTemplateObjectType;
 import ballerina.ai.constants.array_types.ReadonlyMemoryChatInteractiveMessageArray;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.InsertionsKey;
 import ballerina.ai.constants.strings.StringsKey;
 import ballerina.ai.lambdas.MemoryLambdas;
+import ballerina.ai.values.StringTemplateValue;
 import ballerina.lang_0046query._0.helpers;
 import ballerina.lang_0046query._0.types.record_types._Frame;
 import ballerina.lang_0046value._0.value;
@@ -73,7 +74,9 @@ public class memory {
         MapValueImpl ctor = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
         ctor.put(StringsKey.s, strings);
         ctor.put(InsertionsKey.s, insertions);
-        return objects.createObjectValue("$anonType$_6", __strand, new Object[]{ctor});
+        BObject prompt = new StringTemplateValue(RawTemplateObjectType.get());
+        prompt.call(__strand, "$init$", new Object[]{ctor});
+        return prompt;
     }
 
     /**

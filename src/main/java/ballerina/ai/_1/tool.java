@@ -546,6 +546,12 @@ public class tool {
         if (auth == null) {
             return null;
         }
+        if (agentCredential != null && tokenManager != null && context != null
+                && ((MapValueImpl) auth).get(StringUtils.fromString("baseAuthUrl")) != null) {
+            Object scopes = token.getToolScopes(__strand, agentCredential, (MapValueImpl) auth, tokenManager, toolName,
+                    context);
+            return scopes instanceof BError ? scopes : null;
+        }
         if (context != null) {
             Object token = context.call(__strand, "getAccessToken", new Object[]{toolName});
             if (!(token instanceof BError)) {

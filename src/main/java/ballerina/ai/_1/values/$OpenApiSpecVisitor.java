@@ -123,7 +123,10 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             }
         }
         MapValueImpl specification = utils.record("HttpApiSpecification");
-        fill(specification, $key$serviceUrl, serviceUrl, $key$tools, this.get($key$tools));
+        fill(specification, $key$tools, this.get($key$tools));
+        if (serviceUrl != null) {
+            fill(specification, $key$serviceUrl, serviceUrl);
+        }
         return specification;
     }
 
