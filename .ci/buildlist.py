@@ -5,7 +5,7 @@ Compiles every file under src/main/java with stubs/ (empty source path), drops t
 reports errors in, and repeats until the rest compiles. A folder whose files all compile is listed as
 one pattern. Run from the project's root: python3 .ci/buildlist.py [--dry]
 """
-import os, re, subprocess, sys, tempfile
+import os, re, shutil, subprocess, sys, tempfile
 
 def javac(files, cp):
     out = tempfile.mkdtemp(prefix='bl-')
@@ -15,6 +15,7 @@ def javac(files, cp):
                         '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-proc:none', '@' + os.path.join(out, 'args')],
                        capture_output=True, text=True)
     bad = set(m.group(1) for m in re.finditer(r'^(\S+\.java):\d+: error', r.stdout + r.stderr, re.M))
+    shutil.rmtree(out, ignore_errors=True)
     return r.returncode, bad
 
 def main():

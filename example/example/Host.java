@@ -75,6 +75,10 @@ public final class Host {
                 return client.call(s, "$post$chat", record("ChatReqMessage",
                         "sessionId", in.length > 2 ? in[2] : "session-1", "message", in[1]));
             }
+            // JOBS: agents
+            // JOBS: documents
+            // JOBS: providers
+            // JOBS: toolkits
             default:
                 throw new IllegalArgumentException("unknown job: " + job);
         }

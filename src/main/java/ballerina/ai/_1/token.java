@@ -474,9 +474,10 @@ public class token {
         long status = TypeChecker.anyToInt(received.get(StringUtils.fromString("statusCode")));
         Object json = received.call(__strand, "getJsonPayload", new Object[0]);
         if (status / 100 != 2) {
-            String reason = json instanceof MapValueImpl ? utils.display(((MapValueImpl) json).get(
-                    StringUtils.fromString("error_description"))) : utils.display(
-                    received.call(__strand, "getTextPayload", new Object[0]));
+            Object description = json instanceof MapValueImpl
+                    ? ((MapValueImpl) json).get(StringUtils.fromString("error_description")) : null;
+            String reason = description != null ? utils.display(description)
+                    : utils.display(received.call(__strand, "getTextPayload", new Object[0]));
             return utils.createError("The identity server answered " + status + " to " + endpoint + ": " + reason);
         }
         if (!(json instanceof MapValueImpl)) {
