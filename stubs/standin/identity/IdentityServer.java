@@ -29,12 +29,12 @@ import java.util.concurrent.Executors;
 /**
  * The three steps of the flow, under /oauth2/:
  * <ol>
- *   <li>{@code POST authorize} (form: client_id, response_type=code, redirect_uri, response_mode=direct,
- *   scope, optional code_challenge with code_challenge_method=S256, client_secret): starts a flow and
- *   answers {@code {"flowId", "flowStatus": "INCOMPLETE", "nextStep": {"authenticators": [...]}}}.</li>
+ *   <li>{@code POST authorize} (form: client_id, response_type=code, redirect_uri, scope, optional
+ *   code_challenge with code_challenge_method=S256, client_secret): starts a flow and answers
+ *   {@code {"flowId", "authenticators": [{"authenticatorId"}]}}.</li>
  *   <li>{@code POST authn} (JSON: flowId, selectedAuthenticator{authenticatorId, params{username,
- *   password}}): checks the agent's id and secret and answers
- *   {@code {"flowStatus": "SUCCESS_COMPLETED", "authData": {"code"}}}.</li>
+ *   password}}): checks the agent's id and secret and answers {@code {"authData": {"code"}}} (401 with an
+ *   error otherwise).</li>
  *   <li>{@code POST token} (form: grant_type=authorization_code, code, redirect_uri, client_id,
  *   code_verifier, client_secret): checks the code (once only), the client, the redirect URI and the
  *   PKCE verifier, and answers {@code {"access_token", "token_type": "Bearer", "expires_in", "scope"}}.</li>
@@ -50,7 +50,7 @@ public final class IdentityServer {
 
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final String AUTHENTICATOR_ID = "QmFzaWNBdXRoZW50aWNhdG9yOkxPQ0FM";
+    private static final String AUTHENTICATOR_ID = "agent-password";
 
     /** An agent: its secret and the scopes it may be granted. */
     record Agent(String secret, Set<String> scopes) {
@@ -137,10 +137,6 @@ public final class IdentityServer {
             oauthError(exchange, 401, "invalid_client", "unknown client '" + clientId + "'");
             return;
         }
-        if (!"direct".equals(form.get("response_mode"))) {
-            oauthError(exchange, 400, "invalid_request", "only response_mode=direct (app-native) is served");
-            return;
-        }
         String challenge = form.get("code_challenge");
         if (challenge != null && !"S256".equals(form.get("code_challenge_method"))) {
             oauthError(exchange, 400, "invalid_request", "only the S256 code challenge method is supported");
@@ -150,14 +146,9 @@ public final class IdentityServer {
         flows.put(flowId, new Flow(clientId, redirectUri, split(form.get("scope")), challenge));
         ObjectNode body = JSON.createObjectNode();
         body.put("flowId", flowId);
-        body.put("flowStatus", "INCOMPLETE");
-        body.put("flowType", "AUTHENTICATION");
-        ObjectNode next = body.putObject("nextStep");
-        next.put("stepType", "AUTHENTICATOR_PROMPT");
-        ObjectNode authenticator = next.putArray("authenticators").addObject();
+        ObjectNode authenticator = body.putArray("authenticators").addObject();
         authenticator.put("authenticatorId", AUTHENTICATOR_ID);
-        authenticator.put("authenticator", "Username & Password");
-        authenticator.putArray("requiredParams").add("username").add("password");
+        authenticator.putArray("params").add("username").add("password");
         send(exchange, 200, body);
     }
 
@@ -182,18 +173,15 @@ public final class IdentityServer {
         String username = selected.path("params").path("username").asText("");
         String password = selected.path("params").path("password").asText("");
         Agent agent = agents.get(username);
-        ObjectNode body = JSON.createObjectNode();
-        body.put("flowId", flowId);
         if (!AUTHENTICATOR_ID.equals(selected.path("authenticatorId").asText()) || agent == null
                 || !agent.secret().equals(password)) {
-            body.put("flowStatus", "FAIL_INCOMPLETE");
-            body.putObject("nextStep").put("message", "authentication failed for '" + username + "'");
-            send(exchange, 401, body);
+            oauthError(exchange, 401, "access_denied", "authentication failed for '" + username + "'");
             return;
         }
         String code = randomId();
         codes.put(code, new Code(flow, username));
-        body.put("flowStatus", "SUCCESS_COMPLETED");
+        ObjectNode body = JSON.createObjectNode();
+        body.put("flowId", flowId);
         body.putObject("authData").put("code", code);
         send(exchange, 200, body);
     }

@@ -58,8 +58,6 @@ public class token {
     static final BString $key$scope = StringUtils.fromString("scope");
     static final BString $key$scopes = StringUtils.fromString("scopes");
     static final BString $key$flowId = StringUtils.fromString("flowId");
-    static final BString $key$flowStatus = StringUtils.fromString("flowStatus");
-    static final BString $key$nextStep = StringUtils.fromString("nextStep");
     static final BString $key$authenticators = StringUtils.fromString("authenticators");
     static final BString $key$authenticatorId = StringUtils.fromString("authenticatorId");
     static final BString $key$authData = StringUtils.fromString("authData");
@@ -171,8 +169,8 @@ public class token {
     }
 
     /**
-     * Starts the flow: POST authorize (response_mode direct) with the client, redirect URI, scopes
-     * and PKCE challenge; the answer's flow id and authenticators.
+     * Starts the flow: POST authorize with the client, redirect URI, scopes and PKCE challenge (the
+     * agent as the login hint); the answer's flow id and authenticators.
      */
     public static Object getFlowId(Strand __strand, BString clientId, BString redirectUri, BString agentId,
                                    Object scope, Object pkce, BObject httpclient, Object clientSecret) {
@@ -180,7 +178,6 @@ public class token {
         form.put(StringUtils.fromString("client_id"), clientId);
         form.put(StringUtils.fromString("response_type"), CODE.value);
         form.put(StringUtils.fromString("redirect_uri"), redirectUri);
-        form.put(StringUtils.fromString("response_mode"), StringUtils.fromString("direct"));
         form.put(StringUtils.fromString("login_hint"), agentId);
         List<String> scopes = strings(__strand, scope);
         if (!scopes.isEmpty()) {
@@ -204,9 +201,6 @@ public class token {
             return utils.createError("The authorize response has no flow id: " + utils.display(json));
         }
         Object authenticators = json.get($key$authenticators);
-        if (authenticators == null && json.get($key$nextStep) instanceof MapValueImpl) {
-            authenticators = ((MapValueImpl) json.get($key$nextStep)).get($key$authenticators);
-        }
         List<Object> found = new ArrayList<>();
         if (authenticators instanceof ArrayValue) {
             for (Object authenticator : utils.toList(__strand, (ArrayValue) authenticators)) {
@@ -255,8 +249,8 @@ public class token {
         Object authData = json.get($key$authData);
         Object codeValue = authData instanceof MapValueImpl ? ((MapValueImpl) authData).get(CODE.value) : null;
         if (!(codeValue instanceof BString)) {
-            return utils.createError("The agent could not be authenticated (flow status "
-                    + utils.display(json.get($key$flowStatus)) + ")");
+            return utils.createError("The identity server gave no code for the flow "
+                    + utils.display(authResponse.get($key$flowId)) + ": " + utils.display(json));
         }
         MapValueImpl codeData = new MapValueImpl<>(
                 ballerina.ai._1.types.record_types.$anonType$authData$Code$_0.get());

@@ -108,8 +108,10 @@ public class $Agent extends AbstractObjectValue implements BObject {
         }
         Object strategy = configuration.get($key$toolLoadingStrategy);
         $FunctionCallAgent inner = new $FunctionCallAgent(FunctionCallAgent.get());
+        BObject tokenManager = new ballerina.cache._3.values.$Cache(ballerina.cache._3.types.object_types.Cache.get());
+        tokenManager.call(__strand, "$init$", (Object) null);
         Object initResult = inner.call(__strand, "$init$",
-                new Object[]{model, tools, null, credential, memory, strategy});
+                new Object[]{model, tools, tokenManager, credential, memory, strategy});
         if (initResult instanceof BError) {
             return initResult;
         }
@@ -120,7 +122,7 @@ public class $Agent extends AbstractObjectValue implements BObject {
         this.setOnInitialization($key$verbose, verboseValue != null && TypeChecker.anyToBoolean(verboseValue));
         this.setOnInitialization($key$uniqueId, StringUtils.fromString(UUID.randomUUID().toString()));
         this.setOnInitialization($key$toolSchemas, agent_utils.getTools(__strand, inner));
-        this.setOnInitialization($key$tokenManager, null);
+        this.setOnInitialization($key$tokenManager, tokenManager);
         this.setOnInitialization($key$agentId, null);
         return null;
     }

@@ -106,7 +106,8 @@ public class $Executor extends AbstractObjectValue implements BObject {
         BObject toolStore = (BObject) agentObj.get($key$toolStore);
         Object output;
         try {
-            output = toolStore.call(__strand, "execute", new Object[]{response, progressMap.get($key$context)});
+            output = toolStore.call(__strand, "execute", new Object[]{response, progressMap.get($key$context),
+                    agentObj.get(StringUtils.fromString("agentCredential")), agentObj.get(StringUtils.fromString("tokenManager"))});
         } catch (ErrorValue e) {
             output = e;
         }

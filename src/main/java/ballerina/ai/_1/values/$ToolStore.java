@@ -90,6 +90,14 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
      * error value included) comes back as the ToolOutput's value.
      */
     public Object execute(Strand __strand, MapValue action, BObject context) {
+        return execute(__strand, action, context, null, null);
+    }
+
+    /**
+     * As execute, with the agent's credential and token cache for tools that need an access token.
+     */
+    public Object execute(Strand __strand, MapValue action, BObject context, Object agentCredential,
+                          BObject tokenManager) {
         MapValueImpl toolCall = (MapValueImpl) action;
         BString name = (BString) toolCall.get(utils.$key$name);
         MapValueImpl toolMap = (MapValueImpl) this.get($key$tools);
@@ -107,7 +115,8 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
             inputs = utils.jsonMap();
         }
         boolean mcp = TypeChecker.anyToBoolean(isMcpTool(__strand, name));
-        Object validation = tool.validateTool(__strand, registered, inputs, null, context, null, mcp);
+        Object validation = tool.validateTool(__strand, registered, inputs, tokenManager, context,
+                (MapValueImpl) agentCredential, mcp);
         if (validation instanceof BError) {
             return validation;
         }
@@ -191,7 +200,8 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
                 return init(strand, restArgument(args));
             case "execute":
                 return execute(strand, (MapValue) args[0],
-                        args.length > 1 && args[1] != null ? (BObject) args[1] : tool.newContext(strand));
+                        args.length > 1 && args[1] != null ? (BObject) args[1] : tool.newContext(strand),
+                        args.length > 2 ? args[2] : null, args.length > 3 ? (BObject) args[3] : null);
             case "getToolDescription":
                 return getToolDescription(strand, (BString) args[0]);
             case "isMcpTool":

@@ -43,6 +43,7 @@ public final class Context {
     private static ErrorValue createError(String message) {
         MapValueImpl details = new MapValueImpl<>(new io.ballerina.runtime.internal.types.BMapType(
                 PredefinedTypes.TYPE_ANYDATA, false));
-        return new ErrorValue(PredefinedTypes.TYPE_ERROR, StringUtils.fromString(message), null, (BMap) details);
+        return new ErrorValue(ballerina.ai._1.constants.type_ref_types.Error.get(), StringUtils.fromString(message),
+                null, (BMap) details);
     }
 }
