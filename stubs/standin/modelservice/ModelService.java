@@ -549,6 +549,12 @@ public final class ModelService {
                 case "array": {
                     ArrayNode arr = NODES.arrayNode();
                     JsonNode items = chosen.path("items");
+                    if (chosen.path("prefixItems").isArray()) { // a tuple: one value per member schema
+                        for (JsonNode member : chosen.get("prefixItems")) {
+                            arr.add(valueFor(member, null, true, forced));
+                        }
+                        return arr;
+                    }
                     String itemType = typeOf(pickVariant(items));
                     if ("integer".equals(itemType) || "number".equals(itemType)) {
                         while (nextNumber < numbers.size()) {
