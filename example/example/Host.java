@@ -76,9 +76,51 @@ public final class Host {
                         "sessionId", in.length > 2 ? in[2] : "session-1", "message", in[1]));
             }
             // JOBS: agents
+            case "agent": // [--max-iter N] [--verbose] [--context KEY=VALUE]... QUERY...
+                return AgentJobs.agent(s, in);
+            case "tool-call": // NAME ARGUMENTS-JSON [KEY=VALUE]...
+                return AgentJobs.toolCall(s, in);
+            case "threads": // TRACE-DATASET-FILE
+                return AgentJobs.threads(s, in);
             // JOBS: documents
+            case "sample-docs": // sample-docs DIR: writes guide.md, rivers.html, solar.pdf, tea.docx
+                return str("wrote " + DocumentsJobs.writeSamples(Path.of(in[0])));
+            case "load": // load FILE...: new TextDataLoader(...FILE).load()
+                return DocumentsJobs.lines(DocumentsJobs.load(s, in));
+            case "chunk": // chunk FILE [STRATEGY [MAX OVERLAP]]: no STRATEGY = the chunker AUTO picks
+                return DocumentsJobs.lines(DocumentsJobs.chunk(s, in[0], in.length > 1 ? in[1] : null,
+                        in.length > 3 ? Long.parseLong(in[2]) : DocumentsJobs.DEFAULT_MAX_CHUNK_SIZE,
+                        in.length > 3 ? Long.parseLong(in[3]) : DocumentsJobs.DEFAULT_MAX_OVERLAP_SIZE));
+            case "rag": { // rag QUERY FILE... [--where KEY OP VALUE]: knowledge base over the in-memory store
+                int w = Arrays.asList(in).indexOf("--where");
+                BObject embedder = (BObject) check(call(s, "getDefaultEmbeddingProvider"));
+                return DocumentsJobs.lines(DocumentsJobs.rag(s, embedder, in[0],
+                        Arrays.asList(in).subList(1, w < 0 ? in.length : w), w < 0 ? null : DocumentsJobs.filter(in[w + 1], in[w + 2], in[w + 3])));
+            }
             // JOBS: providers
+            case "chat": // MESSAGE [TOOL DESCRIPTION PARAMETERS_JSON]
+                return ProvidersJobs.chat(s, in);
+            case "generate": // TYPE TEMPLATE [INSERTION...]  (TYPE: int, Person{name:string,age:int}, TextChunk...)
+                return ProvidersJobs.generate(s, in);
+            case "embed": // TEXT... (one: embed, several: batchEmbed)
+                return ProvidersJobs.embed(s, in);
+            case "memory": // SIZE SESSION MESSAGE...  (MessageWindowChatMemory)
+                return ProvidersJobs.memory(s, in);
+            case "short-term-memory": // SIZE trim:COUNT|summary:PROMPT SESSION MESSAGE...
+                return ProvidersJobs.shortTermMemory(s, in);
             // JOBS: toolkits
+            case "openapi": // SPECFILE [description] [default]: the spec's HttpApiSpecification
+                return ToolkitJobs.openapi(s, in);
+            case "pet-service": // PORT: the host's small pet service for http-tools, until stopped
+                return ToolkitJobs.petService(in);
+            case "http-tools": // SPECFILE [--url URL] TOOL ARGS-JSON [TOOL ARGS-JSON]...
+                return ToolkitJobs.httpTools(s, in);
+            case "mcp-tools": // URL [PERMITTED...]: the MCP server's (permitted) tools
+                return ToolkitJobs.mcpTools(s, in);
+            case "mcp-call": // URL TOOL ARGS-JSON
+                return ToolkitJobs.mcpCall(s, in);
+            case "auth-tool": // AUTH-URL CLIENT-ID AGENT-ID:SECRET TOOL=SCOPE[,SCOPE]...
+                return ToolkitJobs.authTool(s, in);
             default:
                 throw new IllegalArgumentException("unknown job: " + job);
         }

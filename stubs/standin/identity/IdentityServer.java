@@ -225,6 +225,8 @@ public final class IdentityServer {
         body.put("token_type", "Bearer");
         body.put("expires_in", expiresIn);
         body.put("scope", scope);
+        System.out.println("issued " + accessToken.substring(0, 8) + "... to " + code.agentId() + " for "
+                + flow.clientId() + " (scope '" + scope + "', PKCE " + (flow.challenge() != null ? "checked" : "off") + ")");
         send(exchange, 200, body);
     }
 

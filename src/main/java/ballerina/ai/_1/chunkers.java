@@ -407,9 +407,13 @@ public class chunkers {
                 List<Piece> parts = new ArrayList<>();
                 String text = piece.text;
                 int size = Math.max(1, limit);
-                for (int i = 0; i < text.length(); i += size) {
-                    parts.add(new Piece(text.substring(i, Math.min(text.length(), i + size)), piece.header,
-                            piece.language));
+                for (int i = 0, end; i < text.length(); i = end) {
+                    end = Math.min(text.length(), i + size);
+                    // A character outside the BMP (a surrogate pair) is never cut in two.
+                    if (end < text.length() && Character.isLowSurrogate(text.charAt(end))) {
+                        end += end - 1 > i ? -1 : 1;
+                    }
+                    parts.add(new Piece(text.substring(i, end), piece.header, piece.language));
                 }
                 return parts;
         }
@@ -543,7 +547,7 @@ public class chunkers {
                 chunks.add(new Piece(raw.toString().strip(), header, language));
                 String carried = overlapOf(raw.toString(), overlap);
                 while (!carried.isEmpty() && (carried + part.text).strip().length() > max) {
-                    carried = carried.substring(1);
+                    carried = carried.substring(carried.offsetByCodePoints(0, 1));
                 }
                 raw.setLength(0);
                 raw.append(carried);
@@ -580,6 +584,7 @@ public class chunkers {
             return trimmed.stripLeading() + trailing;
         }
         String tail = trimmed.substring(trimmed.length() - overlap);
+        tail = Character.isLowSurrogate(tail.charAt(0)) ? tail.substring(1) : tail;
         int cut = -1;
         if (!Character.isWhitespace(trimmed.charAt(trimmed.length() - overlap - 1))) {
             for (int i = 0; i < tail.length(); i++) {

@@ -257,7 +257,7 @@ public class function_call_agent {
         function.put(utils.$key$name, anonData.get(utils.$key$name));
         function.put(utils.$key$description, anonData.get(utils.$key$description));
         Object parameters = anonData.get(tool.$key$parametersSchema);
-        if (parameters != null) {
+        if (parameters != null && !(parameters instanceof MapValueImpl && ((MapValueImpl) parameters).isEmpty())) {
             function.put(utils.$key$parameters, parameters);
         }
         return function;

@@ -161,8 +161,9 @@ public class http_utils {
                 case LABEL:
                     text = "." + (explode ? text.replace(",", ".") : text);
                     break;
-                case MATRIX:
-                    text = ";" + name.getValue() + "=" + text;
+                case MATRIX: // exploded: ;name=a;name=b for an array, ;k=v;k2=v2 for a record
+                    text = explode && value instanceof MapValueImpl ? ";" + text.replace(",", ";")
+                            : ";" + name.getValue() + "=" + (explode ? text.replace(",", ";" + name.getValue() + "=") : text);
                     break;
                 default:
                     break;

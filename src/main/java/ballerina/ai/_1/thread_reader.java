@@ -7,6 +7,7 @@ import ballerina.ai.constants.array_types.FunctionCallArray2;
 import ballerina.ai.constants.array_types.IterationArray;
 import ballerina.ai.constants.array_types.ToolSchemaArray;
 import ballerina.ai.constants.array_types.TraceArray;
+import ballerina.lang_0046value._0.value;
 import ballerina.time._2.time_apis;
 
 import io.ballerina.runtime.api.utils.StringUtils;
@@ -56,7 +57,7 @@ public class thread_reader {
             dataset = utils.parseJson(text);
         } catch (IOException | RuntimeException e) {
             return utils.createError(Error.get(), "Failed to read the trace data set '" + evalSetPath.getValue()
-                    + "': " + e.getMessage(), null);
+                    + "': " + (e instanceof java.nio.file.NoSuchFileException ? "no such file" : e.getMessage()), null);
         }
         if (!(dataset instanceof MapValueImpl) || !(((MapValueImpl) dataset).get($key$threads) instanceof ArrayValue)) {
             return utils.createError(Error.get(), "Invalid trace data set '" + evalSetPath.getValue()
@@ -86,7 +87,7 @@ public class thread_reader {
             if (raw.get(utils.$key$description) != null) {
                 thread.put(utils.$key$description, raw.get(utils.$key$description));
             }
-            thread.put($key$traces, utils.newArray(TraceArray.arrayType, traces));
+            thread.put($key$traces, value.cloneReadOnly(__strand, utils.newArray(TraceArray.arrayType, traces)));
             threads.put(raw.get(utils.$key$id), thread);
         }
         return threads;

@@ -1,0 +1,171 @@
+// The host's part in the documents jobs: it writes the sample files, and loads, chunks, ingests and
+// retrieves through the module's own objects (TextDataLoader, the chunkers, InMemoryVectorStore,
+// VectorKnowledgeBase) as a program that imports the module does.
+package example;
+
+import ballerina.ai.constants.modules.AiModule;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BListInitialValueEntry;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.ValueCreator;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+/** The documents jobs: sample-docs, load, chunk and rag (see the cases in {@link Host#run}). */
+final class DocumentsJobs {
+    static final long DEFAULT_MAX_CHUNK_SIZE = 200;
+    static final long DEFAULT_MAX_OVERLAP_SIZE = 40;
+    static final long TOP_K = 3;
+
+    private DocumentsJobs() {
+    }
+
+    private static ValueCreator module() {
+        return ValueCreator.findValueCreator(AiModule.aiModule);
+    }
+
+    /** {@code new TextDataLoader(...files).load()}: a Document for one file, Document[] for more. */
+    static Object load(Strand s, String... files) {
+        ArrayValue paths = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_STRING),
+                new BListInitialValueEntry[0]);
+        for (String f : files) {
+            paths.append(Host.str(f));
+        }
+        return module().createObjectValue("TextDataLoader", s, new Object[]{paths}).call(s, "load");
+    }
+
+    /**
+     * The file's chunks: with no strategy, by the chunker the knowledge base would guess (AUTO);
+     * otherwise by the Markdown, HTML or recursive chunker (by file type) with that strategy.
+     */
+    static Object chunk(Strand s, String file, String strategy, long maxChunkSize, long maxOverlapSize) {
+        Object doc = Host.check(load(s, file));
+        BObject chunker;
+        if (strategy == null) {
+            chunker = (BObject) Host.call(s, "guessChunker", doc);
+        } else {
+            String name = file.endsWith(".md") ? "MarkdownChunker"
+                    : file.endsWith(".html") || file.endsWith(".htm") ? "HtmlChunker" : "GenericRecursiveChunker";
+            chunker = module().createObjectValue(name, s,
+                    new Object[]{maxChunkSize, maxOverlapSize, Host.str(strategy)});
+        }
+        return chunker.call(s, "chunk", doc);
+    }
+
+    /**
+     * The files ingested into a VectorKnowledgeBase over an InMemoryVectorStore (chunker AUTO) with the
+     * embedder; then the best TOP_K matches of the query, under the filters if any.
+     */
+    static Object rag(Strand s, BObject embedder, String query, List<String> files, MapValue<?, ?> filters) {
+        Object docs = Host.check(load(s, files.toArray(new String[0])));
+        BObject store = module().createObjectValue("InMemoryVectorStore", s, new Object[0]);
+        BObject kb = module().createObjectValue("VectorKnowledgeBase", s, new Object[]{store, embedder});
+        Host.check(kb.call(s, "ingest", docs));
+        return kb.call(s, "retrieve", Host.str(query), TOP_K, filters);
+    }
+
+    /**
+     * MetadataFilters with one MetadataFilter {key, operator, value}; the value is an int when it reads
+     * as one, and a list of the comma-separated values for "in" and "nin".
+     */
+    static MapValue<?, ?> filter(String key, String operator, String value) {
+        Object v;
+        if (operator.equals("in") || operator.equals("nin")) {
+            ArrayValue list = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANYDATA),
+                    new BListInitialValueEntry[0]);
+            for (String item : value.split(",")) {
+                list.append(scalar(item));
+            }
+            v = list;
+        } else {
+            v = scalar(value);
+        }
+        ArrayValue filters = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY),
+                new BListInitialValueEntry[0]);
+        filters.append(Host.record("MetadataFilter", "key", key, "operator", operator, "value", v));
+        return Host.record("MetadataFilters", "filters", filters);
+    }
+
+    private static Object scalar(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return Host.str(text);
+        }
+    }
+
+    /** A list one member a line ("[i] JSON"), anything else as Host.show prints it. */
+    static Object lines(Object v) {
+        if (v instanceof BError || !(v instanceof ArrayValue)) {
+            return v;
+        }
+        ArrayValue list = (ArrayValue) v;
+        StringBuilder out = new StringBuilder(list.size() + " item(s)");
+        for (int i = 0; i < list.size(); i++) {
+            out.append("\n[").append(i).append("] ").append(Host.show(list.getRefValue(i)));
+        }
+        return Host.str(out.toString());
+    }
+
+    /** Writes guide.md, rivers.html, solar.pdf (PDFBox) and tea.docx (POI) to dir; gives their paths. */
+    static List<Path> writeSamples(Path dir) {
+        try {
+            Files.createDirectories(dir);
+            Path md = Files.writeString(dir.resolve("guide.md"), "# Cats\n\n"
+                    + "Cats are small carnivorous mammals that sleep most of the day.\n\n"
+                    + "## Feeding\n\nFeed adult cats twice a day with high protein food.\n\n"
+                    + "```python\nprint('meow')\n```\n\n---\n\n"
+                    + "# Dogs\n\nDogs are loyal companions that enjoy long walks in the park.\n");
+            Path html = Files.writeString(dir.resolve("rivers.html"), "<html><head><title>Rivers</title>"
+                    + "<style>p { margin: 0 }</style></head><body>\n<h1>Rivers</h1>\n"
+                    + "<p>The Nile is the longest river in Africa.</p>\n"
+                    + "<p>The Amazon carries the most water.<br>It flows through Brazil.</p>\n"
+                    + "<h2>Lakes</h2>\n<p>Lake Baikal is the deepest lake &amp; one of the oldest.</p>\n"
+                    + "</body></html>\n");
+            Path pdf = dir.resolve("solar.pdf");
+            try (PDDocument doc = new PDDocument()) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                    text.beginText();
+                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                    text.newLineAtOffset(72, 700);
+                    text.showText("Solar panels convert sunlight into electricity.");
+                    text.newLineAtOffset(0, -20);
+                    text.showText("Photovoltaic cells in the panels are made of silicon.");
+                    text.endText();
+                }
+                doc.save(pdf.toFile());
+            }
+            Path docx = dir.resolve("tea.docx");
+            try (XWPFDocument doc = new XWPFDocument(); OutputStream out = Files.newOutputStream(docx)) {
+                doc.createParagraph().createRun().setText("Green tea is made from unoxidized leaves.");
+                doc.createParagraph().createRun().setText("Black tea leaves are fully oxidized before drying.");
+                doc.write(out);
+            }
+            return List.of(md, html, pdf, docx);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package example;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ballerina.ai._1.constants.type_ref_types.Trace;
+import ballerina.ai._1.types.object_types.Context;
+import ballerina.data_0046jsondata._1.jsondata;
+
+import io.ballerina.runtime.api.types.Parameter;
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BListInitialValueEntry;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BFunctionType;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
+import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.FPValue;
+import io.ballerina.runtime.internal.values.ListInitialValueEntry;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.TypedescValueImpl;
+
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The agent jobs (agent, tool-call, threads) and the agent loop's branches and error paths. */
+class AgentsTest {
+    static String url;
+
+    @BeforeAll
+    static void startModule() throws Exception {
+        Host.start(new String[0]);
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        standin.modelservice.ModelService.main(new String[]{String.valueOf(port)});
+        url = "http://127.0.0.1:" + port;
+    }
+
+    // ---------------------------------------------------------------- one test a job
+
+    /** J1 + J18: two tools, each question through the right one, the context's unit in the tool, memory in Q2. */
+    @Test
+    void agentJob() {
+        String out = (String) Host.onStrand(s -> Host.run(s, "agent", new String[]{"--model", url, "--context",
+                "unit=fahrenheit", "What is the weather in Paris?", "Please add 2 and 40"}).toString());
+        assertTrue(out.contains("tool call: getWeather {\"city\":\"Paris\"}"), out);
+        assertTrue(out.contains("degrees fahrenheit, light rain"), out);
+        String q2 = out.substring(out.indexOf("Q2:"));
+        assertTrue(q2.contains("tool call: addNumbers {\"a\":2,\"b\":40}") && !q2.contains("tool call: getWeather"), q2);
+        assertTrue(q2.contains("user: What is the weather in Paris?"), "memory did not carry Q1: " + q2);
+        assertTrue(q2.endsWith("answer: Result of addNumbers: 42"), q2);
+    }
+
+    /** J2: the ToolStore runs a call as the model asks for it. */
+    @Test
+    void toolCallJob() {
+        assertEquals(5L, Host.onStrand(s -> Host.run(s, "tool-call", new String[]{"addNumbers", "{\"a\":2,\"b\":3}"})));
+    }
+
+    /** J17: the shipped trace data set, threads by id with their traces. */
+    @Test
+    void threadsJob() {
+        String out = Host.onStrand(s -> Host.run(s, "threads", new String[]{"example/data/agent-threads.json"}))
+                .toString();
+        assertEquals("thread weather-1 (weather, then a follow-up sum)\n"
+                + "  trace t1: What is the weather in Paris? -> It is 17 degrees with light rain in Paris."
+                + "  [2 iterations, 1 tool calls]\n"
+                + "  trace t2: Add 2 and 40 -> error: Maximum iteration limit exceeded while processing the query."
+                + "  [0 iterations, 0 tool calls]\n"
+                + "thread greeting-1\n"
+                + "  trace t3: Hello -> Hello! How can I help?  [0 iterations, 0 tool calls]", out);
+    }
+
+    // ---------------------------------------------------------------- the loop's branches
+
+    /** More iterations than maxIter: MaxIterationExceededError, no memory update; maxIter 0 is refused. */
+    @Test
+    void maxIterStopsTheRun() {
+        Host.onStrand(s -> {
+            BObject memory = AgentJobs.MODULE.createObjectValue("MessageWindowChatMemory", s, new Object[]{10L});
+            BObject agent = agent(s, memory, 1L, AgentJobs.toolList());
+            Object answer = agent.call(s, "run", Host.str("What is the weather in Paris?"), Host.str("m1"));
+            assertInstanceOf(BError.class, answer);
+            assertEquals("MaxIterationExceededError", ((BError) answer).getType().getName());
+            MapValue trace = trace(s, agent, "What is the weather in Paris?", "m1", null);
+            assertEquals(1, AgentJobs.list(trace.get(Host.str("iterations"))).size());
+            assertInstanceOf(BError.class, trace.get(Host.str("output")));
+            assertTrue(contents(s, memory, "m1").isEmpty(), "a failed run wrote to the memory");
+            BError refused = assertThrows(BError.class, () -> agent(s, memory, 0L, AgentJobs.toolList()));
+            assertTrue(refused.getErrorMessage().getValue().contains("maxIter"), refused.getErrorMessage().getValue());
+            return null;
+        });
+    }
+
+    /** A tool's error (returned or panicked) goes back to the model as the observation, and the run ends. */
+    @Test
+    void toolErrorIsTheObservation() {
+        Host.onStrand(s -> {
+            FPValue returnsError = fn("lookupStock", "Looks up the stock of an item", null,
+                    new Parameter[]{param("item", PredefinedTypes.TYPE_STRING)}, PredefinedTypes.TYPE_STRING,
+                    a -> new ErrorValue(Host.str("warehouse offline")));
+            FPValue panics = fn("checkPrice", "Checks the price of an item", null,
+                    new Parameter[]{param("item", PredefinedTypes.TYPE_STRING)}, PredefinedTypes.TYPE_STRING, a -> {
+                        throw new ErrorValue(Host.str("price list missing"));
+                    });
+            BObject agent = agent(s, null, null, returnsError, panics);
+            assertEquals("Result of lookupStock: Error occurred while trying to execute the tool: warehouse offline",
+                    agent.call(s, "run", Host.str("Look up the stock of apples")).toString());
+            String panicked = agent.call(s, "run", Host.str("Check the price of pears")).toString();
+            assertTrue(panicked.startsWith("Result of checkPrice: Error occurred while trying to execute the tool: "
+                    + "Tool execution failed: price list missing"), panicked);
+            return null;
+        });
+    }
+
+    /**
+     * A wrong argument type: against the tool's schema (ToolStore), and past the schema into a function whose
+     * parameter type it does not fit (the agent loop, where it becomes the observation). Unknown tools and
+     * missing or unknown arguments are refused too.
+     */
+    @Test
+    void wrongArgumentsAreRefused() {
+        Host.onStrand(s -> {
+            BObject store = AgentJobs.MODULE.createObjectValue("ToolStore", s, (Object[]) AgentJobs.toolList());
+            assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":\"two\",\"b\":3}")));
+            assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":2}")));
+            assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":2,\"b\":3,\"c\":4}")));
+            assertEquals("ToolNotFoundError", errorType(execute(s, store, "subtract", "{\"a\":2}")));
+
+            MapValue annotation = Host.record("ToolAnnotationConfig", "description", "Counts the days of a period",
+                    "parameters", json(s, "{\"type\":\"object\",\"properties\":{\"days\":{\"type\":\"string\"}},"
+                            + "\"required\":[\"days\"]}"));
+            FPValue countDays = fn("countDays", null, annotation, new Parameter[]{param("days", PredefinedTypes.TYPE_INT)},
+                    PredefinedTypes.TYPE_INT, a -> a[1]);
+            String answer = agent(s, null, null, countDays).call(s, "run", Host.str("Count the days \"seven\""))
+                    .toString();
+            assertTrue(answer.contains("Invalid value for the argument 'days'"), answer);
+            return null;
+        });
+    }
+
+    /** The tool gets the run's own Context (or a fresh one), and the Context's operations. */
+    @Test
+    void contextIsHandedToTheTool() {
+        Host.onStrand(s -> {
+            AtomicReference<Object> seen = new AtomicReference<>();
+            FPValue whoAmI = fn("currentUser", "Tells the name of the current user", null,
+                    new Parameter[]{param("ctx", Context.get())}, PredefinedTypes.TYPE_STRING, a -> {
+                        seen.set(a[1]);
+                        Object name = ((BObject) a[1]).call((Strand) a[0], "getWithType", Host.str("user"),
+                                new TypedescValueImpl(PredefinedTypes.TYPE_STRING));
+                        return name instanceof BError ? Host.str("nobody") : name;
+                    });
+            BObject ctx = AgentJobs.MODULE.createObjectValue("Context", s, new Object[0]);
+            ctx.call(s, "set", Host.str("user"), Host.str("Ada"));
+            BObject agent = agent(s, null, null, whoAmI);
+            assertEquals("Result of currentUser: Ada",
+                    agent.call(s, "run", Host.str("Who is the current user?"), Host.str("c1"), ctx).toString());
+            assertSame(ctx, seen.get());
+            assertEquals("Result of currentUser: nobody",
+                    agent.call(s, "run", Host.str("Who is the current user?"), Host.str("c2")).toString());
+            assertNotNull(seen.get());
+
+            ctx.call(s, "set", Host.str("age"), 36L);
+            assertEquals(true, ctx.call(s, "hasKey", Host.str("age")));
+            assertEquals(36L, ctx.call(s, "getWithType", Host.str("age"), new TypedescValueImpl(PredefinedTypes.TYPE_INT)));
+            assertInstanceOf(BError.class, ctx.call(s, "getWithType", Host.str("age"),
+                    new TypedescValueImpl(PredefinedTypes.TYPE_STRING)));
+            assertEquals("[\"user\",\"age\"]", Host.show(ctx.call(s, "keys")));
+            ctx.call(s, "remove", Host.str("age"));
+            assertEquals(false, ctx.call(s, "hasKey", Host.str("age")));
+            assertThrows(BError.class, () -> ctx.call(s, "get", Host.str("age"))); // get panics on a missing key
+            assertInstanceOf(BError.class, ctx.call(s, "getWithType", Host.str("age"),
+                    new TypedescValueImpl(PredefinedTypes.TYPE_INT)));
+            return null;
+        });
+    }
+
+    /** A finished run writes the question and the answer to its own session's memory. */
+    @Test
+    void memoryIsUpdatedPerSession() {
+        Host.onStrand(s -> {
+            BObject memory = AgentJobs.MODULE.createObjectValue("MessageWindowChatMemory", s, new Object[]{10L});
+            BObject agent = agent(s, memory, null, AgentJobs.toolList());
+            agent.call(s, "run", Host.str("Please add 1 and 2"), Host.str("a"));
+            agent.call(s, "run", Host.str("Please add 3 and 4"), Host.str("a"));
+            agent.call(s, "run", Host.str("Please add 5 and 6"), Host.str("b"));
+            assertEquals(List.of("user: Please add 1 and 2", "assistant: Result of addNumbers: 3",
+                    "user: Please add 3 and 4", "assistant: Result of addNumbers: 7"), contents(s, memory, "a"));
+            assertEquals(List.of("user: Please add 5 and 6", "assistant: Result of addNumbers: 11"),
+                    contents(s, memory, "b"));
+            return null;
+        });
+    }
+
+    /** With the Trace typedesc, run gives the whole trace: iterations, tool calls, tools, output and times. */
+    @Test
+    void traceResult() {
+        Host.onStrand(s -> {
+            MapValue trace = trace(s, agent(s, null, null, AgentJobs.toolList()), "Please add 2 and 3", "t", null);
+            assertEquals("Please add 2 and 3",
+                    ((MapValue) trace.get(Host.str("userMessage"))).get(Host.str("content")).toString());
+            List<Object> iterations = AgentJobs.list(trace.get(Host.str("iterations")));
+            assertEquals(2, iterations.size());
+            MapValue firstOutput = (MapValue) ((MapValue) iterations.get(0)).get(Host.str("output"));
+            assertEquals("function", firstOutput.get(Host.str("role")).toString());
+            assertEquals("5", firstOutput.get(Host.str("content")).toString());
+            assertEquals(4, AgentJobs.list(((MapValue) iterations.get(1)).get(Host.str("history"))).size());
+            assertEquals("[{\"name\":\"addNumbers\",\"arguments\":{\"a\":2,\"b\":3}", Host.show(
+                    trace.get(Host.str("toolCalls"))).replaceAll(",\"id\":.*", ""));
+            assertEquals(2, AgentJobs.list(trace.get(Host.str("tools"))).size());
+            assertEquals("Result of addNumbers: 5",
+                    ((MapValue) trace.get(Host.str("output"))).get(Host.str("content")).toString());
+            assertNotNull(trace.get(Host.str("startTime")));
+            assertNotNull(trace.get(Host.str("endTime")));
+            assertNotNull(trace.get(Host.str("id")));
+            return null;
+        });
+    }
+
+    /** getToolConfigs reads the annotation and the parameter types (no Context); bad tool sets are refused. */
+    @Test
+    void toolConfigs() {
+        Host.onStrand(s -> {
+            ArrayValueImpl configs = (ArrayValueImpl) Host.check(Host.call(s, "getToolConfigs", AgentJobs.tools()));
+            MapValue weather = (MapValue) configs.get(0);
+            assertEquals("getWeather", weather.get(Host.str("name")).toString());
+            assertEquals("Gets the current weather of a city", weather.get(Host.str("description")).toString());
+            assertEquals("{\"type\":\"object\",\"properties\":{\"city\":{\"type\":\"string\"}},\"required\":[\"city\"]}",
+                    Host.show(weather.get(Host.str("parameters"))));
+            FPValue[] twice = {AgentJobs.toolList()[1], AgentJobs.toolList()[1]};
+            assertThrows(BError.class, () -> AgentJobs.MODULE.createObjectValue("ToolStore", s, (Object[]) twice));
+            FPValue badName = fn("bad name", "A tool with a space in its name", null, new Parameter[0],
+                    PredefinedTypes.TYPE_NULL, a -> null);
+            assertThrows(BError.class, () -> AgentJobs.MODULE.createObjectValue("ToolStore", s, new Object[]{badName}));
+            return null;
+        });
+    }
+
+    /** loadConversationThreads refuses a missing file, a file without threads and an unknown message role. */
+    @Test
+    void threadReaderErrors() throws Exception {
+        Path dir = Files.createTempDirectory("threads");
+        Path noThreads = Files.writeString(dir.resolve("a.json"), "{\"traces\":[]}");
+        Path badRole = Files.writeString(dir.resolve("b.json"), "{\"threads\":[{\"id\":\"x\",\"traces\":[{\"id\":\"t\","
+                + "\"userMessage\":{\"role\":\"user\",\"content\":\"hi\"},\"iterations\":[{\"history\":[{\"role\":"
+                + "\"robot\",\"content\":\"?\"}],\"output\":\"failed\",\"startTime\":\"2026-01-05T10:00:00Z\","
+                + "\"endTime\":\"2026-01-05T10:00:01Z\"}],\"output\":\"failed\",\"startTime\":\"2026-01-05T10:00:00Z\","
+                + "\"endTime\":\"2026-01-05T10:00:01Z\"}]}]}");
+        for (Path p : new Path[]{dir.resolve("missing.json"), noThreads, badRole}) {
+            Object r = Host.onStrand(s -> Host.call(s, "loadConversationThreads", Host.str(p.toString())));
+            assertInstanceOf(BError.class, r, p.toString());
+        }
+    }
+
+    /** The metadata filters of utils: every operator, and/or, nesting, numbers of mixed kinds, missing keys. */
+    @Test
+    void metadataFilters() {
+        Host.onStrand(s -> {
+            Object meta = json(s, "{\"year\":2020,\"lang\":\"en\",\"score\":0.5}");
+            assertEquals(true, matches(s, meta, filter("year", "==", 2020.0)));
+            assertEquals(true, matches(s, meta, filter("lang", "!=", "fr")));
+            assertEquals(true, matches(s, meta, filter("year", ">", 2019L)));
+            assertEquals(false, matches(s, meta, filter("year", "<", 2020L)));
+            assertEquals(true, matches(s, meta, filter("score", ">=", 0.5)));
+            assertEquals(true, matches(s, meta, filter("lang", "<=", "en")));
+            assertEquals(true, matches(s, meta, filter("lang", "in", json(s, "[\"fr\",\"en\"]"))));
+            assertEquals(false, matches(s, meta, filter("lang", "nin", json(s, "[\"fr\",\"en\"]"))));
+            assertEquals(false, matches(s, meta, filter("author", "==", "x")));
+            MapValue and = filters("and", filter("year", ">=", 2020L), filter("lang", "==", "fr"));
+            assertEquals(false, matches(s, meta, and));
+            assertEquals(true, matches(s, meta, filters("or", and, filter("score", "<", 1L))));
+            assertInstanceOf(BError.class, matches(s, meta, filter("lang", ">", 3L)));
+            assertInstanceOf(BError.class, matches(s, meta, filter("lang", "in", "en")));
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static BObject agent(Strand s, BObject memory, Long maxIter, FPValue... tools) {
+        BListInitialValueEntry[] entries = new BListInitialValueEntry[tools.length];
+        for (int i = 0; i < tools.length; i++) {
+            entries[i] = new ListInitialValueEntry.ExpressionEntry(tools[i]);
+        }
+        MapValue config = Host.record("AgentConfiguration", "systemPrompt", Host.record("SystemPrompt", "role",
+                "Helper", "instructions", "Use the tools."), "model", AgentJobs.MODULE.createObjectValue(
+                "Wso2ModelProvider", s, new Object[]{Host.str(url), Host.str("test-token")}),
+                "tools", new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY), entries));
+        if (memory != null) {
+            config.put(Host.str("memory"), memory);
+        }
+        if (maxIter != null) {
+            config.put(Host.str("maxIter"), maxIter);
+        }
+        return AgentJobs.MODULE.createObjectValue("Agent", s, new Object[]{config});
+    }
+
+    static MapValue trace(Strand s, BObject agent, String query, String session, BObject context) {
+        return (MapValue) agent.call(s, "run", Host.str(query), Host.str(session), context,
+                new TypedescValueImpl(Trace.get()));
+    }
+
+    static FPValue fn(String name, String description, MapValue annotation, Parameter[] parameters, Type returnType,
+                      Function<Object[], Object> body) {
+        BFunctionType type = new BFunctionType(null, parameters, null, returnType, 0, name);
+        type.setAnnotations(Map.of(Host.str(AgentJobs.TOOL_ANNOTATION),
+                annotation != null ? annotation : Host.record("ToolAnnotationConfig", "description", description)));
+        return new FPValue(body, type, name, false);
+    }
+
+    static Parameter param(String name, Type type) {
+        return new Parameter(name, false, null, type);
+    }
+
+    static Object json(Strand s, String text) {
+        return Host.check(jsondata.parseString(s, Host.str(text), new TypedescValueImpl(PredefinedTypes.TYPE_JSON)));
+    }
+
+    static Object execute(Strand s, BObject store, String name, String arguments) {
+        return store.call(s, "execute", Host.record("LlmToolResponse", "name", name, "arguments", json(s, arguments)));
+    }
+
+    static String errorType(Object v) {
+        assertInstanceOf(BError.class, v);
+        return ((BError) v).getType().getName();
+    }
+
+    /** The user and assistant messages of a session's memory, as "role: content". */
+    static List<String> contents(Strand s, BObject memory, String session) {
+        List<String> out = new ArrayList<>();
+        for (Object m : AgentJobs.list(Host.check(memory.call(s, "get", Host.str(session))))) {
+            BString role = (BString) ((MapValue) m).get(Host.str("role"));
+            if (!role.getValue().equals("system")) {
+                out.add(role + ": " + ((MapValue) m).get(Host.str("content")));
+            }
+        }
+        return out;
+    }
+
+    static MapValue filter(String key, String operator, Object value) {
+        return Host.record("MetadataFilter", "key", key, "operator", operator, "value", value);
+    }
+
+    static MapValue filters(String condition, MapValue... children) {
+        BListInitialValueEntry[] entries = new BListInitialValueEntry[children.length];
+        for (int i = 0; i < children.length; i++) {
+            entries[i] = new ListInitialValueEntry.ExpressionEntry(children[i]);
+        }
+        return Host.record("MetadataFilters", "filters", new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY),
+                entries), "condition", condition);
+    }
+
+    static Object matches(Strand s, Object metadata, MapValue filterTree) {
+        return Host.call(s, "entryMatchesFilters", metadata, filterTree);
+    }
+}
