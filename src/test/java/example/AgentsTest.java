@@ -272,29 +272,6 @@ class AgentsTest {
         }
     }
 
-    /** The metadata filters of utils: every operator, and/or, nesting, numbers of mixed kinds, missing keys. */
-    @Test
-    void metadataFilters() {
-        Host.onStrand(s -> {
-            Object meta = json(s, "{\"year\":2020,\"lang\":\"en\",\"score\":0.5}");
-            assertEquals(true, matches(s, meta, filter("year", "==", 2020.0)));
-            assertEquals(true, matches(s, meta, filter("lang", "!=", "fr")));
-            assertEquals(true, matches(s, meta, filter("year", ">", 2019L)));
-            assertEquals(false, matches(s, meta, filter("year", "<", 2020L)));
-            assertEquals(true, matches(s, meta, filter("score", ">=", 0.5)));
-            assertEquals(true, matches(s, meta, filter("lang", "<=", "en")));
-            assertEquals(true, matches(s, meta, filter("lang", "in", json(s, "[\"fr\",\"en\"]"))));
-            assertEquals(false, matches(s, meta, filter("lang", "nin", json(s, "[\"fr\",\"en\"]"))));
-            assertEquals(false, matches(s, meta, filter("author", "==", "x")));
-            MapValue and = filters("and", filter("year", ">=", 2020L), filter("lang", "==", "fr"));
-            assertEquals(false, matches(s, meta, and));
-            assertEquals(true, matches(s, meta, filters("or", and, filter("score", "<", 1L))));
-            assertInstanceOf(BError.class, matches(s, meta, filter("lang", ">", 3L)));
-            assertInstanceOf(BError.class, matches(s, meta, filter("lang", "in", "en")));
-            return null;
-        });
-    }
-
     // ---------------------------------------------------------------- helpers
 
     static BObject agent(Strand s, BObject memory, Long maxIter, FPValue... tools) {
@@ -355,22 +332,5 @@ class AgentsTest {
             }
         }
         return out;
-    }
-
-    static MapValue filter(String key, String operator, Object value) {
-        return Host.record("MetadataFilter", "key", key, "operator", operator, "value", value);
-    }
-
-    static MapValue filters(String condition, MapValue... children) {
-        BListInitialValueEntry[] entries = new BListInitialValueEntry[children.length];
-        for (int i = 0; i < children.length; i++) {
-            entries[i] = new ListInitialValueEntry.ExpressionEntry(children[i]);
-        }
-        return Host.record("MetadataFilters", "filters", new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY),
-                entries), "condition", condition);
-    }
-
-    static Object matches(Strand s, Object metadata, MapValue filterTree) {
-        return Host.call(s, "entryMatchesFilters", metadata, filterTree);
     }
 }

@@ -43,8 +43,4 @@ public class $_init {
         started = false;
         initialised = false;
     }
-
-    public static synchronized boolean isStarted() {
-        return started;
-    }
 }

@@ -21,19 +21,17 @@ import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FutureValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.ValueCreator;
 
 /**
  * Init, start and stop of the constraint module, and its value creator: other modules look up
- * its record types (including the anonymous pattern record) and call validate through it.
+ * its record types (including the anonymous pattern record) through it.
  * $configurationMapper registers an instance.
  */
 public class $_init extends ValueCreator {
     public static final Module $currentModule = new Module("ballerina", "constraint", "1");
 
     private static int dependants = 0;
-    private static boolean initialised = false;
     private static boolean started = false;
 
     public $_init(BalRuntime runtime) {
@@ -93,12 +91,9 @@ public class $_init extends ValueCreator {
         return new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, details instanceof BMap ? (BMap) details : null);
     }
 
-    /** Calls a public function by name; validate is the only one. */
+    /** No function of this module is called by name. */
     @Override
     public Object call(Strand strand, String funcName, Object[] args) {
-        if ("validate".equals(funcName)) {
-            return constraint.validate(strand, args[0], (TypedescValue) args[1]);
-        }
         throw notFound("function", funcName);
     }
 
@@ -109,7 +104,6 @@ public class $_init extends ValueCreator {
     /** Returns nil on success. */
     public static synchronized Object $moduleInit(Strand strand) {
         dependants++;
-        initialised = true;
         return null;
     }
 
@@ -127,10 +121,5 @@ public class $_init extends ValueCreator {
             return;
         }
         started = false;
-        initialised = false;
-    }
-
-    public static synchronized boolean isStarted() {
-        return started;
     }
 }

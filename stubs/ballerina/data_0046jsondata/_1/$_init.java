@@ -1,7 +1,6 @@
 // Stand-in for the data.jsondata library module's lifecycle (no registry serves the library modules).
 package ballerina.data_0046jsondata._1;
 
-import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.internal.scheduling.Scheduler;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FutureValue;
@@ -11,10 +10,7 @@ import io.ballerina.runtime.internal.values.FutureValue;
  * start is safe to repeat, and stop takes effect when the last dependant has stopped.
  */
 public class $_init {
-    public static final Module $currentModule = new Module("ballerina", "data.jsondata", "1");
-
     private static int dependants = 0;
-    private static boolean initialised = false;
     private static boolean started = false;
 
     private $_init() {
@@ -23,7 +19,6 @@ public class $_init {
     /** Returns nil on success. */
     public static synchronized Object $moduleInit(Strand strand) {
         dependants++;
-        initialised = true;
         return null;
     }
 
@@ -41,10 +36,5 @@ public class $_init {
             return;
         }
         started = false;
-        initialised = false;
-    }
-
-    public static synchronized boolean isStarted() {
-        return started;
     }
 }

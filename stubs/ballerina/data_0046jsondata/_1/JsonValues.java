@@ -281,11 +281,6 @@ public final class JsonValues {
         return convert(json, typedesc.getDescribingType(), typedesc, "$");
     }
 
-    /** Converts an untyped JSON value to the given type. */
-    public static Object convert(Object json, Type type) throws ConversionException {
-        return convert(json, type, null, "$");
-    }
-
     private static Object convert(Object json, Type type, TypedescValue typedesc, String path)
             throws ConversionException {
         Type effective = TypeChecker.getEffectiveType(type);

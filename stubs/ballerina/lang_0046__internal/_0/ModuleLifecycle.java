@@ -9,14 +9,12 @@ import java.util.function.Supplier;
  * runs the module's own stop work only when the last dependant has stopped.
  */
 public final class ModuleLifecycle {
-    private final String moduleName;
     private final Supplier<Object> onInit;
     private final Runnable onStop;
     private int dependants = 0;
     private boolean initialised = false;
     private Object initResult = null;
     private boolean startAttempted = false;
-    private boolean started = false;
     private boolean stopped = false;
     private boolean configured = false;
 
@@ -25,7 +23,6 @@ public final class ModuleLifecycle {
     }
 
     public ModuleLifecycle(String moduleName, Supplier<Object> onInit, Runnable onStop) {
-        this.moduleName = moduleName;
         this.onInit = onInit;
         this.onStop = onStop;
     }
@@ -48,8 +45,6 @@ public final class ModuleLifecycle {
             return null;
         }
         startAttempted = true;
-        // A module whose init failed does not count as started.
-        started = initResult == null;
         return null;
     }
 
@@ -62,7 +57,6 @@ public final class ModuleLifecycle {
             return;
         }
         stopped = true;
-        started = false;
         onStop.run();
     }
 
@@ -73,21 +67,5 @@ public final class ModuleLifecycle {
         }
         configured = true;
         return true;
-    }
-
-    public synchronized boolean isStarted() {
-        return started;
-    }
-
-    public synchronized boolean isStopped() {
-        return stopped;
-    }
-
-    public synchronized int dependants() {
-        return dependants;
-    }
-
-    public String moduleName() {
-        return moduleName;
     }
 }

@@ -67,16 +67,10 @@ public final class helpers {
     /** A pipeline: its collection, the types it was created with and its stages. */
     static final class Pipeline {
         final Object collection;
-        final TypedescValue constraintType;
-        final TypedescValue completionType;
-        final boolean lazy;
         final List<Stage> stages = new ArrayList<>();
 
         Pipeline(Object collection, TypedescValue constraintType, TypedescValue completionType, boolean lazy) {
             this.collection = collection;
-            this.constraintType = constraintType;
-            this.completionType = completionType;
-            this.lazy = lazy;
         }
     }
 

@@ -42,10 +42,6 @@ public final class time_apis {
         return toUtc(now, digits);
     }
 
-    public static Object utcNow(Strand strand) {
-        return utcNow(strand, null);
-    }
-
     /** Parses an RFC 3339 timestamp such as 2007-12-03T10:15:30.120Z or one with an offset. */
     public static Object utcFromString(Strand strand, BString timestamp) {
         try {
@@ -54,19 +50,6 @@ public final class time_apis {
             return new ErrorValue(StringUtils.fromString("Invalid RFC 3339 timestamp '" + timestamp.getValue()
                     + "': " + e.getMessage()));
         }
-    }
-
-    /** Formats a Utc tuple as an RFC 3339 timestamp in UTC (trailing zeros of the fraction dropped). */
-    public static BString utcToString(Strand strand, ArrayValue utc) {
-        return StringUtils.fromString(toInstant(utc).toString());
-    }
-
-    /** The instant a Utc tuple stands for. */
-    public static Instant toInstant(ArrayValue utc) {
-        long seconds = TypeChecker.anyToInt(utc.getRefValue(0L));
-        BigDecimal fraction = fractionOf(utc.getRefValue(1L));
-        long nanos = fraction.multiply(NANOS_PER_SECOND).setScale(0, RoundingMode.DOWN).longValue();
-        return Instant.ofEpochSecond(seconds, nanos);
     }
 
     /** Builds the Utc tuple of an instant, keeping the given number of fraction digits. */
@@ -83,16 +66,5 @@ public final class time_apis {
                 new ListInitialValueEntry.ExpressionEntry(new DecimalValue(fraction.toPlainString()))
         };
         return new ArrayValueImpl(UtcTuple.get(), entries);
-    }
-
-    private static BigDecimal fractionOf(Object value) {
-        if (value == null) {
-            return BigDecimal.ZERO;
-        }
-        try {
-            return new BigDecimal(value.toString());
-        } catch (NumberFormatException e) {
-            return BigDecimal.valueOf(TypeChecker.anyToFloat(value));
-        }
     }
 }

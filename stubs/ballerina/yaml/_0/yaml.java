@@ -40,10 +40,6 @@ public final class yaml {
         }
     }
 
-    public static Object readString(Strand strand, BString yamlString) {
-        return readString(strand, yamlString, null);
-    }
-
     /** Reads and parses a YAML file (UTF-8). */
     public static Object readFile(Strand strand, BString filePath, Object config) {
         String text;

@@ -231,9 +231,6 @@ public class $Client extends AbstractObjectValue implements BObject {
 
     @Override
     public Object get(BString fieldName) {
-        if ("serviceUrl".equals(fieldName.getValue())) {
-            return StringUtils.fromString(serviceUrl);
-        }
         throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
     }
 

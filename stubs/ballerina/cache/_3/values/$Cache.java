@@ -1,25 +1,17 @@
 // Stand-in for the cache library module's Cache class (no registry serves the library modules).
 package ballerina.cache._3.values;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
-import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -117,10 +109,6 @@ public class $Cache extends AbstractObjectValue implements BObject {
         return null;
     }
 
-    public Object put(Strand strand, BString key, Object value) {
-        return put(strand, key, value, null);
-    }
-
     /** The value of a live entry (marking it recently used), or an error when there is none. */
     public synchronized Object get(Strand strand, BString key) {
         Entry entry = live(key.getValue());
@@ -138,31 +126,6 @@ public class $Cache extends AbstractObjectValue implements BObject {
     public synchronized Object invalidate(Strand strand, BString key) {
         entries.remove(key.getValue());
         return null;
-    }
-
-    public synchronized Object invalidateAll(Strand strand) {
-        entries.clear();
-        return null;
-    }
-
-    /** Keys of the live entries, least recently used first. */
-    public synchronized ArrayValue keys(Strand strand) {
-        removeExpired();
-        List<BListInitialValueEntry> items = new ArrayList<>();
-        for (String k : entries.keySet()) {
-            items.add(new ListInitialValueEntry.ExpressionEntry(StringUtils.fromString(k)));
-        }
-        return new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_STRING, -1, false, 6),
-                items.toArray(new ListInitialValueEntry[0]));
-    }
-
-    public synchronized long size(Strand strand) {
-        removeExpired();
-        return entries.size();
-    }
-
-    public synchronized long capacity(Strand strand) {
-        return capacity;
     }
 
     @Override
@@ -183,14 +146,6 @@ public class $Cache extends AbstractObjectValue implements BObject {
                 return hasKey(strand, (BString) args[0]);
             case "invalidate":
                 return invalidate(strand, (BString) args[0]);
-            case "invalidateAll":
-                return invalidateAll(strand);
-            case "keys":
-                return keys(strand);
-            case "size":
-                return size(strand);
-            case "capacity":
-                return capacity(strand);
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " + funcName));
         }

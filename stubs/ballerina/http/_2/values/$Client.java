@@ -65,8 +65,8 @@ import javax.net.ssl.X509TrustManager;
  *   as a PEM file path is trusted).</li>
  *   <li>Resource methods named {@code $<method>$<segments>}, where {@code ^} takes one path argument and
  *   {@code ^^} a path array, followed by (message, headers, mediaType,) targetType, queryParams.</li>
- *   <li>Remote methods get/head/options(path, headers, targetType), post/put/patch/delete(path, message,
- *   headers, mediaType, targetType) and execute(method, path, message, headers, mediaType, targetType).</li>
+ *   <li>Remote methods get/head/options(path, headers, targetType) and post/put/patch/delete(path, message,
+ *   headers, mediaType, targetType).</li>
  * </ul>
  * A nil target type, or one describing Response, gives the Response object for any status. Any other
  * target type binds the payload to it; then a 4xx status gives a ClientRequestError and a 5xx one a
@@ -74,7 +74,6 @@ import javax.net.ssl.X509TrustManager;
  */
 public class $Client extends AbstractObjectValue implements BObject {
     private String url;
-    private Object config;
     private HttpClient http;
     private Duration timeout = Duration.ofSeconds(60);
     private long maxBody = -1;
@@ -108,9 +107,6 @@ public class $Client extends AbstractObjectValue implements BObject {
             case "delete":
                 return send(name.toUpperCase(Locale.ROOT), str(arg(args, 0)), arg(args, 1), true, arg(args, 2),
                         arg(args, 3), arg(args, 4), null);
-            case "execute":
-                return send(str(arg(args, 0)).toUpperCase(Locale.ROOT), str(arg(args, 1)), arg(args, 2), true,
-                        arg(args, 3), arg(args, 4), arg(args, 5), null);
             default:
                 if (name.startsWith("$")) {
                     return resource(name, args);
@@ -137,7 +133,6 @@ public class $Client extends AbstractObjectValue implements BObject {
             return HttpErrors.error("ClientError", "malformed URL: " + u, e);
         }
         this.url = u.endsWith("/") ? u.substring(0, u.length() - 1) : u;
-        this.config = configArg;
         Map<?, ?> cfg = configArg instanceof Map ? (Map<?, ?>) configArg : Map.of();
         HttpClient.Builder b = HttpClient.newBuilder();
         String version = str(field(cfg, "httpVersion"));
@@ -479,7 +474,7 @@ public class $Client extends AbstractObjectValue implements BObject {
                 bytes = in.readAllBytes();
             }
         }
-        return $Response.of(resp.statusCode(), uri.toString(), resp.headers().map(), bytes);
+        return $Response.of(resp.statusCode(), resp.headers().map(), bytes);
     }
 
     byte[] readLimited(InputStream in) throws IOException {
@@ -790,14 +785,7 @@ public class $Client extends AbstractObjectValue implements BObject {
 
     @Override
     public Object get(BString fieldName) {
-        switch (fieldName.getValue()) {
-            case "url":
-                return StringUtils.fromString(url);
-            case "config":
-                return config;
-            default:
-                throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
-        }
+        throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
     }
 
     @Override

@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
  * An HTTP listener serving on one port through com.sun.net.httpserver.
  * <ul>
  *   <li>{@code $init$(port, ListenerConfiguration)} binds host:port (host and socketConfig.soBackLog from the
- *   configuration); port 0 takes a free port (field {@code port} tells which).</li>
+ *   configuration); port 0 takes a free port.</li>
  *   <li>{@code attach(service, name)}: name is the base path (a string, a string array of segments, or nil for
  *   the root); {@code detach(service)} removes it.</li>
  *   <li>{@code start}, {@code gracefulStop} (waits up to gracefulStopTimeout seconds for requests in flight)
@@ -190,9 +190,6 @@ public class $Listener extends AbstractObjectValue implements BObject {
 
     @Override
     public Object get(BString fieldName) {
-        if ("port".equals(fieldName.getValue())) {
-            return server == null ? -1L : (long) server.getAddress().getPort();
-        }
         throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
     }
 

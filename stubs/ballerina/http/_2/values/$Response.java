@@ -23,38 +23,28 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * An HTTP response as received by a client: status code, reason phrase, headers (names compared
- * without case) and the body bytes, with methods to read the payload as json, text or bytes.
- * Fields: statusCode, reasonPhrase, resolvedRequestedURI.
+ * An HTTP response as received by a client: status code, headers (names compared
+ * without case) and the body bytes, with methods to read the payload as json or text.
+ * Fields: statusCode.
  */
 public class $Response extends AbstractObjectValue implements BObject {
     private final long statusCode;
-    private final String uri;
     private final Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final byte[] body;
 
-    public $Response(Type type) {
-        this(type, 200, "", Map.of(), new byte[0]);
-    }
-
-    public $Response(Type type, long statusCode, String uri, Map<String, List<String>> headers, byte[] body) {
+    public $Response(Type type, long statusCode, Map<String, List<String>> headers, byte[] body) {
         super(type);
         this.statusCode = statusCode;
-        this.uri = uri;
         headers.forEach((k, v) -> this.headers.put(k, new ArrayList<>(v)));
         this.body = body == null ? new byte[0] : body;
     }
 
-    public static $Response of(long statusCode, String uri, Map<String, List<String>> headers, byte[] body) {
-        return new $Response(Response.get(), statusCode, uri, headers, body);
+    public static $Response of(long statusCode, Map<String, List<String>> headers, byte[] body) {
+        return new $Response(Response.get(), statusCode, headers, body);
     }
 
     public long statusCode() {
         return statusCode;
-    }
-
-    public byte[] body() {
-        return body;
     }
 
     public String header(String name) {
@@ -96,37 +86,16 @@ public class $Response extends AbstractObjectValue implements BObject {
                 }
             case "getTextPayload":
                 return StringUtils.fromString(text());
-            case "getBinaryPayload": {
-                List<Object> bytes = new ArrayList<>(body.length);
-                for (byte b : body) {
-                    bytes.add((long) (b & 0xff));
-                }
-                return ArrayValueImpl.of(new BArrayType(PredefinedTypes.TYPE_BYTE), bytes);
-            }
             case "getHeader": {
                 String name = str(args[0]);
                 String v = header(name);
                 return v == null ? HttpErrors.error("HeaderNotFoundError", "Http header does not exist: " + name)
                         : StringUtils.fromString(v);
             }
-            case "getHeaders": {
-                String name = str(args[0]);
-                List<String> v = headers.get(name);
-                if (v == null || v.isEmpty()) {
-                    return HttpErrors.error("HeaderNotFoundError", "Http header does not exist: " + name);
-                }
-                return strings(v);
-            }
-            case "hasHeader":
-                return headers.containsKey(str(args[0]));
-            case "getHeaderNames":
-                return strings(new ArrayList<>(headers.keySet()));
             case "getContentType": {
                 String ct = header("Content-Type");
                 return StringUtils.fromString(ct == null ? "" : ct);
             }
-            case "getStatusCode":
-                return statusCode;
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " + funcName));
         }
@@ -149,10 +118,6 @@ public class $Response extends AbstractObjectValue implements BObject {
         switch (fieldName.getValue()) {
             case "statusCode":
                 return statusCode;
-            case "reasonPhrase":
-                return StringUtils.fromString(reason(statusCode));
-            case "resolvedRequestedURI":
-                return StringUtils.fromString(uri);
             default:
                 throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
         }

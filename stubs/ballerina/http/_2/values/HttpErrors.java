@@ -29,10 +29,6 @@ public final class HttpErrors {
     private HttpErrors() {
     }
 
-    public static BErrorType type(String name) {
-        return type($_init.$currentModule, name);
-    }
-
     /** An error type of the given module (the MCP and model clients name theirs this way too). */
     public static BErrorType type(Module module, String name) {
         return TYPES.computeIfAbsent(module.getName() + ":" + name, k -> {

@@ -46,7 +46,6 @@ import java.util.concurrent.atomic.AtomicLong;
  *   gives the InitializeResult.</li>
  *   <li>{@code listTools()}: all pages of tools/list as one ListToolsResult.</li>
  *   <li>{@code callTool(CallToolParams)} or {@code callTool(name, arguments)}: tools/call, a CallToolResult.</li>
- *   <li>{@code close()}: ends the session (DELETE).</li>
  * </ul>
  * listTools and callTool initialize first when that has not been done. A JSON-RPC error comes back as an
  * error value whose detail carries the code and data.
@@ -79,9 +78,6 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
                 return listTools(strand);
             case "callTool":
                 return callTool(strand, arg(args, 0), arg(args, 1));
-            case "close":
-            case "terminate":
-                return close();
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " + name));
         }
@@ -215,22 +211,6 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
             return result;
         }
         return bind((JsonNode) result, CallToolResult.get());
-    }
-
-    synchronized Object close() {
-        if (sessionId == null || http == null) {
-            return null;
-        }
-        Object r = http.exchange("DELETE", "", headers(), null);
-        sessionId = null;
-        initializeResult = null;
-        if (r instanceof BError) {
-            return r;
-        }
-        long status = (($Response) r).statusCode();
-        // 405: the server does not let clients end sessions; the session is dropped here all the same.
-        return status / 100 == 2 || status == 405 || status == 404 ? null
-                : error("ClientError", "closing the MCP session failed with status " + status, null, null);
     }
 
     // ------------------------------------------------------------------ JSON-RPC over streamable HTTP
@@ -379,14 +359,7 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
 
     @Override
     public Object get(BString fieldName) {
-        switch (fieldName.getValue()) {
-            case "serverUrl":
-                return StringUtils.fromString(serverUrl);
-            case "sessionId":
-                return sessionId == null ? null : StringUtils.fromString(sessionId);
-            default:
-                throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
-        }
+        throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName.getValue()));
     }
 
     @Override

@@ -18,7 +18,4 @@ public class BalEnvironment {
         this.funcName = funcName;
         this.params = params;
     }
-
-    /** The runtime the function runs in (where listeners register). */
-    public BalRuntime getRuntime() { return BalRuntime.getCurrent(); }
 }

@@ -20,7 +20,6 @@ import io.ballerina.runtime.internal.types.BMethodType;
 import io.ballerina.runtime.internal.types.BObjectType;
 import io.ballerina.runtime.internal.types.BParameterizedType;
 import io.ballerina.runtime.internal.types.BRecordType;
-import io.ballerina.runtime.internal.types.BTableType;
 import io.ballerina.runtime.internal.types.BTupleType;
 import io.ballerina.runtime.internal.types.BTypeReferenceType;
 import io.ballerina.runtime.internal.types.BUnionType;
@@ -702,13 +701,6 @@ public final class TypeChecker {
             return a.equals(b);
         }
         return isSameSimpleValue(a, b);
-    }
-
-    /** Reference equality (===): identity for containers, value for simple values. */
-    public static boolean isReferenceEqual(Object a, Object b) {
-        if (a == b) return true;
-        if (a instanceof MapValueImpl || a instanceof ArrayValue || a instanceof BObject) return false;
-        return a != null && b != null && isSameSimpleValue(a, b);
     }
 
     // ---- display ----

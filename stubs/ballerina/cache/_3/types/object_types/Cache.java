@@ -7,7 +7,6 @@ import io.ballerina.runtime.api.types.Field;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.types.BMethodType;
 import io.ballerina.runtime.internal.types.BObjectType;
@@ -36,10 +35,6 @@ public final class Cache {
                 method("get", new Parameter[]{key}, valueOrError),
                 method("hasKey", new Parameter[]{key}, PredefinedTypes.TYPE_BOOLEAN),
                 method("invalidate", new Parameter[]{key}, errorOrNil),
-                method("invalidateAll", new Parameter[0], errorOrNil),
-                method("keys", new Parameter[0], new BArrayType(PredefinedTypes.TYPE_STRING, -1, false, 6)),
-                method("size", new Parameter[0], PredefinedTypes.TYPE_INT),
-                method("capacity", new Parameter[0], PredefinedTypes.TYPE_INT),
         };
         type.setMethods(methods);
         BTypeIdSet typeIds = new BTypeIdSet();

@@ -21,7 +21,6 @@ public final class PredefinedTypes {
     public static final Type TYPE_NEVER = new BSimpleType(TypeTags.NEVER, "never", true);
     public static final Type TYPE_ERROR = new BSimpleType(TypeTags.ERROR, "error", true);
     public static final Type TYPE_HANDLE = new BSimpleType(TypeTags.HANDLE, "handle", true);
-    public static final Type TYPE_XML = new BSimpleType(TypeTags.XML, "xml", false);
     public static final Type TYPE_TEXT = new BSimpleType(TypeTags.XML_TEXT, "xml:Text", true);
     public static final Type TYPE_ELEMENT = new BSimpleType(TypeTags.XML_ELEMENT, "xml:Element", false);
     public static final Type TYPE_COMMENT = new BSimpleType(TypeTags.XML_COMMENT, "xml:Comment", false);

@@ -10,5 +10,5 @@ public final class TypeTags {
             XML = 15, XML_TEXT = 16, XML_ELEMENT = 17, XML_COMMENT = 18, XML_PI = 19,
             RECORD = 20, OBJECT = 21, UNION = 22, FINITE = 23, ARRAY = 24, MAP = 25, TUPLE = 26,
             INTERSECTION = 27, TYPE_REFERENCE = 28, TYPEDESC = 29, FUNCTION = 30, STREAM = 31, TABLE = 32,
-            PARAMETERIZED = 33, FUTURE = 34, SERVICE = 35;
+            PARAMETERIZED = 33, FUTURE = 34;
 }

@@ -6,6 +6,4 @@ public interface BString {
     String getValue();
 
     BString concat(BString other);
-
-    default int length() { return getValue().codePointCount(0, getValue().length()); }
 }

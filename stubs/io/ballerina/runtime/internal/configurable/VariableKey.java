@@ -11,14 +11,12 @@ public class VariableKey {
     public final Module module;
     public final String variable;
     public final Type type;
-    public final String location;
     public final boolean isRequired;
 
     public VariableKey(Module module, String variableName, Type type, String location, boolean isRequired) {
         this.module = module;
         this.variable = variableName;
         this.type = type;
-        this.location = location;
         this.isRequired = isRequired;
     }
 

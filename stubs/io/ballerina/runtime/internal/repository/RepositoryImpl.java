@@ -42,18 +42,4 @@ public final class RepositoryImpl {
     public static void addServiceListener(BObject listener, BObject service, Object attachPoint) {
         SERVICES.add(new ServiceEntry(listener, service, attachPoint));
     }
-
-    public static List<ServiceEntry> getServices() {
-        synchronized (SERVICES) {
-            return new ArrayList<>(SERVICES);
-        }
-    }
-
-    public static String getHome() { return home; }
-
-    public static String getVersion() { return version; }
-
-    public static Module getRootModule() { return rootModule; }
-
-    public static boolean isTest() { return isTest; }
 }

@@ -31,12 +31,6 @@ public class RuntimeRegistry {
         }
     }
 
-    public static int activeListeners() {
-        synchronized (LOCK) {
-            return LISTENERS.size();
-        }
-    }
-
     /** Blocks the calling thread while any listener is registered. */
     public static void awaitNoListeners() throws InterruptedException {
         synchronized (LOCK) {

@@ -8,7 +8,6 @@ public class Strand {
     private static final AtomicLong IDS = new AtomicLong();
     public final long id = IDS.incrementAndGet();
     public final String name;
-    public final Strand parent;
 
     public Strand() {
         this(null, null);
@@ -16,7 +15,6 @@ public class Strand {
 
     public Strand(String name, Strand parent) {
         this.name = name;
-        this.parent = parent;
     }
 
     @Override

@@ -9,12 +9,10 @@ import io.ballerina.runtime.api.types.TypeTags;
 public class BArrayType extends BType implements IntersectableReferenceType {
     private Type elementType;
     private int size;
-    private int dimensions = 1;
     private boolean hasFillerValue;
 
     public BArrayType(int typeFlags, int size, boolean readonly, boolean hasFillerValue) {
         super("", null, readonly);
-        this.typeFlags = typeFlags;
         this.size = size;
         this.hasFillerValue = hasFillerValue;
     }
@@ -30,14 +28,11 @@ public class BArrayType extends BType implements IntersectableReferenceType {
 
     public void setElementType(Type elementType, int dimensions, boolean elementRO) {
         this.elementType = elementType;
-        this.dimensions = dimensions;
     }
 
     public Type getElementType() { return elementType; }
 
     public int getSize() { return size; }
-
-    public int getDimensions() { return dimensions; }
 
     public boolean hasFillerValue() { return hasFillerValue; }
 

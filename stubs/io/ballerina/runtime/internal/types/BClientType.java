@@ -13,6 +13,4 @@ public class BClientType extends BObjectType {
     }
 
     public void setResourceMethods(ResourceMethodType[] methods) { this.resourceMethods = methods; }
-
-    public ResourceMethodType[] getResourceMethods() { return resourceMethods; }
 }

@@ -25,13 +25,9 @@ public class BField implements Field {
     @Override
     public long getFlags() { return flags; }
 
-    public boolean isRequired() { return SymbolFlags.isFlagOn(flags, SymbolFlags.REQUIRED); }
-
     public boolean isOptional() { return SymbolFlags.isFlagOn(flags, SymbolFlags.OPTIONAL); }
 
     public boolean isFinal() { return SymbolFlags.isFlagOn(flags, SymbolFlags.FINAL); }
-
-    public boolean isReadOnly() { return SymbolFlags.isFlagOn(flags, SymbolFlags.READONLY); }
 
     @Override
     public String toString() { return fieldName; }

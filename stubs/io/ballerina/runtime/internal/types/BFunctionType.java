@@ -10,16 +10,12 @@ import io.ballerina.runtime.api.types.TypeTags;
 /** function (params) returns T. */
 public class BFunctionType extends BType implements FunctionType {
     private final Parameter[] parameters;
-    private final Type restType;
     private final Type returnType;
-    private final long flags;
 
     public BFunctionType(Module pkg, Parameter[] params, Type restType, Type returnType, long flags, String name) {
         super(name, pkg, true);
         this.parameters = params == null ? new Parameter[0] : params;
-        this.restType = restType;
         this.returnType = returnType;
-        this.flags = flags;
     }
 
     public BFunctionType(Module pkg, long flags) {
@@ -29,12 +25,8 @@ public class BFunctionType extends BType implements FunctionType {
     @Override
     public Parameter[] getParameters() { return parameters; }
 
-    public Type getRestType() { return restType; }
-
     @Override
     public Type getReturnType() { return returnType; }
-
-    public long getFlags() { return flags; }
 
     @Override
     public int getTag() { return TypeTags.FUNCTION; }

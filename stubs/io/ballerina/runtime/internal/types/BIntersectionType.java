@@ -20,7 +20,6 @@ public class BIntersectionType extends BType implements IntersectableReferenceTy
         super(name, pkg, readonly);
         this.constituentTypes = constituentTypes;
         this.effectiveType = effectiveType;
-        this.typeFlags = typeFlags;
     }
 
     public List<Type> getConstituentTypes() { return Arrays.asList(constituentTypes); }

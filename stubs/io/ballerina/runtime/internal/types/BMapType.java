@@ -14,10 +14,6 @@ public class BMapType extends BType implements IntersectableReferenceType {
         this.constraint = constraint;
     }
 
-    public BMapType(Type constraint) {
-        this(constraint, false);
-    }
-
     public Type getConstrainedType() { return constraint; }
 
     @Override

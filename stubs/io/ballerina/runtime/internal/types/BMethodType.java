@@ -6,22 +6,14 @@ import io.ballerina.runtime.api.types.TypeTags;
 
 /** A method of an object type. */
 public class BMethodType extends BType {
-    private final BObjectType parent;
     private final BFunctionType type;
-    private final long flags;
 
     public BMethodType(String funcName, Module pkg, BObjectType parent, BFunctionType type, long flags) {
         super(funcName, pkg, true);
-        this.parent = parent;
         this.type = type;
-        this.flags = flags;
     }
 
-    public BObjectType getParentObjectType() { return parent; }
-
     public BFunctionType getType() { return type; }
-
-    public long getFlags() { return flags; }
 
     @Override
     public int getTag() { return TypeTags.FUNCTION; }

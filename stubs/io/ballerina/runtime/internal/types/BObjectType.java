@@ -11,7 +11,6 @@ import java.util.Map;
 
 /** An object type (class or interface): fields, methods, init methods, type ids. */
 public class BObjectType extends BType implements IntersectableReferenceType {
-    private final long flags;
     private Map<String, Field> fields = new LinkedHashMap<>();
     private BMethodType[] methods = new BMethodType[0];
     private BMethodType initMethod;
@@ -20,7 +19,6 @@ public class BObjectType extends BType implements IntersectableReferenceType {
 
     public BObjectType(String name, Module pkg, long flags) {
         super(name, pkg, SymbolFlags.isFlagOn(flags, SymbolFlags.READONLY));
-        this.flags = flags;
     }
 
     public void setFields(Map<String, Field> fields) { this.fields = fields; }
@@ -33,17 +31,11 @@ public class BObjectType extends BType implements IntersectableReferenceType {
 
     public void setInitMethod(BMethodType initMethod) { this.initMethod = initMethod; }
 
-    public BMethodType getInitMethod() { return initMethod; }
-
     public void setGeneratedInitMethod(BMethodType m) { this.generatedInitMethod = m; }
-
-    public BMethodType getGeneratedInitMethod() { return generatedInitMethod; }
 
     public void setTypeIdSet(BTypeIdSet typeIdSet) { this.typeIdSet = typeIdSet; }
 
     public BTypeIdSet getTypeIdSet() { return typeIdSet; }
-
-    public long getFlags() { return flags; }
 
     @Override
     public int getTag() { return TypeTags.OBJECT; }

@@ -7,17 +7,13 @@ import io.ballerina.runtime.api.types.TypeTags;
 /** A type that depends on a typedesc parameter (paramIndex); values check against paramValueType. */
 public class BParameterizedType extends BType {
     private final Type paramValueType;
-    private final int paramIndex;
 
     public BParameterizedType(Type paramValueType, int paramIndex) {
         super("", null, false);
         this.paramValueType = paramValueType;
-        this.paramIndex = paramIndex;
     }
 
     public Type getParamValueType() { return paramValueType; }
-
-    public int getParamIndex() { return paramIndex; }
 
     @Override
     public int getTag() { return TypeTags.PARAMETERIZED; }

@@ -15,23 +15,17 @@ import java.util.Map;
 /** A record type: fields, rest field type (null when closed), default-value functions. */
 public class BRecordType extends BType implements RecordType, IntersectableReferenceType {
     public Type restFieldType;
-    private final String originalName;
-    private final long flags;
     private final boolean sealed;
     private Map<String, Field> fields = new LinkedHashMap<>();
     private Map<String, Object> defaultValues = Collections.emptyMap();
 
     public BRecordType(String name, String originalName, Module pkg, long flags, boolean sealed, int typeFlags) {
         super(name, pkg, SymbolFlags.isFlagOn(flags, SymbolFlags.READONLY));
-        this.originalName = originalName;
-        this.flags = flags;
         this.sealed = sealed;
-        this.typeFlags = typeFlags;
     }
 
     public void setFields(Map<String, Field> fields) { this.fields = fields; }
 
-    @Override
     public Map<String, Field> getFields() { return fields; }
 
     @SuppressWarnings("unchecked")
@@ -41,10 +35,6 @@ public class BRecordType extends BType implements RecordType, IntersectableRefer
     public Map<String, Object> getDefaultValues() { return defaultValues; }
 
     public boolean isSealed() { return sealed; }
-
-    public long getFlags() { return flags; }
-
-    public String getOriginalName() { return originalName; }
 
     @Override
     public int getTag() { return TypeTags.RECORD; }

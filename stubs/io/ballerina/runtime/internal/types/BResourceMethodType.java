@@ -7,19 +7,15 @@ import io.ballerina.runtime.api.types.Type;
 
 /** A resource method: accessor (get, post...) and path. */
 public class BResourceMethodType extends BMethodType implements ResourceMethodType {
-    private final Type[] pathSegmentTypes;
     private final String accessor;
     private final String[] resourcePath;
 
     public BResourceMethodType(String funcName, Module pkg, BObjectType parent, BFunctionType type,
                                Type[] pathSegmentTypes, long flags, String accessor, String[] resourcePath) {
         super(funcName, pkg, parent, type, flags);
-        this.pathSegmentTypes = pathSegmentTypes;
         this.accessor = accessor;
         this.resourcePath = resourcePath;
     }
-
-    public Type[] getPathSegmentTypes() { return pathSegmentTypes; }
 
     @Override
     public String getAccessor() { return accessor; }

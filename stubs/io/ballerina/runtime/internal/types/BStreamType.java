@@ -15,10 +15,6 @@ public class BStreamType extends BType {
         this.completionType = completionType;
     }
 
-    public Type getConstrainedType() { return constraint; }
-
-    public Type getCompletionType() { return completionType; }
-
     @Override
     public int getTag() { return TypeTags.STREAM; }
 

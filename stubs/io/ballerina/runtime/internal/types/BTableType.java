@@ -8,7 +8,6 @@ import io.ballerina.runtime.api.types.TypeTags;
 /** table<T> key(...). */
 public class BTableType extends BType implements IntersectableReferenceType {
     private final Type constraint;
-    private final String[] fieldNames;
 
     public BTableType(Type constraint, boolean readonly) {
         this(constraint, new String[0], readonly);
@@ -17,12 +16,7 @@ public class BTableType extends BType implements IntersectableReferenceType {
     public BTableType(Type constraint, String[] fieldNames, boolean readonly) {
         super("table", null, readonly);
         this.constraint = constraint;
-        this.fieldNames = fieldNames;
     }
-
-    public Type getConstrainedType() { return constraint; }
-
-    public String[] getFieldNames() { return fieldNames; }
 
     @Override
     public int getTag() { return TypeTags.TABLE; }

@@ -18,7 +18,6 @@ public class BTupleType extends BType implements IntersectableReferenceType {
 
     public BTupleType(String name, Module pkg, int typeFlags, boolean isCyclic, boolean readonly) {
         super(name, pkg, readonly);
-        this.typeFlags = typeFlags;
         this.cyclic = isCyclic;
     }
 
@@ -32,8 +31,6 @@ public class BTupleType extends BType implements IntersectableReferenceType {
     public List<Type> getTupleTypes() { return memberTypes; }
 
     public Type getRestType() { return restType; }
-
-    public boolean isCyclic() { return cyclic; }
 
     @Override
     public int getTag() { return TypeTags.TUPLE; }

@@ -11,7 +11,6 @@ public abstract class BType implements Type {
     protected String typeName;
     protected Module pkg;
     protected boolean readonly;
-    protected int typeFlags;
     protected BIntersectionType immutableType;
     protected Map<?, ?> annotations;
 
@@ -29,8 +28,6 @@ public abstract class BType implements Type {
 
     @Override
     public boolean isReadOnly() { return readonly; }
-
-    public int getTypeFlags() { return typeFlags; }
 
     @Override
     public void setImmutableType(BIntersectionType immutableType) { this.immutableType = immutableType; }

@@ -13,12 +13,10 @@ public class BTypeIdSet {
     public static final class TypeId {
         public final Module pkg;
         public final String name;
-        public final boolean isPrimary;
 
         TypeId(Module pkg, String name, boolean isPrimary) {
             this.pkg = pkg;
             this.name = name;
-            this.isPrimary = isPrimary;
         }
 
         @Override
@@ -38,8 +36,6 @@ public class BTypeIdSet {
     public void add(Module pkg, String typeName, boolean isPrimary) {
         ids.add(new TypeId(pkg, typeName, isPrimary));
     }
-
-    public List<TypeId> getIds() { return ids; }
 
     /** True when every id of other is in this set. */
     public boolean containsAll(BTypeIdSet other) {

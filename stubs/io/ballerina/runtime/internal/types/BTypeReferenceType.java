@@ -12,7 +12,6 @@ public class BTypeReferenceType extends BType implements IntersectableReferenceT
 
     public BTypeReferenceType(String typeName, Module pkg, int typeFlags, boolean readonly) {
         super(typeName, pkg, readonly);
-        this.typeFlags = typeFlags;
     }
 
     public void setReferredType(Type referredType) { this.referredType = referredType; }

@@ -13,8 +13,6 @@ public class BTypedescType extends BType {
         this.constraint = constraint;
     }
 
-    public Type getConstraint() { return constraint; }
-
     @Override
     public int getTag() { return TypeTags.TYPEDESC; }
 

@@ -14,12 +14,9 @@ import java.util.stream.Collectors;
 public class BUnionType extends BType implements IntersectableReferenceType {
     private Type[] memberTypes = new Type[0];
     private Type[] originalMemberTypes = new Type[0];
-    private final long flags;
 
     public BUnionType(String name, Module pkg, int typeFlags, boolean readonly, long flags) {
         super(name, pkg, readonly);
-        this.typeFlags = typeFlags;
-        this.flags = flags;
     }
 
     public BUnionType(Type[] memberTypes) {
@@ -33,10 +30,6 @@ public class BUnionType extends BType implements IntersectableReferenceType {
     public void setOriginalMemberTypes(Type[] members) { this.originalMemberTypes = members; }
 
     public List<Type> getMemberTypes() { return Arrays.asList(memberTypes); }
-
-    public List<Type> getOriginalMemberTypes() { return Arrays.asList(originalMemberTypes); }
-
-    public long getFlags() { return flags; }
 
     @Override
     public int getTag() { return TypeTags.UNION; }

@@ -14,8 +14,6 @@ public class BXmlType extends BType implements IntersectableReferenceType {
         this.constraint = constraint;
     }
 
-    public Type getConstraint() { return constraint; }
-
     @Override
     public int getTag() { return TypeTags.XML; }
 

@@ -5,11 +5,9 @@ package io.ballerina.runtime.internal.types;
 public final class SymbolFlags {
     private SymbolFlags() {
     }
-    public static final long PUBLIC = 1L;
     public static final long FINAL = 1L << 2;
     public static final long READONLY = 1L << 5;
     public static final long REQUIRED = 1L << 8;
-    public static final long PRIVATE = 1L << 10;
     public static final long OPTIONAL = 1L << 12;
 
     public static boolean isFlagOn(long flags, long flag) { return (flags & flag) == flag; }

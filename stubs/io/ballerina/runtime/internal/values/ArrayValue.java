@@ -13,21 +13,11 @@ public interface ArrayValue extends BRefValue, Iterable<Object> {
 
     BString getBString(long index);
 
-    long getInt(long index);
-
-    boolean getBoolean(long index);
-
-    double getFloat(long index);
-
     void add(long index, Object value);
 
     void append(Object value);
 
-    Object shift();
-
     Object shift(long index);
-
-    void unshift(Object... values);
 
     int size();
 

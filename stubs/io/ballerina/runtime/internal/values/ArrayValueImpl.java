@@ -13,7 +13,6 @@ import io.ballerina.runtime.internal.utils.ErrorUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -74,8 +73,6 @@ public class ArrayValueImpl implements ArrayValue {
     @Override
     public Type getType() { return type; }
 
-    public TypedescValue getElementTypedesc() { return elementTypedesc; }
-
     /** The element type, or for a tuple the rest type (members differ by index). */
     @Override
     public Type getElementType() {
@@ -131,15 +128,6 @@ public class ArrayValueImpl implements ArrayValue {
     @Override
     public BString getBString(long index) { return (BString) get(index); }
 
-    @Override
-    public long getInt(long index) { return TypeChecker.anyToInt(get(index)); }
-
-    @Override
-    public boolean getBoolean(long index) { return (Boolean) get(index); }
-
-    @Override
-    public double getFloat(long index) { return TypeChecker.anyToFloat(get(index)); }
-
     private void checkUpdate(long index, Object value) {
         if (frozen) {
             throw ErrorUtils.createError("{lang.array}InvalidUpdate",
@@ -174,24 +162,12 @@ public class ArrayValueImpl implements ArrayValue {
     public void append(Object value) { add(values.size(), value); }
 
     @Override
-    public Object shift() { return shift(0); }
-
-    @Override
     public Object shift(long index) {
         if (frozen) {
             throw ErrorUtils.createError("{lang.array}InvalidUpdate",
                     "modification not allowed on readonly value");
         }
         return values.remove(checkIndex(index));
-    }
-
-    @Override
-    public void unshift(Object... vals) {
-        if (frozen) {
-            throw ErrorUtils.createError("{lang.array}InvalidUpdate",
-                    "modification not allowed on readonly value");
-        }
-        values.addAll(0, Arrays.asList(vals));
     }
 
     @Override
@@ -258,9 +234,6 @@ public class ArrayValueImpl implements ArrayValue {
         c.freezeDirect();
         return c;
     }
-
-    /** A deep copy (clone) of this value. */
-    public Object copy() { return copy(new IdentityHashMap<>()); }
 
     @Override
     public String toString() {

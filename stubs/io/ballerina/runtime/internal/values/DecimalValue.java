@@ -36,28 +36,6 @@ public final class DecimalValue implements SimpleValue, Comparable<DecimalValue>
 
     public BigDecimal decimalValue() { return value; }
 
-    public DecimalValue add(DecimalValue o) { return new DecimalValue(value.add(o.value, CONTEXT)); }
-
-    public DecimalValue subtract(DecimalValue o) { return new DecimalValue(value.subtract(o.value, CONTEXT)); }
-
-    public DecimalValue multiply(DecimalValue o) { return new DecimalValue(value.multiply(o.value, CONTEXT)); }
-
-    public DecimalValue divide(DecimalValue o) {
-        if (o.value.signum() == 0) {
-            throw ErrorUtils.createError("DivisionByZero", " / by zero");
-        }
-        return new DecimalValue(value.divide(o.value, CONTEXT));
-    }
-
-    public DecimalValue remainder(DecimalValue o) {
-        if (o.value.signum() == 0) {
-            throw ErrorUtils.createError("DivisionByZero", " / by zero");
-        }
-        return new DecimalValue(value.remainder(o.value, CONTEXT));
-    }
-
-    public DecimalValue negate() { return new DecimalValue(value.negate()); }
-
     /** Rounds half to even; a value outside the int range is an error. */
     public long intValue() {
         BigDecimal r = value.setScale(0, RoundingMode.HALF_EVEN);

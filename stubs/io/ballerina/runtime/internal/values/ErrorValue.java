@@ -22,10 +22,6 @@ public class ErrorValue extends BError {
         this(PredefinedTypes.TYPE_ERROR, message, null, null);
     }
 
-    public ErrorValue(BString message, Object details) {
-        this(PredefinedTypes.TYPE_ERROR, message, null, details instanceof BMap ? (BMap<?, ?>) details : null);
-    }
-
     public ErrorValue(Type type, BString message, BError cause, BMap details) {
         super(message == null ? "" : message.getValue(), cause);
         this.type = type == null ? PredefinedTypes.TYPE_ERROR : type;

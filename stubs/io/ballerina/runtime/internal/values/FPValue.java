@@ -12,17 +12,12 @@ public class FPValue implements BRefValue {
     public final Function<Object[], Object> function;
     public final FunctionType type;
     public final String name;
-    public final boolean isConcurrent;
 
     public FPValue(Function<Object[], Object> function, FunctionType type, String name, boolean isConcurrent) {
         this.function = function;
         this.type = type != null ? type : new BFunctionType(null, 0);
         this.name = name;
-        this.isConcurrent = isConcurrent;
     }
-
-    /** args[0] is the strand. */
-    public Object call(Object[] args) { return function.apply(args); }
 
     public String getName() { return name; }
 

@@ -26,8 +26,6 @@ public class FutureValue implements BRefValue {
 
     public void completeExceptionally(Throwable t) { result.completeExceptionally(t); }
 
-    public boolean isDone() { return result.isDone(); }
-
     /** Waits; returns the value (an error value may be the value) or rethrows what the function threw. */
     public Object get() {
         try {

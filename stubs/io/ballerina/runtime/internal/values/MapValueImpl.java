@@ -2,7 +2,6 @@
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BRefValue;
@@ -14,7 +13,6 @@ import io.ballerina.runtime.internal.utils.ErrorUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,12 +26,7 @@ import java.util.StringJoiner;
  */
 public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<K, V> {
     private final Type type;
-    private TypedescValue typedesc;
     private volatile boolean frozen;
-
-    public MapValueImpl() {
-        this(new BMapType(PredefinedTypes.TYPE_ANY, false));
-    }
 
     public MapValueImpl(Type type) {
         super();
@@ -43,15 +36,10 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     public MapValueImpl(TypedescValue typedesc) {
         this(typedesc.getDescribingType());
-        this.typedesc = typedesc;
     }
 
     @Override
     public Type getType() { return type; }
-
-    public TypedescValue getTypedesc() {
-        return typedesc != null ? typedesc : new TypedescValueImpl(type);
-    }
 
     @Override
     public V put(K key, V value) {
@@ -165,13 +153,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     public Double getFloatValue(BString key) { return (Double) get(key); }
 
-    public Object getOrThrow(Object key) {
-        if (!containsKey(key)) {
-            throw ErrorUtils.createError("{lang.map}KeyNotFound", "cannot find key '" + key + "'");
-        }
-        return get(key);
-    }
-
     @Override
     public boolean isFrozen() { return frozen; }
 
@@ -241,9 +222,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         c.freezeDirect();
         return c;
     }
-
-    /** A deep copy (clone) of this value. */
-    public Object copy() { return copy(new IdentityHashMap<>()); }
 
     @Override
     public boolean equals(Object o) { return this == o; }

@@ -11,10 +11,6 @@ public class RegExpAtomQuantifier extends RegExpCommonValue {
         this.quantifier = quantifier;
     }
 
-    public Object getAtom() { return atom; }
-
-    public RegExpQuantifier getQuantifier() { return quantifier; }
-
     @Override
     public String toJavaRegex() { return java(atom) + java(quantifier); }
 

@@ -19,8 +19,6 @@ public class RegExpDisjunction extends RegExpCommonValue {
         }
     }
 
-    public List<Object> getSequences() { return terms; }
-
     private String join(boolean javaForm) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < terms.size(); i++) {

@@ -9,8 +9,6 @@ public class RegExpLiteralCharOrEscape extends RegExpCommonValue {
         this.value = value;
     }
 
-    public String getValue() { return value; }
-
     @Override
     public String toJavaRegex() {
         if (value.length() == 1 && "[]{}&".indexOf(value.charAt(0)) >= 0) {

@@ -1,9 +1,6 @@
 // Stand-in for the runtime (no registry serves it): written from the callers in this project.
 package io.ballerina.runtime.internal.values;
 
-import java.util.Arrays;
-import java.util.List;
-
 /** Terms matched one after another. */
 public class RegExpSequence extends RegExpCommonValue {
     private final Object[] terms;
@@ -11,8 +8,6 @@ public class RegExpSequence extends RegExpCommonValue {
     public RegExpSequence(Object[] terms) {
         this.terms = terms;
     }
-
-    public List<Object> getTerms() { return Arrays.asList(terms); }
 
     @Override
     public String toJavaRegex() {

@@ -12,8 +12,6 @@ public class RegExpValue extends RegExpCommonValue {
         this.disjunction = disjunction;
     }
 
-    public RegExpDisjunction getRegExpDisjunction() { return disjunction; }
-
     public Pattern getPattern() {
         Pattern p = pattern;
         if (p == null) {

@@ -26,8 +26,6 @@ public abstract class ValueCreator {
         this.runtime = runtime;
     }
 
-    public BalRuntime getRuntime() { return runtime; }
-
     private static String major(String version) {
         if (version == null) return "";
         int dot = version.indexOf('.');
