@@ -32,7 +32,8 @@ import java.util.function.Function;
 /**
  * Usage: {@code Host JOB INPUT...}. Jobs: {@code chat-service PORT [agent]} serves POST /chat until stopped
  * (echoing, or answering through an Agent over the default model provider); {@code chat-client URL MESSAGE
- * [SESSION]} posts MESSAGE to URL's /chat. A job is one case in {@link #run}.
+ * [SESSION]} posts MESSAGE to URL's /chat; the other jobs and their inputs are the cases in {@link #run}
+ * (README lists a command for each).
  */
 public final class Host {
     private static BalRuntime runtime;
@@ -41,8 +42,9 @@ public final class Host {
 
     public static void main(String[] args) {
         if (args.length == 0) {
-            System.err.println("usage: Host JOB INPUT...   (jobs: chat-service PORT [agent], chat-client URL MESSAGE"
-                    + " [SESSION])");
+            System.err.println("usage: Host JOB INPUT...   (jobs: chat-service, chat-client, agent, tool-call, threads,"
+                    + " sample-docs, load, chunk, rag, chat, generate, embed, memory, short-term-memory, openapi,"
+                    + " pet-service, http-tools, mcp-tools, mcp-call, auth-tool; README gives a command for each)");
             System.exit(2);
         }
         start(new String[0]);

@@ -11,6 +11,8 @@ import ballerina.ai._1.constants.type_ref_types.Trace;
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.data_0046jsondata._1.jsondata;
 
+import com.sun.net.httpserver.HttpServer;
+
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -28,7 +30,11 @@ import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -272,9 +278,57 @@ class AgentsTest {
         }
     }
 
+    /**
+     * LLM_FILTER: the model first picks tools from a list in the user prompt (no tools offered); the run then offers
+     * only the picked one (an unknown name is dropped), asks once a run, and completes through it. A selection that
+     * is not a JSON array of names ends the run with an error caused by LlmInvalidGenerationError.
+     */
+    @Test
+    void llmFilterLoadsOnlyTheSelectedTools() throws Exception {
+        String call = "{\"role\":\"assistant\",\"content\":null,\"tool_calls\":[{\"id\":\"call_1\",\"type\":"
+                + "\"function\",\"function\":{\"name\":\"addNumbers\",\"arguments\":"
+                + ProvidersTest.Scripted.quote("{\"a\":2,\"b\":40}") + "}}]}";
+        List<String> requests = new ArrayList<>();
+        HttpServer server = scripted(requests, text("```json\n[\"addNumbers\", \"flyToMars\"]\n```"), call,
+                text("The sum is 42."), text("I would use the weather tool."));
+        try {
+            Host.onStrand(s -> {
+                MapValue config = config(s, null, null, AgentJobs.toolList());
+                config.put(Host.str("model"), AgentJobs.MODULE.createObjectValue("Wso2ModelProvider", s, new Object[]{
+                        Host.str("http://127.0.0.1:" + server.getAddress().getPort()), Host.str("test-token")}));
+                config.put(Host.str("toolLoadingStrategy"), Host.str("LLM_FILTER"));
+                BObject agent = AgentJobs.MODULE.createObjectValue("Agent", s, new Object[]{config});
+                assertEquals("The sum is 42.", agent.call(s, "run", Host.str("Please add 2 and 40")).toString());
+                assertEquals(3, requests.size(), "the tools were selected more than once a run");
+                String select = requests.get(0);
+                assertTrue(!select.contains("\"tools\"") && select.contains("Please add 2 and 40\\n\\nYou can use the "
+                        + "following tools:\\n- getWeather: Gets the current weather of a city\\n- addNumbers: "
+                        + "Adds two integers and returns their sum"), select);
+                for (String chat : requests.subList(1, 3)) {
+                    assertTrue(chat.contains("\"tools\":[{\"type\":\"function\",\"function\":{\"name\":\"addNumbers\"")
+                            && !chat.contains("getWeather") && !chat.contains("flyToMars")
+                            && !chat.contains("You can use the following tools"), chat);
+                }
+                assertTrue(requests.get(2).contains("\"content\":\"42\""), requests.get(2)); // the tool ran
+                BError failed = (BError) agent.call(s, "run", Host.str("Weather in Rome?"));
+                assertEquals("LlmInvalidGenerationError", errorType(failed.getCause()));
+                assertTrue(failed.getErrorMessage().getValue().endsWith("The model's tool selection is not a JSON "
+                        + "array of tool names: I would use the weather tool."), failed.getErrorMessage().getValue());
+                assertEquals(4, requests.size());
+                return null;
+            });
+        } finally {
+            server.stop(0);
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static BObject agent(Strand s, BObject memory, Long maxIter, FPValue... tools) {
+        return AgentJobs.MODULE.createObjectValue("Agent", s, new Object[]{config(s, memory, maxIter, tools)});
+    }
+
+    static MapValue config(Strand s, BObject memory, Long maxIter, FPValue... tools) {
         BListInitialValueEntry[] entries = new BListInitialValueEntry[tools.length];
         for (int i = 0; i < tools.length; i++) {
             entries[i] = new ListInitialValueEntry.ExpressionEntry(tools[i]);
@@ -289,7 +343,33 @@ class AgentsTest {
         if (maxIter != null) {
             config.put(Host.str("maxIter"), maxIter);
         }
-        return AgentJobs.MODULE.createObjectValue("Agent", s, new Object[]{config});
+        return config;
+    }
+
+    /** A loopback model service answering its n-th request with the n-th assistant message; it keeps the requests. */
+    static HttpServer scripted(List<String> requests, String... messages) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            int n;
+            synchronized (requests) {
+                requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                n = Math.min(requests.size(), messages.length);
+            }
+            byte[] body = ("{\"id\":\"c" + n + "\",\"object\":\"chat.completion\",\"created\":0,\"model\":\"scripted\","
+                    + "\"choices\":[{\"index\":0,\"message\":" + messages[n - 1] + ",\"finish_reason\":\"stop\"}]}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    static String text(String content) {
+        return "{\"role\":\"assistant\",\"content\":" + ProvidersTest.Scripted.quote(content).replace("\n", "\\n") + "}";
     }
 
     static MapValue trace(Strand s, BObject agent, String query, String session, BObject context) {
