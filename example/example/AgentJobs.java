@@ -5,25 +5,18 @@ package example;
 
 import ballerina.ai._1.constants.type_ref_types.Trace;
 import ballerina.ai._1.types.object_types.Context;
-import ballerina.ai.constants.modules.AiModule;
 import ballerina.data_0046jsondata._1.jsondata;
 
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.FPValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
-import io.ballerina.runtime.internal.values.ValueCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +25,6 @@ import java.util.Map;
 /** The agent jobs of {@link Host}: {@code agent}, {@code tool-call} and {@code threads}. */
 final class AgentJobs {
     static final String TOOL_ANNOTATION = "ballerina/ai:1:AgentTool";
-    /** The module's factories, looked up as Host does (after Host.start). */
-    static final ValueCreator MODULE = ValueCreator.findValueCreator(AiModule.aiModule);
 
     private AgentJobs() {
     }
@@ -48,10 +39,10 @@ final class AgentJobs {
         Long maxIter = null;
         boolean verbose = false;
         Object model = null;
-        BObject context = MODULE.createObjectValue("Context", s, new Object[0]);
+        BObject context = Host.module.createObjectValue("Context", s, new Object[0]);
         for (int i = 0; i < in.length; i++) {
             if (in[i].equals("--model")) {
-                model = MODULE.createObjectValue("Wso2ModelProvider", s,
+                model = Host.module.createObjectValue("Wso2ModelProvider", s,
                         new Object[]{Host.str(in[++i]), Host.str("placeholder-token")});
             } else if (in[i].equals("--max-iter")) {
                 maxIter = Long.parseLong(in[++i]);
@@ -70,7 +61,7 @@ final class AgentJobs {
         if (maxIter != null) {
             config.put(Host.str("maxIter"), maxIter);
         }
-        BObject agent = MODULE.createObjectValue("Agent", s, new Object[]{config});
+        BObject agent = Host.module.createObjectValue("Agent", s, new Object[]{config});
         StringBuilder out = new StringBuilder();
         for (int q = 0; q < queries.size(); q++) {
             MapValue trace = (MapValue) Host.check(agent.call(s, "run", Host.str(queries.get(q)),
@@ -103,8 +94,8 @@ final class AgentJobs {
      * the call as the model would ask for it, with a Context holding the given entries.
      */
     static Object toolCall(Strand s, String[] in) {
-        BObject store = MODULE.createObjectValue("ToolStore", s, (Object[]) toolList());
-        BObject context = MODULE.createObjectValue("Context", s, new Object[0]);
+        BObject store = Host.module.createObjectValue("ToolStore", s, (Object[]) toolList());
+        BObject context = Host.module.createObjectValue("Context", s, new Object[0]);
         for (int i = 2; i < in.length; i++) {
             String[] kv = in[i].split("=", 2);
             Host.check(context.call(s, "set", Host.str(kv[0]), Host.str(kv[1])));
@@ -143,12 +134,7 @@ final class AgentJobs {
 
     /** The host's two tools, as the list value an AgentConfiguration takes. */
     static ArrayValue tools() {
-        FPValue[] tools = toolList();
-        BListInitialValueEntry[] entries = new BListInitialValueEntry[tools.length];
-        for (int i = 0; i < tools.length; i++) {
-            entries[i] = new ListInitialValueEntry.ExpressionEntry(tools[i]);
-        }
-        return new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY), entries);
+        return ProvidersJobs.list(List.of((Object[]) toolList()));
     }
 
     static FPValue[] toolList() {

@@ -3,19 +3,15 @@
 // VectorKnowledgeBase) as a program that imports the module does.
 package example;
 
-import ballerina.ai.constants.modules.AiModule;
-
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.ValueCreator;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -40,18 +36,10 @@ final class DocumentsJobs {
     private DocumentsJobs() {
     }
 
-    private static ValueCreator module() {
-        return ValueCreator.findValueCreator(AiModule.aiModule);
-    }
-
     /** {@code new TextDataLoader(...files).load()}: a Document for one file, Document[] for more. */
     static Object load(Strand s, String... files) {
-        ArrayValue paths = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_STRING),
-                new BListInitialValueEntry[0]);
-        for (String f : files) {
-            paths.append(Host.str(f));
-        }
-        return module().createObjectValue("TextDataLoader", s, new Object[]{paths}).call(s, "load");
+        return Host.module.createObjectValue("TextDataLoader", s, new Object[]{ToolkitJobs.strings(files)})
+                .call(s, "load");
     }
 
     /**
@@ -66,7 +54,7 @@ final class DocumentsJobs {
         } else {
             String name = file.endsWith(".md") ? "MarkdownChunker"
                     : file.endsWith(".html") || file.endsWith(".htm") ? "HtmlChunker" : "GenericRecursiveChunker";
-            chunker = module().createObjectValue(name, s,
+            chunker = Host.module.createObjectValue(name, s,
                     new Object[]{maxChunkSize, maxOverlapSize, Host.str(strategy)});
         }
         return chunker.call(s, "chunk", doc);
@@ -78,8 +66,8 @@ final class DocumentsJobs {
      */
     static Object rag(Strand s, BObject embedder, String query, List<String> files, MapValue<?, ?> filters) {
         Object docs = Host.check(load(s, files.toArray(new String[0])));
-        BObject store = module().createObjectValue("InMemoryVectorStore", s, new Object[0]);
-        BObject kb = module().createObjectValue("VectorKnowledgeBase", s, new Object[]{store, embedder});
+        BObject store = Host.module.createObjectValue("InMemoryVectorStore", s, new Object[0]);
+        BObject kb = Host.module.createObjectValue("VectorKnowledgeBase", s, new Object[]{store, embedder});
         Host.check(kb.call(s, "ingest", docs));
         return kb.call(s, "retrieve", Host.str(query), TOP_K, filters);
     }
@@ -100,10 +88,8 @@ final class DocumentsJobs {
         } else {
             v = scalar(value);
         }
-        ArrayValue filters = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY),
-                new BListInitialValueEntry[0]);
-        filters.append(Host.record("MetadataFilter", "key", key, "operator", operator, "value", v));
-        return Host.record("MetadataFilters", "filters", filters);
+        return Host.record("MetadataFilters", "filters", ProvidersJobs.list(List.of(
+                Host.record("MetadataFilter", "key", key, "operator", operator, "value", v))));
     }
 
     private static Object scalar(String text) {

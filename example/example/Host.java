@@ -9,16 +9,13 @@ import ballerina.lang_0046value._0.value;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.BalRuntime;
 import io.ballerina.runtime.internal.configurable.providers.ConfigDetails;
 import io.ballerina.runtime.internal.launch.LaunchUtils;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.ValueCreator;
@@ -26,6 +23,7 @@ import io.ballerina.runtime.internal.values.ValueCreator;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -38,7 +36,7 @@ import java.util.function.Function;
 public final class Host {
     private static BalRuntime runtime;
     /** The module's own factories (creators/objects, records, function_calls), as the runtime hands them out. */
-    private static ValueCreator module;
+    static ValueCreator module;
 
     public static void main(String[] args) {
         if (args.length == 0) {
@@ -200,10 +198,9 @@ public final class Host {
     /** An Agent over the default model provider (the hosted model service named in Config.toml). */
     static BObject agent(Strand s) {
         Object model = check(call(s, "getDefaultModelProvider"));
-        Object noTools = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY), new BListInitialValueEntry[0]);
         return module.createObjectValue("Agent", s, new Object[]{record("AgentConfiguration",
                 "systemPrompt", record("SystemPrompt", "role", "Chat assistant", "instructions",
-                        "Answer the user's message."), "model", model, "tools", noTools)});
+                        "Answer the user's message."), "model", model, "tools", ProvidersJobs.list(List.of()))});
     }
 
     /**

@@ -2,7 +2,6 @@
 // the module's messages, prompts, typedescs and chunks, and calls the module's providers and memories.
 package example;
 
-import ballerina.ai.constants.modules.AiModule;
 import ballerina.data_0046jsondata._1.jsondata;
 
 import io.ballerina.runtime.api.types.Field;
@@ -22,9 +21,9 @@ import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
-import io.ballerina.runtime.internal.values.ValueCreator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,9 +55,8 @@ final class ProvidersJobs {
     /** generate(prompt, typedesc) with the default model provider. */
     static Object generate(Strand s, String[] in) {
         BObject model = (BObject) Host.check(Host.call(s, "getDefaultModelProvider"));
-        String[] insertions = new String[in.length - 2];
-        System.arraycopy(in, 2, insertions, 0, insertions.length);
-        return model.call(s, "generate", prompt(s, in[1], insertions), new TypedescValueImpl(type(in[0])));
+        return model.call(s, "generate", prompt(s, in[1], Arrays.copyOfRange(in, 2, in.length)),
+                new TypedescValueImpl(type(in[0])));
     }
 
     /** embed of one text chunk, batchEmbed of several, with the default embedding provider. */
@@ -74,21 +72,21 @@ final class ProvidersJobs {
 
     /** A MessageWindowChatMemory of SIZE given the messages one by one; then what it keeps for the session. */
     static Object memory(Strand s, String[] in) {
-        BObject memory = module().createObjectValue("MessageWindowChatMemory", s,
+        BObject memory = Host.module.createObjectValue("MessageWindowChatMemory", s,
                 new Object[]{Long.parseLong(in[0])});
-        return updateAndGet(s, memory, in[1], messages(tail(in, 2)));
+        return updateAndGet(s, memory, in[1], messages(Arrays.copyOfRange(in, 2, in.length)));
     }
 
     /** A ShortTermMemory over an InMemoryShortTermMemoryStore of SIZE, overflowing by trim or by summary. */
     static Object shortTermMemory(Strand s, String[] in) {
-        BObject store = module().createObjectValue("InMemoryShortTermMemoryStore", s,
+        BObject store = Host.module.createObjectValue("InMemoryShortTermMemoryStore", s,
                 new Object[]{Long.parseLong(in[0])});
         MapValue<?, ?> overflow = in[1].startsWith("trim:")
                 ? Host.record("TrimOverflowHandlerConfiguration", "trimCount", Long.parseLong(in[1].substring(5)))
                 : Host.record("ModelAssistedOverflowHandlerConfiguration",
                 "prompt", prompt(s, in[1].substring(in[1].indexOf(':') + 1)));
-        BObject memory = module().createObjectValue("ShortTermMemory", s, new Object[]{store, overflow});
-        return updateAndGet(s, memory, in[2], messages(tail(in, 3)));
+        BObject memory = Host.module.createObjectValue("ShortTermMemory", s, new Object[]{store, overflow});
+        return updateAndGet(s, memory, in[2], messages(Arrays.copyOfRange(in, 3, in.length)));
     }
 
     private static Object updateAndGet(Strand s, BObject memory, String session, List<Object> messages) {
@@ -136,7 +134,7 @@ final class ProvidersJobs {
         MapValueImpl<Object, Object> ctor = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
         ctor.put(Host.str("strings"), list(strings, PredefinedTypes.TYPE_STRING));
         ctor.put(Host.str("insertions"), list(values));
-        return module().createObjectValue("$anonType$_6", s, new Object[]{ctor});
+        return Host.module.createObjectValue("$anonType$_6", s, new Object[]{ctor});
     }
 
     /** The type named on the command line (see the class comment). */
@@ -152,7 +150,7 @@ final class ProvidersJobs {
         }
         int brace = spec.indexOf('{');
         if (brace < 0) {
-            return module().createRecordValue(spec).getType();
+            return Host.module.createRecordValue(spec).getType();
         }
         BRecordType record = new BRecordType(spec.substring(0, brace), spec.substring(0, brace), null, 0, true, 0);
         Map<String, Field> fields = new LinkedHashMap<>();
@@ -165,17 +163,6 @@ final class ProvidersJobs {
         }
         record.setFields(fields);
         return record;
-    }
-
-    /** The module's own factories, as the runtime hands them out. */
-    static ValueCreator module() {
-        return ValueCreator.findValueCreator(AiModule.aiModule);
-    }
-
-    static String[] tail(String[] in, int from) {
-        String[] rest = new String[Math.max(0, in.length - from)];
-        System.arraycopy(in, Math.min(from, in.length), rest, 0, rest.length);
-        return rest;
     }
 
     static ArrayValueImpl list(List<Object> members) {

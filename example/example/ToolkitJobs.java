@@ -4,7 +4,6 @@
 package example;
 
 import ballerina.ai._1.types.object_types.Context;
-import ballerina.ai.constants.modules.AiModule;
 import ballerina.cache._3.values.$Cache;
 import ballerina.data_0046jsondata._1.jsondata;
 
@@ -18,18 +17,13 @@ import com.sun.net.httpserver.HttpServer;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.FPValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
-import io.ballerina.runtime.internal.values.ValueCreator;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -48,7 +42,6 @@ import java.util.Map;
  * {@code mcp-call} and {@code auth-tool}.
  */
 final class ToolkitJobs {
-    private static final ValueCreator MODULE = ValueCreator.findValueCreator(AiModule.aiModule);
     private static final ObjectMapper JSON = new ObjectMapper();
 
     private ToolkitJobs() {
@@ -69,9 +62,9 @@ final class ToolkitJobs {
         MapValue spec = (MapValue) Host.check(openapi(s, new String[]{in[0], "description"}));
         int next = in.length > 2 && in[1].equals("--url") ? 3 : 1;
         Object url = next == 3 ? Host.str(in[2]) : spec.get(Host.str("serviceUrl"));
-        BObject kit = MODULE.createObjectValue("HttpServiceToolKit", s, new Object[]{url, spec.get(Host.str("tools"))});
+        BObject kit = Host.module.createObjectValue("HttpServiceToolKit", s, new Object[]{url, spec.get(Host.str("tools"))});
         StringBuilder out = new StringBuilder("service " + url + ", tools " + names(kit.call(s, "getTools")));
-        return Host.str(out.append(calls(s, MODULE.createObjectValue("ToolStore", s, new Object[]{kit}),
+        return Host.str(out.append(calls(s, Host.module.createObjectValue("ToolStore", s, new Object[]{kit}),
                 Arrays.copyOfRange(in, next, in.length), null, null)).toString());
     }
 
@@ -79,7 +72,7 @@ final class ToolkitJobs {
     static Object mcpTools(Strand s, String[] in) {
         Object tools = Host.check(mcpToolKit(s, in[0], Arrays.copyOfRange(in, 1, in.length)).call(s, "getTools"));
         StringBuilder out = new StringBuilder(((ArrayValue) tools).size() + " tool(s)");
-        for (Object t : list(tools)) {
+        for (Object t : AgentJobs.list(tools)) {
             String description = String.valueOf(((MapValue) t).get(Host.str("description"))).split("\n")[0];
             out.append("\n  ").append(((MapValue) t).get(Host.str("name"))).append(": ")
                     .append(description.length() > 70 ? description.substring(0, 70) + "..." : description);
@@ -89,13 +82,13 @@ final class ToolkitJobs {
 
     /** {@code mcp-call URL TOOL ARGS-JSON}: a ToolStore over the toolkit (permitting TOOL) runs the call. */
     static Object mcpCall(Strand s, String[] in) {
-        BObject store = MODULE.createObjectValue("ToolStore", s, new Object[]{mcpToolKit(s, in[0], in[1])});
+        BObject store = Host.module.createObjectValue("ToolStore", s, new Object[]{mcpToolKit(s, in[0], in[1])});
         return Host.str(calls(s, store, Arrays.copyOfRange(in, 1, in.length), null, null).substring(1));
     }
 
     static BObject mcpToolKit(Strand s, String url, String... permitted) {
         Object names = permitted.length == 0 ? null : strings(permitted);
-        return MODULE.createObjectValue("McpToolKit", s, new Object[]{Host.str(url), names,
+        return Host.module.createObjectValue("McpToolKit", s, new Object[]{Host.str(url), names,
                 null,
                 Host.record("StreamableHttpClientTransportConfig")});
     }
@@ -116,7 +109,7 @@ final class ToolkitJobs {
                     "scopes", strings(nameScopes[1].split(",")))));
             calls.addAll(List.of(nameScopes[0], "{\"day\":\"monday\"}", nameScopes[0], "{\"day\":\"tuesday\"}"));
         }
-        BObject store = MODULE.createObjectValue("ToolStore", s, tools.toArray());
+        BObject store = Host.module.createObjectValue("ToolStore", s, tools.toArray());
         return Host.str(calls(s, store, calls.toArray(new String[0]), Host.record("Credential", "id", credential[0],
                 "secret", credential[1]), newTokenCache(s)).substring(1));
     }
@@ -135,7 +128,7 @@ final class ToolkitJobs {
             Object arguments = Host.check(jsondata.parseString(s, Host.str(pairs[i + 1]),
                     new TypedescValueImpl(PredefinedTypes.TYPE_JSON)));
             MapValue action = Host.record("LlmToolResponse", "name", pairs[i], "arguments", arguments);
-            BObject context = MODULE.createObjectValue("Context", s, new Object[0]);
+            BObject context = Host.module.createObjectValue("Context", s, new Object[0]);
             Object output = store.call(s, "execute", action, context, credential, tokenCache);
             out.append("\n").append(pairs[i]).append(" ").append(pairs[i + 1]).append(" -> ").append(Host.show(
                     output instanceof MapValue ? ((MapValue) output).get(Host.str("value")) : output));
@@ -161,24 +154,12 @@ final class ToolkitJobs {
     }
 
     static ArrayValue strings(String... values) {
-        BListInitialValueEntry[] entries = new BListInitialValueEntry[values.length];
-        for (int i = 0; i < values.length; i++) {
-            entries[i] = new ListInitialValueEntry.ExpressionEntry(Host.str(values[i]));
-        }
-        return new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_STRING), entries);
-    }
-
-    static List<Object> list(Object v) {
-        List<Object> out = new ArrayList<>();
-        for (int i = 0; v instanceof ArrayValue && i < ((ArrayValue) v).size(); i++) {
-            out.add(((ArrayValue) v).get(i));
-        }
-        return out;
+        return ProvidersJobs.list(Arrays.stream(values).<Object>map(Host::str).toList(), PredefinedTypes.TYPE_STRING);
     }
 
     static String names(Object toolConfigs) {
         List<String> names = new ArrayList<>();
-        for (Object t : list(Host.check(toolConfigs))) {
+        for (Object t : AgentJobs.list(Host.check(toolConfigs))) {
             names.add(String.valueOf(((MapValue) t).get(Host.str("name"))));
         }
         return names.toString();

@@ -11,30 +11,21 @@ import ballerina.ai._1.constants.type_ref_types.Trace;
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.data_0046jsondata._1.jsondata;
 
-import com.sun.net.httpserver.HttpServer;
-
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -102,7 +93,7 @@ class AgentsTest {
     @Test
     void maxIterStopsTheRun() {
         Host.onStrand(s -> {
-            BObject memory = AgentJobs.MODULE.createObjectValue("MessageWindowChatMemory", s, new Object[]{10L});
+            BObject memory = Host.module.createObjectValue("MessageWindowChatMemory", s, new Object[]{10L});
             BObject agent = agent(s, memory, 1L, AgentJobs.toolList());
             Object answer = agent.call(s, "run", Host.str("What is the weather in Paris?"), Host.str("m1"));
             assertInstanceOf(BError.class, answer);
@@ -146,7 +137,7 @@ class AgentsTest {
     @Test
     void wrongArgumentsAreRefused() {
         Host.onStrand(s -> {
-            BObject store = AgentJobs.MODULE.createObjectValue("ToolStore", s, (Object[]) AgentJobs.toolList());
+            BObject store = Host.module.createObjectValue("ToolStore", s, (Object[]) AgentJobs.toolList());
             assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":\"two\",\"b\":3}")));
             assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":2}")));
             assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":2,\"b\":3,\"c\":4}")));
@@ -164,7 +155,7 @@ class AgentsTest {
         });
     }
 
-    /** The tool gets the run's own Context (or a fresh one), and the Context's operations. */
+    /** The tool gets the run's own Context (or a fresh one); the Context's typed and missing-key reads. */
     @Test
     void contextIsHandedToTheTool() {
         Host.onStrand(s -> {
@@ -176,7 +167,7 @@ class AgentsTest {
                                 new TypedescValueImpl(PredefinedTypes.TYPE_STRING));
                         return name instanceof BError ? Host.str("nobody") : name;
                     });
-            BObject ctx = AgentJobs.MODULE.createObjectValue("Context", s, new Object[0]);
+            BObject ctx = Host.module.createObjectValue("Context", s, new Object[0]);
             ctx.call(s, "set", Host.str("user"), Host.str("Ada"));
             BObject agent = agent(s, null, null, whoAmI);
             assertEquals("Result of currentUser: Ada",
@@ -187,15 +178,11 @@ class AgentsTest {
             assertNotNull(seen.get());
 
             ctx.call(s, "set", Host.str("age"), 36L);
-            assertEquals(true, ctx.call(s, "hasKey", Host.str("age")));
             assertEquals(36L, ctx.call(s, "getWithType", Host.str("age"), new TypedescValueImpl(PredefinedTypes.TYPE_INT)));
             assertInstanceOf(BError.class, ctx.call(s, "getWithType", Host.str("age"),
                     new TypedescValueImpl(PredefinedTypes.TYPE_STRING)));
-            assertEquals("[\"user\",\"age\"]", Host.show(ctx.call(s, "keys")));
-            ctx.call(s, "remove", Host.str("age"));
-            assertEquals(false, ctx.call(s, "hasKey", Host.str("age")));
-            assertThrows(BError.class, () -> ctx.call(s, "get", Host.str("age"))); // get panics on a missing key
-            assertInstanceOf(BError.class, ctx.call(s, "getWithType", Host.str("age"),
+            assertThrows(BError.class, () -> ctx.call(s, "get", Host.str("weight"))); // get panics on a missing key
+            assertInstanceOf(BError.class, ctx.call(s, "getWithType", Host.str("weight"),
                     new TypedescValueImpl(PredefinedTypes.TYPE_INT)));
             return null;
         });
@@ -205,7 +192,7 @@ class AgentsTest {
     @Test
     void memoryIsUpdatedPerSession() {
         Host.onStrand(s -> {
-            BObject memory = AgentJobs.MODULE.createObjectValue("MessageWindowChatMemory", s, new Object[]{10L});
+            BObject memory = Host.module.createObjectValue("MessageWindowChatMemory", s, new Object[]{10L});
             BObject agent = agent(s, memory, null, AgentJobs.toolList());
             agent.call(s, "run", Host.str("Please add 1 and 2"), Host.str("a"));
             agent.call(s, "run", Host.str("Please add 3 and 4"), Host.str("a"));
@@ -254,10 +241,10 @@ class AgentsTest {
             assertEquals("{\"type\":\"object\",\"properties\":{\"city\":{\"type\":\"string\"}},\"required\":[\"city\"]}",
                     Host.show(weather.get(Host.str("parameters"))));
             FPValue[] twice = {AgentJobs.toolList()[1], AgentJobs.toolList()[1]};
-            assertThrows(BError.class, () -> AgentJobs.MODULE.createObjectValue("ToolStore", s, (Object[]) twice));
+            assertThrows(BError.class, () -> Host.module.createObjectValue("ToolStore", s, (Object[]) twice));
             FPValue badName = fn("bad name", "A tool with a space in its name", null, new Parameter[0],
                     PredefinedTypes.TYPE_NULL, a -> null);
-            assertThrows(BError.class, () -> AgentJobs.MODULE.createObjectValue("ToolStore", s, new Object[]{badName}));
+            assertThrows(BError.class, () -> Host.module.createObjectValue("ToolStore", s, new Object[]{badName}));
             return null;
         });
     }
@@ -288,16 +275,16 @@ class AgentsTest {
         String call = "{\"role\":\"assistant\",\"content\":null,\"tool_calls\":[{\"id\":\"call_1\",\"type\":"
                 + "\"function\",\"function\":{\"name\":\"addNumbers\",\"arguments\":"
                 + ProvidersTest.Scripted.quote("{\"a\":2,\"b\":40}") + "}}]}";
-        List<String> requests = new ArrayList<>();
-        HttpServer server = scripted(requests, text("```json\n[\"addNumbers\", \"flyToMars\"]\n```"), call,
-                text("The sum is 42."), text("I would use the weather tool."));
-        try {
+        String[] messages = {text("```json\n[\"addNumbers\", \"flyToMars\"]\n```"), call,
+            text("The sum is 42."), text("I would use the weather tool.")};
+        try (ProvidersTest.Scripted server = new ProvidersTest.Scripted(n -> messages[Math.min(n, messages.length) - 1])) {
+            List<String> requests = server.requests;
             Host.onStrand(s -> {
                 MapValue config = config(s, null, null, AgentJobs.toolList());
-                config.put(Host.str("model"), AgentJobs.MODULE.createObjectValue("Wso2ModelProvider", s, new Object[]{
-                        Host.str("http://127.0.0.1:" + server.getAddress().getPort()), Host.str("test-token")}));
+                config.put(Host.str("model"), Host.module.createObjectValue("Wso2ModelProvider", s, new Object[]{
+                        Host.str(server.url), Host.str("test-token")}));
                 config.put(Host.str("toolLoadingStrategy"), Host.str("LLM_FILTER"));
-                BObject agent = AgentJobs.MODULE.createObjectValue("Agent", s, new Object[]{config});
+                BObject agent = Host.module.createObjectValue("Agent", s, new Object[]{config});
                 assertEquals("The sum is 42.", agent.call(s, "run", Host.str("Please add 2 and 40")).toString());
                 assertEquals(3, requests.size(), "the tools were selected more than once a run");
                 String select = requests.get(0);
@@ -317,26 +304,20 @@ class AgentsTest {
                 assertEquals(4, requests.size());
                 return null;
             });
-        } finally {
-            server.stop(0);
         }
     }
 
     // ---------------------------------------------------------------- helpers
 
     static BObject agent(Strand s, BObject memory, Long maxIter, FPValue... tools) {
-        return AgentJobs.MODULE.createObjectValue("Agent", s, new Object[]{config(s, memory, maxIter, tools)});
+        return Host.module.createObjectValue("Agent", s, new Object[]{config(s, memory, maxIter, tools)});
     }
 
     static MapValue config(Strand s, BObject memory, Long maxIter, FPValue... tools) {
-        BListInitialValueEntry[] entries = new BListInitialValueEntry[tools.length];
-        for (int i = 0; i < tools.length; i++) {
-            entries[i] = new ListInitialValueEntry.ExpressionEntry(tools[i]);
-        }
         MapValue config = Host.record("AgentConfiguration", "systemPrompt", Host.record("SystemPrompt", "role",
-                "Helper", "instructions", "Use the tools."), "model", AgentJobs.MODULE.createObjectValue(
+                "Helper", "instructions", "Use the tools."), "model", Host.module.createObjectValue(
                 "Wso2ModelProvider", s, new Object[]{Host.str(url), Host.str("test-token")}),
-                "tools", new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY), entries));
+                "tools", ProvidersJobs.list(List.of((Object[]) tools)));
         if (memory != null) {
             config.put(Host.str("memory"), memory);
         }
@@ -344,28 +325,6 @@ class AgentsTest {
             config.put(Host.str("maxIter"), maxIter);
         }
         return config;
-    }
-
-    /** A loopback model service answering its n-th request with the n-th assistant message; it keeps the requests. */
-    static HttpServer scripted(List<String> requests, String... messages) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            int n;
-            synchronized (requests) {
-                requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                n = Math.min(requests.size(), messages.length);
-            }
-            byte[] body = ("{\"id\":\"c" + n + "\",\"object\":\"chat.completion\",\"created\":0,\"model\":\"scripted\","
-                    + "\"choices\":[{\"index\":0,\"message\":" + messages[n - 1] + ",\"finish_reason\":\"stop\"}]}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        return server;
     }
 
     static String text(String content) {

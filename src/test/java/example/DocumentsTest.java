@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import ballerina.ai.constants.modules.AiModule;
-
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BListInitialValueEntry;
@@ -17,7 +15,6 @@ import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.ValueCreator;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -285,7 +282,7 @@ class DocumentsTest {
     void knowledgeBaseChunksByItsModeAndDeletesByFilter() {
         on(s -> {
             Object docs = DocumentsJobs.load(s, paths(samples));
-            BObject recursive = module().createObjectValue("GenericRecursiveChunker", s,
+            BObject recursive = Host.module.createObjectValue("GenericRecursiveChunker", s,
                     new Object[]{30L, 5L, Host.str("WORD")});
             List<Integer> counts = new ArrayList<>();
             for (Object mode : new Object[]{Host.str("AUTO"), Host.str("DISABLE"), recursive}) {
@@ -334,18 +331,14 @@ class DocumentsTest {
         return files.stream().map(Path::toString).toArray(String[]::new);
     }
 
-    static ValueCreator module() {
-        return ValueCreator.findValueCreator(AiModule.aiModule);
-    }
-
     static BObject embedder(Strand s) {
-        return module().createObjectValue("Wso2EmbeddingProvider", s, new Object[]{Host.str(serviceUrl),
+        return Host.module.createObjectValue("Wso2EmbeddingProvider", s, new Object[]{Host.str(serviceUrl),
                 Host.str("test-token"), Host.record("ConnectionConfig")});
     }
 
     static BObject knowledgeBase(Strand s, Object chunker) {
-        BObject store = module().createObjectValue("InMemoryVectorStore", s, new Object[0]);
-        return module().createObjectValue("VectorKnowledgeBase", s, new Object[]{store, embedder(s), chunker});
+        BObject store = Host.module.createObjectValue("InMemoryVectorStore", s, new Object[0]);
+        return Host.module.createObjectValue("VectorKnowledgeBase", s, new Object[]{store, embedder(s), chunker});
     }
 
     static String message(Object error) {
@@ -426,7 +419,7 @@ class DocumentsTest {
     }
 
     static BObject store(Strand s, String metric) {
-        BObject store = module().createObjectValue("InMemoryVectorStore", s, new Object[]{Host.str(metric)});
+        BObject store = Host.module.createObjectValue("InMemoryVectorStore", s, new Object[]{Host.str(metric)});
         assertEquals(null, store.call(s, "add", entries(new double[][]{{1, 0}, {10, 1}, {0.5, 0.5}})));
         return store;
     }
@@ -462,10 +455,7 @@ class DocumentsTest {
     }
 
     static MapValue<?, ?> filters(String condition, MapValue<?, ?>... nodes) {
-        ArrayValue list = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY), new BListInitialValueEntry[0]);
-        for (MapValue<?, ?> node : nodes) {
-            list.append(node);
-        }
-        return Host.record("MetadataFilters", "filters", list, "condition", condition);
+        return Host.record("MetadataFilters", "filters", ProvidersJobs.list(List.of((Object[]) nodes)), "condition",
+                condition);
     }
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.IntFunction;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -101,7 +102,7 @@ class ProvidersTest {
     /** J5: one chunk gives a vector, three give three (the first as the single one); a non-text chunk fails. */
     @Test
     void embedOneChunkAndThree() {
-        BObject embedder = (BObject) on(s -> ProvidersJobs.module().createObjectValue("Wso2EmbeddingProvider", s,
+        BObject embedder = (BObject) on(s -> Host.module.createObjectValue("Wso2EmbeddingProvider", s,
                 new Object[]{Host.str(url), Host.str("test-token")}));
         Object one = on(s -> embedder.call(s, "embed", chunk("cats sleep a lot")));
         assertEquals(64, ((ArrayValue) one).size());
@@ -252,7 +253,7 @@ class ProvidersTest {
             return null;
         });
 
-        BError size0 = assertThrows(BError.class, () -> on(s -> ProvidersJobs.module()
+        BError size0 = assertThrows(BError.class, () -> on(s -> Host.module
                 .createObjectValue("InMemoryShortTermMemoryStore", s, new Object[]{0L})));
         assertEquals("Invalid memory store size: 0. The size must be greater than zero",
                 size0.getErrorMessage().getValue());
@@ -267,7 +268,7 @@ class ProvidersTest {
     }
 
     static BObject provider(String serviceUrl) {
-        return (BObject) on(s -> ProvidersJobs.module().createObjectValue("Wso2ModelProvider", s,
+        return (BObject) on(s -> Host.module.createObjectValue("Wso2ModelProvider", s,
                 new Object[]{Host.str(serviceUrl), Host.str("test-token")}));
     }
 
@@ -306,15 +307,15 @@ class ProvidersTest {
                     "interval", new DecimalValue("0.01")));
         }
         Object generatorConfig = config;
-        return on(s -> ProvidersJobs.module().createObjectValue("Wso2ModelProvider", s, new Object[]{
+        return on(s -> Host.module.createObjectValue("Wso2ModelProvider", s, new Object[]{
                 Host.str(serviceUrl), Host.str("test-token"), null, generatorConfig})
                 .call(s, "generate", ProvidersJobs.prompt(s, "How many?"), typedesc("int")));
     }
 
     static BObject shortTermMemory(Strand s, long size, Object overflow) {
-        BObject store = ProvidersJobs.module().createObjectValue("InMemoryShortTermMemoryStore", s,
+        BObject store = Host.module.createObjectValue("InMemoryShortTermMemoryStore", s,
                 new Object[]{size});
-        return ProvidersJobs.module().createObjectValue("ShortTermMemory", s, new Object[]{store, overflow});
+        return Host.module.createObjectValue("ShortTermMemory", s, new Object[]{store, overflow});
     }
 
     /** A memory of 3 trimming trimCount at a time, given "a", then the batch [b, c, d, e]. */
@@ -346,7 +347,8 @@ class ProvidersTest {
 
     /**
      * A model service whose answers are scripted: each answer calls getResults with the given argument text (a
-     * null answer is a text reply without a tool call). It keeps the requests it was sent.
+     * null answer is a text reply without a tool call), or the n-th request gets message(n). It keeps the requests
+     * it was sent.
      */
     static final class Scripted implements AutoCloseable {
         final List<String> requests = new ArrayList<>();
@@ -354,6 +356,16 @@ class ProvidersTest {
         final String url;
 
         Scripted(String... answers) throws Exception {
+            this(n -> {
+                String answer = answers[Math.min(n, answers.length) - 1];
+                return answer == null ? "{\"role\":\"assistant\",\"content\":\"Many.\"}"
+                        : "{\"role\":\"assistant\",\"content\":null,\"tool_calls\":[{\"id\":\"call_" + n + "\","
+                        + "\"type\":\"function\",\"function\":{\"name\":\"getResults\",\"arguments\":"
+                        + quote(answer) + "}}]}";
+            });
+        }
+
+        Scripted(IntFunction<String> reply) throws Exception {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -362,11 +374,7 @@ class ProvidersTest {
                     requests.add(request);
                     n = requests.size();
                 }
-                String answer = answers[Math.min(n, answers.length) - 1];
-                String message = answer == null ? "{\"role\":\"assistant\",\"content\":\"Many.\"}"
-                        : "{\"role\":\"assistant\",\"content\":null,\"tool_calls\":[{\"id\":\"call_" + n + "\","
-                        + "\"type\":\"function\",\"function\":{\"name\":\"getResults\",\"arguments\":"
-                        + quote(answer) + "}}]}";
+                String message = reply.apply(n);
                 byte[] body = ("{\"id\":\"c" + n + "\",\"object\":\"chat.completion\",\"created\":0,\"model\":"
                         + "\"scripted\",\"choices\":[{\"index\":0,\"message\":" + message + ",\"finish_reason\":"
                         + "\"stop\"}]}").getBytes(StandardCharsets.UTF_8);

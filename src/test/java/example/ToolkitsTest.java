@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ballerina.ai._1.http_utils;
-import ballerina.ai.constants.modules.AiModule;
 import ballerina.data_0046jsondata._1.jsondata;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -24,7 +23,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
-import io.ballerina.runtime.internal.values.ValueCreator;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -294,7 +292,7 @@ class ToolkitsTest {
 
     /** An object of the module, made by its own factory. */
     private static Object create(Strand s, String name, Object... args) {
-        return ValueCreator.findValueCreator(AiModule.aiModule).createObjectValue(name, s, args);
+        return Host.module.createObjectValue(name, s, args);
     }
 
     private static FPValue counted(AtomicInteger ran, String name, String url, String client, String scopes) {

@@ -11,6 +11,7 @@ import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.types.TypeTags;
 import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BRefValue;
 import io.ballerina.runtime.api.values.BString;
@@ -43,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * JSON handling shared by the data.jsondata, yaml, io and jwt stand-ins.
+ * JSON handling shared by the data.jsondata, yaml, io, jwt, http, mcp and hosted-model client stand-ins.
  *
  * <p>Untyped JSON values are: nil, boolean, int (Long), decimal (DecimalValue, for numbers with a
  * fraction or exponent and for integers beyond the int range), string (BString), json arrays
@@ -59,7 +60,7 @@ public final class JsonValues {
     public static final BMapType JSON_MAP_TYPE = new BMapType(PredefinedTypes.TYPE_JSON, false);
     public static final BArrayType JSON_ARRAY_TYPE = new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6);
 
-    private static final ObjectMapper MAPPER = new ObjectMapper()
+    public static final ObjectMapper MAPPER = new ObjectMapper()
             .enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS)
             .enable(DeserializationFeature.FAIL_ON_TRAILING_TOKENS);
     private static final BigInteger LONG_MIN = BigInteger.valueOf(Long.MIN_VALUE);
@@ -190,10 +191,19 @@ public final class JsonValues {
      * String, Long, Double, BigDecimal, Boolean, null) for serialisation.
      */
     public static Object toJava(Object value) throws ConversionException {
-        return toJava(value, new IdentityHashMap<>());
+        return toJava(value, new IdentityHashMap<>(), false);
     }
 
-    private static Object toJava(Object value, IdentityHashMap<Object, Boolean> inProgress)
+    /** The JSON tree of a value for a message body: an error becomes {"message": ...}, another non-JSON value its text. */
+    public static JsonNode toJsonNode(Object value) {
+        try {
+            return MAPPER.valueToTree(toJava(value, new IdentityHashMap<>(), true));
+        } catch (ConversionException e) { // a cyclic value
+            throw new IllegalArgumentException(e.getMessage());
+        }
+    }
+
+    private static Object toJava(Object value, IdentityHashMap<Object, Boolean> inProgress, boolean lenient)
             throws ConversionException {
         if (value == null || value instanceof Boolean || value instanceof Long || value instanceof Double) {
             return value;
@@ -217,7 +227,7 @@ public final class JsonValues {
             inProgress.put(value, Boolean.TRUE);
             Map<String, Object> out = new LinkedHashMap<>();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                out.put(String.valueOf(e.getKey()), toJava(e.getValue(), inProgress));
+                out.put(String.valueOf(e.getKey()), toJava(e.getValue(), inProgress, lenient));
             }
             inProgress.remove(value);
             return out;
@@ -227,10 +237,14 @@ public final class JsonValues {
             List<Object> out = new ArrayList<>();
             ArrayValue array = (ArrayValue) value;
             for (int i = 0; i < array.size(); i++) {
-                out.add(toJava(array.get(i), inProgress));
+                out.add(toJava(array.get(i), inProgress, lenient));
             }
             inProgress.remove(value);
             return out;
+        }
+        if (lenient) {
+            return value instanceof BError ? Map.of("message", String.valueOf(((BError) value).getErrorMessage()))
+                    : String.valueOf(value);
         }
         throw new ConversionException("A value of type '" + TypeChecker.getTypeName(value)
                 + "' cannot be converted to JSON");
@@ -279,6 +293,11 @@ public final class JsonValues {
     /** Converts an untyped JSON value to the type a typedesc describes, built through that typedesc. */
     public static Object convert(Object json, TypedescValue typedesc) throws ConversionException {
         return convert(json, typedesc.getDescribingType(), typedesc, "$");
+    }
+
+    /** Binds a JSON tree to a type, as {@link #convert} does. */
+    public static Object bind(JsonNode node, Type type) throws ConversionException {
+        return convert(fromJackson(node), new TypedescValueImpl(type));
     }
 
     private static Object convert(Object json, Type type, TypedescValue typedesc, String path)

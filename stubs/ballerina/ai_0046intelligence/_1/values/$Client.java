@@ -9,9 +9,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import ballerina.ai_0046intelligence._1.$_init;
 import ballerina.ai_0046intelligence._1.types.record_types.CreateChatCompletionResponse;
 import ballerina.ai_0046intelligence._1.types.record_types.CreateEmbeddingResponse;
+import ballerina.data_0046jsondata._1.JsonValues;
 import ballerina.http._2.values.$Response;
 import ballerina.http._2.values.HttpErrors;
-import ballerina.http._2.values.JsonValues;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
@@ -138,7 +138,7 @@ public class $Client extends AbstractObjectValue implements BObject {
         if (token != null && !headers.containsKey("Authorization")) {
             headers.put("Authorization", List.of("Bearer " + token));
         }
-        JsonNode body = keys(JsonValues.toJson(payload), true);
+        JsonNode body = keys(JsonValues.toJsonNode(payload), true);
         Object r = http.exchange("POST", path, headers, body.toString().getBytes(StandardCharsets.UTF_8));
         if (r instanceof BError) {
             return error("ClientError", "the model service at " + serviceUrl + " cannot be reached: "
@@ -158,13 +158,13 @@ public class $Client extends AbstractObjectValue implements BObject {
                 message = "the model service answered " + resp.statusCode() + " " + $Response.reason(resp.statusCode());
             }
             return error(resp.statusCode() >= 500 ? "RemoteServerError" : "ClientRequestError", message, null,
-                    new Object[]{"statusCode", resp.statusCode(), "body", JsonValues.fromJson(keys(answer, false))});
+                    new Object[]{"statusCode", resp.statusCode(), "body", JsonValues.fromJackson(keys(answer, false))});
         }
         Type target = targetArg instanceof TypedescValue ? ((TypedescValue) targetArg).getDescribingType()
                 : defaultType;
         try {
             return JsonValues.bind(keys(answer, false), target);
-        } catch (IllegalArgumentException | ErrorValue e) {
+        } catch (JsonValues.ConversionException | ErrorValue e) {
             return error("PayloadBindingError", "the model service's answer does not fit " + target + ": "
                     + e.getMessage(), null, null);
         }

@@ -3,6 +3,7 @@ package ballerina.http._2.values;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import ballerina.data_0046jsondata._1.JsonValues;
 import ballerina.http._2.types.object_types.Response;
 
 import io.ballerina.runtime.api.types.Type;
@@ -10,6 +11,7 @@ import io.ballerina.runtime.api.types.TypeTags;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BUnionType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
@@ -335,7 +337,7 @@ public class $Client extends AbstractObjectValue implements BObject {
                     && message instanceof Map) {
                 body = queryString(message).getBytes(StandardCharsets.UTF_8);
             } else {
-                body = JsonValues.stringify(message).getBytes(StandardCharsets.UTF_8);
+                body = JsonValues.toJsonNode(message).toString().getBytes(StandardCharsets.UTF_8);
                 if (contentType == null) {
                     contentType = "application/json";
                 }
@@ -606,7 +608,7 @@ public class $Client extends AbstractObjectValue implements BObject {
             Object body;
             try {
                 body = JsonValues.parse(response.text());
-            } catch (IOException e) {
+            } catch (JsonValues.ConversionException e) {
                 body = StringUtils.fromString(response.text());
             }
             return HttpErrors.error(ballerina.http._2.$_init.$currentModule, kind, $Response.reason(status).isEmpty()
@@ -617,13 +619,13 @@ public class $Client extends AbstractObjectValue implements BObject {
     }
 
     static boolean wantsResponse(Type t) {
-        Type r = JsonValues.resolve(t);
+        Type r = TypeChecker.getEffectiveType(t);
         if (r == Response.get()) {
             return true;
         }
         if (r instanceof BUnionType) {
             for (Type m : ((BUnionType) r).getMemberTypes()) {
-                if (JsonValues.resolve(m) == Response.get()) {
+                if (TypeChecker.getEffectiveType(m) == Response.get()) {
                     return true;
                 }
             }
@@ -643,7 +645,7 @@ public class $Client extends AbstractObjectValue implements BObject {
     /** Binds the body to a target type: string takes the text, anything else the JSON. */
     public static Object bindPayload($Response response, Type t) {
         String text = response.text();
-        Type r = JsonValues.resolve(t);
+        Type r = TypeChecker.getEffectiveType(t);
         if (text.isEmpty() && allowsNil(r)) {
             return null;
         }
@@ -662,7 +664,7 @@ public class $Client extends AbstractObjectValue implements BObject {
         }
         try {
             return JsonValues.bind(node, t);
-        } catch (IllegalArgumentException | ErrorValue e) {
+        } catch (JsonValues.ConversionException | ErrorValue e) {
             return HttpErrors.error("PayloadBindingError", "payload binding failed: " + e.getMessage());
         }
     }
@@ -674,7 +676,7 @@ public class $Client extends AbstractObjectValue implements BObject {
         }
         if (r instanceof BUnionType) {
             for (Type m : ((BUnionType) r).getMemberTypes()) {
-                if (allowsNil(JsonValues.resolve(m))) {
+                if (allowsNil(TypeChecker.getEffectiveType(m))) {
                     return true;
                 }
             }
@@ -688,7 +690,7 @@ public class $Client extends AbstractObjectValue implements BObject {
         }
         if (r instanceof BUnionType) {
             for (Type m : ((BUnionType) r).getMemberTypes()) {
-                if (acceptsString(JsonValues.resolve(m))) {
+                if (acceptsString(TypeChecker.getEffectiveType(m))) {
                     return true;
                 }
             }

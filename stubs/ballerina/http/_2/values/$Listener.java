@@ -1,6 +1,8 @@
 // Stand-in for the HTTP library module's Listener object (no registry serves the library modules).
 package ballerina.http._2.values;
 
+import ballerina.data_0046jsondata._1.JsonValues;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -13,6 +15,7 @@ import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.RuntimeRegistry;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
@@ -299,7 +302,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
         } else if (result instanceof BString) {
             reply(ex, "post".equals(method) ? 201 : 200, "text/plain", ((BString) result).getValue());
         } else {
-            reply(ex, "post".equals(method) ? 201 : 200, "application/json", JsonValues.stringify(result));
+            reply(ex, "post".equals(method) ? 201 : 200, "application/json", JsonValues.toJsonNode(result).toString());
         }
     }
 
@@ -310,7 +313,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
     /** The resource methods of a service: those its service type lists, and any among its methods. */
     static List<ResourceMethodType> resources(BObject service) {
         List<ResourceMethodType> out = new ArrayList<>();
-        Type t = JsonValues.resolve(service.getType());
+        Type t = TypeChecker.getEffectiveType(service.getType());
         if (t instanceof BServiceType && ((BServiceType) t).getResourceMethods() != null) {
             out.addAll(Arrays.asList(((BServiceType) t).getResourceMethods()));
         }
@@ -387,8 +390,8 @@ public class $Listener extends AbstractObjectValue implements BObject {
             }
             if (captured instanceof List) {
                 List<Object> items = new ArrayList<>();
-                Type element = JsonValues.resolve(params[p].type) instanceof BArrayType
-                        ? ((BArrayType) JsonValues.resolve(params[p].type)).getElementType() : null;
+                Type element = TypeChecker.getEffectiveType(params[p].type) instanceof BArrayType
+                        ? ((BArrayType) TypeChecker.getEffectiveType(params[p].type)).getElementType() : null;
                 for (Object s : (List<?>) captured) {
                     items.add(element == null ? s : scalar(((BString) s).getValue(), element, params[p].name));
                 }
@@ -403,7 +406,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
         for (; p < params.length; p++) {
             Parameter param = params[p];
             List<String> q = query.get(param.name);
-            Type t = JsonValues.resolve(param.type);
+            Type t = TypeChecker.getEffectiveType(param.type);
             if (q != null && !isStructured(t)) {
                 if (t instanceof BArrayType) {
                     List<Object> items = new ArrayList<>();
@@ -428,7 +431,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
         int tag = t == null ? TypeTags.ANY : t.getTag();
         return tag == TypeTags.RECORD || tag == TypeTags.MAP || tag == TypeTags.JSON || tag == TypeTags.ANYDATA
                 || tag == TypeTags.TUPLE || (t instanceof BArrayType && isStructured(
-                JsonValues.resolve(((BArrayType) t).getElementType())));
+                TypeChecker.getEffectiveType(((BArrayType) t).getElementType())));
     }
 
     static boolean nilable(Type t) {
@@ -438,7 +441,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
         }
         if (t instanceof BUnionType) {
             for (Type m : ((BUnionType) t).getMemberTypes()) {
-                if (nilable(JsonValues.resolve(m))) {
+                if (nilable(TypeChecker.getEffectiveType(m))) {
                     return true;
                 }
             }
@@ -447,7 +450,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
     }
 
     static Object payload(String text, Type type, String contentType) {
-        Type t = JsonValues.resolve(type);
+        Type t = TypeChecker.getEffectiveType(type);
         if (t != null && t.getTag() == TypeTags.STRING) {
             return StringUtils.fromString(text);
         }
@@ -463,17 +466,17 @@ public class $Listener extends AbstractObjectValue implements BObject {
         }
         try {
             return JsonValues.bind(node, type);
-        } catch (ErrorValue e) {
-            throw new IllegalArgumentException("data binding failed: " + e.getErrorMessage());
+        } catch (ErrorValue | JsonValues.ConversionException e) {
+            throw new IllegalArgumentException("data binding failed: " + e.getMessage());
         }
     }
 
     /** A path or query value converted to a parameter's type (string, int, float, decimal, boolean). */
     static Object scalar(String s, Type type, String name) {
-        Type t = JsonValues.resolve(type);
+        Type t = TypeChecker.getEffectiveType(type);
         List<Type> options = t instanceof BUnionType ? ((BUnionType) t).getMemberTypes() : List.of(t);
         for (Type o : options) {
-            Type r = JsonValues.resolve(o);
+            Type r = TypeChecker.getEffectiveType(o);
             try {
                 switch (r == null ? TypeTags.STRING : r.getTag()) {
                     case TypeTags.INT:

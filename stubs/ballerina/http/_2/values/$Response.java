@@ -1,6 +1,7 @@
 // Stand-in for the HTTP library module's Response object (no registry serves the library modules).
 package ballerina.http._2.values;
 
+import ballerina.data_0046jsondata._1.JsonValues;
 import ballerina.http._2.types.object_types.Response;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -81,7 +82,7 @@ public class $Response extends AbstractObjectValue implements BObject {
             case "getJsonPayload":
                 try {
                     return JsonValues.parse(text());
-                } catch (java.io.IOException e) {
+                } catch (JsonValues.ConversionException e) {
                     return HttpErrors.error("PayloadBindingError", "response payload is not JSON: " + e.getMessage());
                 }
             case "getTextPayload":

@@ -6,10 +6,10 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import ballerina.data_0046jsondata._1.JsonValues;
 import ballerina.http._2.values.$Client;
 import ballerina.http._2.values.$Response;
 import ballerina.http._2.values.HttpErrors;
-import ballerina.http._2.values.JsonValues;
 import ballerina.mcp._1.$_init;
 import ballerina.mcp._1.types.record_types.CallToolResult;
 import ballerina.mcp._1.types.record_types.InitializeResult;
@@ -122,9 +122,9 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
         }
         ObjectNode params = NODES.objectNode();
         params.put("protocolVersion", PROTOCOL_VERSION);
-        params.set("capabilities", capabilities == null ? NODES.objectNode() : JsonValues.toJson(capabilities));
+        params.set("capabilities", capabilities == null ? NODES.objectNode() : JsonValues.toJsonNode(capabilities));
         if (info != null) {
-            params.set("clientInfo", JsonValues.toJson(info));
+            params.set("clientInfo", JsonValues.toJsonNode(info));
         } else {
             ObjectNode self = params.putObject("clientInfo");
             self.put("name", "MCP client");
@@ -201,10 +201,10 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
             }
             params.put("name", str(p.get(StringUtils.fromString("name"))));
             Object a = p.get(StringUtils.fromString("arguments"));
-            params.set("arguments", a == null ? NODES.objectNode() : JsonValues.toJson(a));
+            params.set("arguments", a == null ? NODES.objectNode() : JsonValues.toJsonNode(a));
         } else {
             params.put("name", str(paramsOrName));
-            params.set("arguments", arguments == null ? NODES.objectNode() : JsonValues.toJson(arguments));
+            params.set("arguments", arguments == null ? NODES.objectNode() : JsonValues.toJsonNode(arguments));
         }
         Object result = request("tools/call", params);
         if (result instanceof BError) {
@@ -268,7 +268,7 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
         if (reply.has("error")) {
             JsonNode err = reply.get("error");
             return error("ClientError", method + " failed: " + err.path("message").asText("JSON-RPC error"), null,
-                    new Object[]{"code", err.path("code").asLong(), "data", JsonValues.fromJson(err.get("data"))});
+                    new Object[]{"code", err.path("code").asLong(), "data", JsonValues.fromJackson(err.get("data"))});
         }
         return reply.has("result") ? reply.get("result") : NODES.objectNode();
     }
@@ -343,7 +343,7 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
     Object bind(JsonNode node, Type type) {
         try {
             return JsonValues.bind(node, type);
-        } catch (IllegalArgumentException e) {
+        } catch (JsonValues.ConversionException e) {
             return error("ClientError", "the server's answer does not fit " + type.getName() + ": " + e.getMessage(),
                     null, null);
         }
