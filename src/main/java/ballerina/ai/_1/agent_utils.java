@@ -1,5 +1,9 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.SystemRoleString;
+import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.types.object_types.Executor;
 import ballerina.ai._1.values.$Executor;
 import ballerina.ai.constants.array_types.ChatMessageArray;
@@ -136,10 +140,10 @@ public class agent_utils {
             BObject memory = (BObject) agent.get($key$memory);
             if (memory != null) {
                 MapValueImpl userMessage = utils.record("ChatUserMessage");
-                userMessage.put(utils.$key$role, function_call_agent.ROLE_USER);
+                userMessage.put(utils.$key$role, UserRoleConstant.value);
                 userMessage.put(utils.$key$content, query);
                 MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
-                assistantMessage.put(utils.$key$role, function_call_agent.ROLE_ASSISTANT);
+                assistantMessage.put(utils.$key$role, AssistantRole.value);
                 assistantMessage.put(utils.$key$content, answer);
                 updateMemory(__strand, memory, sessionId,
                         utils.newArray(ChatMessageArray.arrayType, List.of(userMessage)), assistantMessage);
@@ -225,16 +229,16 @@ public class agent_utils {
                                                           ArrayValue memoryMessages) {
         List<Object> messages = new ArrayList<>();
         MapValueImpl systemMessage = utils.record("ChatSystemMessage");
-        systemMessage.put(utils.$key$role, function_call_agent.ROLE_SYSTEM);
+        systemMessage.put(utils.$key$role, SystemRoleString.value);
         systemMessage.put(utils.$key$content, progress.get($key$instruction));
         messages.add(systemMessage);
         for (Object message : utils.toList(__strand, memoryMessages)) {
-            if (!TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), function_call_agent.ROLE_SYSTEM)) {
+            if (!TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), SystemRoleString.value)) {
                 messages.add(message);
             }
         }
         MapValueImpl userMessage = utils.record("ChatUserMessage");
-        userMessage.put(utils.$key$role, function_call_agent.ROLE_USER);
+        userMessage.put(utils.$key$role, UserRoleConstant.value);
         userMessage.put(utils.$key$content, progress.get($key$query));
         messages.add(userMessage);
         for (Object step : utils.toList(__strand, (ArrayValue) progress.get($key$executionSteps))) {
@@ -256,7 +260,7 @@ public class agent_utils {
         if (isExecutionResult(outcome)) {
             MapValueImpl toolResponse = (MapValueImpl) outcome.get(function_call_agent.$key$tool);
             MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
-            functionMessage.put(utils.$key$role, function_call_agent.ROLE_FUNCTION);
+            functionMessage.put(utils.$key$role, FunctionKey.value);
             functionMessage.put(utils.$key$name, toolResponse.get(utils.$key$name));
             Object id = toolResponse.get(utils.$key$id);
             if (id != null) {
@@ -270,7 +274,7 @@ public class agent_utils {
             return outcome.get($key$error);
         }
         MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
-        assistantMessage.put(utils.$key$role, function_call_agent.ROLE_ASSISTANT);
+        assistantMessage.put(utils.$key$role, AssistantRole.value);
         assistantMessage.put(utils.$key$content, outcome.get(utils.$key$content));
         return assistantMessage;
     }

@@ -24,7 +24,6 @@ import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
-import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
@@ -292,23 +291,25 @@ public class chunkers {
     static Object chunk(Object document, long chunkSize, long overlapSize, Object chunkStrategy, int[] levels,
                         BString[] strategyNames, boolean html, TypedescValue textChunkType) {
         if (!(document instanceof MapValue)) {
-            return createError("Only text documents can be chunked");
+            return utils.createError(Error.get(), "Only text documents can be chunked", null);
         }
         MapValueImpl doc = (MapValueImpl) document;
         Object type = doc.get(TYPE);
         Object content = doc.get(CONTENT);
         if (!(TextKey.value.equals(type) || TextChunkString.value.equals(type)) || !(content instanceof BString)) {
-            return createError("Only text documents can be chunked; got a document of type '" + type + "'");
+            return utils.createError(Error.get(),
+                    "Only text documents can be chunked; got a document of type '" + type + "'", null);
         }
         if (chunkSize <= 0) {
-            return createError("maxChunkSize must be greater than 0, found " + chunkSize);
+            return utils.createError(Error.get(), "maxChunkSize must be greater than 0, found " + chunkSize, null);
         }
         if (overlapSize < 0) {
-            return createError("maxOverlapSize must not be negative, found " + overlapSize);
+            return utils.createError(Error.get(), "maxOverlapSize must not be negative, found " + overlapSize, null);
         }
         if (overlapSize >= chunkSize) {
-            return createError("maxOverlapSize (" + overlapSize + ") must be less than maxChunkSize ("
-                    + chunkSize + ")");
+            return utils.createError(Error.get(),
+                    "maxOverlapSize (" + overlapSize + ") must be less than maxChunkSize ("
+                    + chunkSize + ")", null);
         }
         int start = -1;
         for (int i = 0; i < strategyNames.length; i++) {
@@ -318,7 +319,7 @@ public class chunkers {
             }
         }
         if (start < 0) {
-            return createError("Unsupported chunking strategy: " + chunkStrategy);
+            return utils.createError(Error.get(), "Unsupported chunking strategy: " + chunkStrategy, null);
         }
         int[] activeLevels = new int[levels.length - start];
         System.arraycopy(levels, start, activeLevels, 0, activeLevels.length);
@@ -734,9 +735,5 @@ public class chunkers {
             end--;
         }
         return line.substring(0, end);
-    }
-
-    static ErrorValue createError(String message) {
-        return new ErrorValue(Error.get(), StringUtils.fromString(message), null, null);
     }
 }

@@ -17,7 +17,6 @@ import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.DecimalValue;
-import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
@@ -86,11 +85,11 @@ public class data_loaders {
      */
     public static Object loadDocument(Strand strand, BString path) {
         if (path.getValue().isBlank()) {
-            return createError("The file path is empty", null);
+            return utils.createError(Error.get(), "The file path is empty", null);
         }
         Object fileType = getFileType(strand, path);
         if (fileType == null) {
-            return createError("Unsupported file type: '" + getFileExtension(strand, path).getValue()
+            return utils.createError(Error.get(), "Unsupported file type: '" + getFileExtension(strand, path).getValue()
                     + "' for file '" + path.getValue() + "'", null);
         }
         BString type = (BString) fileType;
@@ -140,7 +139,8 @@ public class data_loaders {
         try {
             return createTextDocument(path, DocumentTextReader.readPdf(path.getValue()), MIME_PDF);
         } catch (IOException | RuntimeException e) {
-            return createError("Failed to read PDF file '" + path.getValue() + "': " + e.getMessage(), null);
+            return utils.createError(Error.get(),
+                    "Failed to read PDF file '" + path.getValue() + "': " + e.getMessage(), null);
         }
     }
 
@@ -148,7 +148,8 @@ public class data_loaders {
         try {
             return createTextDocument(path, DocumentTextReader.readDocx(path.getValue()), MIME_DOCX);
         } catch (IOException | RuntimeException e) {
-            return createError("Failed to read DOCX file '" + path.getValue() + "': " + e.getMessage(), null);
+            return utils.createError(Error.get(),
+                    "Failed to read DOCX file '" + path.getValue() + "': " + e.getMessage(), null);
         }
     }
 
@@ -156,7 +157,8 @@ public class data_loaders {
         try {
             return createTextDocument(path, DocumentTextReader.readPptx(path.getValue()), MIME_PPTX);
         } catch (IOException | RuntimeException e) {
-            return createError("Failed to read PPTX file '" + path.getValue() + "': " + e.getMessage(), null);
+            return utils.createError(Error.get(),
+                    "Failed to read PPTX file '" + path.getValue() + "': " + e.getMessage(), null);
         }
     }
 
@@ -170,7 +172,8 @@ public class data_loaders {
         try {
             return createTextDocument(path, DocumentTextReader.readText(path.getValue()), mimeType);
         } catch (IOException | RuntimeException e) {
-            return createError("Failed to read file '" + path.getValue() + "': " + e.getMessage(), null);
+            return utils.createError(Error.get(),
+                    "Failed to read file '" + path.getValue() + "': " + e.getMessage(), null);
         }
     }
 
@@ -190,9 +193,5 @@ public class data_loaders {
                 new MappingInitialValueEntry.KeyValueEntry(TYPE, TextKey.value),
                 new MappingInitialValueEntry.KeyValueEntry(CONTENT, StringUtils.fromString(content)),
                 new MappingInitialValueEntry.KeyValueEntry(METADATA, metadata)});
-    }
-
-    static ErrorValue createError(String message, BError cause) {
-        return new ErrorValue(Error.get(), StringUtils.fromString(message), cause, null);
     }
 }

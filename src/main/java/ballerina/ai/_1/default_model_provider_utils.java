@@ -1,5 +1,9 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.UserRoleConstant;
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
@@ -12,11 +16,9 @@ import ballerina.ai.constants.strings.StringsKey;
 import ballerina.ai.lambdas.DefaultModelProviderUtilsLambdas;
 import ballerina.data_0046jsondata._1.jsondata;
 import ballerina.lang_0046query._0.helpers;
-import ballerina.lang_0046query._0.types.record_types._Frame;
 import ballerina.lang_0046runtime._0.runtime;
 import ballerina.lang_0046value._0.value;
 
-import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
@@ -26,7 +28,6 @@ import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
-import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.DecimalValue;
@@ -82,7 +83,6 @@ public class default_model_provider_utils {
     static final BString $key$toolCallId = StringUtils.fromString("toolCallId");
     static final BString $key$value = StringUtils.fromString("value");
 
-    static final BArrayType JSON_ARRAY = new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6);
 
     private default_model_provider_utils() {
     }
@@ -109,10 +109,10 @@ public class default_model_provider_utils {
             return content;
         }
         MapValueImpl userMessage = utils.jsonMap();
-        userMessage.put(utils.$key$role, model_provider.ROLE_USER);
+        userMessage.put(utils.$key$role, UserRoleConstant.value);
         userMessage.put(ContentKey.s, textOrParts(__strand, (ArrayValue) content));
         MapValueImpl request = utils.anyOrErrorMap();
-        request.put($key$messages, utils.newArray(JSON_ARRAY, List.of(userMessage)));
+        request.put($key$messages, utils.newArray(JsonArray.arrayType, List.of(userMessage)));
         request.put($key$tools, tools);
         request.put($key$toolChoice, getGetResultsToolChoice(__strand));
         if (temperature != null) {
@@ -150,7 +150,7 @@ public class default_model_provider_utils {
             for (Object key : request.getKeys()) {
                 attemptRequest.put(key, request.get(key));
             }
-            attemptRequest.put($key$messages, utils.newArray(JSON_ARRAY, messages));
+            attemptRequest.put($key$messages, utils.newArray(JsonArray.arrayType, messages));
             Object response;
             try {
                 response = llmClient.call(__strand, "$post$chat$completions", new Object[]{attemptRequest});
@@ -189,13 +189,13 @@ public class default_model_provider_utils {
                 }
                 if (toolCall != null) {
                     MapValueImpl assistant = utils.jsonMap();
-                    assistant.put(utils.$key$role, model_provider.ROLE_ASSISTANT);
+                    assistant.put(utils.$key$role, AssistantRole.value);
                     assistant.put(ContentKey.s, null);
                     MapValueImpl sentCall = utils.jsonMap();
                     sentCall.put(utils.$key$id, toolId);
-                    sentCall.put(utils.$key$type, model_provider.TYPE_FUNCTION);
+                    sentCall.put(utils.$key$type, FunctionKey.value);
                     sentCall.put($key$function, value.clone(__strand, toolCall.get($key$function)));
-                    assistant.put($key$toolCalls, utils.newArray(JSON_ARRAY, List.of(sentCall)));
+                    assistant.put($key$toolCalls, utils.newArray(JsonArray.arrayType, List.of(sentCall)));
                     messages.add(assistant);
                     MapValueImpl toolMessage = utils.jsonMap();
                     toolMessage.put(utils.$key$role, model_provider.ROLE_TOOL);
@@ -205,7 +205,7 @@ public class default_model_provider_utils {
                     messages.add(toolMessage);
                 } else {
                     MapValueImpl userMessage = utils.jsonMap();
-                    userMessage.put(utils.$key$role, model_provider.ROLE_USER);
+                    userMessage.put(utils.$key$role, UserRoleConstant.value);
                     userMessage.put(ContentKey.s, repair);
                     messages.add(userMessage);
                 }
@@ -235,9 +235,11 @@ public class default_model_provider_utils {
                 new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                 false);
         helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
-                new FPValue(DefaultModelProviderUtilsLambdas::lambda2, stageType("$streamLambda$_63"), null, false)));
+                new FPValue(DefaultModelProviderUtilsLambdas::lambda2, memory.stageType("$streamLambda$_63"), null,
+                        false)));
         helpers.addStreamFunction(__strand, pipeline, helpers.createSelectFunction(__strand,
-                new FPValue(DefaultModelProviderUtilsLambdas::lambda3, stageType("$streamLambda$_64"), null, false)));
+                new FPValue(DefaultModelProviderUtilsLambdas::lambda3, memory.stageType("$streamLambda$_64"), null,
+                        false)));
         Object calls = helpers.toArray(__strand, helpers.getStreamFromPipeline(__strand, pipeline),
                 utils.newArray(new BArrayType(PredefinedTypes.TYPE_ANY, -1, false, 6), List.of()), false);
         if (!(calls instanceof ArrayValue) || ((ArrayValue) calls).size() == 0) {
@@ -376,7 +378,7 @@ public class default_model_provider_utils {
         MapValueImpl wrapped = utils.jsonMap();
         wrapped.put(utils.$key$type, StringUtils.fromString("object"));
         wrapped.put(utils.$key$properties, properties);
-        wrapped.put(utils.$key$required, utils.newArray(JSON_ARRAY, List.of($key$result)));
+        wrapped.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of($key$result)));
         MapValueImpl responseSchema = (MapValueImpl) (Object) records.createRecordValue("ResponseSchema");
         responseSchema.put($key$schema, wrapped);
         responseSchema.put($key$isOriginallyJsonObject, false);
@@ -391,9 +393,9 @@ public class default_model_provider_utils {
                 "Takes the answer to the user's prompt; call it with the answer as its arguments."));
         function.put(utils.$key$parameters, parameters);
         MapValueImpl tool = utils.jsonMap();
-        tool.put(utils.$key$type, model_provider.TYPE_FUNCTION);
+        tool.put(utils.$key$type, FunctionKey.value);
         tool.put($key$function, function);
-        return utils.newArray(JSON_ARRAY, List.of(tool));
+        return utils.newArray(JsonArray.arrayType, List.of(tool));
     }
 
     /** The tool choice that makes the service call getResults. */
@@ -401,7 +403,7 @@ public class default_model_provider_utils {
         MapValueImpl function = utils.jsonMap();
         function.put(utils.$key$name, GET_RESULTS_TOOL.value);
         MapValueImpl choice = utils.jsonMap();
-        choice.put(utils.$key$type, model_provider.TYPE_FUNCTION);
+        choice.put(utils.$key$type, FunctionKey.value);
         choice.put($key$function, function);
         return choice;
     }
@@ -421,17 +423,17 @@ public class default_model_provider_utils {
         state.put($key$index, 0L);
         state.put($key$text, StringUtils.fromString(strings != null && strings.size() > 0
                 ? strings.getBString(0).getValue() : ""));
-        state.put($key$parts, utils.newArray(JSON_ARRAY, List.of()));
+        state.put($key$parts, utils.newArray(JsonArray.arrayType, List.of()));
         if (insertions != null && insertions.size() > 0) {
             HandleValue pipeline = helpers.createPipeline(__strand, insertions,
                     new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                     false);
             helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
-                    new FPValue(DefaultModelProviderUtilsLambdas::lambda0, stageType("$streamLambda$_61"), null,
+                    new FPValue(DefaultModelProviderUtilsLambdas::lambda0, memory.stageType("$streamLambda$_61"), null,
                             false)));
             helpers.addStreamFunction(__strand, pipeline, helpers.createDoFunction(__strand,
                     new FPValue(args -> DefaultModelProviderUtilsLambdas.lambda1(state, args),
-                            stageType("$streamLambda$_62"), null, false)));
+                            memory.stageType("$streamLambda$_62"), null, false)));
             Object done = helpers.consumeStream(__strand, helpers.getStreamFromPipeline(__strand, pipeline));
             if (done instanceof BError) {
                 BError cause = ((BError) done).getBCause();
@@ -484,11 +486,11 @@ public class default_model_provider_utils {
                     new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                     false);
             helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
-                    new FPValue(DefaultModelProviderUtilsLambdas::lambda5, stageType("$streamLambda$_66"), null,
+                    new FPValue(DefaultModelProviderUtilsLambdas::lambda5, memory.stageType("$streamLambda$_66"), null,
                             false)));
             helpers.addStreamFunction(__strand, pipeline, helpers.createDoFunction(__strand,
                     new FPValue(args -> DefaultModelProviderUtilsLambdas.lambda4(documents, args),
-                            stageType("$streamLambda$_65"), null, false)));
+                            memory.stageType("$streamLambda$_65"), null, false)));
             helpers.consumeStream(__strand, helpers.getStreamFromPipeline(__strand, pipeline));
             if (documents.get($key$error) != null) {
                 state.put($key$error, documents.get($key$error));
@@ -784,10 +786,5 @@ public class default_model_provider_utils {
             return utils.getChatMessageStringContent(__strand, insertion).getValue();
         }
         return utils.display(insertion);
-    }
-
-    private static BFunctionType stageType(String name) {
-        return new BFunctionType(null, new Parameter[]{new Parameter("", false, null, _Frame.get())}, null,
-                PredefinedTypes.TYPE_ANY, 32L, name);
     }
 }

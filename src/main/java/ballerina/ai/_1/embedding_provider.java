@@ -4,7 +4,7 @@ import ballerina.ai._1.constants.function_types.$lambda$_2;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.EmbeddingKey;
 import ballerina.ai.constants.union_types.TextChunkOrTextDocument;
-import ballerina.ai._1.lambdas.$14embedding_provider;
+import ballerina.ai.lambdas.EmbeddingProviderLambdas;
 import ballerina.lang_0046array._0.array;
 import ballerina.lang_0046value._0.value;
 
@@ -22,7 +22,7 @@ public class embedding_provider {
      * true, since every holds vacuously.
      */
     public static boolean isAllTextChunks(Strand strand, ArrayValue chunks) {
-        return array.every(strand, chunks, (FPValue) new FPValue($14embedding_provider::$lambda$_2$lambda0$,
+        return array.every(strand, chunks, (FPValue) new FPValue(EmbeddingProviderLambdas::lambda0,
                 $lambda$_2.v, null, false));
     }
 

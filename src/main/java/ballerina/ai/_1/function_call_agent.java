@@ -1,5 +1,9 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.SystemRoleString;
+import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
 import ballerina.ai._1.types.object_types.ShortTermMemory;
 import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
@@ -9,14 +13,12 @@ import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.values.$ShortTermMemory;
 import ballerina.lang_0046value._0.value;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
@@ -37,10 +39,6 @@ public class function_call_agent {
     public static final String NO_FILTER = "NO_FILTER";
     public static final String LLM_FILTER = "LLM_FILTER";
 
-    static final BString ROLE_SYSTEM = StringUtils.fromString("system");
-    static final BString ROLE_USER = StringUtils.fromString("user");
-    static final BString ROLE_ASSISTANT = StringUtils.fromString("assistant");
-    static final BString ROLE_FUNCTION = StringUtils.fromString("function");
     static final BString $key$llmResponse = StringUtils.fromString("llmResponse");
     static final BString $key$observation = StringUtils.fromString("observation");
     static final BString $key$tool = StringUtils.fromString("tool");
@@ -57,7 +55,7 @@ public class function_call_agent {
         List<Object> history = utils.toList(__strand, cloneMessages(__strand, messages));
         for (int i = history.size() - 1; i >= 0; i--) {
             MapValueImpl message = (MapValueImpl) history.get(i);
-            if (TypeChecker.isEqual(message.get(utils.$key$role), ROLE_USER)) {
+            if (TypeChecker.isEqual(message.get(utils.$key$role), UserRoleConstant.value)) {
                 history.set(i, modifyUserPromptWithToolsInfo(__strand, message, toolInfos));
                 break;
             }
@@ -115,10 +113,10 @@ public class function_call_agent {
         Object llmResponse = executionStep.get($key$llmResponse);
         MapValueImpl functionCall = toFunctionCall(llmResponse);
         MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
-        assistantMessage.put(utils.$key$role, ROLE_ASSISTANT);
+        assistantMessage.put(utils.$key$role, AssistantRole.value);
         assistantMessage.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, List.of(functionCall)));
         MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
-        functionMessage.put(utils.$key$role, ROLE_FUNCTION);
+        functionMessage.put(utils.$key$role, FunctionKey.value);
         functionMessage.put(utils.$key$name, functionCall.get(utils.$key$name));
         Object id = functionCall.get(utils.$key$id);
         if (id != null) {
@@ -150,9 +148,9 @@ public class function_call_agent {
         for (Object message : utils.toList(__strand, messages)) {
             MapValueImpl messageMap = (MapValueImpl) message;
             Object role = messageMap.get(utils.$key$role);
-            if (TypeChecker.isEqual(role, ROLE_SYSTEM)) {
+            if (TypeChecker.isEqual(role, SystemRoleString.value)) {
                 copies.add(cloneSystemMessage(__strand, messageMap));
-            } else if (TypeChecker.isEqual(role, ROLE_USER)) {
+            } else if (TypeChecker.isEqual(role, UserRoleConstant.value)) {
                 copies.add(cloneUserMessage(__strand, messageMap));
             } else {
                 copies.add(value.clone(__strand, messageMap));
@@ -298,7 +296,8 @@ public class function_call_agent {
     public static Object $streamLambda$_68(Strand __strand, MapValueImpl topic) {
         Object message = topic.get(utils.$frame$value);
         return message instanceof MapValueImpl
-                && TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), ROLE_SYSTEM) ? null : topic;
+                && TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), SystemRoleString.value)
+                ? null : topic;
     }
 
     /** Do stage: appends the frame's message to the list kept in the captured mapping. */
@@ -385,9 +384,5 @@ public class function_call_agent {
     public static BString $FunctionCallAgent_FunctionCallAgent_selectNextTool_sessionId(Strand __strand,
                                                                                        MapValueImpl progress) {
         return StringUtils.fromString(DEFAULT_SESSION_ID);
-    }
-
-    static ArrayValue emptyJsonArray() {
-        return utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), List.of());
     }
 }

@@ -1,5 +1,9 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.SystemRoleString;
+import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryError;
 import ballerina.ai._1.identifiers.global_vars.$td$MemoryChatSystemMessage;
@@ -50,10 +54,6 @@ public class memory {
 
     private static final BString $key$name = StringUtils.fromString("name");
     private static final BString $key$message = StringUtils.fromString("message");
-    private static final BString ROLE_SYSTEM = StringUtils.fromString("system");
-    private static final BString ROLE_USER = StringUtils.fromString("user");
-    private static final BString ROLE_ASSISTANT = StringUtils.fromString("assistant");
-    private static final BString ROLE_FUNCTION = StringUtils.fromString("function");
 
     private memory() {
     }
@@ -108,8 +108,9 @@ public class memory {
         }
         MapValueImpl chatMessage = (MapValueImpl) message;
         Object role = chatMessage.get(utils.$key$role);
-        if (TypeChecker.isEqual(role, ROLE_SYSTEM)) {
-            return $td$MemoryChatSystemMessage.v.instantiate(roleContentEntries(__strand, chatMessage, ROLE_SYSTEM));
+        if (TypeChecker.isEqual(role, SystemRoleString.value)) {
+            return $td$MemoryChatSystemMessage.v.instantiate(
+                    roleContentEntries(__strand, chatMessage, SystemRoleString.value));
         }
         return mapToMemoryChatInteractiveMessage(__strand, message);
     }
@@ -123,11 +124,11 @@ public class memory {
         }
         MapValueImpl chatMessage = (MapValueImpl) message;
         Object role = chatMessage.get(utils.$key$role);
-        if (TypeChecker.isEqual(role, ROLE_USER)) {
+        if (TypeChecker.isEqual(role, UserRoleConstant.value)) {
             return new TypedescValueImpl(MemoryChatUserMessage.get())
-                    .instantiate(roleContentEntries(__strand, chatMessage, ROLE_USER));
+                    .instantiate(roleContentEntries(__strand, chatMessage, UserRoleConstant.value));
         }
-        if (TypeChecker.isEqual(role, ROLE_ASSISTANT) || TypeChecker.isEqual(role, ROLE_FUNCTION)) {
+        if (TypeChecker.isEqual(role, AssistantRole.value) || TypeChecker.isEqual(role, FunctionKey.value)) {
             return value.cloneReadOnly(__strand, chatMessage);
         }
         return memoryError("Unsupported chat message role '" + utils.display(role)
@@ -193,7 +194,7 @@ public class memory {
         return frame;
     }
 
-    static BFunctionType stageType(String name) {
+    public static BFunctionType stageType(String name) {
         return new BFunctionType(null, new Parameter[]{new Parameter("", false, null, _Frame.get())}, null,
                 PredefinedTypes.TYPE_ANY, 32L, name);
     }

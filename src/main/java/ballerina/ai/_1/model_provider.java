@@ -1,5 +1,9 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.SystemRoleString;
+import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
 import ballerina.ai._1.creators.records;
@@ -16,7 +20,6 @@ import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 import java.util.ArrayList;
@@ -38,12 +41,7 @@ public class model_provider {
     static final BString $key$functionCall = StringUtils.fromString("functionCall");
     static final BString $key$choices = StringUtils.fromString("choices");
     static final BString $key$message = StringUtils.fromString("message");
-    static final BString ROLE_SYSTEM = StringUtils.fromString("system");
-    static final BString ROLE_USER = StringUtils.fromString("user");
-    static final BString ROLE_ASSISTANT = StringUtils.fromString("assistant");
-    static final BString ROLE_FUNCTION = StringUtils.fromString("function");
     static final BString ROLE_TOOL = StringUtils.fromString("tool");
-    static final BString TYPE_FUNCTION = StringUtils.fromString("function");
 
     private model_provider() {
     }
@@ -170,15 +168,15 @@ public class model_provider {
         for (Object each : chatMessages) {
             MapValueImpl message = (MapValueImpl) each;
             Object role = message.get(utils.$key$role);
-            if (ROLE_SYSTEM.equals(role) || ROLE_USER.equals(role)) {
+            if (SystemRoleString.value.equals(role) || UserRoleConstant.value.equals(role)) {
                 Object mapped = mapUserOrSystemMessage(__strand, message);
                 if (mapped instanceof BError) {
                     return mapped;
                 }
                 requestMessages.add(mapped);
-            } else if (ROLE_ASSISTANT.equals(role)) {
+            } else if (AssistantRole.value.equals(role)) {
                 MapValueImpl request = utils.jsonMap();
-                request.put(utils.$key$role, ROLE_ASSISTANT);
+                request.put(utils.$key$role, AssistantRole.value);
                 request.put(ContentKey.s, message.get(ContentKey.s));
                 Object toolCalls = message.get($key$toolCalls);
                 if (toolCalls instanceof ArrayValue && ((ArrayValue) toolCalls).size() > 0) {
@@ -194,7 +192,7 @@ public class model_provider {
                         Object id = functionCall.get(utils.$key$id);
                         toolCall.put(utils.$key$id, id != null ? id
                                 : StringUtils.fromString("call_" + functionCall.get(utils.$key$name)));
-                        toolCall.put(utils.$key$type, TYPE_FUNCTION);
+                        toolCall.put(utils.$key$type, FunctionKey.value);
                         toolCall.put($key$function, function);
                         calls.add(toolCall);
                     }
@@ -203,7 +201,7 @@ public class model_provider {
                             calls));
                 }
                 requestMessages.add(request);
-            } else if (ROLE_FUNCTION.equals(role)) {
+            } else if (FunctionKey.value.equals(role)) {
                 MapValueImpl request = utils.jsonMap();
                 Object id = message.get(utils.$key$id);
                 Object name = message.get(utils.$key$name);
@@ -269,7 +267,7 @@ public class model_provider {
                     null);
         }
         MapValueImpl assistant = utils.record("ChatAssistantMessage");
-        assistant.put(utils.$key$role, ROLE_ASSISTANT);
+        assistant.put(utils.$key$role, AssistantRole.value);
         assistant.put(ContentKey.s, message.get(ContentKey.s));
         List<Object> functionCalls = new ArrayList<>();
         Object toolCalls = message.get($key$toolCalls);

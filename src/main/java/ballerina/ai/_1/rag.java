@@ -26,7 +26,6 @@ import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BObjectType;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
@@ -148,7 +147,8 @@ public class rag {
         }
         Object config = wso2ProviderConfig.v;
         if (!(config instanceof MapValue)) {
-            return createError("The `wso2ProviderConfig` is not configured in the Config.toml: the default model "
+            return utils.createError(Error.get(),
+                    "The `wso2ProviderConfig` is not configured in the Config.toml: the default model "
                     + "provider needs the service URL and access token of the hosted model service", null);
         }
         BString serviceUrl = (BString) ((MapValueImpl) config).get(SERVICE_URL);
@@ -164,7 +164,7 @@ public class rag {
             defaultModelProvider.modelProvider = provider;
             return provider;
         } catch (BError e) {
-            return createError("Failed to create the default model provider: " + e.getMessage(), e);
+            return utils.createError(Error.get(), "Failed to create the default model provider: " + e.getMessage(), e);
         }
     }
 
@@ -178,7 +178,8 @@ public class rag {
         }
         Object config = wso2ProviderConfig.v;
         if (!(config instanceof MapValue)) {
-            return createError("The `wso2ProviderConfig` is not configured in the Config.toml: the default "
+            return utils.createError(Error.get(),
+                    "The `wso2ProviderConfig` is not configured in the Config.toml: the default "
                     + "embedding provider needs the service URL and access token of the hosted model service", null);
         }
         BString serviceUrl = (BString) ((MapValueImpl) config).get(SERVICE_URL);
@@ -189,7 +190,8 @@ public class rag {
             defaultEmbeddingProvider.embeddingProvider = provider;
             return provider;
         } catch (BError e) {
-            return createError("Failed to create the default embedding provider: " + e.getMessage(), e);
+            return utils.createError(Error.get(),
+                    "Failed to create the default embedding provider: " + e.getMessage(), e);
         }
     }
 
@@ -351,7 +353,8 @@ public class rag {
     public static Object $streamLambda$_19(Strand strand, MapValue frame) {
         Object id = ((MapValueImpl) ((MapValueImpl) frame).get(MATCH)).get(ID);
         if (id == null) {
-            return createError("The vector store returned a match without an id; it cannot be deleted", null);
+            return utils.createError(Error.get(),
+                    "The vector store returned a match without an id; it cannot be deleted", null);
         }
         ((MapValueImpl) frame).put($VALUE$, id);
         return frame;
@@ -375,7 +378,7 @@ public class rag {
     static ValueCreator aiValueCreator() {
         ValueCreator creator = ValueCreator.getValueCreator(ValueCreator.getLookupKey(AiModule.aiModule));
         if (creator == null) {
-            throw createError("The ai module is not initialised", null);
+            throw utils.createError(Error.get(), "The ai module is not initialised", null);
         }
         return creator;
     }
@@ -385,9 +388,5 @@ public class rag {
      */
     static Object defaultConnectionConfig() {
         return new TypedescValueImpl(ConnectionConfig.get()).instantiate(new BMapInitialValueEntry[0]);
-    }
-
-    static ErrorValue createError(String message, BError cause) {
-        return new ErrorValue(Error.get(), StringUtils.fromString(message), cause, null);
     }
 }

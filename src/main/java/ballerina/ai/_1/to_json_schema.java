@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.array_types.JsonArray;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.types.TypeTags;
@@ -53,14 +54,14 @@ public class to_json_schema {
             MapValueImpl schema = utils.jsonMap();
             BString simpleType = getStringRepresentation(__strand, expectedResponseTypedesc);
             if (nilableType && !"null".equals(simpleType.getValue())) {
-                schema.put($key$type, utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6),
+                schema.put($key$type, utils.newArray(JsonArray.arrayType,
                         List.of(simpleType, StringUtils.fromString("null"))));
             } else {
                 schema.put($key$type, simpleType);
             }
             return schema;
         }
-        Type described = TypeJsonSchema.referred(expectedResponseTypedesc.getDescribingType());
+        Type described = utils.referred(expectedResponseTypedesc.getDescribingType());
         if (described instanceof BArrayType && ((BArrayType) described).getSize() < 0) {
             TypedescValue memberTypedesc = getArrayMemberType(__strand, expectedResponseTypedesc);
             if (isSimpleType(__strand, memberTypedesc)) {
@@ -68,7 +69,7 @@ public class to_json_schema {
                         containsNil(__strand, memberTypedesc));
                 MapValueImpl schema = utils.jsonMap();
                 schema.put($key$type, nilableType
-                        ? utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6),
+                        ? utils.newArray(JsonArray.arrayType,
                                 List.of(StringUtils.fromString("array"), StringUtils.fromString("null")))
                         : StringUtils.fromString("array"));
                 schema.put($key$items, items);
@@ -97,7 +98,7 @@ public class to_json_schema {
 
     /** The typedesc of an array type's member type (anydata for anything that is not an array). */
     public static TypedescValue getArrayMemberType(Strand __strand, TypedescValue expectedResponseTypedesc) {
-        Type described = TypeJsonSchema.referred(expectedResponseTypedesc.getDescribingType());
+        Type described = utils.referred(expectedResponseTypedesc.getDescribingType());
         if (described instanceof BArrayType) {
             return new TypedescValueImpl(((BArrayType) described).getElementType());
         }
@@ -116,7 +117,7 @@ public class to_json_schema {
      * The JSON type name of a simple type, skipping a nil member; null when the type is not simple.
      */
     private static String simpleTypeOf(Type type) {
-        Type t = TypeJsonSchema.referred(type);
+        Type t = utils.referred(type);
         if (t == null) {
             return null;
         }
@@ -136,7 +137,7 @@ public class to_json_schema {
             case TypeTags.UNION: {
                 List<String> names = new ArrayList<>();
                 for (Type member : ((BUnionType) t).getMemberTypes()) {
-                    if (TypeJsonSchema.referred(member).getTag() == TypeTags.NULL) {
+                    if (utils.referred(member).getTag() == TypeTags.NULL) {
                         continue;
                     }
                     names.add(simpleTypeOf(member));

@@ -72,7 +72,6 @@ public class token {
     static final BString $key$isPkceEnabled = StringUtils.fromString("isPkceEnabled");
     static final BString $key$secureSocket = StringUtils.fromString("secureSocket");
     static final BString $key$description = StringUtils.fromString("description");
-    static final BString $key$message = StringUtils.fromString("message");
 
     /**
      * The identity server's endpoints, under its base URL.

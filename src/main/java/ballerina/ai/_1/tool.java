@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.ToolExecutionError;
 import ballerina.ai._1.constants.type_ref_types.ToolInvalidInputError;
@@ -21,7 +22,6 @@ import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
-import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.types.BUnionType;
 import io.ballerina.runtime.internal.utils.ErrorUtils;
 import io.ballerina.runtime.internal.values.ArrayValue;
@@ -150,7 +150,7 @@ public class tool {
                 schema.put(utils.$key$properties, properties);
                 if (!required.isEmpty()) {
                     schema.put(utils.$key$required,
-                            utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), required));
+                            utils.newArray(JsonArray.arrayType, required));
                 }
                 parameters = schema;
             }
@@ -422,7 +422,7 @@ public class tool {
                 kept.add(name);
             }
         }
-        schema.put(utils.$key$required, utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), kept));
+        schema.put(utils.$key$required, utils.newArray(JsonArray.arrayType, kept));
     }
 
     /**

@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.lambdas.$11values.$McpToolKit;
 import ballerina.ai._1.lambdas.$12values.$HttpServiceToolKit;
@@ -258,7 +259,7 @@ public class toolkit {
             parameterSchema.put(utils.$key$type, StringUtils.fromString("object"));
             MapValue collected = utils.anyOrErrorMap();
             collected.put(utils.$key$properties, utils.jsonMap());
-            collected.put(utils.$key$required, utils.newArray(jsonArray(), List.of()));
+            collected.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of()));
             for (Object entryObject : ((MapValueImpl) definitions).entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObject;
                 MapValueImpl frame = http_utils.entryFrame(entry.getKey(), entry.getValue());
@@ -289,7 +290,7 @@ public class toolkit {
             required.add($key$requestBody);
         }
         schema.put(utils.$key$properties, properties);
-        schema.put(utils.$key$required, utils.newArray(jsonArray(), required));
+        schema.put(utils.$key$required, utils.newArray(JsonArray.arrayType, required));
         return schema;
     }
 
@@ -623,10 +624,6 @@ public class toolkit {
         Object definition = entry instanceof ArrayValue ? ((ArrayValue) entry).getRefValue(1) : null;
         Object value = definition instanceof MapValueImpl ? ((MapValueImpl) definition).get($key$location) : null;
         return value instanceof BString && location.equals(((BString) value).getValue());
-    }
-
-    private static BArrayType jsonArray() {
-        return new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6);
     }
 
     static MapValueImpl tool_copy(MapValueImpl source) {

@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.creators.records;
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.lang_0046array._0.array;
@@ -471,7 +472,7 @@ public class utils {
                 }
                 schema.put($key$properties, properties);
                 if (!required.isEmpty()) {
-                    schema.put($key$required, newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), required));
+                    schema.put($key$required, newArray(JsonArray.arrayType, required));
                 }
                 break;
             }
@@ -483,7 +484,7 @@ public class utils {
                 for (Object member : ((BFiniteType) t).getValueSpace()) {
                     values.add(member);
                 }
-                schema.put(StringUtils.fromString("enum"), newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), values));
+                schema.put(StringUtils.fromString("enum"), newArray(JsonArray.arrayType, values));
                 break;
             }
             case TypeTags.UNION: {
@@ -496,7 +497,7 @@ public class utils {
                 if (anyOf.size() == 1) {
                     return (MapValueImpl) anyOf.get(0);
                 }
-                schema.put(StringUtils.fromString("anyOf"), newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), anyOf));
+                schema.put(StringUtils.fromString("anyOf"), newArray(JsonArray.arrayType, anyOf));
                 break;
             }
             default:
@@ -707,7 +708,7 @@ public class utils {
             for (JsonNode item : node) {
                 items.add(fromJsonNode(item));
             }
-            return newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), items);
+            return newArray(JsonArray.arrayType, items);
         }
         if (node.isTextual()) {
             return StringUtils.fromString(node.textValue());

@@ -19,7 +19,6 @@ import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
@@ -56,7 +55,6 @@ public class vector_store {
     public static final BString ERROR = StringUtils.fromString("error");
     public static final BString DENSE = StringUtils.fromString("dense");
     public static final BString INDICES = StringUtils.fromString("indices");
-    public static final BString SIMILARITY_METRIC = StringUtils.fromString("similarityMetric");
 
     private vector_store() {
     }
@@ -182,9 +180,9 @@ public class vector_store {
         ArrayValue dense = (ArrayValue) ((MapValueImpl) frame).get(DENSE_EMBEDDING);
         int expected = ((ArrayValue) queryEmbedding).size();
         if (dense.size() != expected) {
-            return createError("Vector dimension mismatch: the query embedding has " + expected
+            return utils.createError(Error.get(), "Vector dimension mismatch: the query embedding has " + expected
                     + " dimensions but entry '" + ((MapValueImpl) ((MapValueImpl) frame).get(ENTRY)).get(ID)
-                    + "' has " + dense.size());
+                    + "' has " + dense.size(), null);
         }
         return true;
     }
@@ -245,7 +243,7 @@ public class vector_store {
     public static Object $streamLambda$_52(Strand strand, MapValue frame) {
         Object id = ((MapValueImpl) frame).get(ID);
         if (!(id instanceof BString)) {
-            return createError("Vector entry ids must be strings");
+            return utils.createError(Error.get(), "Vector entry ids must be strings", null);
         }
         ((MapValueImpl) frame).put($VALUE$, id);
         return frame;
@@ -321,9 +319,10 @@ public class vector_store {
             return ((MapValueImpl) embedding).get(DENSE);
         }
         if (embedding instanceof MapValue && ((MapValueImpl) embedding).containsKey(INDICES)) {
-            return createError("InMemoryVectorStore supports dense vectors only; sparse vectors are not supported");
+            return utils.createError(Error.get(),
+                    "InMemoryVectorStore supports dense vectors only; sparse vectors are not supported", null);
         }
-        return createError("InMemoryVectorStore requires a dense vector embedding");
+        return utils.createError(Error.get(), "InMemoryVectorStore requires a dense vector embedding", null);
     }
 
     public static MapValueImpl newFrame(Object value) {
@@ -336,9 +335,5 @@ public class vector_store {
         MapValueImpl closure = new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
         closure.put(SELF, self);
         return closure;
-    }
-
-    public static ErrorValue createError(String message) {
-        return new ErrorValue(Error.get(), StringUtils.fromString(message), null, null);
     }
 }

@@ -23,38 +23,4 @@ public class ModelProviderLambdas {
     
 
     
-
-    /**
-     * Default temperature of the Wso2ModelProvider initializer; args[0] is the Strand and the
-     * other slots are the parameters before it, forwarded as they are to the $36model_provider
-     * adapter.
-     */
-    public static Object initTemperatureLambda(Object[] args) {
-         return $36model_provider.$Wso2ModelProvider_$init$_temperature$lambda3$(args);
-    }
-
-    /**
-     * Default generatorConfig of the Wso2ModelProvider initializer; args[0] is the Strand and the
-     * other slots are the parameters before it, forwarded as they are to the $36model_provider
-     * adapter.
-     */
-    public static Object initGeneratorConfigLambda(Object[] args) {
-         return $36model_provider.$Wso2ModelProvider_$init$_generatorConfig$lambda2$(args);
-    }
-
-    /**
-     * Default stop sequence of ModelProvider chat; args[0] is the Strand and the other slots are
-     * the parameters before it, forwarded as they are to the $45model_provider adapter.
-     */
-    public static Object chatStopLambda(Object[] args) {
-         return $45model_provider.$ModelProvider_ModelProvider_chat_stop$lambda1$(args);
-    }
-
-    /**
-     * Default target typedesc of ModelProvider generate; args[0] is the Strand and the other slots
-     * are the parameters before it, forwarded as they are to the $45model_provider adapter.
-     */
-    public static Object generateTdLambda(Object[] args) {
-         return $45model_provider.$ModelProvider_ModelProvider_generate_td$lambda0$(args);
-    }
 }

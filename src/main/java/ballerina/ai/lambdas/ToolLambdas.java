@@ -40,20 +40,4 @@ public class ToolLambdas {
    
 
     
-
-    /**
-     * Default context of executeTool; args[0] is the Strand and the other slots are the parameters
-     * before it, forwarded as they are to the $49tool adapter.
-     */
-    public static Object executeToolContextLambda(Object[] args) {
-         return $49tool.$executeTool_context$lambda1$(args);
-    }
-
-    /**
-     * Default context of getInputArgumentsOfTool; args[0] is the Strand and the other slots are
-     * the parameters before it, forwarded as they are to the $49tool adapter.
-     */
-    public static Object getInputArgumentsOfToolContextLambda(Object[] args) {
-         return $49tool.$getInputArgumentsOfTool_context$lambda0$(args);
-    }
 }

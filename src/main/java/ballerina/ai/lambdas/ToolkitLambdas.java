@@ -66,12 +66,4 @@ public class ToolkitLambdas {
    
 
     
-
-    /**
-     * Default auth of getPermittedMcpToolConfigs; args[0] is the Strand and the other slots are
-     * the parameters before it, forwarded as they are to the $48toolkit adapter.
-     */
-    public static Object getPermittedMcpToolConfigsAuthLambda(Object[] args) {
-         return $48toolkit.$getPermittedMcpToolConfigs_auth$lambda0$(args);
-    }
 }

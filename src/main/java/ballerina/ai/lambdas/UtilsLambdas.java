@@ -49,12 +49,4 @@ public class UtilsLambdas {
    
 
     
-
-    /**
-     * Default contextTypedesc of isContextType; args[0] is the Strand and the other slots are the
-     * parameters before it, forwarded as they are to the $47utils adapter.
-     */
-    public static Object isContextTypeTypedescLambda(Object[] args) {
-         return $47utils.$isContextType_contextTypedesc$lambda0$(args);
-    }
 }

@@ -923,7 +923,7 @@ public class records {
             }
             // An empty closed record maps to DefaultGeneratorConfigMap. The readonly form "record
             // {| |} & readonly" is a separate case in createRecordValue2 and returns a
-            // PassthroughMap.
+            // PassThroughMap.
             case "record {| |}" -> {
                 return new DefaultGeneratorConfigMap<>(ballerina.ai._1.types.record_types.$anonType$DEFAULT_GENERATOR_CONFIG$_0.get());
             }
@@ -1198,7 +1198,7 @@ public class records {
             case "(ballerina/ai:1:FunctionCall & readonly)" -> {
                 return new FunctionCallReadonly<>(_ballerina_0047ai_00581_0058FunctionCall___readonly_.get());
             }
-            // The empty record with "& readonly" outside the braces maps to PassthroughMap. This
+            // The empty record with "& readonly" outside the braces maps to PassThroughMap. This
             // is separate from the mutable "record {| |}" case in createRecordValue1.
             case "record {| |} & readonly" -> {
                 return new PassThroughMap<>(EmptyReadonlyRecord119.get());

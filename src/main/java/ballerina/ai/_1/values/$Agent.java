@@ -3,7 +3,6 @@ package ballerina.ai._1.values;
 import ballerina.ai._1.agent;
 import ballerina.ai._1.agent_utils;
 import ballerina.ai._1.function_call_agent;
-import ballerina.ai._1.tool;
 import ballerina.ai._1.types.object_types.FunctionCallAgent;
 import ballerina.ai._1.utils;
 import ballerina.time._2.identifiers.global_vars.UtcNowPrecision;
@@ -46,7 +45,6 @@ public class $Agent extends AbstractObjectValue implements BObject {
     private static final BString $key$memory = StringUtils.fromString("memory");
     private static final BString $key$credential = StringUtils.fromString("credential");
     private static final BString $key$toolLoadingStrategy = StringUtils.fromString("toolLoadingStrategy");
-    private static final BString $key$toolStore = StringUtils.fromString("toolStore");
     private static final BString $key$id = StringUtils.fromString("id");
     private static final BString $key$userMessage = StringUtils.fromString("userMessage");
     private static final BString $key$iterations = StringUtils.fromString("iterations");

@@ -1,6 +1,5 @@
 package ballerina.ai._1.values;
 
-import ballerina.ai._1.agent_utils;
 import ballerina.ai._1.utils;
 import ballerina.lang_0046array._0.array;
 
@@ -11,7 +10,6 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ErrorValue;

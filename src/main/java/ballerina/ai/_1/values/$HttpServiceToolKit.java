@@ -3,7 +3,6 @@ package ballerina.ai._1.values;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.http_utils;
 import ballerina.ai._1.toolkit;
-import ballerina.ai._1.types.object_types.HttpServiceToolKit;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.http._2.types.object_types.Client;

@@ -9,9 +9,7 @@ import ballerina.ai.constants.array_types.MemoryChatMessageArray;
 import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.lang_0046query._0.helpers;
-import ballerina.lang_0046query._0.types.record_types._Frame;
 
-import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
@@ -21,7 +19,6 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
@@ -135,10 +132,10 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
                 false);
         helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
                 new FPValue(ballerina.ai._1.lambdas.$4values.$MessageWindowChatMemory::$streamLambda$_4$lambda0$,
-                        stageType("$streamLambda$_4"), null, false)));
+                        memory.stageType("$streamLambda$_4"), null, false)));
         helpers.addStreamFunction(__strand, pipeline, helpers.createSelectFunction(__strand,
                 new FPValue(ballerina.ai._1.lambdas.$4values.$MessageWindowChatMemory::$streamLambda$_5$lambda1$,
-                        stageType("$streamLambda$_5"), null, false)));
+                        memory.stageType("$streamLambda$_5"), null, false)));
         Object mapped = helpers.toArray(__strand, helpers.getStreamFromPipeline(__strand, pipeline),
                 new ArrayValueImpl(MemoryChatMessageArray.arrayType,
                         (BListInitialValueEntry[]) (Object) new ListInitialValueEntry[0]), false);
@@ -194,11 +191,6 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
             window = new ArrayList<>(window.subList(window.size() - (int) capacity, window.size()));
         }
         all.put(sessionId, utils.newArray(MemoryChatMessageArray.arrayType, window));
-    }
-
-    private static BFunctionType stageType(String name) {
-        return new BFunctionType(null, new Parameter[]{new Parameter("", false, null, _Frame.get())}, null,
-                PredefinedTypes.TYPE_ANY, 32L, name);
     }
 
     @Override

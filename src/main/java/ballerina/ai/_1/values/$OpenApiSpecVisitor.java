@@ -1,8 +1,8 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.InvalidReferenceError;
 import ballerina.ai._1.constants.type_ref_types.OpenApiParsingError;
-import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
 import ballerina.ai._1.openapi_utils;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.HttpToolArray;
@@ -516,7 +516,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             properties.put(getPropertyName(__strand, StringUtils.fromString("xmlns"), xmlPrefix), namespace);
         }
         wrapper.put(utils.$key$properties, properties);
-        wrapper.put(utils.$key$required, utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6),
+        wrapper.put(utils.$key$required, utils.newArray(JsonArray.arrayType,
                 new ArrayList<>(properties.keySet())));
         return wrapper;
     }
@@ -636,7 +636,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             visited.add(one);
         }
         MapValueImpl result = utils.jsonMap();
-        result.put(keyword, utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), visited));
+        result.put(keyword, utils.newArray(JsonArray.arrayType, visited));
         addInfo(schema, result);
         return result;
     }
@@ -660,7 +660,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 }
             }
         }
-        return utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), merged);
+        return utils.newArray(JsonArray.arrayType, merged);
     }
 
     private String parameterKey(Strand __strand, Object parameter) {

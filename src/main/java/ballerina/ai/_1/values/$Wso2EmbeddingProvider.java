@@ -1,5 +1,6 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.embedding_provider;
@@ -87,7 +88,7 @@ public class $Wso2EmbeddingProvider extends AbstractObjectValue implements BObje
         }
         MapValueImpl request = utils.anyOrErrorMap();
         request.put($key$input, chunks.size() == 1 && texts.size() == 1 ? texts.get(0)
-                : utils.newArray(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6), texts));
+                : utils.newArray(JsonArray.arrayType, texts));
         Object response;
         try {
             response = ((BObject) this.get($key$embeddingClient)).call(__strand, "$post$embeddings",

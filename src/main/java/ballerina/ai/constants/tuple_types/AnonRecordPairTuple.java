@@ -1,7 +1,6 @@
 package ballerina.ai.constants.tuple_types;
 
-import ballerina.ai._1.types.record_types.RecordType105;
-import ballerina.ai._1.types.record_types.RecordType106;
+import ballerina.ai._1.types.record_types.TypeStringRecord110;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -40,11 +39,10 @@ public class AnonRecordPairTuple {
                 tupleType.setCyclic(false);
                 List<Type> memberTypes = new ArrayList<>();
 
-                // Position 0 is RecordType105 and position 1 is RecordType106; swapping them
-                // changes which values match.
-                memberTypes.add(RecordType105.get());
+                // Both members are the "record {| string type; |}" type.
+                memberTypes.add(TypeStringRecord110.get());
 
-                memberTypes.add(RecordType106.get());
+                memberTypes.add(TypeStringRecord110.get());
 
                 // A null rest type fixes the length at two.
                 tupleType.setMemberTypes(memberTypes, null);

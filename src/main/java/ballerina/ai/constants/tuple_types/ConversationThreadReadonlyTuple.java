@@ -46,7 +46,7 @@ public class ConversationThreadReadonlyTuple {
                 List<Type> memberTypes = new ArrayList<>();
 
                 // The intersection ConversationThread & readonly resolves to
-                // ConversationThreadReadonly; the cast requires that type to be an
+                // _ballerina_0047ai_00581_0058ConversationThread___readonly_; the cast requires that type to be an
                 // IntersectableReferenceType.
                 memberTypes.add(new BIntersectionType("", AiModule.aiModule, new Type[]{ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConversationThread___readonly_.get(), 0, true));
 

@@ -46,7 +46,7 @@ public class ConversationThreadReadonlyTupleAlt {
                 List<Type> memberTypes = new ArrayList<>();
 
                 // A new intersection instance is built here, not shared with the sibling tuple;
-                // the cast requires ConversationThreadReadonly to be an
+                // the cast requires _ballerina_0047ai_00581_0058ConversationThread___readonly_ to be an
                 // IntersectableReferenceType.
                 memberTypes.add(new BIntersectionType("", AiModule.aiModule, new Type[]{ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConversationThread___readonly_.get(), 0, true));
 

@@ -66,7 +66,7 @@ public class CredentialOrNullType {
 
     static void createMembers(Type[] types) {
         // The readonly variant is expressed as an intersection of Credential and readonly, with
-        // CredentialReadonly as its effective type.
+        // _ballerina_0047ai_00581_0058Credential___readonly_ as its effective type.
         types[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{Credential.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Credential___readonly_.get(), 6, true);
         types[1] = PredefinedTypes.TYPE_NULL;
     }

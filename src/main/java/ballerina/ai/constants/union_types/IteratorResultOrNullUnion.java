@@ -9,7 +9,7 @@ import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BUnionType;
 
 /**
- * Runtime union of the IteratorNextResult record and nil, built lazily on first get().
+ * Runtime union of the $anonType$return$next$return$iterator$_0 record and nil, built lazily on first get().
  */
 public class IteratorResultOrNullUnion {
 

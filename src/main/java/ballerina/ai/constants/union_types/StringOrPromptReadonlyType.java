@@ -65,7 +65,7 @@ public class StringOrPromptReadonlyType {
 
     /**
      * String is already immutable, so only the Prompt member is wrapped as Prompt intersected with
-     * readonly, with PromptReadonly as its effective type.
+     * readonly, with _ballerina_0047ai_00581_0058Prompt___readonly_ as its effective type.
      */
     static void createMembers(Type[] types) {
         types[(int) 0L] = PredefinedTypes.TYPE_STRING;

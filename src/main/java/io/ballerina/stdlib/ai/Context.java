@@ -1,14 +1,14 @@
 package io.ballerina.stdlib.ai;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
+import ballerina.ai._1.constants.type_ref_types.Error;
+import ballerina.ai._1.utils;
+import ballerina.ai.constants.strings.EntriesKey;
+
 import io.ballerina.runtime.api.types.Type;
-import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.api.values.BTypedesc;
 import io.ballerina.runtime.internal.TypeChecker;
-import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 
 /**
@@ -16,8 +16,6 @@ import io.ballerina.runtime.internal.values.MapValueImpl;
  * caller asked for.
  */
 public final class Context {
-
-    private static final BString ENTRIES = StringUtils.fromString("entries");
 
     private Context() {
     }
@@ -27,23 +25,16 @@ public final class Context {
      * value of another type both come back as error values, not thrown.
      */
     public static Object getWithType(BObject context, BString key, BTypedesc targetType) {
-        MapValueImpl entries = (MapValueImpl) context.get(ENTRIES);
+        MapValueImpl entries = (MapValueImpl) context.get(EntriesKey.text);
         if (entries == null || !entries.containsKey(key)) {
-            return createError("Key '" + key.getValue() + "' not found in the context");
+            return utils.createError(Error.get(), "Key '" + key.getValue() + "' not found in the context", null);
         }
         Object value = entries.get(key);
         Type describingType = targetType.getDescribingType();
         if (describingType == null || TypeChecker.checkIsType(value, describingType)) {
             return value;
         }
-        return createError("Value of the key '" + key.getValue() + "' cannot be converted to the type '"
-                + describingType + "'");
-    }
-
-    private static ErrorValue createError(String message) {
-        MapValueImpl details = new MapValueImpl<>(new io.ballerina.runtime.internal.types.BMapType(
-                PredefinedTypes.TYPE_ANYDATA, false));
-        return new ErrorValue(ballerina.ai._1.constants.type_ref_types.Error.get(), StringUtils.fromString(message),
-                null, (BMap) details);
+        return utils.createError(Error.get(), "Value of the key '" + key.getValue()
+                + "' cannot be converted to the type '" + describingType + "'", null);
     }
 }

@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.attribute.BasicFileAttributes;
 
 /**
  * Native text extraction behind the data loader's readPdfNative, readDocxNative and readPptxNative:
@@ -94,14 +93,6 @@ public final class DocumentTextReader {
 
     public static long fileSize(String path) throws IOException {
         return Files.size(Path.of(path));
-    }
-
-    /**
-     * Creation and last-modified times as epoch milliseconds, in that order.
-     */
-    public static long[] fileTimes(String path) throws IOException {
-        BasicFileAttributes attributes = Files.readAttributes(Path.of(path), BasicFileAttributes.class);
-        return new long[]{attributes.creationTime().toMillis(), attributes.lastModifiedTime().toMillis()};
     }
 
     public static String fileName(String path) {

@@ -1,11 +1,13 @@
 package io.ballerina.stdlib.ai;
 
+import ballerina.ai._1.utils;
+import ballerina.ai.constants.array_types.JsonArray;
+import ballerina.ai.constants.strings.TypeKey;
+
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.types.TypeTags;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BField;
@@ -17,10 +19,8 @@ import io.ballerina.runtime.internal.types.BTupleType;
 import io.ballerina.runtime.internal.types.BTypeReferenceType;
 import io.ballerina.runtime.internal.types.BUnionType;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
@@ -33,7 +33,7 @@ import java.util.Set;
 
 /**
  * Native side of to_json_schema: the JSON schema (draft 2020-12 keywords, as a map&lt;json&gt;) of the type a
- * typedesc describes, for the structured answers of generate and for tool parameters.
+ * typedesc describes, for the structured answers of generate.
  * <ul>
  *   <li>string, int/byte, float/decimal, boolean, nil: {"type": "string" | "integer" | "number" | "boolean" |
  *   "null"}.</li>
@@ -50,8 +50,6 @@ import java.util.Set;
  */
 public final class TypeJsonSchema {
 
-    private static final BString TYPE = StringUtils.fromString("type");
-
     private TypeJsonSchema() {
     }
 
@@ -62,15 +60,6 @@ public final class TypeJsonSchema {
         } catch (UnsupportedTypeException e) {
             return new ErrorValue(StringUtils.fromString(
                     "Cannot generate a JSON schema for the type '" + e.getMessage() + "'"));
-        }
-    }
-
-    /** The schema of a type; also used for tool parameters. */
-    public static MapValueImpl<BString, Object> schemaOf(Type type) {
-        try {
-            return schemaOf(type, new IdentityHashMap<>());
-        } catch (UnsupportedTypeException e) {
-            return jsonMap();
         }
     }
 
@@ -108,7 +97,7 @@ public final class TypeJsonSchema {
                 return finiteSchema((BFiniteType) type);
             case TypeTags.ARRAY: {
                 BArrayType arrayType = (BArrayType) type;
-                schema.put(TYPE, StringUtils.fromString("array"));
+                schema.put(TypeKey.value, StringUtils.fromString("array"));
                 schema.put(key("items"), schemaOf(arrayType.getElementType(), visiting));
                 if (arrayType.getSize() >= 0) {
                     schema.put(key("minItems"), (long) arrayType.getSize());
@@ -118,7 +107,7 @@ public final class TypeJsonSchema {
             }
             case TypeTags.TUPLE: {
                 BTupleType tupleType = (BTupleType) type;
-                schema.put(TYPE, StringUtils.fromString("array"));
+                schema.put(TypeKey.value, StringUtils.fromString("array"));
                 List<Object> members = new ArrayList<>();
                 for (Type member : tupleType.getTupleTypes()) {
                     members.add(schemaOf(member, visiting));
@@ -133,7 +122,7 @@ public final class TypeJsonSchema {
                 return schema;
             }
             case TypeTags.MAP: {
-                schema.put(TYPE, StringUtils.fromString("object"));
+                schema.put(TypeKey.value, StringUtils.fromString("object"));
                 Type constraint = ((BMapType) type).getConstrainedType();
                 MapValueImpl<BString, Object> valueSchema = schemaOf(constraint, visiting);
                 if (!valueSchema.isEmpty()) {
@@ -204,7 +193,7 @@ public final class TypeJsonSchema {
         Set<Object> enumValues = new LinkedHashSet<>();
         boolean allFinite = !members.isEmpty();
         for (Type member : members) {
-            Type referred = referred(member);
+            Type referred = utils.referred(member);
             if (referred instanceof BFiniteType) {
                 enumValues.addAll(((BFiniteType) referred).getValueSpace());
             } else {
@@ -228,9 +217,9 @@ public final class TypeJsonSchema {
             if (!nilable) {
                 return only;
             }
-            Object simpleType = only.get(TYPE);
+            Object simpleType = only.get(TypeKey.value);
             if (only.size() == 1 && simpleType instanceof BString) {
-                only.put(TYPE, jsonArray(List.of(simpleType, StringUtils.fromString("null"))));
+                only.put(TypeKey.value, jsonArray(List.of(simpleType, StringUtils.fromString("null"))));
                 return only;
             }
         }
@@ -258,7 +247,7 @@ public final class TypeJsonSchema {
 
     /** Whether nil belongs to the type. */
     public static boolean acceptsNil(Type type) {
-        Type t = referred(type);
+        Type t = utils.referred(type);
         if (t == null) {
             return false;
         }
@@ -282,24 +271,9 @@ public final class TypeJsonSchema {
         }
     }
 
-    /** The type behind references and read-only intersections. */
-    public static Type referred(Type type) {
-        Type current = type;
-        for (int i = 0; i < 32 && current != null; i++) {
-            if (current instanceof BTypeReferenceType) {
-                current = ((BTypeReferenceType) current).getReferredType();
-            } else if (current instanceof BIntersectionType) {
-                current = ((BIntersectionType) current).getEffectiveType();
-            } else {
-                break;
-            }
-        }
-        return current;
-    }
-
     private static MapValueImpl<BString, Object> typed(String jsonType) {
         MapValueImpl<BString, Object> schema = jsonMap();
-        schema.put(TYPE, StringUtils.fromString(jsonType));
+        schema.put(TypeKey.value, StringUtils.fromString(jsonType));
         return schema;
     }
 
@@ -308,16 +282,11 @@ public final class TypeJsonSchema {
     }
 
     private static MapValueImpl<BString, Object> jsonMap() {
-        return new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_JSON, false));
+        return utils.jsonMap();
     }
 
     private static ArrayValue jsonArray(List<?> items) {
-        ListInitialValueEntry[] entries = new ListInitialValueEntry[items.size()];
-        for (int i = 0; i < entries.length; i++) {
-            entries[i] = new ListInitialValueEntry.ExpressionEntry(items.get(i));
-        }
-        return new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6),
-                (BListInitialValueEntry[]) entries);
+        return utils.newArray(JsonArray.arrayType, items);
     }
 
     /** A type JSON cannot carry; the message is the type's name. */

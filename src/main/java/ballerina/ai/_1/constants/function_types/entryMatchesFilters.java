@@ -13,7 +13,7 @@ public class entryMatchesFilters
 {
 	/**
 	 * Checks one vector search entry against metadata filters, both required. The result is
-	 * FilterMatchResult, so a failed match and an error stay distinguishable.
+	 * BooleanOrErrorUnion, so a failed match and an error stay distinguishable.
 	 */
 	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("entry", false, null, VectorSearchResultUnion.get()), new Parameter("filters", false, null, MetadataFilters.get()) }, null, BooleanOrErrorUnion.get(), 536870944L, "entryMatchesFilters");
 }

@@ -13,7 +13,7 @@ public class evaluateFilterNode
 {
 	/**
 	 * Evaluates one filter node, which is a union of node kinds, against an entry's Metadata. It
-	 * returns the same FilterMatchResult as entryMatchesFilters, so results can propagate upward
+	 * returns the same BooleanOrErrorUnion as entryMatchesFilters, so results can propagate upward
 	 * unchanged.
 	 */
 	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("content", false, null, Metadata.get()), new Parameter("node", false, null, MetadataFilterUnion.get()) }, null, BooleanOrErrorUnion.get(), 536870944L, "evaluateFilterNode");

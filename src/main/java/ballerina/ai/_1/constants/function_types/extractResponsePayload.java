@@ -12,7 +12,7 @@ import io.ballerina.runtime.internal.types.BFunctionType;
 
 /**
  * Holds the runtime function type for extractResponsePayload, built once when the class loads;
- * callers read functionType and get null if they touch it before static init finishes.
+ * callers read v and get null if they touch it before static init finishes.
  */
 public class extractResponsePayload {
     public static FunctionType v;

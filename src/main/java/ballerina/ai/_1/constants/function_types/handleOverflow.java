@@ -27,7 +27,7 @@ public class handleOverflow {
 
         parameters[0] = new Parameter("model", false, null, ModelProvider.get());
         // The prompt parameter is the intersection of Prompt and readonly, so only an immutable
-        // prompt is accepted. Its effective type is the ReadonlyPrompt reference.
+        // prompt is accepted. Its effective type is the _ballerina_0047ai_00581_0058Prompt___readonly_ reference.
         parameters[1] = new Parameter("prompt", false, null, new BIntersectionType("", AiModule.aiModule,
                 new Type[] { Prompt.get(), PredefinedTypes.TYPE_READONLY },
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true));

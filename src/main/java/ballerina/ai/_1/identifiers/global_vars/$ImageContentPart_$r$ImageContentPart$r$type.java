@@ -1,15 +1,14 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the default-value function $ImageContentPart_$r$ImageContentPart$r$type as a function value, created once at class load.
  */
 public class $ImageContentPart_$r$ImageContentPart$r$type {
-    public static FPValue functionValue = new FPValue(args -> $generated0.$ImageContentPart_$r$ImageContentPart$r$type((Strand) args[0]),
+    public static FPValue functionValue = new FPValue(AiLambdas::$ImageContentPart_$r$ImageContentPart$r$type$lambda76$,
             ballerina.ai._1.constants.function_types.$ImageContentPart_$r$ImageContentPart$r$type.v,
             null,
             true);

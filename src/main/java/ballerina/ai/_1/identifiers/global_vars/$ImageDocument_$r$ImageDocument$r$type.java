@@ -1,15 +1,14 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the default-value function $ImageDocument_$r$ImageDocument$r$type as a function value, created once at class load.
  */
 public class $ImageDocument_$r$ImageDocument$r$type {
-    public static FPValue functionValue = new FPValue(args -> $generated0.$ImageDocument_$r$ImageDocument$r$type((Strand) args[0]),
+    public static FPValue functionValue = new FPValue(AiLambdas::$ImageDocument_$r$ImageDocument$r$type$lambda73$,
             ballerina.ai._1.constants.function_types.$ImageDocument_$r$ImageDocument$r$type.v,
             null,
             true);

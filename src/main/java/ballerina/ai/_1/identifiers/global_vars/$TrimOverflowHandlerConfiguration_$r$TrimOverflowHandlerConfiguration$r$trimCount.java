@@ -1,15 +1,14 @@
 package ballerina.ai._1.identifiers.global_vars;
 
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the default-value function $TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfiguration$r$trimCount as a function value, created once at class load.
  */
 public class $TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfiguration$r$trimCount {
-    public static FPValue functionValue = new FPValue(args -> $generated0.$TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfiguration$r$trimCount((Strand) args[0]),
+    public static FPValue functionValue = new FPValue(AiLambdas::$TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfiguration$r$trimCount$lambda57$,
             ballerina.ai._1.constants.function_types.$TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfiguration$r$trimCount.v,
             null,
             true);

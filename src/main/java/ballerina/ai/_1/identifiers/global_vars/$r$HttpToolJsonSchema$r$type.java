@@ -2,10 +2,9 @@ package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.ObjectKey;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BFiniteType;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.FPValue;
@@ -28,7 +27,7 @@ public class $r$HttpToolJsonSchema$r$type {
     		Set<Object> values = new LinkedHashSet<>();
     		values.add(ObjectKey.value);
     		functionValue = new FPValue(
-    			(Function<Object[], Object>) args -> $generated0.$r$HttpToolJsonSchema$r$type((Strand) args[0]),
+    			(Function<Object[], Object>) AiLambdas::$r$HttpToolJsonSchema$r$type$lambda54$,
     			new BFunctionType(
     				AiModule.aiModule,
     				new Parameter[0],

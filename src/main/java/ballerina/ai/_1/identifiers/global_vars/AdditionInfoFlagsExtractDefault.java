@@ -1,15 +1,14 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the zero-argument function value for the extractDefault field of the readonly
- * AdditionInfoFlags record; the body is AiLambdas.additionInfoFlagsExtractDefault and it is
+ * AdditionInfoFlags record; the body is its AiLambdas adapter and it is
  * declared to return boolean.
  */
 public class AdditionInfoFlagsExtractDefault {
@@ -18,7 +17,7 @@ public class AdditionInfoFlagsExtractDefault {
 
 	static {
 		functionValue = new FPValue(
-			args -> $generated0.$gen$$r$_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_$r$extractDefault_2((Strand) args[0]),
+			AiLambdas::$gen$$r$_ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_$r$extractDefault$lambda5$,
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],

@@ -2,10 +2,9 @@ package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.CookieConfigOrNullUnion;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -18,7 +17,7 @@ public class ChatClientConfigCookieConfigDefault {
      * Takes no parameters; the name string ties it to the cookieConfig field of the
      * ChatClientConfiguration record, so keep it matching.
      */
-    public static FPValue chatClientConfigCookieConfigFunction = new FPValue(args -> $generated0.$r$ChatClientConfiguration$r$cookieConfig((Strand) args[0]), new BFunctionType(AiModule.aiModule,
+    public static FPValue chatClientConfigCookieConfigFunction = new FPValue(AiLambdas::$r$ChatClientConfiguration$r$cookieConfig$lambda51$, new BFunctionType(AiModule.aiModule,
             new Parameter[]{},
             null, CookieConfigOrNullUnion.get(), 32L, "$r$ChatClientConfiguration$r$cookieConfig"),
             null,

@@ -2,10 +2,9 @@ package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.FollowRedirectsOrNullUnion;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -18,7 +17,7 @@ public class ChatClientConfigFollowRedirectsDefault {
      * Takes no parameters; the name string ties it to the followRedirects field of the
      * ChatClientConfiguration record, so keep it matching.
      */
-    public static FPValue chatClientConfigFollowRedirectsFunction = new FPValue(args -> $generated0.$r$ChatClientConfiguration$r$followRedirects((Strand) args[0]), new BFunctionType(AiModule.aiModule,
+    public static FPValue chatClientConfigFollowRedirectsFunction = new FPValue(AiLambdas::$r$ChatClientConfiguration$r$followRedirects$lambda41$, new BFunctionType(AiModule.aiModule,
             new Parameter[]{},
             null, FollowRedirectsOrNullUnion.get(), 32L, "$r$ChatClientConfiguration$r$followRedirects"),
             null,

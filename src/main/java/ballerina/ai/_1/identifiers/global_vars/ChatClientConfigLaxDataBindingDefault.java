@@ -1,15 +1,14 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the zero-argument function value for the laxDataBinding field of ChatClientConfiguration;
- * the body is AiLambdas.chatClientConfigurationLaxDataBinding and it is declared to return
+ * the body is its AiLambdas adapter and it is declared to return
  * boolean.
  */
 public class ChatClientConfigLaxDataBindingDefault {
@@ -18,7 +17,7 @@ public class ChatClientConfigLaxDataBindingDefault {
 
 	static {
 		functionValue = new FPValue(
-			args -> $generated0.$r$ChatClientConfiguration$r$laxDataBinding((Strand) args[0]),
+			AiLambdas::$r$ChatClientConfiguration$r$laxDataBinding$lambda44$,
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],

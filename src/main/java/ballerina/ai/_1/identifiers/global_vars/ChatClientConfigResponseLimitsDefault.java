@@ -1,11 +1,10 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 import ballerina.http._2.constants.type_ref_types.ResponseLimitConfigs;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
@@ -18,7 +17,7 @@ public class ChatClientConfigResponseLimitsDefault {
 
 	static {
 		functionValue = new FPValue(
-			args -> $generated0.$r$ChatClientConfiguration$r$responseLimits((Strand) args[0]),
+			AiLambdas::$r$ChatClientConfiguration$r$responseLimits$lambda53$,
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],

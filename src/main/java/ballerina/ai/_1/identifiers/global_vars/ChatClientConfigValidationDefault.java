@@ -1,15 +1,14 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the zero-argument function value for the validation field of ChatClientConfiguration; the
- * body is AiLambdas.chatClientConfigurationValidation and it is declared to return boolean.
+ * body is its AiLambdas adapter and it is declared to return boolean.
  */
 public class ChatClientConfigValidationDefault {
 
@@ -17,7 +16,7 @@ public class ChatClientConfigValidationDefault {
 
 	static {
 		functionValue = new FPValue(
-			args -> $generated0.$r$ChatClientConfiguration$r$validation((Strand) args[0]),
+			AiLambdas::$r$ChatClientConfiguration$r$validation$lambda35$,
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],

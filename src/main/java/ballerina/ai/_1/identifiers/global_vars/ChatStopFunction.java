@@ -1,7 +1,7 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$ModelProvider_ModelProvider_chat_stop;
-import ballerina.ai.lambdas.ModelProviderLambdas;
+import ballerina.ai.lambdas.$45model_provider;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  * loaded.
  */
 public class ChatStopFunction {
-    public static FPValue chatStopFunction = new FPValue(ModelProviderLambdas::chatStopLambda,
+    public static FPValue chatStopFunction = new FPValue($45model_provider::$ModelProvider_ModelProvider_chat_stop$lambda1$,
             $ModelProvider_ModelProvider_chat_stop.v,
             null,
             true);

@@ -1,15 +1,14 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the zero-argument function value for the shareSession field of the readonly http
- * ClientSecureSocket record; the body is AiLambdas.clientSecureSocketShareSession and it is
+ * ClientSecureSocket record; the body is its AiLambdas adapter and it is
  * declared to return boolean.
  */
 public class ClientSecureSocketShareSession {
@@ -18,7 +17,7 @@ public class ClientSecureSocketShareSession {
 
 	static {
 		functionValue = new FPValue(
-			args -> $generated0.$gen$$r$_ballerina_0047http_00582_0058ClientSecureSocket___readonly_$r$shareSession_2((Strand) args[0]),
+			AiLambdas::$gen$$r$_ballerina_0047http_00582_0058ClientSecureSocket___readonly_$r$shareSession$lambda94$,
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],

@@ -1,7 +1,7 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$executeTool_context;
-import ballerina.ai.lambdas.ToolLambdas;
+import ballerina.ai.lambdas.$49tool;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  * shared.
  */
 public class ExecuteToolContextFunction {
-    public static FPValue executeToolContextFunction = new FPValue(ToolLambdas::executeToolContextLambda,
+    public static FPValue executeToolContextFunction = new FPValue($49tool::$executeTool_context$lambda1$,
             $executeTool_context.v,
             null,
             true);

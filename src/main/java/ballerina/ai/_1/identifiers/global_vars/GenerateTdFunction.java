@@ -1,7 +1,7 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$ModelProvider_ModelProvider_generate_td;
-import ballerina.ai.lambdas.ModelProviderLambdas;
+import ballerina.ai.lambdas.$45model_provider;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  * loaded.
  */
 public class GenerateTdFunction {
-    public static FPValue generateTdFunction = new FPValue(ModelProviderLambdas::generateTdLambda,
+    public static FPValue generateTdFunction = new FPValue($45model_provider::$ModelProvider_ModelProvider_generate_td$lambda0$,
             $ModelProvider_ModelProvider_generate_td.v,
             null,
             true);

@@ -1,16 +1,16 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$getFlowId_clientSecret;
-import ballerina.ai.lambdas.TokenLambdas;
+import ballerina.ai.lambdas.$50token;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
- * Holds the flow id client secret lambda from TokenLambdas as a function value, created once at
+ * Holds the flow id client secret lambda from $50token as a function value, created once at
  * class load.
  */
 public class GetFlowIdClientSecretFunction {
-    public static FPValue getFlowIdClientSecretFunction = new FPValue(TokenLambdas::getFlowIdClientSecretLambda,
+    public static FPValue getFlowIdClientSecretFunction = new FPValue($50token::$getFlowId_clientSecret$lambda1$,
             $getFlowId_clientSecret.v,
             null,
             true);

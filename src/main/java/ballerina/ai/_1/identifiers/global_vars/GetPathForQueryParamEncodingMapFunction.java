@@ -1,16 +1,16 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$getPathForQueryParam_encodingMap;
-import ballerina.ai.lambdas.HttpUtilsLambdas;
+import ballerina.ai.lambdas.$51http_utils;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
- * Holds the lambda for the query parameter encoding map path, from HttpUtilsLambdas, as a function
+ * Holds the lambda for the query parameter encoding map path, from $51http_utils, as a function
  * value created at class load.
  */
 public class GetPathForQueryParamEncodingMapFunction {
-    public static FPValue getPathForQueryParamEncodingMapFunction = new FPValue(HttpUtilsLambdas::getPathForQueryParamEncodingMapLambda,
+    public static FPValue getPathForQueryParamEncodingMapFunction = new FPValue($51http_utils::$getPathForQueryParam_encodingMap$lambda0$,
             $getPathForQueryParam_encodingMap.v,
             null,
             true);

@@ -1,16 +1,16 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$getSerializedRecordArray_explode;
-import ballerina.ai.lambdas.HttpUtilsLambdas;
+import ballerina.ai.lambdas.$51http_utils;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
- * Holds the serialized record array explode lambda from HttpUtilsLambdas as a function value,
+ * Holds the serialized record array explode lambda from $51http_utils as a function value,
  * created once at class load and then shared.
  */
 public class GetSerializedRecordArrayExplodeFunction {
-    public static FPValue getSerializedRecordArrayExplodeFunction = new FPValue(HttpUtilsLambdas::getSerializedRecordArrayExplodeLambda,
+    public static FPValue getSerializedRecordArrayExplodeFunction = new FPValue($51http_utils::$getSerializedRecordArray_explode$lambda1$,
             $getSerializedRecordArray_explode.v,
             null,
             true);

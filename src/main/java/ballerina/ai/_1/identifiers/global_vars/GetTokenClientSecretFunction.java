@@ -1,16 +1,16 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$getToken_clientSecret;
-import ballerina.ai.lambdas.TokenLambdas;
+import ballerina.ai.lambdas.$50token;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
- * Holds the token client secret lambda from TokenLambdas as a function value, created once at
+ * Holds the token client secret lambda from $50token as a function value, created once at
  * class load.
  */
 public class GetTokenClientSecretFunction {
-    public static FPValue getTokenClientSecretFunction = new FPValue(TokenLambdas::getTokenClientSecretLambda,
+    public static FPValue getTokenClientSecretFunction = new FPValue($50token::$getToken_clientSecret$lambda0$,
             $getToken_clientSecret.v,
             null,
             true);

@@ -1,16 +1,16 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$Wso2ModelProvider_$init$_generatorConfig;
-import ballerina.ai.lambdas.ModelProviderLambdas;
+import ballerina.ai.lambdas.$36model_provider;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the generator config initializer lambda as a function value, typed by
- * InitGeneratorConfigFunctionType and built at class load.
+ * $Wso2ModelProvider_$init$_generatorConfig and built at class load.
  */
 public class InitGeneratorConfigFunction {
-    public static FPValue initGeneratorConfigFunction = new FPValue(ModelProviderLambdas::initGeneratorConfigLambda,
+    public static FPValue initGeneratorConfigFunction = new FPValue($36model_provider::$Wso2ModelProvider_$init$_generatorConfig$lambda2$,
             $Wso2ModelProvider_$init$_generatorConfig.v,
             null,
             true);

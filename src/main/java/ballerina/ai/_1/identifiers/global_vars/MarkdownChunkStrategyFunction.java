@@ -1,7 +1,7 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$chunkMarkdownDocument_strategy;
-import ballerina.ai.lambdas.ChunkerLambdas;
+import ballerina.ai.lambdas.$52chunkers;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  * then shared.
  */
 public class MarkdownChunkStrategyFunction {
-    public static FPValue markdownChunkStrategyFunction = new FPValue(ChunkerLambdas::markdownChunkStrategyLambda,
+    public static FPValue markdownChunkStrategyFunction = new FPValue($52chunkers::$chunkMarkdownDocument_strategy$lambda3$,
             $chunkMarkdownDocument_strategy.v,
             null,
             true);

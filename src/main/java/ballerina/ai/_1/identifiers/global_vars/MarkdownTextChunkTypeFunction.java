@@ -1,7 +1,7 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$chunkMarkdownDocumentInner_textChunkType;
-import ballerina.ai.lambdas.ChunkerLambdas;
+import ballerina.ai.lambdas.$52chunkers;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  * then shared.
  */
 public class MarkdownTextChunkTypeFunction {
-    public static FPValue markdownTextChunkTypeFunction = new FPValue(ChunkerLambdas::markdownTextChunkTypeLambda,
+    public static FPValue markdownTextChunkTypeFunction = new FPValue($52chunkers::$chunkMarkdownDocumentInner_textChunkType$lambda1$,
             $chunkMarkdownDocumentInner_textChunkType.v,
             null,
             true);

@@ -1,7 +1,7 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai._1.constants.function_types.$chunkDocumentRecursively_maxOverlapSize;
-import ballerina.ai.lambdas.ChunkerLambdas;
+import ballerina.ai.lambdas.$52chunkers;
 
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.values.FPValue;
  * shared.
  */
 public class MaxOverlapSizeFunction {
-    public static FPValue maxOverlapSizeFunction = new FPValue(ChunkerLambdas::maxOverlapSizeLambda,
+    public static FPValue maxOverlapSizeFunction = new FPValue($52chunkers::$chunkDocumentRecursively_maxOverlapSize$lambda6$,
             $chunkDocumentRecursively_maxOverlapSize.v,
             null,
             true);

@@ -1,16 +1,15 @@
 package ballerina.ai._1.identifiers.global_vars;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.functions.$generated0;
+import ballerina.ai.lambdas.AiLambdas;
 
 import io.ballerina.runtime.api.types.Parameter;
-import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FPValue;
 
 /**
  * Holds the zero-argument function value for the trimCount field of the readonly
  * TrimOverflowHandlerConfiguration record; the body is
- * AiLambdas.trimOverflowHandlerConfigurationTrimCount and it is declared to return int.
+ * its AiLambdas adapter and it is declared to return int.
  */
 public class TrimOverflowHandlerConfigurationTrimCount {
 
@@ -18,7 +17,7 @@ public class TrimOverflowHandlerConfigurationTrimCount {
 
 	static {
 		functionValue = new FPValue(
-			args -> $generated0.$gen$$r$_ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_$r$trimCount_2((Strand) args[0]),
+			AiLambdas::$gen$$r$_ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_$r$trimCount$lambda3$,
 			new io.ballerina.runtime.internal.types.BFunctionType(
 				AiModule.aiModule,
 				new Parameter[0],

@@ -2,7 +2,7 @@ package ballerina.ai._1.types.error_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
-import ballerina.ai._1.types.record_types.$anonType$MaxIterationExceededError$_0;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BErrorType;
 import io.ballerina.runtime.internal.utils.AnnotationUtils;
@@ -44,7 +44,7 @@ public class $anonType$MaxIterationExceededError$_1 {
             // Checked again under the lock because another thread may have finished setup while
             // this one waited.
             if(!initialized) {
-                initializing = true;				type.setDetailType($anonType$MaxIterationExceededError$_0.get());
+                initializing = true;				type.setDetailType(ExecutionStepsRecord12.get());
 				TypeInitializer.loadTypeAnnotations($anonType$MaxIterationExceededError$_1::loadAnnotations);
             }
         } finally {

@@ -69,7 +69,7 @@ public class Prompt {
           
         });
         // The readonly form is the intersection of the Prompt type reference with readonly, backed
-        // by PromptReadonly. This lets an immutable value of this object be typed.
+        // by _ballerina_0047ai_00581_0058Prompt___readonly_. This lets an immutable value of this object be typed.
         Prompt.type.setImmutableType(new BIntersectionType(
           "",
           AiModule.aiModule,
@@ -93,7 +93,7 @@ public class Prompt {
   
   private static void addFields(java.util.LinkedHashMap fields) {
     // strings is typed as a readonly string array: the intersection of StringArray and readonly,
-    // backed by ReadonlyStringArray. insertions uses InsertionArray with no readonly intersection.
+    // backed by ReadonlyStringArray. insertions uses UnionTypeArrayG with no readonly intersection.
     fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] {StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
     fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877906945L));
   }

@@ -54,8 +54,8 @@ public class ConstantValueSchema {
                 recordType.setFields(fields);
                 recordType.restFieldType = null;
                 // The immutable form is this type's reference intersected with readonly, backed by
-                // ConstantValueSchemaReadonly. It is set before annotations load, so it is in
-                // place once initialized turns true.
+                // _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_. It is set before
+                // annotations load, so it is in place once initialized turns true.
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule,
                     new Type[]{ballerina.ai._1.constants.type_ref_types.ConstantValueSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true)
                 );

@@ -53,8 +53,8 @@ public class Credential {
                 recordType.setFields(fields);
                 recordType.restFieldType = null;
                 // The immutable form pairs the Credential type reference with readonly and uses
-                // CredentialReadonly. The fully qualified name separates it from this class, which
-                // has the same simple name.
+                // _ballerina_0047ai_00581_0058Credential___readonly_. The fully qualified name of the
+                // type reference separates it from this class, which has the same simple name.
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule,
                     new Type[]{ballerina.ai._1.constants.type_ref_types.Credential.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Credential___readonly_.get(), 6, true)
                 );

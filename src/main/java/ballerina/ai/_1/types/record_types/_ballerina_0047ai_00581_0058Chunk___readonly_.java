@@ -80,7 +80,7 @@ public class _ballerina_0047ai_00581_0058Chunk___readonly_ {
 	private static void addFields(LinkedHashMap<String, Field> fieldMap) {
 
 		fieldMap.put("type", new BField(PredefinedTypes.TYPE_STRING, "type", 274877907233L));
-		// Building this field also runs MetadataReadonlyType.get, so that type is set up while
+		// Building this field also runs _ballerina_0047ai_00581_0058Metadata___readonly_.get, so that type is set up while
 		// this lock is held.
 		fieldMap.put("metadata",
 				new BField(new BIntersectionType("", AiModule.aiModule,
