@@ -226,15 +226,13 @@ class ProvidersTest {
         assertEquals("d e", contents(trimmedBatch(3)));
 
         // summary: at q4 the held [q1, q2, q3] overflow; the last is a user message, so [summary(q1, q2), q3, q4]
-        ArrayValue summarized = (ArrayValue) on(s -> Host.run(s, "short-term-memory", new String[]{"3",
-                "summary:Summarize the conversation.", "s", "q1", "q2", "q3", "q4"}));
+        ArrayValue summarized = summarized("q1", "q2", "q3", "q4");
         String summary = Host.show(((MapValue<?, ?>) summarized.getRefValue(0)).get(Host.str("content")));
         assertTrue(summary.contains("q1") && summary.contains("q2") && !summary.contains("q3"), summary);
         assertEquals(3, summarized.size());
         assertTrue(contents(summarized).endsWith(" q3 q4"), contents(summarized));
         // after an assistant message, everything held is summarized: u1 a1 u2 | a2 -> [S, u2, a2] | u3 -> [S', u3]
-        ArrayValue resummarized = (ArrayValue) on(s -> Host.run(s, "short-term-memory", new String[]{"3",
-                "summary:Summarize the conversation.", "s", "u1", "a1", "u2", "a2", "u3"}));
+        ArrayValue resummarized = summarized("u1", "a1", "u2", "a2", "u3");
         assertEquals(2, resummarized.size());
         String second = Host.show(((MapValue<?, ?>) resummarized.getRefValue(0)).get(Host.str("content")));
         assertTrue(second.contains("u2") && second.contains("a2"), second);
@@ -326,6 +324,18 @@ class ProvidersTest {
             Host.check(memory.call(s, "update", Host.str("s"), ProvidersJobs.messages(new String[]{"a"}).get(0)));
             Host.check(memory.call(s, "update", Host.str("s"), ProvidersJobs.list(ProvidersJobs.messages(
                     new String[]{"assistant:b", "c", "d", "e"}))));
+            return memory.call(s, "get", Host.str("s"));
+        });
+    }
+
+    /** A memory of 3 summarized by the model service at url, given the words as messages one by one. */
+    static ArrayValue summarized(String... words) {
+        return (ArrayValue) on(s -> {
+            BObject memory = shortTermMemory(s, 3, Host.record("ModelAssistedOverflowHandlerConfiguration", "model",
+                    provider(url), "prompt", ProvidersJobs.prompt(s, "Summarize the conversation.")));
+            for (Object message : ProvidersJobs.messages(words)) {
+                Host.check(memory.call(s, "update", Host.str("s"), message));
+            }
             return memory.call(s, "get", Host.str("s"));
         });
     }
