@@ -5,7 +5,6 @@ package example;
 
 import ballerina.ai._1.constants.type_ref_types.Trace;
 import ballerina.ai._1.types.object_types.Context;
-import ballerina.data_0046jsondata._1.jsondata;
 
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -100,10 +99,8 @@ final class AgentJobs {
             String[] kv = in[i].split("=", 2);
             Host.check(context.call(s, "set", Host.str(kv[0]), Host.str(kv[1])));
         }
-        Object arguments = Host.check(jsondata.parseString(s, Host.str(in[1]),
-                new TypedescValueImpl(PredefinedTypes.TYPE_JSON)));
         Object output = Host.check(store.call(s, "execute", Host.record("LlmToolResponse", "name", in[0],
-                "arguments", arguments), context));
+                "arguments", Host.json(s, in[1])), context));
         return ((MapValue) output).get(Host.str("value"));
     }
 
@@ -140,7 +137,7 @@ final class AgentJobs {
     static FPValue[] toolList() {
         return new FPValue[]{
             // getWeather(string city, Context ctx) returns string: the unit comes from the run's context.
-            tool("getWeather", "Gets the current weather of a city", new Parameter[]{
+            tool("getWeather", description("Gets the current weather of a city"), new Parameter[]{
                 new Parameter("city", false, null, PredefinedTypes.TYPE_STRING),
                 new Parameter("ctx", false, null, Context.get())}, PredefinedTypes.TYPE_STRING, a -> {
                     Strand s = (Strand) a[0];
@@ -153,20 +150,24 @@ final class AgentJobs {
                             + " degrees " + u + ", light rain");
                 }),
             // addNumbers(int a, int b) returns int.
-            tool("addNumbers", "Adds two integers and returns their sum", new Parameter[]{
+            tool("addNumbers", description("Adds two integers and returns their sum"), new Parameter[]{
                 new Parameter("a", false, null, PredefinedTypes.TYPE_INT),
                 new Parameter("b", false, null, PredefinedTypes.TYPE_INT)}, PredefinedTypes.TYPE_INT,
                 a -> (Long) a[1] + (Long) a[2])};
     }
 
-    /** A function value named name whose type carries the AgentTool annotation {description}. */
-    static FPValue tool(String name, String description, Parameter[] parameters,
+    /** A function value named name whose type carries the AgentTool annotation (a ToolAnnotationConfig). */
+    static FPValue tool(String name, MapValue annotation, Parameter[] parameters,
                         io.ballerina.runtime.api.types.Type returnType,
                         java.util.function.Function<Object[], Object> body) {
         BFunctionType type = new BFunctionType(null, parameters, null, returnType, 0, name);
-        type.setAnnotations(Map.of(Host.str(TOOL_ANNOTATION), Host.record("ToolAnnotationConfig",
-                "description", description)));
+        type.setAnnotations(Map.of(Host.str(TOOL_ANNOTATION), annotation));
         return new FPValue(body, type, name, false);
+    }
+
+    /** The AgentTool annotation {description}. */
+    static MapValue description(String description) {
+        return Host.record("ToolAnnotationConfig", "description", description);
     }
 
     static List<Object> list(Object v) {

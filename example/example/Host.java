@@ -4,6 +4,7 @@ package example;
 
 import ballerina.ai._1.types.object_types.ChatService;
 import ballerina.ai.constants.modules.AiModule;
+import ballerina.data_0046jsondata._1.jsondata;
 import ballerina.lang_0046value._0.value;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -18,6 +19,7 @@ import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.TypedescValueImpl;
 import io.ballerina.runtime.internal.values.ValueCreator;
 
 import java.nio.file.Path;
@@ -174,6 +176,11 @@ public final class Host {
     /** A function of the module, by name. */
     public static Object call(Strand s, String function, Object... args) {
         return module.call(s, function, args);
+    }
+
+    /** JSON text as a json value. */
+    public static Object json(Strand s, String text) {
+        return check(jsondata.parseString(s, str(text), new TypedescValueImpl(PredefinedTypes.TYPE_JSON)));
     }
 
     public static BString str(String s) {

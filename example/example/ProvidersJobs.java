@@ -2,8 +2,6 @@
 // the module's messages, prompts, typedescs and chunks, and calls the module's providers and memories.
 package example;
 
-import ballerina.data_0046jsondata._1.jsondata;
-
 import io.ballerina.runtime.api.types.Field;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -46,8 +44,7 @@ final class ProvidersJobs {
         List<Object> tools = new ArrayList<>();
         if (in.length >= 4) {
             tools.add(Host.record("ChatCompletionFunctions", "name", in[1], "description", in[2], "parameters",
-                    Host.check(jsondata.parseString(s, Host.str(in[3]),
-                            new TypedescValueImpl(PredefinedTypes.TYPE_JSON)))));
+                    Host.json(s, in[3])));
         }
         return model.call(s, "chat", list(messages(new String[]{in[0]})), list(tools), null);
     }

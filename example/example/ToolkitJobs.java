@@ -5,7 +5,6 @@ package example;
 
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.cache._3.values.$Cache;
-import ballerina.data_0046jsondata._1.jsondata;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -19,11 +18,9 @@ import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -125,15 +122,19 @@ final class ToolkitJobs {
     static String calls(Strand s, BObject store, String[] pairs, MapValue credential, BObject tokenCache) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
-            Object arguments = Host.check(jsondata.parseString(s, Host.str(pairs[i + 1]),
-                    new TypedescValueImpl(PredefinedTypes.TYPE_JSON)));
-            MapValue action = Host.record("LlmToolResponse", "name", pairs[i], "arguments", arguments);
-            BObject context = Host.module.createObjectValue("Context", s, new Object[0]);
-            Object output = store.call(s, "execute", action, context, credential, tokenCache);
             out.append("\n").append(pairs[i]).append(" ").append(pairs[i + 1]).append(" -> ").append(Host.show(
-                    output instanceof MapValue ? ((MapValue) output).get(Host.str("value")) : output));
+                    execute(s, store, pairs[i], pairs[i + 1], credential, tokenCache)));
         }
         return out.toString();
+    }
+
+    /** The store's execute of TOOL with ARGS-JSON in a new Context: the tool's value, or the error. */
+    static Object execute(Strand s, BObject store, String tool, String arguments, MapValue credential,
+                          BObject tokenCache) {
+        MapValue action = Host.record("LlmToolResponse", "name", tool, "arguments", Host.json(s, arguments));
+        BObject context = Host.module.createObjectValue("Context", s, new Object[0]);
+        Object output = store.call(s, "execute", action, context, credential, tokenCache);
+        return output instanceof MapValue ? ((MapValue) output).get(Host.str("value")) : output;
     }
 
     /**
@@ -141,16 +142,14 @@ final class ToolkitJobs {
      * the start of the access token that it finds in the run's context.
      */
     static FPValue tokenTool(String name, MapValue auth) {
-        BFunctionType type = new BFunctionType(null, new Parameter[]{
-            new Parameter("day", false, null, PredefinedTypes.TYPE_STRING),
-            new Parameter("ctx", false, null, Context.get())}, null, PredefinedTypes.TYPE_ANY, 0, name);
-        type.setAnnotations(Map.of(Host.str(AgentJobs.TOOL_ANNOTATION), Host.record("ToolAnnotationConfig",
-                "description", name + " for a day (needs an access token)", "auth", auth)));
-        return new FPValue(a -> {
-            Object token = ((BObject) a[2]).call((Strand) a[0], "getAccessToken", Host.str(name));
-            return token instanceof BError ? token
-                    : Host.str(name + " " + a[1] + " with access token " + token.toString().substring(0, 8) + "...");
-        }, type, name, false);
+        return AgentJobs.tool(name, Host.record("ToolAnnotationConfig", "description",
+                name + " for a day (needs an access token)", "auth", auth), new Parameter[]{
+                    new Parameter("day", false, null, PredefinedTypes.TYPE_STRING),
+                    new Parameter("ctx", false, null, Context.get())}, PredefinedTypes.TYPE_ANY, a -> {
+                        Object token = ((BObject) a[2]).call((Strand) a[0], "getAccessToken", Host.str(name));
+                        return token instanceof BError ? token : Host.str(name + " " + a[1] + " with access token "
+                                + token.toString().substring(0, 8) + "...");
+                    });
     }
 
     static ArrayValue strings(String... values) {
@@ -270,7 +269,7 @@ final class ToolkitJobs {
         }
     }
 
-    private static void answer(HttpExchange ex, int status, JsonNode body) throws IOException {
+    static void answer(HttpExchange ex, int status, JsonNode body) throws IOException {
         byte[] bytes = JSON.writeValueAsBytes(body);
         ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, bytes.length);

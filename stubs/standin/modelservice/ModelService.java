@@ -37,12 +37,10 @@ import java.util.regex.Pattern;
  *   the most words with the user's words, with arguments taken from those words by the tool's parameter
  *   schema. Where a tool result follows, it answers with that result. A forced tool (tool_choice naming a
  *   function) is always called, with a value of its schema built from the prompt's words.</li>
- *   <li>{@code POST .../embeddings}: hashed word counts into a fixed number of dimensions (64 unless the
- *   request asks for {@code dimensions}), L2-normalised, so texts that share words score closer.</li>
- *   <li>{@code GET .../health}: liveness.</li>
+ *   <li>{@code POST .../embeddings}: hashed word counts into 64 dimensions, L2-normalised, so texts that
+ *   share words score closer.</li>
  * </ul>
- * Usage: {@code java standin.modelservice.ModelService [port] [--token TOKEN]}; the port defaults to 9090.
- * With {@code --token}, requests must carry {@code Authorization: Bearer TOKEN}.
+ * Usage: {@code java standin.modelservice.ModelService [port]}; the port defaults to 9090.
  */
 public final class ModelService {
 
@@ -61,23 +59,10 @@ public final class ModelService {
             "use", "using", "value", "values", "result", "results", "function", "tool", "given", "provided"));
 
     private final AtomicLong counter = new AtomicLong();
-    private final String token;
-
-    ModelService(String token) {
-        this.token = token;
-    }
 
     public static void main(String[] args) throws IOException {
-        int port = 9090;
-        String token = null;
-        for (int i = 0; i < args.length; i++) {
-            if ("--token".equals(args[i]) && i + 1 < args.length) {
-                token = args[++i];
-            } else {
-                port = Integer.parseInt(args[i]);
-            }
-        }
-        ModelService service = new ModelService(token);
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 9090;
+        ModelService service = new ModelService();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", service::handle);
         server.setExecutor(Executors.newFixedThreadPool(8));
@@ -91,19 +76,6 @@ public final class ModelService {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
-            if (path.endsWith("/health") && "GET".equals(method)) {
-                ObjectNode ok = NODES.objectNode();
-                ok.put("status", "ok");
-                send(exchange, 200, ok);
-                return;
-            }
-            if (token != null) {
-                String auth = exchange.getRequestHeaders().getFirst("Authorization");
-                if (auth == null || !auth.equals("Bearer " + token)) {
-                    send(exchange, 401, error("invalid or missing bearer token", "authentication_error"));
-                    return;
-                }
-            }
             boolean chat = path.endsWith("/chat/completions");
             boolean embed = path.endsWith("/embeddings");
             if (!chat && !embed) {
@@ -179,9 +151,6 @@ public final class ModelService {
             if (tool.has("function")) {
                 tools.add(tool.get("function"));
             }
-        }
-        for (JsonNode fn : request.path("functions")) {
-            tools.add(fn);
         }
         JsonNode toolChoice = request.get("tool_choice");
         String forced = null;
@@ -696,10 +665,6 @@ public final class ModelService {
         } else {
             texts.add(input.asText());
         }
-        int dims = request.path("dimensions").asInt(DEFAULT_DIMENSIONS);
-        if (dims <= 0) {
-            throw new IllegalArgumentException("'dimensions' must be positive");
-        }
         ObjectNode response = NODES.objectNode();
         response.put("object", "list");
         ArrayNode data = response.putArray("data");
@@ -709,7 +674,7 @@ public final class ModelService {
             item.put("object", "embedding");
             item.put("index", i);
             ArrayNode vector = item.putArray("embedding");
-            for (double d : embed(texts.get(i), dims)) {
+            for (double d : embed(texts.get(i), DEFAULT_DIMENSIONS)) {
                 vector.add(d);
             }
             tokens += words(texts.get(i)).size();

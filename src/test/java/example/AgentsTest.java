@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ballerina.ai._1.constants.type_ref_types.Trace;
 import ballerina.ai._1.types.object_types.Context;
-import ballerina.data_0046jsondata._1.jsondata;
 
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -18,19 +17,16 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
@@ -44,12 +40,7 @@ class AgentsTest {
     @BeforeAll
     static void startModule() throws Exception {
         Host.start(new String[0]);
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        standin.modelservice.ModelService.main(new String[]{String.valueOf(port)});
-        url = "http://127.0.0.1:" + port;
+        url = ProvidersTest.modelService();
     }
 
     // ---------------------------------------------------------------- one test a job
@@ -144,7 +135,7 @@ class AgentsTest {
             assertEquals("ToolNotFoundError", errorType(execute(s, store, "subtract", "{\"a\":2}")));
 
             MapValue annotation = Host.record("ToolAnnotationConfig", "description", "Counts the days of a period",
-                    "parameters", json(s, "{\"type\":\"object\",\"properties\":{\"days\":{\"type\":\"string\"}},"
+                    "parameters", Host.json(s, "{\"type\":\"object\",\"properties\":{\"days\":{\"type\":\"string\"}},"
                             + "\"required\":[\"days\"]}"));
             FPValue countDays = fn("countDays", null, annotation, new Parameter[]{param("days", PredefinedTypes.TYPE_INT)},
                     PredefinedTypes.TYPE_INT, a -> a[1]);
@@ -338,22 +329,17 @@ class AgentsTest {
 
     static FPValue fn(String name, String description, MapValue annotation, Parameter[] parameters, Type returnType,
                       Function<Object[], Object> body) {
-        BFunctionType type = new BFunctionType(null, parameters, null, returnType, 0, name);
-        type.setAnnotations(Map.of(Host.str(AgentJobs.TOOL_ANNOTATION),
-                annotation != null ? annotation : Host.record("ToolAnnotationConfig", "description", description)));
-        return new FPValue(body, type, name, false);
+        return AgentJobs.tool(name, annotation != null ? annotation : AgentJobs.description(description), parameters,
+                returnType, body);
     }
 
     static Parameter param(String name, Type type) {
         return new Parameter(name, false, null, type);
     }
 
-    static Object json(Strand s, String text) {
-        return Host.check(jsondata.parseString(s, Host.str(text), new TypedescValueImpl(PredefinedTypes.TYPE_JSON)));
-    }
-
     static Object execute(Strand s, BObject store, String name, String arguments) {
-        return store.call(s, "execute", Host.record("LlmToolResponse", "name", name, "arguments", json(s, arguments)));
+        return store.call(s, "execute", Host.record("LlmToolResponse", "name", name, "arguments",
+                Host.json(s, arguments)));
     }
 
     static String errorType(Object v) {

@@ -18,7 +18,6 @@ import io.ballerina.runtime.internal.values.MapValue;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -29,8 +28,6 @@ import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import standin.modelservice.ModelService;
 
 /**
  * The documents jobs (load, chunk, rag) through the example host, then the rules they rest on: the
@@ -49,12 +46,7 @@ class DocumentsTest {
     static void setUp() throws Exception {
         Host.start(new String[0]);
         samples = DocumentsJobs.writeSamples(dir);
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ModelService.main(new String[]{String.valueOf(port)});
-        serviceUrl = "http://127.0.0.1:" + port;
+        serviceUrl = ProvidersTest.modelService();
     }
 
     // ---------------------------------------------------------------- the jobs

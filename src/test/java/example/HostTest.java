@@ -13,6 +13,7 @@ import io.ballerina.runtime.internal.BalRuntime;
 import io.ballerina.runtime.internal.scheduling.Strand;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -48,11 +49,7 @@ class HostTest {
     @Test
     void chatRoundTrip() throws Exception {
         BalRuntime runtime = Host.start(new String[0]);
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        String p = String.valueOf(port);
+        String p = String.valueOf(freePort());
         try {
             Host.onStrand(s -> Host.run(s, "chat-service", new String[]{p}));
             Object reply = Host.onStrand(s -> Host.run(s, "chat-client",
@@ -60,6 +57,14 @@ class HostTest {
             assertEquals("{\"message\":\"You said: What is the capital of France?\"}", Host.show(reply));
         } finally {
             runtime.runtimeRegistry.gracefulStop(new Strand());
+        }
+    }
+
+    static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import ballerina.data_0046jsondata._1.jsondata;
-
 import com.sun.net.httpserver.HttpServer;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -25,10 +23,10 @@ import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -52,12 +50,7 @@ class ProvidersTest {
     @BeforeAll
     static void startModule() throws Exception {
         Host.start(new String[0]);
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ModelService.main(new String[]{String.valueOf(port)});
-        url = "http://127.0.0.1:" + port;
+        url = modelService();
     }
 
     // ---------------------------------------------------------------- one test a job
@@ -261,6 +254,13 @@ class ProvidersTest {
 
     // ---------------------------------------------------------------- helpers
 
+    /** The stand-in model service, started on a free loopback port; its URL. */
+    static String modelService() throws IOException {
+        int port = HostTest.freePort();
+        ModelService.main(new String[]{String.valueOf(port)});
+        return "http://127.0.0.1:" + port;
+    }
+
     static Object on(Function<Strand, Object> f) {
         return Host.onStrand(f);
     }
@@ -275,8 +275,7 @@ class ProvidersTest {
     }
 
     static Object json(String text) {
-        return Host.check(on(s -> jsondata.parseString(s, Host.str(text),
-                new TypedescValueImpl(PredefinedTypes.TYPE_JSON))));
+        return on(s -> Host.json(s, text));
     }
 
     static TypedescValueImpl typedesc(String spec) {
@@ -294,7 +293,7 @@ class ProvidersTest {
     static Object parse(String answer, String type, boolean isObject) {
         TypedescValueImpl td = new TypedescValueImpl(type == null ? new BArrayType(PredefinedTypes.TYPE_INT)
                 : ProvidersJobs.type(type));
-        return on(s -> Host.call(s, "parseResponseAsType", json(answer), td, isObject));
+        return on(s -> Host.call(s, "parseResponseAsType", Host.json(s, answer), td, isObject));
     }
 
     /** generate into int over the service at serviceUrl, with retryCount retries (none configured when < 0). */

@@ -7,14 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ballerina.ai._1.http_utils;
-import ballerina.data_0046jsondata._1.jsondata;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpServer;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -22,12 +20,9 @@ import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
-import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -63,12 +58,12 @@ class ToolkitsTest {
         petsUrl = "http://127.0.0.1:" + pets.getAddress().getPort() + "/api";
         mcp = startMcpServer();
         mcpUrl = "http://127.0.0.1:" + mcp.getAddress().getPort() + "/mcp";
-        int port = freePort();
+        int port = HostTest.freePort();
         IdentityServer.main(new String[]{String.valueOf(port), "--agent", "agent-1:s3cret:calendar:read,mail:read",
             "--client", "calendar-app"});
         identityUrl = "http://127.0.0.1:" + port;
         // tokens that live less than the cache's clock skew (10 s): stale as soon as they are cached
-        port = freePort();
+        port = HostTest.freePort();
         IdentityServer.main(new String[]{String.valueOf(port), "--agent", "agent-1:s3cret:calendar:read",
             "--expires", "5"});
         shortLivedIdentityUrl = "http://127.0.0.1:" + port;
@@ -166,7 +161,7 @@ class ToolkitsTest {
                     "a", "spaceDelimited", false, "b", "pipeDelimited", false));
             assertEquals("f%5Bk%5D=v&f%5Bn%5D=1", query(s, "{\"f\":{\"k\":\"v\",\"n\":1}}", "f", "deepObject", true));
             assertEquals("r%5B0%5D%5Ba%5D=1&r%5B1%5D%5Bb%5D=2", http_utils.getSerializedRecordArray(s, Host.str("r"),
-                    (ArrayValue) json(s, "[{\"a\":1},{\"b\":2}]"), Host.str("deepObject"), true).getValue());
+                    (ArrayValue) Host.json(s, "[{\"a\":1},{\"b\":2}]"), Host.str("deepObject"), true).getValue());
             // reserved and non-ASCII characters are percent-encoded (space as %20, not +)
             assertEquals("q=%C3%A4%26%3D%3F%2F%20~%2A", query(s, "{\"q\":\"ä&=?/ ~*\"}"));
         });
@@ -180,12 +175,12 @@ class ToolkitsTest {
             String values = "{\"a\":[1,\"x y\"],\"r\":{\"k\":\"v\",\"n\":\"/\"},\"la\":[1,2],\"lr\":{\"k\":\"v\"},"
                     + "\"ma\":[1,2],\"mr\":{\"k\":\"v\",\"j\":2},\"mp\":5}";
             assertEquals("/s/1,x%20y/k,v,n,%2F/l/.1,2/.k,v/m/;ma=1,2;mr=k,v,j,2;mp=5", Host.show(
-                    http_utils.getParamEncodedPath(s, tool(s, template, false), json(s, values))));
+                    http_utils.getParamEncodedPath(s, tool(s, template, false), Host.json(s, values))));
             assertEquals("/s/1,x%20y/k=v,n=%2F/l/.1.2/.k=v/m/;ma=1;ma=2;k=v;j=2;mp=5", Host.show(
-                    http_utils.getParamEncodedPath(s, tool(s, template, true), json(s, values))));
-            Object missing = http_utils.getParamEncodedPath(s, tool(s, template, false), json(s, "{\"a\":1}"));
+                    http_utils.getParamEncodedPath(s, tool(s, template, true), Host.json(s, values))));
+            Object missing = http_utils.getParamEncodedPath(s, tool(s, template, false), Host.json(s, "{\"a\":1}"));
             assertEquals("MissingHttpParameterError", errorType(missing));
-            Object nested = http_utils.getParamEncodedPath(s, tool(s, "/{a}", false), json(s, "{\"a\":[[1]]}"));
+            Object nested = http_utils.getParamEncodedPath(s, tool(s, "/{a}", false), Host.json(s, "{\"a\":[[1]]}"));
             assertEquals("UnsupportedSerializationError", errorType(nested));
         });
     }
@@ -249,7 +244,7 @@ class ToolkitsTest {
             assertTrue(ToolkitJobs.calls(s, store, new String[]{"echo", "{\"message\":\"fail\"}"}, null, null)
                     .contains("-> error: "));
         });
-        Object down = run("mcp-tools", "http://127.0.0.1:" + freePort() + "/mcp");
+        Object down = run("mcp-tools", "http://127.0.0.1:" + HostTest.freePort() + "/mcp");
         assertInstanceOf(BError.class, down);
     }
 
@@ -305,10 +300,7 @@ class ToolkitsTest {
     }
 
     private static Object execute(Strand s, BObject store, String tool, MapValue credential, BObject cache) {
-        Object context = create(s, "Context");
-        Object out = store.call(s, "execute", Host.record("LlmToolResponse", "name", tool, "arguments",
-                json(s, "{\"day\":\"monday\"}")), context, credential, cache);
-        return out instanceof MapValue ? ((MapValue) out).get(Host.str("value")) : out;
+        return ToolkitJobs.execute(s, store, tool, "{\"day\":\"monday\"}", credential, cache);
     }
 
     private static String token(Strand s, BObject store, String tool, MapValue credential, BObject cache) {
@@ -319,7 +311,7 @@ class ToolkitsTest {
 
     private static MapValueImpl tool(Strand s, String path, boolean explode) {
         MapValue t = Host.record("HttpTool", "name", "t", "description", "t", "method", "GET", "path", path);
-        MapValueImpl parameters = (MapValueImpl) json(s, "{}");
+        MapValueImpl parameters = (MapValueImpl) Host.json(s, "{}");
         for (String[] p : new String[][]{{"a", "simple"}, {"r", "simple"}, {"la", "label"}, {"lr", "label"},
             {"ma", "matrix"}, {"mr", "matrix"}, {"mp", "matrix"}}) {
             parameters.put(Host.str(p[0]), Host.record("ParameterSchema", "location", "path", "style", p[1],
@@ -335,15 +327,11 @@ class ToolkitsTest {
             map.put(Host.str((String) encodings[i]), Host.record("QueryParamEncoding", "style", encodings[i + 1],
                     "explode", encodings[i + 2]));
         }
-        return http_utils.getPathForQueryParam(s, (MapValueImpl) json(s, values), map).getValue();
+        return http_utils.getPathForQueryParam(s, (MapValueImpl) Host.json(s, values), map).getValue();
     }
 
     private static Object spec(Strand s, String json) {
-        return Host.call(s, "extractToolsFromOpenApiJsonSpec", json(s, json), Host.record("AdditionInfoFlags"));
-    }
-
-    private static Object json(Strand s, String text) {
-        return Host.check(jsondata.parseString(s, Host.str(text), new TypedescValueImpl(PredefinedTypes.TYPE_JSON)));
+        return Host.call(s, "extractToolsFromOpenApiJsonSpec", Host.json(s, json), Host.record("AdditionInfoFlags"));
     }
 
     private static Object run(String job, String... in) {
@@ -376,14 +364,6 @@ class ToolkitsTest {
         List<String> names = new ArrayList<>();
         tools.forEach(t -> names.add(t.get("name").asText()));
         return names.toString();
-    }
-
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
@@ -439,12 +419,7 @@ class ToolkitsTest {
                 default:
                     reply.set("error", JSON.createObjectNode().put("code", -32601).put("message", "no such method"));
             }
-            byte[] bytes = JSON.writeValueAsBytes(reply);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(200, bytes.length);
-            try (OutputStream o = ex.getResponseBody()) {
-                o.write(bytes);
-            }
+            ToolkitJobs.answer(ex, 200, reply);
         });
         server.start();
         return server;

@@ -31,9 +31,6 @@ import io.ballerina.runtime.internal.values.ValueCreator;
 public class $_init extends ValueCreator {
     public static final Module $currentModule = new Module("ballerina", "constraint", "1");
 
-    private static int dependants = 0;
-    private static boolean started = false;
-
     public $_init(BalRuntime runtime) {
         super(runtime);
     }
@@ -101,25 +98,15 @@ public class $_init extends ValueCreator {
         return new ErrorValue(StringUtils.fromString("No such " + kind + " in the constraint module: " + name));
     }
 
-    /** Returns nil on success. */
-    public static synchronized Object $moduleInit(Strand strand) {
-        dependants++;
+    /** The module keeps no state: init and start return nil and stop has nothing to release. */
+    public static Object $moduleInit(Strand strand) {
         return null;
     }
 
-    /** Returns nil; starting again changes nothing. */
-    public static synchronized Object $moduleStart(Strand strand) {
-        started = true;
+    public static Object $moduleStart(Strand strand) {
         return null;
     }
 
-    public static synchronized void $moduleStop(Scheduler scheduler, FutureValue futureValue) {
-        if (dependants > 0) {
-            dependants--;
-        }
-        if (dependants > 0 || !started) {
-            return;
-        }
-        started = false;
+    public static void $moduleStop(Scheduler scheduler, FutureValue futureValue) {
     }
 }

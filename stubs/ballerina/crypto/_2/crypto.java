@@ -23,22 +23,13 @@ public final class crypto {
     private crypto() {
     }
 
-    /** SHA-256 of the input followed by the salt (nil or empty for none); 32 bytes. */
-    public static ArrayValue hashSha256(Strand strand, ArrayValue input, Object salt) {
+    /** SHA-256 of the input; 32 bytes. */
+    public static ArrayValue hashSha256(Strand strand, ArrayValue input) {
         try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            digest.update(toBytes(input));
-            if (salt instanceof ArrayValue) {
-                digest.update(toBytes((ArrayValue) salt));
-            }
-            return fromBytes(digest.digest());
+            return fromBytes(MessageDigest.getInstance("SHA-256").digest(toBytes(input)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException("SHA-256 is not available", e);
         }
-    }
-
-    public static ArrayValue hashSha256(Strand strand, ArrayValue input) {
-        return hashSha256(strand, input, null);
     }
 
     /** The Java bytes of a byte[] value. */

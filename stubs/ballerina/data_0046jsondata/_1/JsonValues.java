@@ -112,9 +112,6 @@ public final class JsonValues {
         if (node.isNumber()) {
             return new DecimalValue(node.decimalValue());
         }
-        if (node.isBinary()) {
-            return StringUtils.fromString(node.asText());
-        }
         return StringUtils.fromString(node.asText());
     }
 

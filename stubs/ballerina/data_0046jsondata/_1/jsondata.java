@@ -8,9 +8,8 @@ import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
 /**
- * Reading JSON into values of a given type, and turning values into JSON. The options argument
- * (a map, or nil) is accepted for the calling convention; the behaviour is fixed: fields a closed
- * record lacks are left out, and nil for an optional field leaves the field out.
+ * Reading JSON into values of a given type, and turning values into JSON: fields a closed record
+ * lacks are left out, and nil for an optional field leaves the field out.
  * Failures are returned as errors, never thrown.
  */
 public final class jsondata {
@@ -18,7 +17,7 @@ public final class jsondata {
     }
 
     /** Parses JSON text into a value of the type t describes. */
-    public static Object parseString(Strand strand, BString s, Object options, TypedescValue t) {
+    public static Object parseString(Strand strand, BString s, TypedescValue t) {
         try {
             return JsonValues.convert(JsonValues.parse(s.getValue()), t);
         } catch (JsonValues.ConversionException e) {
@@ -26,21 +25,13 @@ public final class jsondata {
         }
     }
 
-    public static Object parseString(Strand strand, BString s, TypedescValue t) {
-        return parseString(strand, s, null, t);
-    }
-
     /** Converts a JSON value (for example a parsed response body) into a value of the type t describes. */
-    public static Object parseAsType(Strand strand, Object v, Object options, TypedescValue t) {
+    public static Object parseAsType(Strand strand, Object v, TypedescValue t) {
         try {
             return JsonValues.convert(JsonValues.toJson(v), t);
         } catch (JsonValues.ConversionException e) {
             return error(e);
         }
-    }
-
-    public static Object parseAsType(Strand strand, Object v, TypedescValue t) {
-        return parseAsType(strand, v, null, t);
     }
 
     /** A JSON copy of an anydata value (records become json maps); an error for a non-JSON value. */

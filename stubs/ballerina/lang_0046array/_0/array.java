@@ -1,14 +1,19 @@
 // Stand-in for the array language library's functions (no registry serves the language libraries).
 package ballerina.lang_0046array._0;
 
-import ballerina.lang_0046__internal._0.Values;
-
+import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BUnionType;
+import io.ballerina.runtime.internal.utils.ErrorUtils;
 import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.FPValue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -20,7 +25,7 @@ public final class array {
 
     /** The number of members of the list. */
     public static long length(Strand strand, ArrayValue arr) {
-        return Values.size(arr);
+        return arr.size();
     }
 
     /**
@@ -28,39 +33,31 @@ public final class array {
      * (exclusive). Indices outside 0..length, or start after end, panic.
      */
     public static Object slice(Strand strand, ArrayValue arr, long startIndex, long endIndex) {
-        long size = Values.size(arr);
+        long size = arr.size();
         if (startIndex < 0 || endIndex > size || startIndex > endIndex) {
-            throw Values.panic("{lang.array}IndexOutOfRange",
+            throw ErrorUtils.createError("{lang.array}IndexOutOfRange",
                     "array index out of range: startIndex " + startIndex + ", endIndex " + endIndex
                             + ", length " + size);
         }
-        List<Object> members = new ArrayList<>();
-        for (long i = startIndex; i < endIndex; i++) {
-            members.add(Values.get(arr, i));
-        }
-        return Values.newArray(Values.typeOf(arr), members);
+        return ArrayValueImpl.of(TypeChecker.getType(arr),
+                Arrays.asList(arr.getValues()).subList((int) startIndex, (int) endIndex));
     }
 
     /** Appends every member of vals to arr, in order; the list is changed in place. */
     public static void push(Strand strand, ArrayValue arr, ArrayValue vals) {
-        long count = Values.size(vals);
         // The members are read first so that pushing a list onto itself adds each member once.
-        List<Object> members = new ArrayList<>();
-        for (long i = 0; i < count; i++) {
-            members.add(Values.get(vals, i));
-        }
-        for (Object member : members) {
-            Values.append(arr, member);
+        for (Object member : vals.getValues()) {
+            arr.append(member);
         }
     }
 
     /** Removes the last member and returns it; an empty list panics. */
     public static Object pop(Strand strand, ArrayValue arr) {
-        if (Values.size(arr) == 0) {
-            throw Values.panic("{lang.array}OperationNotSupported",
+        if (arr.size() == 0) {
+            throw ErrorUtils.createError("{lang.array}OperationNotSupported",
                     "cannot pop an element from an empty array");
         }
-        return Values.removeLast(arr);
+        return arr.shift(arr.size() - 1L);
     }
 
     /**
@@ -68,20 +65,24 @@ public final class array {
      * member like any other; a panic in fn ends the call.
      */
     public static Object map(Strand strand, ArrayValue arr, FPValue fn) {
-        long size = Values.size(arr);
+        long size = arr.size();
         List<Object> results = new ArrayList<>();
         for (long i = 0; i < size; i++) {
-            results.add(fn.function.apply(new Object[]{strand, Values.get(arr, i)}));
+            results.add(fn.function.apply(new Object[]{strand, arr.get(i)}));
         }
-        Type resultType = Values.returnTypeOf(fn);
-        return Values.newArray(Values.arrayTypeOf(resultType), results);
+        // An open list of fn's return type; without one, a list of any value or error.
+        Type resultType = fn.getType() == null ? null : fn.getType().getReturnType();
+        if (resultType == null) {
+            resultType = new BUnionType(new Type[]{PredefinedTypes.TYPE_ANY, PredefinedTypes.TYPE_ERROR});
+        }
+        return ArrayValueImpl.of(new BArrayType(resultType, -1, false, 0), results);
     }
 
     /** True when pred holds for every member; true for an empty list. Stops at the first false. */
     public static boolean every(Strand strand, ArrayValue arr, FPValue pred) {
-        long size = Values.size(arr);
+        long size = arr.size();
         for (long i = 0; i < size; i++) {
-            Object verdict = pred.function.apply(new Object[]{strand, Values.get(arr, i)});
+            Object verdict = pred.function.apply(new Object[]{strand, arr.get(i)});
             if (!Boolean.TRUE.equals(verdict)) {
                 return false;
             }

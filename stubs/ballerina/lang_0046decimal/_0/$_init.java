@@ -1,33 +1,26 @@
 // Stand-in for the lang.decimal language library's module lifecycle (no registry serves the language libraries).
 package ballerina.lang_0046decimal._0;
 
-import ballerina.lang_0046__internal._0.ModuleLifecycle;
-
 import io.ballerina.runtime.internal.scheduling.Scheduler;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FutureValue;
 
 /**
- * Init, start and stop of the lang.decimal module. Init is counted per dependant, start runs once,
- * and stop takes effect when the last dependant stops.
+ * Init, start and stop of the lang.decimal module, which keeps no module state: init and start return
+ * nil and stop has nothing to release, however many dependants call them.
  */
 public class $_init {
-    public static final ModuleLifecycle LIFECYCLE = new ModuleLifecycle("lang.decimal");
-
     private $_init() {
     }
 
-    /** Returns nil on success; only the first dependant's call does the work. */
     public static Object $moduleInit(Strand strand) {
-        return LIFECYCLE.init();
+        return null;
     }
 
-    /** Returns nil on success; safe to call more than once. */
     public static Object $moduleStart(Strand strand) {
-        return LIFECYCLE.start();
+        return null;
     }
 
     public static void $moduleStop(Scheduler scheduler, FutureValue futureValue) {
-        LIFECYCLE.stop();
     }
 }

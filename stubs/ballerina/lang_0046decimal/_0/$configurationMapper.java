@@ -7,8 +7,8 @@ import java.nio.file.Path;
 import java.util.Map;
 
 /**
- * The lang.decimal module declares no configurable variables, so configuring it only records that
- * it has been configured; the configuration map is left as it is.
+ * The lang.decimal module declares no configurable variables, so configuring it leaves the
+ * configuration map as it is.
  */
 public class $configurationMapper {
     private $configurationMapper() {
@@ -16,6 +16,5 @@ public class $configurationMapper {
 
     public static void $configureInit(Map configurationMap, String[] args, Path[] configPaths, String runTimeParams,
                                       BalRuntime balRuntime) {
-        $_init.LIFECYCLE.markConfigured();
     }
 }

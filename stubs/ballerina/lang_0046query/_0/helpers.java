@@ -12,7 +12,9 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.utils.ErrorUtils;
 import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.HandleValue;
@@ -21,6 +23,7 @@ import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -44,8 +47,8 @@ import java.util.NoSuchElementException;
  */
 public final class helpers {
     /** The frame key that holds the current member, and after a select stage the selected value. */
-    public static final String VALUE_KEY = "$value$";
-    public static final BString VALUE_KEY_B = StringUtils.fromString(VALUE_KEY);
+    private static final String VALUE_KEY = "$value$";
+    private static final BString VALUE_KEY_B = StringUtils.fromString(VALUE_KEY);
 
     private helpers() {
     }
@@ -69,7 +72,7 @@ public final class helpers {
         final Object collection;
         final List<Stage> stages = new ArrayList<>();
 
-        Pipeline(Object collection, TypedescValue constraintType, TypedescValue completionType, boolean lazy) {
+        Pipeline(Object collection) {
             this.collection = collection;
         }
     }
@@ -165,20 +168,14 @@ public final class helpers {
             return Collections.emptyIterator();
         }
         if (collection instanceof HandleValue) {
-            Object inner = Values.handleValueOf((HandleValue) collection);
+            Object inner = ((HandleValue) collection).getValue();
             if (inner instanceof QueryStream) {
                 return (QueryStream) inner;
             }
             return membersOf(inner);
         }
         if (collection instanceof ArrayValue) {
-            ArrayValue arr = (ArrayValue) collection;
-            List<Object> members = new ArrayList<>();
-            long size = Values.size(arr);
-            for (long i = 0; i < size; i++) {
-                members.add(Values.get(arr, i));
-            }
-            return members.iterator();
+            return Arrays.asList(((ArrayValue) collection).getValues()).iterator();
         }
         if (collection instanceof MapValue) {
             return new ArrayList<Object>(((MapValue<?, ?>) collection).values()).iterator();
@@ -199,7 +196,7 @@ public final class helpers {
             Iterable<Object> it = (Iterable<Object>) collection;
             return it.iterator();
         }
-        throw Values.panic("{lang.query}IterableNotSupported",
+        throw ErrorUtils.createError("{lang.query}IterableNotSupported",
                 "a query cannot iterate over a value of class " + collection.getClass().getSimpleName());
     }
 
@@ -208,17 +205,17 @@ public final class helpers {
         if (isQueryError(cause)) {
             return (ErrorValue) cause;
         }
-        return Values.newError(Error.get(), Values.messageOf(cause).getValue(), cause);
+        return new ErrorValue(Error.get(), Values.messageOf(cause), cause, null);
     }
 
     static boolean isQueryError(BError e) {
-        return Values.isErrorOfType(e, Error.get()) || Values.isErrorOfType(e, CompleteEarlyError.get());
+        return TypeChecker.checkIsType(e, Error.get()) || TypeChecker.checkIsType(e, CompleteEarlyError.get());
     }
 
     /** A new pipeline over collection; stages are added with addStreamFunction. */
     public static HandleValue createPipeline(Strand strand, Object collection, TypedescValue constraintTd,
                                              TypedescValue completionTd, boolean isLazyLoading) {
-        return new HandleValue(new Pipeline(collection, constraintTd, completionTd, isLazyLoading));
+        return new HandleValue(new Pipeline(collection));
     }
 
     /** An input stage (the from clause), run on each new frame. */
@@ -238,7 +235,7 @@ public final class helpers {
 
     /** Appends a stage to the pipeline; stages run in the order they were added. */
     public static void addStreamFunction(Strand strand, HandleValue pipeline, HandleValue fn) {
-        pipelineOf(pipeline).stages.add((Stage) Values.handleValueOf(fn));
+        pipelineOf(pipeline).stages.add((Stage) fn.getValue());
     }
 
     /** The stream of the pipeline; it reads the collection only as it is consumed. */
@@ -264,7 +261,7 @@ public final class helpers {
         }
         if (!target.isFrozen()) {
             for (Object member : collected) {
-                Values.append(target, member);
+                target.append(member);
             }
             return isReadOnly ? Values.deepCopy(target, true) : target;
         }
@@ -273,12 +270,12 @@ public final class helpers {
         for (Object member : collected) {
             Object frozen = Values.deepCopy(member, true);
             if (elementType != null && !TypeChecker.checkIsType(frozen, elementType)) {
-                throw Values.panic("{lang.array}InherentTypeViolation", "incompatible types: expected '"
+                throw ErrorUtils.createError("{lang.array}InherentTypeViolation", "incompatible types: expected '"
                         + elementType + "', found '" + TypeChecker.getTypeName(member) + "'");
             }
             members.add(frozen);
         }
-        ArrayValue result = Values.newArray(target.getType(), members);
+        ArrayValue result = ArrayValueImpl.of(target.getType(), members);
         result.freezeDirect();
         return result;
     }
@@ -299,7 +296,7 @@ public final class helpers {
     public static Object getQueryErrorRootCause(Strand strand, ErrorValue err) {
         BError current = err;
         while (isQueryError(current)) {
-            BError cause = Values.causeOf(current);
+            BError cause = current.getBCause();
             if (cause == null) {
                 break;
             }
@@ -309,10 +306,10 @@ public final class helpers {
     }
 
     private static Pipeline pipelineOf(HandleValue handle) {
-        return (Pipeline) Values.handleValueOf(handle);
+        return (Pipeline) handle.getValue();
     }
 
     private static QueryStream streamOf(HandleValue handle) {
-        return (QueryStream) Values.handleValueOf(handle);
+        return (QueryStream) handle.getValue();
     }
 }

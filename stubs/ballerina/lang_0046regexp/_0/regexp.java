@@ -1,19 +1,17 @@
 // Stand-in for the regular-expression language library's functions (no registry serves the language libraries).
 package ballerina.lang_0046regexp._0;
 
-import ballerina.lang_0046__internal._0.Values;
-
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.RegExpValue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Regular-expression functions: split.
@@ -27,12 +25,11 @@ public final class regexp {
      * included, so n matches give n + 1 parts.
      */
     public static ArrayValue split(Strand strand, RegExpValue re, BString str) {
-        Pattern pattern = Values.patternOf(re);
-        String[] parts = pattern.split(str.getValue(), -1);
+        String[] parts = re.getPattern().split(str.getValue(), -1);
         List<Object> members = new ArrayList<>();
         for (String part : parts) {
             members.add(StringUtils.fromString(part));
         }
-        return Values.newArray(new BArrayType(PredefinedTypes.TYPE_STRING, -1, false, 0), members);
+        return ArrayValueImpl.of(new BArrayType(PredefinedTypes.TYPE_STRING, -1, false, 0), members);
     }
 }

@@ -29,19 +29,8 @@ public final class yaml {
     private yaml() {
     }
 
-    /** Parses one YAML document. An empty document reads as nil. */
-    public static Object readString(Strand strand, BString yamlString, Object config) {
-        try {
-            Yaml parser = new Yaml(new SafeConstructor(new LoaderOptions()));
-            return JsonValues.fromJava(parser.load(yamlString.getValue()));
-        } catch (YAMLException e) {
-            String message = e.getMessage().trim().replaceAll("\\s*\\n\\s*", " ");
-            return new ErrorValue(StringUtils.fromString("Invalid YAML: " + message));
-        }
-    }
-
-    /** Reads and parses a YAML file (UTF-8). */
-    public static Object readFile(Strand strand, BString filePath, Object config) {
+    /** Reads and parses a YAML file (UTF-8) of one document. An empty document reads as nil. */
+    public static Object readFile(Strand strand, BString filePath) {
         String text;
         try {
             text = Files.readString(Paths.get(filePath.getValue()), StandardCharsets.UTF_8);
@@ -49,10 +38,12 @@ public final class yaml {
             return new ErrorValue(StringUtils.fromString("Cannot read the YAML file " + filePath.getValue() + ": "
                     + e.getMessage()));
         }
-        return readString(strand, StringUtils.fromString(text), config);
-    }
-
-    public static Object readFile(Strand strand, BString filePath) {
-        return readFile(strand, filePath, null);
+        try {
+            Yaml parser = new Yaml(new SafeConstructor(new LoaderOptions()));
+            return JsonValues.fromJava(parser.load(text));
+        } catch (YAMLException e) {
+            String message = e.getMessage().trim().replaceAll("\\s*\\n\\s*", " ");
+            return new ErrorValue(StringUtils.fromString("Invalid YAML: " + message));
+        }
     }
 }

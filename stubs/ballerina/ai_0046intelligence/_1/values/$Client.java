@@ -21,7 +21,6 @@ import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
-import io.ballerina.runtime.internal.values.TypedescValue;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -36,10 +35,10 @@ import java.util.TreeMap;
  * &lt;serviceUrl&gt;/embeddings), JSON over HTTP with the access token as a bearer token.
  * <ul>
  *   <li>{@code $init$} takes the service URL, the connection configuration (HTTP client settings; its
- *   {@code auth.token} is the access token) and, optionally, the access token itself, in any order.</li>
+ *   {@code auth.token} is the access token).</li>
  *   <li>Request records are written with the wire's snake_case names (toolChoice as tool_choice, toolCalls as
  *   tool_calls, ...); answers are read back into the camelCase records CreateChatCompletionResponse and
- *   CreateEmbeddingResponse, or into the target type when one is passed. JSON schemas and arguments are
+ *   CreateEmbeddingResponse. JSON schemas and arguments are
  *   passed through unchanged.</li>
  *   <li>A non-2xx answer is an error with statusCode and body in its detail (the body's error message is the
  *   error's message when there is one).</li>
@@ -63,48 +62,22 @@ public class $Client extends AbstractObjectValue implements BObject {
     public Object call(Strand strand, String name, Object... args) {
         switch (name) {
             case "$init$":
-            case "init":
-                return init(args);
+                return init(args[0], args[1]);
             case "$post$chat$completions":
-                return post("/chat/completions", arg(args, 0), arg(args, 1), arg(args, 2),
-                        CreateChatCompletionResponse.get());
+                return post("/chat/completions", args[0], CreateChatCompletionResponse.get());
             case "$post$embeddings":
-                return post("/embeddings", arg(args, 0), arg(args, 1), arg(args, 2),
-                        CreateEmbeddingResponse.get());
+                return post("/embeddings", args[0], CreateEmbeddingResponse.get());
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " + name));
         }
     }
 
-    static Object arg(Object[] args, int i) {
-        return args != null && i < args.length ? args[i] : null;
-    }
-
-    Object init(Object[] args) {
-        Object config = null;
-        for (Object a : args == null ? new Object[0] : args) {
-            if (a instanceof BString) {
-                String s = ((BString) a).getValue();
-                if (serviceUrl == null && (s.startsWith("http://") || s.startsWith("https://"))) {
-                    serviceUrl = s;
-                } else {
-                    token = s;
-                }
-            } else if (a instanceof Map) {
-                config = a;
-            }
-        }
-        if (serviceUrl == null) {
-            return error("ClientError", "no service URL given", null, null);
-        }
-        if (token == null && config instanceof Map) {
-            Object auth = ((Map<?, ?>) config).get(StringUtils.fromString("auth"));
-            if (auth instanceof Map) {
-                Object t = ((Map<?, ?>) auth).get(StringUtils.fromString("token"));
-                if (t != null) {
-                    token = t instanceof BString ? ((BString) t).getValue() : String.valueOf(t);
-                }
-            }
+    Object init(Object url, Object config) {
+        serviceUrl = ((BString) url).getValue();
+        Object auth = config instanceof Map ? ((Map<?, ?>) config).get(StringUtils.fromString("auth")) : null;
+        Object t = auth instanceof Map ? ((Map<?, ?>) auth).get(StringUtils.fromString("token")) : null;
+        if (t != null) {
+            token = t instanceof BString ? ((BString) t).getValue() : String.valueOf(t);
         }
         http = new ballerina.http._2.values.$Client(ballerina.http._2.types.object_types.Client.get());
         Object r = http.call(null, "$init$", StringUtils.fromString(serviceUrl), config);
@@ -115,27 +88,15 @@ public class $Client extends AbstractObjectValue implements BObject {
         return null;
     }
 
-    /** POSTs the payload (with extra headers if given) and binds the answer to the target or default type. */
-    Object post(String path, Object payload, Object headersArg, Object targetArg, Type defaultType) {
+    /** POSTs the payload and binds the answer to the type. */
+    Object post(String path, Object payload, Type target) {
         if (http == null) {
             return error("ClientError", "the model client is not initialised", null, null);
         }
-        // Positional leniency: a typedesc in the headers slot is the target type.
-        if (headersArg instanceof TypedescValue && targetArg == null) {
-            targetArg = headersArg;
-            headersArg = null;
-        }
         Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        if (headersArg instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) headersArg).entrySet()) {
-                if (e.getValue() != null) {
-                    headers.put(String.valueOf(e.getKey()), List.of(String.valueOf(e.getValue())));
-                }
-            }
-        }
         headers.put("Content-Type", List.of("application/json"));
         headers.put("Accept", List.of("application/json"));
-        if (token != null && !headers.containsKey("Authorization")) {
+        if (token != null) {
             headers.put("Authorization", List.of("Bearer " + token));
         }
         JsonNode body = keys(JsonValues.toJsonNode(payload), true);
@@ -160,8 +121,6 @@ public class $Client extends AbstractObjectValue implements BObject {
             return error(resp.statusCode() >= 500 ? "RemoteServerError" : "ClientRequestError", message, null,
                     new Object[]{"statusCode", resp.statusCode(), "body", JsonValues.fromJackson(keys(answer, false))});
         }
-        Type target = targetArg instanceof TypedescValue ? ((TypedescValue) targetArg).getDescribingType()
-                : defaultType;
         try {
             return JsonValues.bind(keys(answer, false), target);
         } catch (JsonValues.ConversionException | ErrorValue e) {

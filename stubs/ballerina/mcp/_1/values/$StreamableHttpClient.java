@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicLong;
  * answered either as one JSON body or as a server-sent event stream whose data lines carry the
  * JSON-RPC messages. The session id the server gives (Mcp-Session-Id) is sent on every later request.
  * <ul>
- *   <li>{@code $init$(serverUrl, [info,] config)}: config is the transport configuration (the HTTP client
- *   settings, and sessionId to resume a session); info (name, version) is the client's own.</li>
- *   <li>{@code initialize([info, capabilities])}: the initialize handshake and the initialized notification;
- *   gives the InitializeResult.</li>
+ *   <li>{@code $init$(serverUrl, config)}: config is the transport configuration (the HTTP client
+ *   settings, and sessionId to resume a session).</li>
+ *   <li>{@code initialize(info)}: the initialize handshake with the client's own info (name, version) and the
+ *   initialized notification; gives the InitializeResult.</li>
  *   <li>{@code listTools()}: all pages of tools/list as one ListToolsResult.</li>
- *   <li>{@code callTool(CallToolParams)} or {@code callTool(name, arguments)}: tools/call, a CallToolResult.</li>
+ *   <li>{@code callTool(CallToolParams)}: tools/call, a CallToolResult.</li>
  * </ul>
  * listTools and callTool initialize first when that has not been done. A JSON-RPC error comes back as an
  * error value whose detail carries the code and data.
@@ -70,37 +70,20 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
     public Object call(Strand strand, String name, Object... args) {
         switch (name) {
             case "$init$":
-            case "init":
-                return init(args);
+                return init(args[0], args[1]);
             case "initialize":
-                return initialize(strand, arg(args, 0), arg(args, 1));
+                return initialize(args[0]);
             case "listTools":
-                return listTools(strand);
+                return listTools();
             case "callTool":
-                return callTool(strand, arg(args, 0), arg(args, 1));
+                return callTool((Map<?, ?>) args[0]);
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " + name));
         }
     }
 
-    static Object arg(Object[] args, int i) {
-        return args != null && i < args.length ? args[i] : null;
-    }
-
-    Object init(Object[] args) {
-        Object config = null;
-        for (int i = 1; i < (args == null ? 0 : args.length); i++) {
-            if (args[i] instanceof Map) {
-                Map<?, ?> m = (Map<?, ?>) args[i];
-                if (m.containsKey(StringUtils.fromString("name")) && m.containsKey(StringUtils.fromString("version"))
-                        && info == null) {
-                    info = m;
-                } else {
-                    config = m;
-                }
-            }
-        }
-        serverUrl = str(arg(args, 0));
+    Object init(Object url, Object config) {
+        serverUrl = str(url);
         if (config instanceof Map) {
             Object sid = ((Map<?, ?>) config).get(StringUtils.fromString("sessionId"));
             if (sid != null) {
@@ -116,20 +99,12 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
         return null;
     }
 
-    synchronized Object initialize(Strand strand, Object infoArg, Object capabilities) {
-        if (infoArg instanceof Map) {
-            info = infoArg;
-        }
+    synchronized Object initialize(Object clientInfo) {
+        info = clientInfo;
         ObjectNode params = NODES.objectNode();
         params.put("protocolVersion", PROTOCOL_VERSION);
-        params.set("capabilities", capabilities == null ? NODES.objectNode() : JsonValues.toJsonNode(capabilities));
-        if (info != null) {
-            params.set("clientInfo", JsonValues.toJsonNode(info));
-        } else {
-            ObjectNode self = params.putObject("clientInfo");
-            self.put("name", "MCP client");
-            self.put("version", "1.0.0");
-        }
+        params.set("capabilities", NODES.objectNode());
+        params.set("clientInfo", JsonValues.toJsonNode(info));
         Object result = request("initialize", params);
         if (result instanceof BError) {
             return result;
@@ -146,9 +121,9 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
         return initializeResult;
     }
 
-    Object ensureInitialized(Strand strand) {
+    Object ensureInitialized() {
         if (initializeResult == null) {
-            Object r = initialize(strand, null, null);
+            Object r = initialize(info);
             if (r instanceof BError) {
                 return r;
             }
@@ -156,8 +131,8 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
         return null;
     }
 
-    Object listTools(Strand strand) {
-        Object init = ensureInitialized(strand);
+    Object listTools() {
+        Object init = ensureInitialized();
         if (init != null) {
             return init;
         }
@@ -186,26 +161,15 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
         return bind(all, ListToolsResult.get());
     }
 
-    Object callTool(Strand strand, Object paramsOrName, Object arguments) {
-        Object init = ensureInitialized(strand);
+    Object callTool(Map<?, ?> p) {
+        Object init = ensureInitialized();
         if (init != null) {
             return init;
         }
         ObjectNode params = NODES.objectNode();
-        if (paramsOrName instanceof Map) {
-            Map<?, ?> p = (Map<?, ?>) paramsOrName;
-            // Accept CallToolParams itself, or a record holding it under "params".
-            Object inner = p.get(StringUtils.fromString("params"));
-            if (inner instanceof Map && !p.containsKey(StringUtils.fromString("name"))) {
-                p = (Map<?, ?>) inner;
-            }
-            params.put("name", str(p.get(StringUtils.fromString("name"))));
-            Object a = p.get(StringUtils.fromString("arguments"));
-            params.set("arguments", a == null ? NODES.objectNode() : JsonValues.toJsonNode(a));
-        } else {
-            params.put("name", str(paramsOrName));
-            params.set("arguments", arguments == null ? NODES.objectNode() : JsonValues.toJsonNode(arguments));
-        }
+        params.put("name", str(p.get(StringUtils.fromString("name"))));
+        Object a = p.get(StringUtils.fromString("arguments"));
+        params.set("arguments", a == null ? NODES.objectNode() : JsonValues.toJsonNode(a));
         Object result = request("tools/call", params);
         if (result instanceof BError) {
             return result;

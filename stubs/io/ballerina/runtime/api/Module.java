@@ -17,7 +17,6 @@ public final class Module {
 
     public String getOrg() { return org; }
     public String getName() { return name; }
-    public String getVersion() { return version; }
     public String getMajorVersion() {
         if (version == null) return null;
         int dot = version.indexOf('.');

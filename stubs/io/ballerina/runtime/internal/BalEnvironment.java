@@ -5,17 +5,11 @@ import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.internal.scheduling.Strand;
 
-/** The calling context of a function: strand, module, function name and parameters. */
+/**
+ * The calling context of a function (strand, module, function name and parameters), handed to the
+ * observation hooks, which record nothing here; so none of it is kept.
+ */
 public class BalEnvironment {
-    public final Strand strand;
-    public final Module module;
-    public final String funcName;
-    public final Parameter[] params;
-
     public BalEnvironment(Strand strand, Module module, String funcName, Parameter[] params) {
-        this.strand = strand;
-        this.module = module;
-        this.funcName = funcName;
-        this.params = params;
     }
 }

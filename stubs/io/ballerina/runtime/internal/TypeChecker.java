@@ -188,9 +188,9 @@ public final class TypeChecker {
             case TypeTags.ANY:
                 return !(v instanceof BError) && (!t.isReadOnly() || isReadOnlyValue(v));
             case TypeTags.ANYDATA:
-                return isAnydata(v, new HashSet<>()) && (!t.isReadOnly() || isReadOnlyValue(v));
+                return isPlainData(v, false, new HashSet<>()) && (!t.isReadOnly() || isReadOnlyValue(v));
             case TypeTags.JSON:
-                return isJson(v, new HashSet<>()) && (!t.isReadOnly() || isReadOnlyValue(v));
+                return isPlainData(v, true, new HashSet<>()) && (!t.isReadOnly() || isReadOnlyValue(v));
             case TypeTags.READONLY:
                 return isReadOnlyValue(v);
             case TypeTags.NEVER:
@@ -211,9 +211,6 @@ public final class TypeChecker {
             case TypeTags.XML_ELEMENT:
             case TypeTags.XML_COMMENT:
             case TypeTags.XML_PI:
-                return v instanceof BRefValue && ((BRefValue) v).getType() != null
-                        && getReferredType(((BRefValue) v).getType()).getTag() == t.getTag()
-                        && (!t.isReadOnly() || isReadOnlyValue(v));
             case TypeTags.STREAM:
             case TypeTags.TABLE:
                 return v instanceof BRefValue && ((BRefValue) v).getType() != null
@@ -412,37 +409,17 @@ public final class TypeChecker {
         return true;
     }
 
-    private static boolean isAnydata(Object v, Set<Object> seen) {
-        if (v == null || v instanceof Boolean || isInt(v) || v instanceof Double || v instanceof Float
-                || v instanceof DecimalValue || v instanceof BString || v instanceof RegExpCommonValue) {
-            return true;
-        }
-        if (isXml(v)) {
-            return true;
-        }
-        if (v instanceof BRefValue && ((BRefValue) v).getType() != null
-                && getReferredType(((BRefValue) v).getType()).getTag() == TypeTags.TABLE) {
-            return true;
-        }
-        if (!(v instanceof MapValueImpl) && !(v instanceof ArrayValue)) {
-            return false;
-        }
-        if (!seen.add(new Visit(v, null))) {
-            return true;
-        }
-        Iterable<?> members = v instanceof MapValueImpl ? new ArrayList<>(((MapValueImpl<?, ?>) v).values())
-                : (ArrayValue) v;
-        for (Object m : members) {
-            if (!isAnydata(m, seen)) return false;
-        }
-        return true;
-    }
-
-    private static boolean isJson(Object v, Set<Object> seen) {
+    /** Whether v is anydata, or with json set, json: lists and mappings are checked member by member. */
+    private static boolean isPlainData(Object v, boolean json, Set<Object> seen) {
         if (v == null || v instanceof Boolean || isInt(v) || v instanceof Double || v instanceof Float
                 || v instanceof DecimalValue || v instanceof BString) {
             return true;
         }
+        if (!json && (v instanceof RegExpCommonValue || isXml(v) || (v instanceof BRefValue
+                && ((BRefValue) v).getType() != null
+                && getReferredType(((BRefValue) v).getType()).getTag() == TypeTags.TABLE))) {
+            return true;
+        }
         if (!(v instanceof MapValueImpl) && !(v instanceof ArrayValue)) {
             return false;
         }
@@ -452,13 +429,13 @@ public final class TypeChecker {
         Iterable<?> members = v instanceof MapValueImpl ? new ArrayList<>(((MapValueImpl<?, ?>) v).values())
                 : (ArrayValue) v;
         for (Object m : members) {
-            if (!isJson(m, seen)) return false;
+            if (!isPlainData(m, json, seen)) return false;
         }
         return true;
     }
 
     /** Whether the value can never change: simple values, frozen containers, errors, functions... */
-    public static boolean isReadOnlyValue(Object v) {
+    private static boolean isReadOnlyValue(Object v) {
         if (v == null || v instanceof Boolean || v instanceof Number || v instanceof BString
                 || v instanceof DecimalValue || v instanceof BError || v instanceof FPValue
                 || v instanceof TypedescValue || v instanceof HandleValue || v instanceof RegExpCommonValue) {
@@ -490,9 +467,6 @@ public final class TypeChecker {
         }
         if (a instanceof String && b instanceof BString) {
             return a.equals(((BString) b).getValue());
-        }
-        if (a instanceof DecimalValue && b instanceof DecimalValue) {
-            return a.equals(b);
         }
         return a.equals(b);
     }

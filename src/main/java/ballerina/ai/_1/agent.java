@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.MaxIterationExceededError;
 
@@ -24,10 +25,7 @@ public class agent {
 
     public static final long DEFAULT_MINIMUM_MAX_ITERATIONS = 10L;
 
-    private static final BString $key$role = StringUtils.fromString("role");
     private static final BString $key$instructions = StringUtils.fromString("instructions");
-    private static final BString $key$answer = StringUtils.fromString("answer");
-    private static final BString $key$steps = StringUtils.fromString("steps");
 
     private agent() {
     }
@@ -36,7 +34,7 @@ public class agent {
      * The system prompt the model receives: the agent's role, then its instructions.
      */
     public static BString getFomatedSystemPrompt(Strand __strand, MapValueImpl systemPrompt) {
-        String role = utils.display(systemPrompt.get($key$role)).trim();
+        String role = utils.display(systemPrompt.get(utils.$key$role)).trim();
         String instructions = utils.display(systemPrompt.get($key$instructions)).trim();
         return StringUtils.fromString("# Role\n" + role + "\n\n# Instructions\n" + instructions);
     }
@@ -45,11 +43,11 @@ public class agent {
      * The run's answer, or the error that explains why there is none.
      */
     public static Object getAnswer(Strand __strand, MapValueImpl executionTrace, long maxIter) {
-        Object answer = executionTrace.get($key$answer);
+        Object answer = executionTrace.get(agent_utils.$key$answer);
         if (answer instanceof BString) {
             return answer;
         }
-        return constructError(__strand, (ArrayValue) executionTrace.get($key$steps), maxIter);
+        return constructError(__strand, (ArrayValue) executionTrace.get(agent_utils.$key$steps), maxIter);
     }
 
     /**
@@ -65,7 +63,7 @@ public class agent {
         }
         if (stepList.size() >= maxIter) {
             MapValueImpl details = utils.anyOrErrorMap();
-            details.put($key$steps, steps);
+            details.put(agent_utils.$key$steps, steps);
             return utils.createError(MaxIterationExceededError.get(),
                     "Maximum iteration limit exceeded while processing the query.", null, details);
         }
@@ -73,7 +71,7 @@ public class agent {
     }
 
     public static BString $Agent_Agent_run_sessionId(Strand __strand, BString query) {
-        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+        return SessionIdKey.value;
     }
 
     public static BObject $Agent_Agent_run_context(Strand __strand, BString query, BString sessionId) {
@@ -87,7 +85,7 @@ public class agent {
     }
 
     public static BString $Agent_Agent_runInternal_sessionId(Strand __strand, BString query) {
-        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+        return SessionIdKey.value;
     }
 
     public static BObject $Agent_Agent_runInternal_context(Strand __strand, BString query, BString sessionId) {

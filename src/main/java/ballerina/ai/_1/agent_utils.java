@@ -1,7 +1,8 @@
 package ballerina.ai._1;
 
 import ballerina.ai.constants.strings.AssistantRole;
-import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.ExecutionIdString;
+import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.types.object_types.Executor;
@@ -44,7 +45,6 @@ public class agent_utils {
     static final BString $key$steps = StringUtils.fromString("steps");
     static final BString $key$answer = StringUtils.fromString("answer");
     static final BString $key$iterations = StringUtils.fromString("iterations");
-    static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
     static final BString $key$output = StringUtils.fromString("output");
     static final BString $key$startTime = StringUtils.fromString("startTime");
     static final BString $key$endTime = StringUtils.fromString("endTime");
@@ -105,28 +105,25 @@ public class agent_utils {
                 break;
             }
             MapValueImpl outcomeMap = (MapValueImpl) outcome;
+            Object functionCall = null;
             if (isExecutionResult(outcomeMap)) {
                 MapValueImpl toolResponse = (MapValueImpl) outcomeMap.get(function_call_agent.$key$tool);
                 toolCalls.add(function_call_agent.toFunctionCall(toolResponse));
-                MapValueImpl step = utils.record("ExecutionStep");
-                step.put(function_call_agent.$key$llmResponse, function_call_agent.toFunctionCall(toolResponse));
-                step.put(function_call_agent.$key$observation, outcomeMap.get(function_call_agent.$key$observation));
-                executor.update(__strand, step);
+                functionCall = function_call_agent.toFunctionCall(toolResponse);
             } else if (isExecutionError(outcomeMap)) {
                 Object llmResponse = outcomeMap.get(function_call_agent.$key$llmResponse);
                 if (llmResponse instanceof MapValueImpl) {
-                    Object functionCall = function_call_agent.getFirstToolCall(__strand, (MapValueImpl) llmResponse);
-                    if (functionCall instanceof MapValueImpl) {
-                        MapValueImpl step = utils.record("ExecutionStep");
-                        step.put(function_call_agent.$key$llmResponse, functionCall);
-                        step.put(function_call_agent.$key$observation,
-                                outcomeMap.get(function_call_agent.$key$observation));
-                        executor.update(__strand, step);
-                    }
+                    functionCall = function_call_agent.getFirstToolCall(__strand, (MapValueImpl) llmResponse);
                 }
             } else {
                 answer = (BString) outcomeMap.get(utils.$key$content);
                 break;
+            }
+            if (functionCall instanceof MapValueImpl) {
+                MapValueImpl step = utils.record("ExecutionStep");
+                step.put(function_call_agent.$key$llmResponse, functionCall);
+                step.put(function_call_agent.$key$observation, outcomeMap.get(function_call_agent.$key$observation));
+                executor.update(__strand, step);
             }
         }
         MapValueImpl trace = utils.record("ExecutionTrace");
@@ -135,21 +132,26 @@ public class agent_utils {
             trace.put($key$answer, answer);
         }
         trace.put($key$iterations, utils.newArray(IterationArray.arrayType, iterations));
-        trace.put($key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
+        trace.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
         if (answer != null && !Boolean.TRUE.equals(agent.get($key$stateless))) {
             BObject memory = (BObject) agent.get($key$memory);
             if (memory != null) {
-                MapValueImpl userMessage = utils.record("ChatUserMessage");
-                userMessage.put(utils.$key$role, UserRoleConstant.value);
-                userMessage.put(utils.$key$content, query);
-                MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
-                assistantMessage.put(utils.$key$role, AssistantRole.value);
-                assistantMessage.put(utils.$key$content, answer);
-                updateMemory(__strand, memory, sessionId,
-                        utils.newArray(ChatMessageArray.arrayType, List.of(userMessage)), assistantMessage);
+                MapValueImpl userMessage = chatMessage("ChatUserMessage", UserRoleConstant.value, query);
+                updateMemory(__strand, memory, sessionId, utils.newArray(ChatMessageArray.arrayType,
+                        List.of(userMessage)), chatMessage("ChatAssistantMessage", AssistantRole.value, answer));
             }
         }
         return trace;
+    }
+
+    /**
+     * A chat message record of the given type with its role and content.
+     */
+    public static MapValueImpl chatMessage(String recordName, BString role, Object content) {
+        MapValueImpl message = utils.record(recordName);
+        message.put(utils.$key$role, role);
+        message.put(utils.$key$content, content);
+        return message;
     }
 
     static boolean isExecutionResult(MapValueImpl outcome) {
@@ -160,13 +162,13 @@ public class agent_utils {
         return outcome.get($key$error) != null;
     }
 
-    static Object utcNow(Strand __strand) {
+    public static Object utcNow(Strand __strand) {
         return time_apis.utcNow(__strand, UtcNowPrecision.v.function.apply(new Object[]{__strand}));
     }
 
     public static BString $run_sessionId(Strand __strand, BObject agent, BString query, BString instruction,
                                          long maxIter, Boolean verbose, Object agentId) {
-        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+        return SessionIdKey.value;
     }
 
     public static BObject $run_context(Strand __strand, BObject agent, BString query, BString instruction,
@@ -177,7 +179,7 @@ public class agent_utils {
     public static BString $run_executionId(Strand __strand, BObject agent, BString query, BString instruction,
                                            long maxIter, Boolean verbose, Object agentId, BString sessionId,
                                            BObject context) {
-        return StringUtils.fromString(function_call_agent.DEFAULT_EXECUTION_ID);
+        return ExecutionIdString.value;
     }
 
     public static long $BaseAgent_BaseAgent_run_maxIter(Strand __strand, BString query, BString instruction) {
@@ -191,7 +193,7 @@ public class agent_utils {
 
     public static BString $BaseAgent_BaseAgent_run_sessionId(Strand __strand, BString query, BString instruction,
                                                              long maxIter, Boolean verbose) {
-        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+        return SessionIdKey.value;
     }
 
     public static BObject $BaseAgent_BaseAgent_run_context(Strand __strand, BString query, BString instruction,
@@ -202,11 +204,11 @@ public class agent_utils {
     public static BString $BaseAgent_BaseAgent_run_executionId(Strand __strand, BString query, BString instruction,
                                                                long maxIter, Boolean verbose, BString sessionId,
                                                                BObject context) {
-        return StringUtils.fromString(function_call_agent.DEFAULT_EXECUTION_ID);
+        return ExecutionIdString.value;
     }
 
     public static BString $BaseAgent_BaseAgent_selectNextTool_sessionId(Strand __strand, MapValueImpl progress) {
-        return StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID);
+        return SessionIdKey.value;
     }
 
     /**
@@ -228,19 +230,13 @@ public class agent_utils {
     public static ArrayValue buildCurrentIterationHistory(Strand __strand, MapValueImpl progress,
                                                           ArrayValue memoryMessages) {
         List<Object> messages = new ArrayList<>();
-        MapValueImpl systemMessage = utils.record("ChatSystemMessage");
-        systemMessage.put(utils.$key$role, SystemRoleString.value);
-        systemMessage.put(utils.$key$content, progress.get($key$instruction));
-        messages.add(systemMessage);
+        messages.add(chatMessage("ChatSystemMessage", SystemRoleString.value, progress.get($key$instruction)));
         for (Object message : utils.toList(__strand, memoryMessages)) {
             if (!TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), SystemRoleString.value)) {
                 messages.add(message);
             }
         }
-        MapValueImpl userMessage = utils.record("ChatUserMessage");
-        userMessage.put(utils.$key$role, UserRoleConstant.value);
-        userMessage.put(utils.$key$content, progress.get($key$query));
-        messages.add(userMessage);
+        messages.add(chatMessage("ChatUserMessage", UserRoleConstant.value, progress.get($key$query)));
         for (Object step : utils.toList(__strand, (ArrayValue) progress.get($key$executionSteps))) {
             messages.addAll(utils.toList(__strand,
                     function_call_agent.createFunctionCallMessages(__strand, (MapValueImpl) step)));
@@ -258,25 +254,14 @@ public class agent_utils {
         }
         MapValueImpl outcome = (MapValueImpl) step;
         if (isExecutionResult(outcome)) {
-            MapValueImpl toolResponse = (MapValueImpl) outcome.get(function_call_agent.$key$tool);
-            MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
-            functionMessage.put(utils.$key$role, FunctionKey.value);
-            functionMessage.put(utils.$key$name, toolResponse.get(utils.$key$name));
-            Object id = toolResponse.get(utils.$key$id);
-            if (id != null) {
-                functionMessage.put(utils.$key$id, id);
-            }
-            functionMessage.put(utils.$key$content,
-                    getObservationString(__strand, outcome.get(function_call_agent.$key$observation)));
-            return functionMessage;
+            return function_call_agent.functionMessage(__strand,
+                    (MapValueImpl) outcome.get(function_call_agent.$key$tool),
+                    outcome.get(function_call_agent.$key$observation));
         }
         if (isExecutionError(outcome)) {
             return outcome.get($key$error);
         }
-        MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
-        assistantMessage.put(utils.$key$role, AssistantRole.value);
-        assistantMessage.put(utils.$key$content, outcome.get(utils.$key$content));
-        return assistantMessage;
+        return chatMessage("ChatAssistantMessage", AssistantRole.value, outcome.get(utils.$key$content));
     }
 
     /**

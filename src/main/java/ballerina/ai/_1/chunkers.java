@@ -19,12 +19,9 @@ import ballerina.ai._1.constants.type_ref_types.Metadata;
 import ballerina.ai._1.constants.type_ref_types.TextChunk;
 
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
@@ -55,9 +52,6 @@ public class chunkers {
     static final long DEFAULT_MAX_CHUNK_SIZE = 200L;
     static final long DEFAULT_MAX_OVERLAP_SIZE = 40L;
 
-    static final BString TYPE = StringUtils.fromString("type");
-    static final BString CONTENT = StringUtils.fromString("content");
-    static final BString METADATA = StringUtils.fromString("metadata");
     static final BString INDEX = StringUtils.fromString("index");
     static final BString HEADER = StringUtils.fromString("header");
     static final BString LANGUAGE = StringUtils.fromString("language");
@@ -224,8 +218,8 @@ public class chunkers {
         if (document instanceof BString) {
             textDocument = new TypedescValueImpl(ballerina.ai._1.constants.type_ref_types.TextDocument.get())
                     .instantiate(new BMapInitialValueEntry[]{
-                            new MappingInitialValueEntry.KeyValueEntry(TYPE, TextKey.value),
-                            new MappingInitialValueEntry.KeyValueEntry(CONTENT, document)});
+                            new MappingInitialValueEntry.KeyValueEntry(utils.$key$type, TextKey.value),
+                            new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, document)});
         }
         return chunkTextDocument(strand, textDocument, maxChunkSize, maxOverlapSize, strategy,
                 $chunkTextDocument_textChunkType(strand, textDocument, maxChunkSize, maxOverlapSize, strategy));
@@ -294,8 +288,8 @@ public class chunkers {
             return utils.createError(Error.get(), "Only text documents can be chunked", null);
         }
         MapValueImpl doc = (MapValueImpl) document;
-        Object type = doc.get(TYPE);
-        Object content = doc.get(CONTENT);
+        Object type = doc.get(utils.$key$type);
+        Object content = doc.get(utils.$key$content);
         if (!(TextKey.value.equals(type) || TextChunkString.value.equals(type)) || !(content instanceof BString)) {
             return utils.createError(Error.get(),
                     "Only text documents can be chunked; got a document of type '" + type + "'", null);
@@ -349,18 +343,15 @@ public class chunkers {
             groups.add(current);
         }
 
-        MapValue documentMetadata = doc.get(METADATA) instanceof MapValue ? (MapValue) doc.get(METADATA) : null;
+        Object metadata = doc.get(utils.$key$metadata);
+        MapValue documentMetadata = metadata instanceof MapValue ? (MapValue) metadata : null;
         List<Object> chunks = new ArrayList<>();
         for (List<Piece> group : groups) {
             for (Piece packed : pack(group, max, overlap)) {
                 chunks.add(createChunk(packed, documentMetadata, chunks.size(), textChunkType));
             }
         }
-        BListInitialValueEntry[] entries = new BListInitialValueEntry[chunks.size()];
-        for (int i = 0; i < entries.length; i++) {
-            entries[i] = new ListInitialValueEntry.ExpressionEntry(chunks.get(i));
-        }
-        return new ArrayValueImpl(ChunkArray.arrayType, entries);
+        return utils.newArray(ChunkArray.arrayType, chunks);
     }
 
     /**
@@ -628,9 +619,9 @@ public class chunkers {
         Object metadata = new TypedescValueImpl(Metadata.get())
                 .instantiate(metadataEntries.toArray(new BMapInitialValueEntry[0]));
         return (MapValue) textChunkType.instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(TYPE, TextChunkString.value),
-                new MappingInitialValueEntry.KeyValueEntry(CONTENT, StringUtils.fromString(piece.text)),
-                new MappingInitialValueEntry.KeyValueEntry(METADATA, metadata)});
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$type, TextChunkString.value),
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, StringUtils.fromString(piece.text)),
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$metadata, metadata)});
     }
 
     // ---- HTML ----------------------------------------------------------------------------------

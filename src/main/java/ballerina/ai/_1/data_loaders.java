@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 /**
  * Module functions of the data loader: the two query stages of TextDataLoader.load, the per-path
@@ -34,14 +35,7 @@ import java.util.Locale;
  */
 public class data_loaders {
 
-    /**
-     * Key under which the query pipeline keeps the current element of a frame.
-     */
-    static final BString $VALUE$ = StringUtils.fromString("$value$");
     static final BString PATH = StringUtils.fromString("path");
-    static final BString TYPE = StringUtils.fromString("type");
-    static final BString CONTENT = StringUtils.fromString("content");
-    static final BString METADATA = StringUtils.fromString("metadata");
     static final BString FILE_NAME = StringUtils.fromString("fileName");
     static final BString MIME_TYPE = StringUtils.fromString("mimeType");
     static final BString FILE_SIZE = StringUtils.fromString("fileSize");
@@ -61,7 +55,7 @@ public class data_loaders {
      * Input stage of load: binds the frame's current element to the path variable.
      */
     public static Object $streamLambda$_0(Strand strand, MapValue frame) {
-        Object path = ((MapValueImpl) frame).get($VALUE$);
+        Object path = ((MapValueImpl) frame).get(utils.$frame$value);
         ((MapValueImpl) frame).put(PATH, path);
         return frame;
     }
@@ -76,7 +70,7 @@ public class data_loaders {
         if (document instanceof BError) {
             return document;
         }
-        ((MapValueImpl) frame).put($VALUE$, document);
+        ((MapValueImpl) frame).put(utils.$frame$value, document);
         return frame;
     }
 
@@ -136,30 +130,15 @@ public class data_loaders {
     }
 
     public static Object readPdfNative(Strand strand, BString path) {
-        try {
-            return createTextDocument(path, DocumentTextReader.readPdf(path.getValue()), MIME_PDF);
-        } catch (IOException | RuntimeException e) {
-            return utils.createError(Error.get(),
-                    "Failed to read PDF file '" + path.getValue() + "': " + e.getMessage(), null);
-        }
+        return readDocument(path, "PDF file", MIME_PDF, () -> DocumentTextReader.readPdf(path.getValue()));
     }
 
     public static Object readDocxNative(Strand strand, BString path) {
-        try {
-            return createTextDocument(path, DocumentTextReader.readDocx(path.getValue()), MIME_DOCX);
-        } catch (IOException | RuntimeException e) {
-            return utils.createError(Error.get(),
-                    "Failed to read DOCX file '" + path.getValue() + "': " + e.getMessage(), null);
-        }
+        return readDocument(path, "DOCX file", MIME_DOCX, () -> DocumentTextReader.readDocx(path.getValue()));
     }
 
     public static Object readPptxNative(Strand strand, BString path) {
-        try {
-            return createTextDocument(path, DocumentTextReader.readPptx(path.getValue()), MIME_PPTX);
-        } catch (IOException | RuntimeException e) {
-            return utils.createError(Error.get(),
-                    "Failed to read PPTX file '" + path.getValue() + "': " + e.getMessage(), null);
-        }
+        return readDocument(path, "PPTX file", MIME_PPTX, () -> DocumentTextReader.readPptx(path.getValue()));
     }
 
     /**
@@ -169,11 +148,18 @@ public class data_loaders {
     public static Object readMarkupDocument(Strand strand, BString path) {
         BString fileType = getFileExtension(strand, path);
         BString mimeType = fileType.equals(MarkdownFileExtension.value) ? MIME_MARKDOWN : MIME_HTML;
+        return readDocument(path, "file", mimeType, () -> DocumentTextReader.readText(path.getValue()));
+    }
+
+    /**
+     * The TextDocument of the text the reader gives, or an error naming the file when it cannot be read.
+     */
+    private static Object readDocument(BString path, String kind, BString mimeType, Callable<String> reader) {
         try {
-            return createTextDocument(path, DocumentTextReader.readText(path.getValue()), mimeType);
-        } catch (IOException | RuntimeException e) {
+            return createTextDocument(path, reader.call(), mimeType);
+        } catch (Exception e) {
             return utils.createError(Error.get(),
-                    "Failed to read file '" + path.getValue() + "': " + e.getMessage(), null);
+                    "Failed to read " + kind + " '" + path.getValue() + "': " + e.getMessage(), null);
         }
     }
 
@@ -190,8 +176,8 @@ public class data_loaders {
         Object metadata = new TypedescValueImpl(Metadata.get())
                 .instantiate(metadataEntries.toArray(new BMapInitialValueEntry[0]));
         return (MapValue) new TypedescValueImpl(TextDocument.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(TYPE, TextKey.value),
-                new MappingInitialValueEntry.KeyValueEntry(CONTENT, StringUtils.fromString(content)),
-                new MappingInitialValueEntry.KeyValueEntry(METADATA, metadata)});
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$type, TextKey.value),
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, StringUtils.fromString(content)),
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$metadata, metadata)});
     }
 }

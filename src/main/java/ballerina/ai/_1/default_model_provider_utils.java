@@ -4,11 +4,16 @@ import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai.constants.array_types.JsonArray;
+import ballerina.ai._1.constants.function_types.$streamLambda$_61;
+import ballerina.ai._1.constants.function_types.$streamLambda$_62;
+import ballerina.ai._1.constants.function_types.$streamLambda$_63;
+import ballerina.ai._1.constants.function_types.$streamLambda$_64;
+import ballerina.ai._1.constants.function_types.$streamLambda$_65;
+import ballerina.ai._1.constants.function_types.$streamLambda$_66;
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
-import ballerina.ai._1.creators.records;
 import ballerina.ai._1.identifiers.constants.GET_RESULTS_TOOL;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.InsertionsKey;
@@ -64,24 +69,14 @@ public class default_model_provider_utils {
     static final BString $key$text = StringUtils.fromString("text");
     static final BString $key$imageUrl = StringUtils.fromString("image_url");
     static final BString $key$url = StringUtils.fromString("url");
-    static final BString $key$metadata = StringUtils.fromString("metadata");
-    static final BString $key$mimeType = StringUtils.fromString("mimeType");
-    static final BString $key$fileName = StringUtils.fromString("fileName");
     static final BString $key$fileId = StringUtils.fromString("fileId");
     static final BString $key$retryConfig = StringUtils.fromString("retryConfig");
-    static final BString $key$function = StringUtils.fromString("function");
     static final BString $key$insertion = StringUtils.fromString("insertion");
     static final BString $key$document = StringUtils.fromString("document");
     static final BString $key$toolCall = StringUtils.fromString("toolCall");
     static final BString $key$index = StringUtils.fromString("index");
     static final BString $key$parts = StringUtils.fromString("parts");
     static final BString $key$error = StringUtils.fromString("error");
-    static final BString $key$strings = StringUtils.fromString("strings");
-    static final BString $key$choices = StringUtils.fromString("choices");
-    static final BString $key$message = StringUtils.fromString("message");
-    static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
-    static final BString $key$toolCallId = StringUtils.fromString("toolCallId");
-    static final BString $key$value = StringUtils.fromString("value");
 
 
     private default_model_provider_utils() {
@@ -172,7 +167,8 @@ public class default_model_provider_utils {
                 if (toolCall.get(utils.$key$id) instanceof BString) {
                     toolId = (BString) toolCall.get(utils.$key$id);
                 }
-                Object arguments = ((MapValueImpl) toolCall.get($key$function)).get(utils.$key$arguments);
+                Object arguments = ((MapValueImpl) toolCall.get(model_provider.$key$function))
+                        .get(utils.$key$arguments);
                 Object argumentsJson = parseArguments(arguments);
                 parsed = argumentsJson instanceof BError ? argumentsJson
                         : parseResponseAsType(__strand, (MapValueImpl) argumentsJson, expectedResponseTypedesc,
@@ -194,12 +190,13 @@ public class default_model_provider_utils {
                     MapValueImpl sentCall = utils.jsonMap();
                     sentCall.put(utils.$key$id, toolId);
                     sentCall.put(utils.$key$type, FunctionKey.value);
-                    sentCall.put($key$function, value.clone(__strand, toolCall.get($key$function)));
-                    assistant.put($key$toolCalls, utils.newArray(JsonArray.arrayType, List.of(sentCall)));
+                    sentCall.put(model_provider.$key$function,
+                            value.clone(__strand, toolCall.get(model_provider.$key$function)));
+                    assistant.put(utils.$key$toolCalls, utils.newArray(JsonArray.arrayType, List.of(sentCall)));
                     messages.add(assistant);
                     MapValueImpl toolMessage = utils.jsonMap();
                     toolMessage.put(utils.$key$role, model_provider.ROLE_TOOL);
-                    toolMessage.put($key$toolCallId, toolId);
+                    toolMessage.put(model_provider.$key$toolCallId, toolId);
                     toolMessage.put(utils.$key$name, GET_RESULTS_TOOL.value);
                     toolMessage.put(ContentKey.s, repair);
                     messages.add(toolMessage);
@@ -222,12 +219,13 @@ public class default_model_provider_utils {
      * query over the tool calls.
      */
     private static MapValueImpl getResultsToolCall(Strand __strand, MapValueImpl response) {
-        Object choices = response.get($key$choices);
+        Object choices = response.get(model_provider.$key$choices);
         if (!(choices instanceof ArrayValue) || ((ArrayValue) choices).size() == 0) {
             return null;
         }
-        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0)).get($key$message);
-        Object toolCalls = message == null ? null : message.get($key$toolCalls);
+        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0))
+                .get(model_provider.$key$message);
+        Object toolCalls = message == null ? null : message.get(utils.$key$toolCalls);
         if (!(toolCalls instanceof ArrayValue)) {
             return null;
         }
@@ -235,11 +233,9 @@ public class default_model_provider_utils {
                 new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                 false);
         helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
-                new FPValue(DefaultModelProviderUtilsLambdas::lambda2, memory.stageType("$streamLambda$_63"), null,
-                        false)));
+                new FPValue(DefaultModelProviderUtilsLambdas::lambda2, $streamLambda$_63.v, null, false)));
         helpers.addStreamFunction(__strand, pipeline, helpers.createSelectFunction(__strand,
-                new FPValue(DefaultModelProviderUtilsLambdas::lambda3, memory.stageType("$streamLambda$_64"), null,
-                        false)));
+                new FPValue(DefaultModelProviderUtilsLambdas::lambda3, $streamLambda$_64.v, null, false)));
         Object calls = helpers.toArray(__strand, helpers.getStreamFromPipeline(__strand, pipeline),
                 utils.newArray(new BArrayType(PredefinedTypes.TYPE_ANY, -1, false, 6), List.of()), false);
         if (!(calls instanceof ArrayValue) || ((ArrayValue) calls).size() == 0) {
@@ -254,7 +250,7 @@ public class default_model_provider_utils {
         if (!(toolCall instanceof MapValueImpl)) {
             return null;
         }
-        Object function = ((MapValueImpl) toolCall).get($key$function);
+        Object function = ((MapValueImpl) toolCall).get(model_provider.$key$function);
         if (!(function instanceof MapValueImpl)
                 || !GET_RESULTS_TOOL.value.equals(((MapValueImpl) function).get(utils.$key$name))) {
             return null;
@@ -364,7 +360,7 @@ public class default_model_provider_utils {
         }
         MapValueImpl jsonSchema = (MapValueImpl) schema;
         if (StringUtils.fromString("object").equals(jsonSchema.get(utils.$key$type))) {
-            MapValueImpl responseSchema = (MapValueImpl) (Object) records.createRecordValue("ResponseSchema");
+            MapValueImpl responseSchema = utils.record("ResponseSchema");
             responseSchema.put($key$schema, jsonSchema);
             responseSchema.put($key$isOriginallyJsonObject, true);
             return responseSchema;
@@ -379,7 +375,7 @@ public class default_model_provider_utils {
         wrapped.put(utils.$key$type, StringUtils.fromString("object"));
         wrapped.put(utils.$key$properties, properties);
         wrapped.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of($key$result)));
-        MapValueImpl responseSchema = (MapValueImpl) (Object) records.createRecordValue("ResponseSchema");
+        MapValueImpl responseSchema = utils.record("ResponseSchema");
         responseSchema.put($key$schema, wrapped);
         responseSchema.put($key$isOriginallyJsonObject, false);
         return responseSchema;
@@ -387,25 +383,15 @@ public class default_model_provider_utils {
 
     /** The one tool of a generation request: getResults, whose parameters are the answer's schema. */
     public static Object getGetResultsTool(Strand __strand, MapValueImpl parameters) {
-        MapValueImpl function = utils.jsonMap();
-        function.put(utils.$key$name, GET_RESULTS_TOOL.value);
-        function.put(utils.$key$description, StringUtils.fromString(
-                "Takes the answer to the user's prompt; call it with the answer as its arguments."));
-        function.put(utils.$key$parameters, parameters);
-        MapValueImpl tool = utils.jsonMap();
-        tool.put(utils.$key$type, FunctionKey.value);
-        tool.put($key$function, function);
-        return utils.newArray(JsonArray.arrayType, List.of(tool));
+        return utils.newArray(JsonArray.arrayType, List.of(model_provider.functionTool(GET_RESULTS_TOOL.value,
+                StringUtils.fromString(
+                        "Takes the answer to the user's prompt; call it with the answer as its arguments."),
+                parameters)));
     }
 
     /** The tool choice that makes the service call getResults. */
     public static Object getGetResultsToolChoice(Strand __strand) {
-        MapValueImpl function = utils.jsonMap();
-        function.put(utils.$key$name, GET_RESULTS_TOOL.value);
-        MapValueImpl choice = utils.jsonMap();
-        choice.put(utils.$key$type, FunctionKey.value);
-        choice.put($key$function, function);
-        return choice;
+        return model_provider.functionTool(GET_RESULTS_TOOL.value, null, null);
     }
 
     // ---------------------------------------------------------------- prompt content
@@ -419,7 +405,7 @@ public class default_model_provider_utils {
         ArrayValue strings = (ArrayValue) prompt.get(StringsKey.s);
         ArrayValue insertions = (ArrayValue) prompt.get(InsertionsKey.s);
         MapValueImpl state = utils.anyOrErrorMap();
-        state.put($key$strings, strings);
+        state.put(utils.$key$strings, strings);
         state.put($key$index, 0L);
         state.put($key$text, StringUtils.fromString(strings != null && strings.size() > 0
                 ? strings.getBString(0).getValue() : ""));
@@ -429,11 +415,10 @@ public class default_model_provider_utils {
                     new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                     false);
             helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
-                    new FPValue(DefaultModelProviderUtilsLambdas::lambda0, memory.stageType("$streamLambda$_61"), null,
-                            false)));
+                    new FPValue(DefaultModelProviderUtilsLambdas::lambda0, $streamLambda$_61.v, null, false)));
             helpers.addStreamFunction(__strand, pipeline, helpers.createDoFunction(__strand,
                     new FPValue(args -> DefaultModelProviderUtilsLambdas.lambda1(state, args),
-                            memory.stageType("$streamLambda$_62"), null, false)));
+                            $streamLambda$_62.v, null, false)));
             Object done = helpers.consumeStream(__strand, helpers.getStreamFromPipeline(__strand, pipeline));
             if (done instanceof BError) {
                 BError cause = ((BError) done).getBCause();
@@ -486,11 +471,10 @@ public class default_model_provider_utils {
                     new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                     false);
             helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
-                    new FPValue(DefaultModelProviderUtilsLambdas::lambda5, memory.stageType("$streamLambda$_66"), null,
-                            false)));
+                    new FPValue(DefaultModelProviderUtilsLambdas::lambda5, $streamLambda$_66.v, null, false)));
             helpers.addStreamFunction(__strand, pipeline, helpers.createDoFunction(__strand,
                     new FPValue(args -> DefaultModelProviderUtilsLambdas.lambda4(documents, args),
-                            memory.stageType("$streamLambda$_65"), null, false)));
+                            $streamLambda$_65.v, null, false)));
             helpers.consumeStream(__strand, helpers.getStreamFromPipeline(__strand, pipeline));
             if (documents.get($key$error) != null) {
                 state.put($key$error, documents.get($key$error));
@@ -501,7 +485,7 @@ public class default_model_provider_utils {
             text.append(insertionText(__strand, insertion));
         }
         long index = (Long) state.get($key$index) + 1;
-        ArrayValue strings = (ArrayValue) state.get($key$strings);
+        ArrayValue strings = (ArrayValue) state.get(utils.$key$strings);
         if (index < strings.size()) {
             text.append(strings.getBString(index).getValue());
         }
@@ -547,7 +531,7 @@ public class default_model_provider_utils {
         if (content == null || content.getValue().isEmpty()) {
             return null;
         }
-        MapValueImpl part = (MapValueImpl) (Object) records.createRecordValue("TextContentPart");
+        MapValueImpl part = utils.record("TextContentPart");
         part.put(utils.$key$type, $key$text);
         part.put($key$text, content);
         return part;
@@ -567,7 +551,7 @@ public class default_model_provider_utils {
         }
         MapValueImpl imageUrl = utils.jsonMap();
         imageUrl.put($key$url, url);
-        MapValueImpl part = (MapValueImpl) (Object) records.createRecordValue("ImageContentPart");
+        MapValueImpl part = utils.record("ImageContentPart");
         part.put(utils.$key$type, $key$imageUrl);
         part.put($key$imageUrl, imageUrl);
         return part;
@@ -677,9 +661,9 @@ public class default_model_provider_utils {
                     return utils.createError(UnsupportedMediaTypeError.get(), "Unsupported file content: "
                             + utils.display(content), null);
                 }
-                Object metadata = document.get($key$metadata);
-                if (metadata instanceof MapValueImpl && ((MapValueImpl) metadata).get($key$fileName) != null) {
-                    file.put(StringUtils.fromString("filename"), ((MapValueImpl) metadata).get($key$fileName));
+                Object metadata = document.get(utils.$key$metadata);
+                if (metadata instanceof MapValueImpl && ((MapValueImpl) metadata).get(data_loaders.FILE_NAME) != null) {
+                    file.put(StringUtils.fromString("filename"), ((MapValueImpl) metadata).get(data_loaders.FILE_NAME));
                 }
                 MapValueImpl part = utils.jsonMap();
                 part.put(utils.$key$type, StringUtils.fromString("file"));
@@ -697,7 +681,7 @@ public class default_model_provider_utils {
     /** The annotation value of the response record's content_filter_results field (its JSON name). */
     public static Object $annot_func$_648(Strand __strand) {
         BInitialValueEntry[] entries = new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(
-                $key$value, StringUtils.fromString("content_filter_results"))};
+                utils.$key$value, StringUtils.fromString("content_filter_results"))};
         return value.cloneReadOnly(__strand, new TypedescValueImpl(
                 new BMapType(PredefinedTypes.TYPE_ANYDATA, false)).instantiate(entries));
     }
@@ -720,8 +704,8 @@ public class default_model_provider_utils {
     }
 
     private static Object mimeTypeOf(MapValueImpl doc) {
-        Object metadata = doc.get($key$metadata);
-        return metadata instanceof MapValueImpl ? ((MapValueImpl) metadata).get($key$mimeType) : null;
+        Object metadata = doc.get(utils.$key$metadata);
+        return metadata instanceof MapValueImpl ? ((MapValueImpl) metadata).get(data_loaders.MIME_TYPE) : null;
     }
 
     private static boolean isDocument(Object v) {

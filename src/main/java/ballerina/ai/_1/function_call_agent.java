@@ -1,7 +1,10 @@
 package ballerina.ai._1;
 
 import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.ExecutionIdString;
 import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.NoFilterLiteral;
+import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
@@ -33,11 +36,7 @@ import java.util.Map;
  */
 public class function_call_agent {
 
-    public static final String DEFAULT_SESSION_ID = "sessionId";
-    public static final String DEFAULT_EXECUTION_ID = "executionId";
     public static final long DEFAULT_MAX_ITER = 5L;
-    public static final String NO_FILTER = "NO_FILTER";
-    public static final String LLM_FILTER = "LLM_FILTER";
 
     static final BString $key$llmResponse = StringUtils.fromString("llmResponse");
     static final BString $key$observation = StringUtils.fromString("observation");
@@ -75,10 +74,8 @@ public class function_call_agent {
         }
         List<Object> names = new ArrayList<>();
         for (Object name : utils.toList(__strand, (ArrayValue) selected)) {
-            for (Object candidate : known) {
-                if (TypeChecker.isEqual(candidate, name) && !names.contains(name)) {
-                    names.add(name);
-                }
+            if (known.contains(name) && !names.contains(name)) {
+                names.add(name);
             }
         }
         return utils.newArray(StringArray.arrayType, names);
@@ -115,16 +112,23 @@ public class function_call_agent {
         MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
         assistantMessage.put(utils.$key$role, AssistantRole.value);
         assistantMessage.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, List.of(functionCall)));
+        return utils.newArray(ChatMessageArray.arrayType, List.of(assistantMessage,
+                functionMessage(__strand, functionCall, executionStep.get($key$observation))));
+    }
+
+    /**
+     * The function message that gives the model a tool call's result: the observation as text.
+     */
+    static MapValueImpl functionMessage(Strand __strand, MapValueImpl call, Object observation) {
         MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
         functionMessage.put(utils.$key$role, FunctionKey.value);
-        functionMessage.put(utils.$key$name, functionCall.get(utils.$key$name));
-        Object id = functionCall.get(utils.$key$id);
+        functionMessage.put(utils.$key$name, call.get(utils.$key$name));
+        Object id = call.get(utils.$key$id);
         if (id != null) {
             functionMessage.put(utils.$key$id, id);
         }
-        functionMessage.put(utils.$key$content,
-                agent_utils.getObservationString(__strand, executionStep.get($key$observation)));
-        return utils.newArray(ChatMessageArray.arrayType, List.of(assistantMessage, functionMessage));
+        functionMessage.put(utils.$key$content, agent_utils.getObservationString(__strand, observation));
+        return functionMessage;
     }
 
     static MapValueImpl toFunctionCall(Object llmResponse) {
@@ -184,7 +188,7 @@ public class function_call_agent {
      */
     public static Object getFirstToolCall(Strand __strand, MapValueImpl assistantMessage) {
         Object toolCalls = assistantMessage.get(utils.$key$toolCalls);
-        if (!(toolCalls instanceof ArrayValue) || utils.toList(__strand, (ArrayValue) toolCalls).isEmpty()) {
+        if (!(toolCalls instanceof ArrayValue) || ((ArrayValue) toolCalls).isEmpty()) {
             return utils.createError(LlmInvalidGenerationError.get(), "The model's reply has no tool call", null);
         }
         MapValueImpl first = (MapValueImpl) ((ArrayValue) toolCalls).getRefValue(0);
@@ -203,13 +207,8 @@ public class function_call_agent {
                     + utils.display(first.get(utils.$key$name)) + "' are not a JSON object: "
                     + utils.display(arguments), null);
         }
-        MapValueImpl functionCall = utils.record("FunctionCall");
-        functionCall.put(utils.$key$name, first.get(utils.$key$name));
+        MapValueImpl functionCall = toFunctionCall(first);
         functionCall.put(utils.$key$arguments, arguments);
-        Object id = first.get(utils.$key$id);
-        if (id != null) {
-            functionCall.put(utils.$key$id, id);
-        }
         return functionCall;
     }
 
@@ -343,13 +342,13 @@ public class function_call_agent {
                                                                                       BObject tokenManager,
                                                                                       Object agentCredential,
                                                                                       Object memory) {
-        return StringUtils.fromString(NO_FILTER);
+        return NoFilterLiteral.value;
     }
 
     public static Object $FunctionCallAgent_$init$_toolLoadingStrategy(Strand __strand, BObject model,
                                                                       ArrayValue tools, BObject tokenManager,
                                                                       Object agentCredential, Object memory) {
-        return StringUtils.fromString(NO_FILTER);
+        return NoFilterLiteral.value;
     }
 
     public static long $FunctionCallAgent_FunctionCallAgent_run_maxIter(Strand __strand, BString query,
@@ -365,7 +364,7 @@ public class function_call_agent {
     public static BString $FunctionCallAgent_FunctionCallAgent_run_sessionId(Strand __strand, BString query,
                                                                             BString instruction, long maxIter,
                                                                             Boolean verbose) {
-        return StringUtils.fromString(DEFAULT_SESSION_ID);
+        return SessionIdKey.value;
     }
 
     public static BObject $FunctionCallAgent_FunctionCallAgent_run_context(Strand __strand, BString query,
@@ -378,11 +377,11 @@ public class function_call_agent {
                                                                               BString instruction, long maxIter,
                                                                               Boolean verbose, BString sessionId,
                                                                               BObject context) {
-        return StringUtils.fromString(DEFAULT_EXECUTION_ID);
+        return ExecutionIdString.value;
     }
 
     public static BString $FunctionCallAgent_FunctionCallAgent_selectNextTool_sessionId(Strand __strand,
                                                                                        MapValueImpl progress) {
-        return StringUtils.fromString(DEFAULT_SESSION_ID);
+        return SessionIdKey.value;
     }
 }

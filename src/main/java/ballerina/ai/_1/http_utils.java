@@ -5,7 +5,6 @@ import ballerina.ai._1.constants.type_ref_types.HttpResponseParsingError;
 import ballerina.ai._1.constants.type_ref_types.MissingHttpParameterError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedSerializationError;
-import ballerina.ai.constants.array_types.AnydataArray;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
@@ -89,7 +88,7 @@ public class http_utils {
             MapValueImpl encodings = (MapValueImpl) $getPathForQueryParam_encodingMap(__strand, queryValues);
             for (Object entryObject : ((MapValueImpl) definitions).entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObject;
-                MapValueImpl frame = entryFrame(entry.getKey(), entry.getValue());
+                MapValueImpl frame = toolkit.frame(toolkit.pair(entry.getKey(), entry.getValue()));
                 if ($streamLambda$_71(__strand, frame) == null) {
                     continue;
                 }
@@ -479,15 +478,7 @@ public class http_utils {
      * the query parameters.
      */
     public static Object $streamLambda$_71(Strand __strand, MapValueImpl topic) {
-        Object entry = topic.get(utils.$frame$value);
-        Object schema = entry instanceof ArrayValue ? ((ArrayValue) entry).getRefValue(1) : null;
-        if (schema instanceof MapValueImpl) {
-            Object location = ((MapValueImpl) schema).get($key$location);
-            if (location instanceof BString && "query".equals(((BString) location).getValue())) {
-                return topic;
-            }
-        }
-        return null;
+        return toolkit.locationIs(topic, "query") ? topic : null;
     }
 
     /**
@@ -504,12 +495,6 @@ public class http_utils {
         encoding.put($key$explode, explode instanceof Boolean ? explode
                 : !(style instanceof BString) || FORM.equals(((BString) style).getValue()));
         return encoding;
-    }
-
-    static MapValueImpl entryFrame(Object key, Object value) {
-        MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
-        frame.put(utils.$frame$value, utils.newArray(AnydataArray.arrayType, List.of(key, value)));
-        return frame;
     }
 
     private static String joinRecord(MapValue record, String pairSeparator, String separator) {
@@ -538,7 +523,7 @@ public class http_utils {
     /**
      * The text of a primitive value as it appears in a URI.
      */
-    static String plain(Object value) {
+    public static String plain(Object value) {
         if (value == null) {
             return "";
         }

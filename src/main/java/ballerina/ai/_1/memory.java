@@ -4,6 +4,8 @@ import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
+import ballerina.ai._1.constants.function_types.$streamLambda$_73;
+import ballerina.ai._1.constants.function_types.$streamLambda$_74;
 import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryError;
 import ballerina.ai._1.identifiers.global_vars.$td$MemoryChatSystemMessage;
@@ -15,27 +17,21 @@ import ballerina.ai.constants.strings.StringsKey;
 import ballerina.ai.lambdas.MemoryLambdas;
 import ballerina.ai.values.StringTemplateValue;
 import ballerina.lang_0046query._0.helpers;
-import ballerina.lang_0046query._0.types.record_types._Frame;
 import ballerina.lang_0046value._0.value;
 
-import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BInitialValueEntry;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.HandleValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
@@ -52,7 +48,6 @@ public class memory {
     /** The number of interactive messages a MessageWindowChatMemory keeps when no size is given. */
     public static final long DEFAULT_MEMORY_WINDOW_SIZE = 10L;
 
-    private static final BString $key$name = StringUtils.fromString("name");
     private static final BString $key$message = StringUtils.fromString("message");
 
     private memory() {
@@ -144,12 +139,11 @@ public class memory {
                 new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                 false);
         helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
-                new FPValue(MemoryLambdas::lambda0, stageType("$streamLambda$_73"), null, false)));
+                new FPValue(MemoryLambdas::lambda0, $streamLambda$_73.v, null, false)));
         helpers.addStreamFunction(__strand, pipeline, helpers.createSelectFunction(__strand,
-                new FPValue(MemoryLambdas::lambda1, stageType("$streamLambda$_74"), null, false)));
+                new FPValue(MemoryLambdas::lambda1, $streamLambda$_74.v, null, false)));
         Object mapped = helpers.toArray(__strand, helpers.getStreamFromPipeline(__strand, pipeline),
-                new ArrayValueImpl(ReadonlyMemoryChatInteractiveMessageArray.arrayType,
-                        (BListInitialValueEntry[]) (Object) new ListInitialValueEntry[0]), true);
+                utils.newArray(ReadonlyMemoryChatInteractiveMessageArray.arrayType, List.of()), true);
         if (mapped instanceof BError) {
             BError cause = (BError) mapped;
             BError root = cause.getBCause() != null ? cause.getBCause() : cause;
@@ -194,11 +188,6 @@ public class memory {
         return frame;
     }
 
-    public static BFunctionType stageType(String name) {
-        return new BFunctionType(null, new Parameter[]{new Parameter("", false, null, _Frame.get())}, null,
-                PredefinedTypes.TYPE_ANY, 32L, name);
-    }
-
     static ErrorValue memoryError(String message, BError cause) {
         return utils.createError(MemoryError.get(), message, cause);
     }
@@ -208,8 +197,8 @@ public class memory {
         entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$role, role));
         entries.add(new MappingInitialValueEntry.KeyValueEntry(ContentKey.s,
                 getPromptContent(__strand, chatMessage.get(ContentKey.s))));
-        if (chatMessage.get($key$name) != null) {
-            entries.add(new MappingInitialValueEntry.KeyValueEntry($key$name, chatMessage.get($key$name)));
+        if (chatMessage.get(utils.$key$name) != null) {
+            entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$name, chatMessage.get(utils.$key$name)));
         }
         return entries.toArray(new BInitialValueEntry[0]);
     }

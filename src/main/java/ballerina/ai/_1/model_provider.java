@@ -6,8 +6,9 @@ import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
-import ballerina.ai._1.creators.records;
 import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
+import ballerina.ai.constants.array_types.FunctionCallArray;
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.lang_0046value._0.value;
 
@@ -35,7 +36,6 @@ public class model_provider {
     /** The sampling temperature of a Wso2ModelProvider when none is given. */
     public static final String DEFAULT_TEMPERATURE = "0.7";
 
-    static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
     static final BString $key$toolCallId = StringUtils.fromString("toolCallId");
     static final BString $key$function = StringUtils.fromString("function");
     static final BString $key$functionCall = StringUtils.fromString("functionCall");
@@ -87,7 +87,7 @@ public class model_provider {
                                                                                   BString serviceUrl,
                                                                                   BString accessToken,
                                                                                   DecimalValue temperature) {
-        return value.cloneReadOnly(__strand, (MapValueImpl) (Object) records.createRecordValue("GeneratorConfig"));
+        return value.cloneReadOnly(__strand, utils.record("GeneratorConfig"));
     }
 
     public static Object $Wso2ModelProvider_$init$_generatorConfig(Strand __strand, BString serviceUrl,
@@ -178,7 +178,7 @@ public class model_provider {
                 MapValueImpl request = utils.jsonMap();
                 request.put(utils.$key$role, AssistantRole.value);
                 request.put(ContentKey.s, message.get(ContentKey.s));
-                Object toolCalls = message.get($key$toolCalls);
+                Object toolCalls = message.get(utils.$key$toolCalls);
                 if (toolCalls instanceof ArrayValue && ((ArrayValue) toolCalls).size() > 0) {
                     List<Object> calls = new ArrayList<>();
                     for (Object call : utils.toList(__strand, (ArrayValue) toolCalls)) {
@@ -196,9 +196,7 @@ public class model_provider {
                         toolCall.put($key$function, function);
                         calls.add(toolCall);
                     }
-                    request.put($key$toolCalls, utils.newArray(
-                            new io.ballerina.runtime.internal.types.BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6),
-                            calls));
+                    request.put(utils.$key$toolCalls, utils.newArray(JsonArray.arrayType, calls));
                 }
                 requestMessages.add(request);
             } else if (FunctionKey.value.equals(role)) {
@@ -216,8 +214,26 @@ public class model_provider {
                         "Unsupported chat message role: " + utils.display(role), null);
             }
         }
-        return utils.newArray(new io.ballerina.runtime.internal.types.BArrayType(PredefinedTypes.TYPE_JSON, -1,
-                false, 6), requestMessages);
+        return utils.newArray(JsonArray.arrayType, requestMessages);
+    }
+
+    /**
+     * A function tool (or tool choice) of a request: {"type": "function", "function": {name, description,
+     * parameters}}, leaving out a nil description or parameters.
+     */
+    public static MapValueImpl functionTool(Object name, Object description, Object parameters) {
+        MapValueImpl function = utils.jsonMap();
+        function.put(utils.$key$name, name);
+        if (description != null) {
+            function.put(utils.$key$description, description);
+        }
+        if (parameters != null) {
+            function.put(utils.$key$parameters, parameters);
+        }
+        MapValueImpl tool = utils.jsonMap();
+        tool.put(utils.$key$type, FunctionKey.value);
+        tool.put($key$function, function);
+        return tool;
     }
 
     /**
@@ -270,7 +286,7 @@ public class model_provider {
         assistant.put(utils.$key$role, AssistantRole.value);
         assistant.put(ContentKey.s, message.get(ContentKey.s));
         List<Object> functionCalls = new ArrayList<>();
-        Object toolCalls = message.get($key$toolCalls);
+        Object toolCalls = message.get(utils.$key$toolCalls);
         if (toolCalls instanceof ArrayValue) {
             for (Object each : utils.toList(__strand, (ArrayValue) toolCalls)) {
                 MapValueImpl toolCall = (MapValueImpl) each;
@@ -289,8 +305,7 @@ public class model_provider {
             functionCalls.add(mapped);
         }
         if (!functionCalls.isEmpty()) {
-            assistant.put($key$toolCalls, utils.newArray(ballerina.ai.constants.array_types.FunctionCallArray.arrayType,
-                    functionCalls));
+            assistant.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray.arrayType, functionCalls));
         }
         return assistant;
     }

@@ -15,7 +15,6 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
@@ -36,9 +35,8 @@ public class openapi_utils {
     static final BString $key$swagger = StringUtils.fromString("swagger");
     static final BString $key$paths = StringUtils.fromString("paths");
     static final BString $key$ref = StringUtils.fromString("$ref");
-    static final BString $key$url = StringUtils.fromString("url");
-    static final BString $key$extractDescription = StringUtils.fromString("extractDescription");
-    static final BString $key$extractDefault = StringUtils.fromString("extractDefault");
+    public static final BString $key$extractDescription = StringUtils.fromString("extractDescription");
+    public static final BString $key$extractDefault = StringUtils.fromString("extractDefault");
     static final BString $key$error = StringUtils.fromString("error");
     static final BString $key$visitor = StringUtils.fromString("visitor");
 
@@ -118,10 +116,10 @@ public class openapi_utils {
             Object swagger = openApiSpec.get($key$swagger);
             return utils.createError(UnsupportedOpenApiVersion.get(), swagger == null
                     ? "Missing the OpenAPI version: only OpenAPI 3.x specifications are supported"
-                    : "Unsupported Swagger version " + plain(swagger) + ": only OpenAPI 3.x specifications are "
-                    + "supported", null);
+                    : "Unsupported Swagger version " + http_utils.plain(swagger)
+                    + ": only OpenAPI 3.x specifications are supported", null);
         }
-        String versionText = plain(version);
+        String versionText = http_utils.plain(version);
         if (!versionText.startsWith("3.") && !versionText.equals("3")) {
             return utils.createError(UnsupportedOpenApiVersion.get(), "Unsupported OpenAPI version " + versionText
                     + ": only OpenAPI 3.x specifications are supported", null);
@@ -241,18 +239,5 @@ public class openapi_utils {
             ((MapValue) closure.get(utils.$key$properties)).put(entry.getRefValue(0), visited);
         }
         return null;
-    }
-
-    /**
-     * The text of a version or other scalar (a YAML number reads as a decimal).
-     */
-    static String plain(Object value) {
-        if (value instanceof BString) {
-            return ((BString) value).getValue();
-        }
-        if (value instanceof DecimalValue) {
-            return ((DecimalValue) value).decimalValue().toPlainString();
-        }
-        return String.valueOf(value);
     }
 }

@@ -1,6 +1,5 @@
 package ballerina.ai._1;
 
-import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.AutoMode;
 import ballerina.ai.constants.strings.TextChunkString;
 import ballerina.ai.constants.strings.TextKey;
@@ -11,6 +10,7 @@ import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.QueryMatch;
 import ballerina.ai._1.constants.type_ref_types.TextChunk;
 import ballerina.ai._1.constants.type_ref_types.VectorEntry;
+import ballerina.ai._1.creators.objects;
 import ballerina.ai._1.identifiers.global_vars.defaultEmbeddingProvider;
 import ballerina.ai._1.identifiers.global_vars.defaultModelProvider;
 import ballerina.ai._1.identifiers.global_vars.wso2ProviderConfig;
@@ -30,8 +30,9 @@ import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
-import io.ballerina.runtime.internal.values.ValueCreator;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -45,20 +46,7 @@ public class rag {
 
     static final long DEFAULT_TOP_K = 10L;
 
-    static final BString $VALUE$ = StringUtils.fromString("$value$");
-    static final BString SELF = StringUtils.fromString("self");
-    static final BString TYPE = StringUtils.fromString("type");
-    static final BString CONTENT = StringUtils.fromString("content");
-    static final BString METADATA = StringUtils.fromString("metadata");
-    static final BString MIME_TYPE = StringUtils.fromString("mimeType");
-    static final BString FILE_NAME = StringUtils.fromString("fileName");
-    static final BString CHUNK = StringUtils.fromString("chunk");
-    static final BString MATCH = StringUtils.fromString("match");
     static final BString ITEM = StringUtils.fromString("item");
-    static final BString ID = StringUtils.fromString("id");
-    static final BString EMBEDDING = StringUtils.fromString("embedding");
-    static final BString SIMILARITY_SCORE = StringUtils.fromString("similarityScore");
-    static final BString ROLE = StringUtils.fromString("role");
     static final BString SERVICE_URL = StringUtils.fromString("serviceUrl");
     static final BString ACCESS_TOKEN = StringUtils.fromString("accessToken");
 
@@ -72,13 +60,13 @@ public class rag {
     public static BObject guessChunker(Strand strand, Object doc) {
         String mimeType = "";
         String fileName = "";
-        if (doc instanceof MapValue && ((MapValueImpl) doc).get(METADATA) instanceof MapValue) {
-            MapValueImpl metadata = (MapValueImpl) ((MapValueImpl) doc).get(METADATA);
-            if (metadata.get(MIME_TYPE) instanceof BString) {
-                mimeType = ((BString) metadata.get(MIME_TYPE)).getValue().toLowerCase(Locale.ROOT);
+        if (doc instanceof MapValue && ((MapValueImpl) doc).get(utils.$key$metadata) instanceof MapValue) {
+            MapValueImpl metadata = (MapValueImpl) ((MapValueImpl) doc).get(utils.$key$metadata);
+            if (metadata.get(data_loaders.MIME_TYPE) instanceof BString) {
+                mimeType = ((BString) metadata.get(data_loaders.MIME_TYPE)).getValue().toLowerCase(Locale.ROOT);
             }
-            if (metadata.get(FILE_NAME) instanceof BString) {
-                fileName = ((BString) metadata.get(FILE_NAME)).getValue().toLowerCase(Locale.ROOT);
+            if (metadata.get(data_loaders.FILE_NAME) instanceof BString) {
+                fileName = ((BString) metadata.get(data_loaders.FILE_NAME)).getValue().toLowerCase(Locale.ROOT);
             }
         }
         BObject chunker;
@@ -114,11 +102,11 @@ public class rag {
             for (int i = 0; i < items.size(); i++) {
                 Object item = items.getRefValue(i);
                 Object chunk = item;
-                if (item instanceof MapValue && ((MapValueImpl) item).containsKey(SIMILARITY_SCORE)
-                        && ((MapValueImpl) item).get(CHUNK) instanceof MapValue) {
-                    chunk = ((MapValueImpl) item).get(CHUNK);
+                if (item instanceof MapValue && ((MapValueImpl) item).containsKey(vector_store.SIMILARITY_SCORE)
+                        && ((MapValueImpl) item).get(vector_store.CHUNK) instanceof MapValue) {
+                    chunk = ((MapValueImpl) item).get(vector_store.CHUNK);
                 }
-                Object content = chunk instanceof MapValue ? ((MapValueImpl) chunk).get(CONTENT) : chunk;
+                Object content = chunk instanceof MapValue ? ((MapValueImpl) chunk).get(utils.$key$content) : chunk;
                 if (content == null) {
                     continue;
                 }
@@ -133,8 +121,8 @@ public class rag {
                 + "<CONTEXT>\n" + contextText + "\n</CONTEXT>\n\n"
                 + "Question: " + query.getValue();
         return (MapValue) new TypedescValueImpl(ChatUserMessage.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(ROLE, UserRoleConstant.value),
-                new MappingInitialValueEntry.KeyValueEntry(CONTENT, StringUtils.fromString(prompt))});
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$role, UserRoleConstant.value),
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, StringUtils.fromString(prompt))});
     }
 
     /**
@@ -154,13 +142,9 @@ public class rag {
         BString serviceUrl = (BString) ((MapValueImpl) config).get(SERVICE_URL);
         BString accessToken = (BString) ((MapValueImpl) config).get(ACCESS_TOKEN);
         try {
-            ValueCreator creator = aiValueCreator();
-            Object temperature = creator.call(strand, "$Wso2ModelProvider_$init$_temperature",
-                    new Object[]{serviceUrl, accessToken});
-            Object generatorConfig = creator.call(strand, "$Wso2ModelProvider_$init$_generatorConfig",
-                    new Object[]{serviceUrl, accessToken, temperature});
-            BObject provider = creator.createObjectValue("Wso2ModelProvider", strand,
-                    new Object[]{serviceUrl, accessToken, temperature, generatorConfig, defaultConnectionConfig()});
+            // A nil temperature and generator configuration take the provider's defaults.
+            BObject provider = objects.createObjectValue("Wso2ModelProvider", strand,
+                    new Object[]{serviceUrl, accessToken, null, null, defaultConnectionConfig()});
             defaultModelProvider.modelProvider = provider;
             return provider;
         } catch (BError e) {
@@ -185,7 +169,7 @@ public class rag {
         BString serviceUrl = (BString) ((MapValueImpl) config).get(SERVICE_URL);
         BString accessToken = (BString) ((MapValueImpl) config).get(ACCESS_TOKEN);
         try {
-            BObject provider = aiValueCreator().createObjectValue("Wso2EmbeddingProvider", strand,
+            BObject provider = objects.createObjectValue("Wso2EmbeddingProvider", strand,
                     new Object[]{serviceUrl, accessToken, defaultConnectionConfig()});
             defaultEmbeddingProvider.embeddingProvider = provider;
             return provider;
@@ -240,35 +224,26 @@ public class rag {
      */
     public static MapValue $lambda$_6(Strand strand, MapValue val) {
         MapValueImpl document = (MapValueImpl) val;
-        Object type = document.get(TYPE);
-        if (TextKey.value.equals(type) || TextChunkString.value.equals(type)) {
-            BMapInitialValueEntry[] entries = document.get(METADATA) == null
-                    ? new BMapInitialValueEntry[]{
-                            new MappingInitialValueEntry.KeyValueEntry(TYPE, TextChunkString.value),
-                            new MappingInitialValueEntry.KeyValueEntry(CONTENT, document.get(CONTENT))}
-                    : new BMapInitialValueEntry[]{
-                            new MappingInitialValueEntry.KeyValueEntry(TYPE, TextChunkString.value),
-                            new MappingInitialValueEntry.KeyValueEntry(CONTENT, document.get(CONTENT)),
-                            new MappingInitialValueEntry.KeyValueEntry(METADATA, document.get(METADATA))};
-            return (MapValue) new TypedescValueImpl(TextChunk.get()).instantiate(entries);
+        Object type = document.get(utils.$key$type);
+        boolean text = TextKey.value.equals(type) || TextChunkString.value.equals(type);
+        List<BMapInitialValueEntry> entries = new ArrayList<>();
+        entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$type,
+                text ? TextChunkString.value : StringUtils.fromString(type + "-chunk")));
+        entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, document.get(utils.$key$content)));
+        Object metadata = document.get(utils.$key$metadata);
+        if (metadata != null) {
+            entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$metadata, metadata));
         }
-        BMapInitialValueEntry[] entries = document.get(METADATA) == null
-                ? new BMapInitialValueEntry[]{
-                        new MappingInitialValueEntry.KeyValueEntry(TYPE, StringUtils.fromString(type + "-chunk")),
-                        new MappingInitialValueEntry.KeyValueEntry(CONTENT, document.get(CONTENT))}
-                : new BMapInitialValueEntry[]{
-                        new MappingInitialValueEntry.KeyValueEntry(TYPE, StringUtils.fromString(type + "-chunk")),
-                        new MappingInitialValueEntry.KeyValueEntry(CONTENT, document.get(CONTENT)),
-                        new MappingInitialValueEntry.KeyValueEntry(METADATA, document.get(METADATA))};
-        return (MapValue) new TypedescValueImpl(ballerina.ai._1.constants.type_ref_types.Chunk.get())
-                .instantiate(entries);
+        return (MapValue) new TypedescValueImpl(text ? TextChunk.get()
+                : ballerina.ai._1.constants.type_ref_types.Chunk.get())
+                .instantiate(entries.toArray(new BMapInitialValueEntry[0]));
     }
 
     /**
      * VectorRetriever input stage: binds the vector match.
      */
     public static Object $streamLambda$_12(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(MATCH, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(vector_store.MATCH, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
@@ -276,11 +251,12 @@ public class rag {
      * VectorRetriever select stage: the match as a QueryMatch {chunk, similarityScore}.
      */
     public static Object $streamLambda$_13(Strand strand, MapValue frame) {
-        MapValueImpl match = (MapValueImpl) ((MapValueImpl) frame).get(MATCH);
+        MapValueImpl match = (MapValueImpl) ((MapValueImpl) frame).get(vector_store.MATCH);
         Object queryMatch = new TypedescValueImpl(QueryMatch.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(CHUNK, match.get(CHUNK)),
-                new MappingInitialValueEntry.KeyValueEntry(SIMILARITY_SCORE, match.get(SIMILARITY_SCORE))});
-        ((MapValueImpl) frame).put($VALUE$, queryMatch);
+                new MappingInitialValueEntry.KeyValueEntry(vector_store.CHUNK, match.get(vector_store.CHUNK)),
+                new MappingInitialValueEntry.KeyValueEntry(vector_store.SIMILARITY_SCORE,
+                        match.get(vector_store.SIMILARITY_SCORE))});
+        ((MapValueImpl) frame).put(utils.$frame$value, queryMatch);
         return frame;
     }
 
@@ -288,7 +264,7 @@ public class rag {
      * Knowledge base chunking, input stage: binds the document or chunk.
      */
     public static Object $streamLambda$_14(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(ITEM, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(ITEM, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
@@ -298,7 +274,7 @@ public class rag {
      * guesses one, DISABLE keeps the document whole).
      */
     public static Object $streamLambda$_15(Strand strand, MapValue closure, MapValue frame) {
-        BObject knowledgeBase = (BObject) ((MapValueImpl) closure).get(SELF);
+        BObject knowledgeBase = (BObject) ((MapValueImpl) closure).get(vector_store.SELF);
         MapValueImpl item = (MapValueImpl) ((MapValueImpl) frame).get(ITEM);
         Object chunks;
         if (isChunk(item)) {
@@ -316,7 +292,7 @@ public class rag {
         if (chunks instanceof BError) {
             return chunks;
         }
-        ((MapValueImpl) frame).put($VALUE$, chunks);
+        ((MapValueImpl) frame).put(utils.$frame$value, chunks);
         return frame;
     }
 
@@ -324,7 +300,7 @@ public class rag {
      * Ingestion input stage: binds the chunk (its embedding is already in the frame).
      */
     public static Object $streamLambda$_16(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(CHUNK, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(vector_store.CHUNK, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
@@ -333,9 +309,11 @@ public class rag {
      */
     public static Object $streamLambda$_17(Strand strand, MapValue frame) {
         Object entry = new TypedescValueImpl(VectorEntry.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(EMBEDDING, ((MapValueImpl) frame).get(EMBEDDING)),
-                new MappingInitialValueEntry.KeyValueEntry(CHUNK, ((MapValueImpl) frame).get(CHUNK))});
-        ((MapValueImpl) frame).put($VALUE$, entry);
+                new MappingInitialValueEntry.KeyValueEntry(vector_store.EMBEDDING,
+                        ((MapValueImpl) frame).get(vector_store.EMBEDDING)),
+                new MappingInitialValueEntry.KeyValueEntry(vector_store.CHUNK,
+                        ((MapValueImpl) frame).get(vector_store.CHUNK))});
+        ((MapValueImpl) frame).put(utils.$frame$value, entry);
         return frame;
     }
 
@@ -343,7 +321,7 @@ public class rag {
      * Delete-by-filter input stage: binds the vector match.
      */
     public static Object $streamLambda$_18(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(MATCH, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(vector_store.MATCH, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
@@ -351,12 +329,12 @@ public class rag {
      * Delete-by-filter select stage: the match's id, or an error when the store gave none.
      */
     public static Object $streamLambda$_19(Strand strand, MapValue frame) {
-        Object id = ((MapValueImpl) ((MapValueImpl) frame).get(MATCH)).get(ID);
+        Object id = ((MapValueImpl) ((MapValueImpl) frame).get(vector_store.MATCH)).get(utils.$key$id);
         if (id == null) {
             return utils.createError(Error.get(),
                     "The vector store returned a match without an id; it cannot be deleted", null);
         }
-        ((MapValueImpl) frame).put($VALUE$, id);
+        ((MapValueImpl) frame).put(utils.$frame$value, id);
         return frame;
     }
 
@@ -367,20 +345,12 @@ public class rag {
      * "file"; anything else (such as "text-chunk") is a chunk.
      */
     static boolean isChunk(MapValueImpl value) {
-        Object type = value.get(TYPE);
+        Object type = value.get(utils.$key$type);
         if (!(type instanceof BString)) {
             return false;
         }
         String tag = ((BString) type).getValue();
         return !(tag.equals("text") || tag.equals("image") || tag.equals("audio") || tag.equals("file"));
-    }
-
-    static ValueCreator aiValueCreator() {
-        ValueCreator creator = ValueCreator.getValueCreator(ValueCreator.getLookupKey(AiModule.aiModule));
-        if (creator == null) {
-            throw utils.createError(Error.get(), "The ai module is not initialised", null);
-        }
-        return creator;
     }
 
     /**

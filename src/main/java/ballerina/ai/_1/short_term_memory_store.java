@@ -17,9 +17,9 @@ public class short_term_memory_store {
     public static final long DEFAULT_STORE_SIZE = 10L;
 
     /** Keys of the map the per-message closure of put captures. */
-    static final BString $key$store = StringUtils.fromString("store");
-    static final BString $key$key = StringUtils.fromString("key");
-    static final BString $key$error = StringUtils.fromString("error");
+    public static final BString $key$store = StringUtils.fromString("store");
+    public static final BString $key$key = StringUtils.fromString("key");
+    public static final BString $key$error = StringUtils.fromString("error");
 
     private short_term_memory_store() {
     }

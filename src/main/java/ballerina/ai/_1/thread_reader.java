@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.ConversationThread;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai.constants.array_types.ChatMessageArray;
@@ -34,14 +35,7 @@ public class thread_reader {
     private static final BString $key$threads = StringUtils.fromString("threads");
     private static final BString $key$traces = StringUtils.fromString("traces");
     private static final BString $key$userMessage = StringUtils.fromString("userMessage");
-    private static final BString $key$iterations = StringUtils.fromString("iterations");
-    private static final BString $key$history = StringUtils.fromString("history");
-    private static final BString $key$output = StringUtils.fromString("output");
     private static final BString $key$tools = StringUtils.fromString("tools");
-    private static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
-    private static final BString $key$startTime = StringUtils.fromString("startTime");
-    private static final BString $key$endTime = StringUtils.fromString("endTime");
-    private static final BString $key$parametersSchema = StringUtils.fromString("parametersSchema");
 
     private thread_reader() {
     }
@@ -137,7 +131,7 @@ public class thread_reader {
                 if (toolCalls instanceof ArrayValue) {
                     List<Object> calls = new ArrayList<>();
                     for (Object call : utils.toList(__strand, (ArrayValue) toolCalls)) {
-                        calls.add(toFunctionCall((MapValueImpl) call));
+                        calls.add(function_call_agent.toFunctionCall(call));
                     }
                     chatMessage.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, calls));
                 }
@@ -161,23 +155,12 @@ public class thread_reader {
     }
 
     public static MapValueImpl getChatUserMessage(Strand __strand, MapValueImpl message) {
-        MapValueImpl userMessage = utils.record("ChatUserMessage");
-        userMessage.put(utils.$key$role, StringUtils.fromString("user"));
-        userMessage.put(utils.$key$content, message.get(utils.$key$content));
+        MapValueImpl userMessage = agent_utils.chatMessage("ChatUserMessage", UserRoleConstant.value,
+                message.get(utils.$key$content));
         if (message.get(utils.$key$name) != null) {
             userMessage.put(utils.$key$name, message.get(utils.$key$name));
         }
         return userMessage;
-    }
-
-    private static MapValueImpl toFunctionCall(MapValueImpl raw) {
-        MapValueImpl functionCall = utils.record("FunctionCall");
-        functionCall.put(utils.$key$name, raw.get(utils.$key$name));
-        functionCall.put(utils.$key$arguments, raw.get(utils.$key$arguments));
-        if (raw.get(utils.$key$id) != null) {
-            functionCall.put(utils.$key$id, raw.get(utils.$key$id));
-        }
-        return functionCall;
     }
 
     /**
@@ -205,12 +188,12 @@ public class thread_reader {
                     + "' has no user message", null);
         }
         List<Object> iterations = new ArrayList<>();
-        Object rawIterations = raw.get($key$iterations);
+        Object rawIterations = raw.get(agent_utils.$key$iterations);
         for (Object rawIterationObject : rawIterations instanceof ArrayValue
                 ? utils.toList(__strand, (ArrayValue) rawIterations) : List.of()) {
             MapValueImpl rawIteration = (MapValueImpl) rawIterationObject;
             List<Object> history = new ArrayList<>();
-            Object rawHistory = rawIteration.get($key$history);
+            Object rawHistory = rawIteration.get(agent_utils.$key$history);
             for (Object message : rawHistory instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawHistory)
                     : List.of()) {
                 Object chatMessage = getChatMessage(__strand, message);
@@ -219,9 +202,9 @@ public class thread_reader {
                 }
                 history.add(chatMessage);
             }
-            Object output = toOutput(__strand, rawIteration.get($key$output));
-            Object start = getUtcTime(__strand, rawIteration.get($key$startTime));
-            Object end = getUtcTime(__strand, rawIteration.get($key$endTime));
+            Object output = toOutput(__strand, rawIteration.get(agent_utils.$key$output));
+            Object start = getUtcTime(__strand, rawIteration.get(agent_utils.$key$startTime));
+            Object end = getUtcTime(__strand, rawIteration.get(agent_utils.$key$endTime));
             if (start instanceof BError) {
                 return start;
             }
@@ -229,10 +212,10 @@ public class thread_reader {
                 return end;
             }
             MapValueImpl iteration = utils.record("Iteration");
-            iteration.put($key$history, utils.newArray(ChatMessageArray.arrayType, history));
-            iteration.put($key$output, output);
-            iteration.put($key$startTime, start);
-            iteration.put($key$endTime, end);
+            iteration.put(agent_utils.$key$history, utils.newArray(ChatMessageArray.arrayType, history));
+            iteration.put(agent_utils.$key$output, output);
+            iteration.put(agent_utils.$key$startTime, start);
+            iteration.put(agent_utils.$key$endTime, end);
             iterations.add(iteration);
         }
         List<Object> tools = new ArrayList<>();
@@ -243,18 +226,18 @@ public class thread_reader {
             MapValueImpl schema = utils.record("ToolSchema");
             schema.put(utils.$key$name, toolMap.get(utils.$key$name));
             schema.put(utils.$key$description, toolMap.get(utils.$key$description));
-            Object parameters = toolMap.get($key$parametersSchema);
-            schema.put($key$parametersSchema, parameters == null ? utils.jsonMap() : parameters);
+            Object parameters = toolMap.get(tool.$key$parametersSchema);
+            schema.put(tool.$key$parametersSchema, parameters == null ? utils.jsonMap() : parameters);
             tools.add(schema);
         }
         List<Object> toolCalls = new ArrayList<>();
-        Object rawToolCalls = raw.get($key$toolCalls);
+        Object rawToolCalls = raw.get(utils.$key$toolCalls);
         for (Object call : rawToolCalls instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawToolCalls)
                 : List.of()) {
-            toolCalls.add(toFunctionCall((MapValueImpl) call));
+            toolCalls.add(function_call_agent.toFunctionCall(call));
         }
-        Object start = getUtcTime(__strand, raw.get($key$startTime));
-        Object end = getUtcTime(__strand, raw.get($key$endTime));
+        Object start = getUtcTime(__strand, raw.get(agent_utils.$key$startTime));
+        Object end = getUtcTime(__strand, raw.get(agent_utils.$key$endTime));
         if (start instanceof BError) {
             return start;
         }
@@ -264,12 +247,12 @@ public class thread_reader {
         MapValueImpl trace = utils.record("Trace");
         trace.put(utils.$key$id, raw.get(utils.$key$id));
         trace.put($key$userMessage, getChatUserMessage(__strand, (MapValueImpl) raw.get($key$userMessage)));
-        trace.put($key$iterations, utils.newArray(IterationArray.arrayType, iterations));
-        trace.put($key$output, toOutput(__strand, raw.get($key$output)));
+        trace.put(agent_utils.$key$iterations, utils.newArray(IterationArray.arrayType, iterations));
+        trace.put(agent_utils.$key$output, toOutput(__strand, raw.get(agent_utils.$key$output)));
         trace.put($key$tools, utils.newArray(ToolSchemaArray.arrayType, tools));
-        trace.put($key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
-        trace.put($key$startTime, start);
-        trace.put($key$endTime, end);
+        trace.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
+        trace.put(agent_utils.$key$startTime, start);
+        trace.put(agent_utils.$key$endTime, end);
         return trace;
     }
 }

@@ -24,7 +24,6 @@ import java.util.List;
  */
 public class to_json_schema {
 
-    private static final BString $key$type = StringUtils.fromString("type");
     private static final BString $key$items = StringUtils.fromString("items");
 
     private to_json_schema() {
@@ -54,10 +53,10 @@ public class to_json_schema {
             MapValueImpl schema = utils.jsonMap();
             BString simpleType = getStringRepresentation(__strand, expectedResponseTypedesc);
             if (nilableType && !"null".equals(simpleType.getValue())) {
-                schema.put($key$type, utils.newArray(JsonArray.arrayType,
+                schema.put(utils.$key$type, utils.newArray(JsonArray.arrayType,
                         List.of(simpleType, StringUtils.fromString("null"))));
             } else {
-                schema.put($key$type, simpleType);
+                schema.put(utils.$key$type, simpleType);
             }
             return schema;
         }
@@ -68,7 +67,7 @@ public class to_json_schema {
                 Object items = generateJsonSchemaForTypedesc(__strand, memberTypedesc,
                         containsNil(__strand, memberTypedesc));
                 MapValueImpl schema = utils.jsonMap();
-                schema.put($key$type, nilableType
+                schema.put(utils.$key$type, nilableType
                         ? utils.newArray(JsonArray.arrayType,
                                 List.of(StringUtils.fromString("array"), StringUtils.fromString("null")))
                         : StringUtils.fromString("array"));

@@ -13,6 +13,7 @@ import ballerina.ai._1.identifiers.constants.PKCE_CODE_VERIFIER_CHARSET;
 import ballerina.ai._1.identifiers.constants.TOKEN;
 import ballerina.ai._1.types.object_types.TokenCache;
 import ballerina.ai._1.values.$TokenCache;
+import ballerina.ai.constants.array_types.AuthenticatorArrayType;
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.crypto._2.crypto;
 import ballerina.http._2.typedescs.$ClientConfiguration;
@@ -63,7 +64,6 @@ public class token {
     static final BString $key$authData = StringUtils.fromString("authData");
     static final BString $key$verifier = StringUtils.fromString("verifier");
     static final BString $key$challenge = StringUtils.fromString("challenge");
-    static final BString $key$id = StringUtils.fromString("id");
     static final BString $key$secret = StringUtils.fromString("secret");
     static final BString $key$baseAuthUrl = StringUtils.fromString("baseAuthUrl");
     static final BString $key$clientId = StringUtils.fromString("clientId");
@@ -71,7 +71,6 @@ public class token {
     static final BString $key$redirectUri = StringUtils.fromString("redirectUri");
     static final BString $key$isPkceEnabled = StringUtils.fromString("isPkceEnabled");
     static final BString $key$secureSocket = StringUtils.fromString("secureSocket");
-    static final BString $key$description = StringUtils.fromString("description");
 
     /**
      * The identity server's endpoints, under its base URL.
@@ -94,7 +93,7 @@ public class token {
      */
     public static Object getToolScopes(Strand __strand, MapValueImpl agentCredential, MapValueImpl agentIdAuthConfig,
                                        BObject tokenManager, BString toolName, BObject context) {
-        BString agentId = (BString) agentCredential.get($key$id);
+        BString agentId = (BString) agentCredential.get(utils.$key$id);
         Object requiredScopes = agentIdAuthConfig.get($key$scopes);
         BString accessToken = null;
         Object scopes = null;
@@ -213,9 +212,7 @@ public class token {
         }
         MapValueImpl response = utils.record("AuthorisedResponse");
         response.put($key$flowId, flowId);
-        response.put($key$authenticators, utils.newArray(
-                new io.ballerina.runtime.internal.types.BArrayType(
-                        ballerina.ai._1.constants.type_ref_types.Authenticator.get(), -1, false, 6), found));
+        response.put($key$authenticators, utils.newArray(AuthenticatorArrayType.arrayType, found));
         return response;
     }
 
@@ -232,7 +229,7 @@ public class token {
         }
         MapValueImpl authenticator = (MapValueImpl) ((ArrayValue) authenticators).getRefValue(0);
         MapValueImpl params = utils.jsonMap();
-        params.put(StringUtils.fromString("username"), agentCredential.get($key$id));
+        params.put(StringUtils.fromString("username"), agentCredential.get(utils.$key$id));
         params.put(StringUtils.fromString("password"), agentCredential.get($key$secret));
         MapValueImpl selected = utils.jsonMap();
         selected.put($key$authenticatorId, authenticator.get($key$authenticatorId));
@@ -251,8 +248,7 @@ public class token {
             return utils.createError("The identity server gave no code for the flow "
                     + utils.display(authResponse.get($key$flowId)) + ": " + utils.display(json));
         }
-        MapValueImpl codeData = new MapValueImpl<>(
-                ballerina.ai._1.types.record_types.$anonType$authData$Code$_0.get());
+        MapValueImpl codeData = utils.record("record {| string code; anydata...; |}");
         codeData.put(CODE.value, codeValue);
         MapValueImpl code = utils.record("Code");
         code.put($key$authData, codeData);

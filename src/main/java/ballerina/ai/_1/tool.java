@@ -1,13 +1,12 @@
 package ballerina.ai._1;
 
 import ballerina.ai.constants.array_types.JsonArray;
+import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.ToolExecutionError;
 import ballerina.ai._1.constants.type_ref_types.ToolInvalidInputError;
 import ballerina.ai._1.constants.type_ref_types.UnauthorizedError;
-import ballerina.ai._1.types.object_types.Context;
-import ballerina.ai.values.$Context;
-import ballerina.lang_0046array._0.array;
+import ballerina.ai._1.creators.objects;
 
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -52,7 +51,6 @@ public class tool {
     static final BString $key$auth = StringUtils.fromString("auth");
     static final BString $key$result = StringUtils.fromString("result");
     static final BString $key$const = StringUtils.fromString("const");
-    static final BString $key$scopes = StringUtils.fromString("scopes");
     static final BString $key$parametersSchema = StringUtils.fromString("parametersSchema");
 
     private static final Pattern TOOL_NAME = Pattern.compile("^[a-zA-Z0-9_-]{1,64}$");
@@ -177,15 +175,11 @@ public class tool {
         if (inputs instanceof BError) {
             return inputs;
         }
-        List<Object> inputList = utils.toList(__strand, (ArrayValue) inputs);
-        Object[] callArgs = new Object[inputList.size() + 1];
-        callArgs[0] = __strand;
-        for (int i = 0; i < inputList.size(); i++) {
-            callArgs[i + 1] = inputList.get(i);
-        }
+        List<Object> callArgs = new ArrayList<>(List.of(__strand));
+        callArgs.addAll(utils.toList(__strand, (ArrayValue) inputs));
         Object result;
         try {
-            result = toolFunction.function.apply(callArgs);
+            result = toolFunction.function.apply(callArgs.toArray());
         } catch (ErrorValue e) {
             return utils.createError(ToolExecutionError.get(), "Tool execution failed: " + utils.errorMessage(e), e);
         } catch (StackOverflowError e) {
@@ -609,8 +603,7 @@ public class tool {
      */
     public static Object $streamLambda$_78(Strand __strand, MapValue tools, MapValueImpl selector) {
         Object config = selector.get(utils.$frame$value);
-        ArrayValue single = utils.newArray(new BArrayType(PredefinedTypes.TYPE_ANY, -1, false, 6), List.of(config));
-        return registerTool(__strand, (MapValueImpl) tools, single);
+        return registerTool(__strand, (MapValueImpl) tools, utils.newArray(ToolConfigArray.arrayType, List.of(config)));
     }
 
     /**
@@ -632,8 +625,6 @@ public class tool {
     }
 
     public static BObject newContext(Strand __strand) {
-        $Context created = new $Context(Context.get());
-        created.$init$(__strand);
-        return created;
+        return objects.createObjectValue("Context", __strand, new Object[0]);
     }
 }

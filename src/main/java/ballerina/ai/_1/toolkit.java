@@ -9,6 +9,7 @@ import ballerina.ai._1.types.object_types.McpToolKit;
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai.constants.array_types.ToolDefinitionArray;
+import ballerina.ai.constants.tuple_types.StringAnyTuple;
 import ballerina.http._2.typedescs.$ClientConfiguration;
 import ballerina.http._2.types.record_types.ClientConfiguration;
 import ballerina.mcp._1.types.record_types.Implementation;
@@ -21,7 +22,6 @@ import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.types.BMethodType;
 import io.ballerina.runtime.internal.types.BObjectType;
@@ -33,6 +33,7 @@ import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -51,9 +52,7 @@ public class toolkit {
     static final BString $key$scopes = StringUtils.fromString("scopes");
     static final BString $key$const = StringUtils.fromString("const");
     static final BString $key$version = StringUtils.fromString("version");
-    static final BString $key$requestBody = StringUtils.fromString("requestBody");
     static final BString $key$schema = StringUtils.fromString("schema");
-    static final BString $key$location = StringUtils.fromString("location");
     static final BString $key$tools = StringUtils.fromString("tools");
 
     private toolkit() {
@@ -262,7 +261,7 @@ public class toolkit {
             collected.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of()));
             for (Object entryObject : ((MapValueImpl) definitions).entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObject;
-                MapValueImpl frame = http_utils.entryFrame(entry.getKey(), entry.getValue());
+                MapValueImpl frame = frame(pair(entry.getKey(), entry.getValue()));
                 if ($streamLambda$_83(__strand, frame) == null && $streamLambda$_84(__strand, frame) == null) {
                     continue;
                 }
@@ -277,17 +276,10 @@ public class toolkit {
             }
             properties.put(utils.$key$parameters, parameterSchema);
         }
-        Object requestBody = tool.get($key$requestBody);
+        Object requestBody = tool.get(http_utils.$key$requestBody);
         if (requestBody instanceof MapValueImpl) {
-            Object bodySchema = ((MapValueImpl) requestBody).get($key$schema);
-            MapValueImpl body = bodySchema instanceof MapValueImpl ? tool_copy((MapValueImpl) bodySchema)
-                    : utils.jsonMap();
-            Object description = ((MapValueImpl) requestBody).get(utils.$key$description);
-            if (description != null && !body.containsKey(utils.$key$description)) {
-                body.put(utils.$key$description, description);
-            }
-            properties.put($key$requestBody, body);
-            required.add($key$requestBody);
+            properties.put(http_utils.$key$requestBody, describedSchema((MapValueImpl) requestBody));
+            required.add(http_utils.$key$requestBody);
         }
         schema.put(utils.$key$properties, properties);
         schema.put(utils.$key$required, utils.newArray(JsonArray.arrayType, required));
@@ -313,14 +305,8 @@ public class toolkit {
      */
     public static Object $streamLambda$_85(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
         ArrayValue entry = (ArrayValue) memberSubfield.get(utils.$frame$value);
-        MapValueImpl definition = (MapValueImpl) entry.getRefValue(1);
-        Object schema = definition.get($key$schema);
-        MapValueImpl property = schema instanceof MapValueImpl ? tool_copy((MapValueImpl) schema) : utils.jsonMap();
-        Object description = definition.get(utils.$key$description);
-        if (description != null && !property.containsKey(utils.$key$description)) {
-            property.put(utils.$key$description, description);
-        }
-        ((MapValueImpl) result.get(utils.$key$properties)).put(entry.getRefValue(0), property);
+        ((MapValueImpl) result.get(utils.$key$properties)).put(entry.getRefValue(0),
+                describedSchema((MapValueImpl) entry.getRefValue(1)));
         return null;
     }
 
@@ -415,10 +401,8 @@ public class toolkit {
             config.put(utils.$key$description, description == null ? name : description);
             config.put(utils.$key$parameters, parameters);
             config.put($key$caller, caller);
-            Object toolAuth = auth != null || getClientToolScopes(__strand, permittedTools, name) != null
-                    ? addScopeInConfig(__strand, permittedTools, name, auth) : null;
-            if (toolAuth != null) {
-                config.put($key$auth, toolAuth);
+            if (auth != null || getClientToolScopes(__strand, permittedTools, name) != null) {
+                config.put($key$auth, addScopeInConfig(__strand, permittedTools, name, auth));
             }
             configs.add(config);
         }
@@ -433,9 +417,7 @@ public class toolkit {
         List<Object> kept = new ArrayList<>();
         List<String> names = permittedNames(__strand, permittedTools);
         for (Object definition : utils.toList(__strand, tools)) {
-            MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
-            frame.put(utils.$frame$value, definition);
-            Object name = $streamLambda$_27(__strand, frame);
+            Object name = $streamLambda$_27(__strand, frame(definition));
             if (names == null || names.contains(((BString) name).getValue())) {
                 kept.add(definition);
             }
@@ -481,7 +463,7 @@ public class toolkit {
                                           Object clientConfig) {
         Object scopes = getClientToolScopes(__strand, permittedTools, toolName);
         if (clientConfig instanceof MapValueImpl) {
-            MapValueImpl config = tool_copy((MapValueImpl) clientConfig, utils.record("AgentIdAuthConfig"));
+            MapValueImpl config = copyInto((MapValueImpl) clientConfig, utils.record("AgentIdAuthConfig"));
             if (scopes != null) {
                 config.put($key$scopes, scopes);
             }
@@ -555,8 +537,7 @@ public class toolkit {
         MapValueImpl copy = utils.record("ToolConfig");
         for (Object entryObject : config.entrySet()) {
             Map.Entry entry = (Map.Entry) entryObject;
-            ArrayValue pair = utils.newArray(new BArrayType(PredefinedTypes.TYPE_ANY, -1, false, 6),
-                    List.of(entry.getKey(), entry.getValue() == null ? "" : entry.getValue()));
+            ArrayValue pair = pair(entry.getKey(), entry.getValue());
             if (Boolean.TRUE.equals($McpToolKit.$anonRestParamFilterFunc$_24$lambda0$(new Object[]{__strand, pair}))) {
                 copy.put(entry.getKey(), entry.getValue());
             }
@@ -619,18 +600,39 @@ public class toolkit {
         return names;
     }
 
-    private static boolean locationIs(MapValueImpl topic, String location) {
+    static boolean locationIs(MapValueImpl topic, String location) {
         Object entry = topic.get(utils.$frame$value);
         Object definition = entry instanceof ArrayValue ? ((ArrayValue) entry).getRefValue(1) : null;
-        Object value = definition instanceof MapValueImpl ? ((MapValueImpl) definition).get($key$location) : null;
+        Object value = definition instanceof MapValueImpl
+                ? ((MapValueImpl) definition).get(http_utils.$key$location) : null;
         return value instanceof BString && location.equals(((BString) value).getValue());
     }
 
-    static MapValueImpl tool_copy(MapValueImpl source) {
-        return tool.copyJsonMap(source);
+    /**
+     * A copy of the schema of a parameter or request body, with the definition's description
+     * when the schema has none.
+     */
+    private static MapValueImpl describedSchema(MapValueImpl definition) {
+        Object schema = definition.get($key$schema);
+        MapValueImpl copy = schema instanceof MapValueImpl ? tool.copyJsonMap((MapValueImpl) schema) : utils.jsonMap();
+        Object description = definition.get(utils.$key$description);
+        if (description != null && !copy.containsKey(utils.$key$description)) {
+            copy.put(utils.$key$description, description);
+        }
+        return copy;
     }
 
-    private static MapValueImpl tool_copy(MapValueImpl source, MapValueImpl target) {
+    public static MapValueImpl frame(Object element) {
+        MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
+        frame.put(utils.$frame$value, element);
+        return frame;
+    }
+
+    public static ArrayValue pair(Object key, Object value) {
+        return utils.newArray(StringAnyTuple.get(), Arrays.asList(key, value));
+    }
+
+    public static MapValueImpl copyInto(MapValueImpl source, MapValueImpl target) {
         for (Object entryObject : source.entrySet()) {
             Map.Entry entry = (Map.Entry) entryObject;
             target.put(entry.getKey(), entry.getValue());

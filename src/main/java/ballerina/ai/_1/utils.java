@@ -1,6 +1,9 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.array_types.AnydataArray;
+import ballerina.ai.constants.array_types.BooleanArray;
 import ballerina.ai.constants.array_types.JsonArray;
+import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai._1.creators.records;
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.lang_0046array._0.array;
@@ -65,6 +68,7 @@ public class utils {
     public static final BString $key$arguments = StringUtils.fromString("arguments");
     public static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
     public static final BString $key$value = StringUtils.fromString("value");
+    public static final BString $key$metadata = StringUtils.fromString("metadata");
     public static final BString $key$type = StringUtils.fromString("type");
     public static final BString $key$properties = StringUtils.fromString("properties");
     public static final BString $key$required = StringUtils.fromString("required");
@@ -77,7 +81,6 @@ public class utils {
     private static final BString $key$key = StringUtils.fromString("key");
     private static final BString $key$operator = StringUtils.fromString("operator");
     private static final BString $key$chunk = StringUtils.fromString("chunk");
-    private static final BString $key$metadata = StringUtils.fromString("metadata");
     private static final BString $key$count = StringUtils.fromString("count");
     private static final BString $key$interval = StringUtils.fromString("interval");
     private static final BString $key$message = StringUtils.fromString("message");
@@ -130,8 +133,7 @@ public class utils {
             }
             Object condition = node.containsKey($key$condition) ? node.get($key$condition)
                     : StringUtils.fromString("and");
-            return evaluateCondition(__strand, condition,
-                    newArray(new BArrayType(PredefinedTypes.TYPE_BOOLEAN, -1, false, 6), results));
+            return evaluateCondition(__strand, condition, newArray(BooleanArray.arrayType, results));
         }
         BString key = (BString) node.get($key$key);
         Object operator = node.get($key$operator);
@@ -294,8 +296,7 @@ public class utils {
         }
         ArrayValue results = (ArrayValue) ((MapValueImpl) result).get(StringUtils.fromString("results"));
         if (results != null) {
-            array.push(__strand, results, newArray(new BArrayType(PredefinedTypes.TYPE_BOOLEAN, -1, false, 6),
-                    List.of(verdict)));
+            array.push(__strand, results, newArray(BooleanArray.arrayType, List.of(verdict)));
         }
         return null;
     }
@@ -561,7 +562,7 @@ public class utils {
         if (intervalNumber != null && intervalNumber.signum() < 0) {
             return createError("Invalid retry interval: " + interval);
         }
-        return newArray(new BArrayType(PredefinedTypes.TYPE_ANYDATA, -1, false, 6), List.of(count, interval));
+        return newArray(AnydataArray.arrayType, List.of(count, interval));
     }
 
     /**
@@ -596,8 +597,7 @@ public class utils {
      * An open mapping that may hold any value, errors included.
      */
     public static MapValueImpl anyOrErrorMap() {
-        return new MapValueImpl<>(new BMapType(new BUnionType(new Type[]{PredefinedTypes.TYPE_ANY,
-                PredefinedTypes.TYPE_ERROR}), false));
+        return new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
     }
 
     public static MapValueImpl jsonMap() {

@@ -1,6 +1,5 @@
 package ballerina.ai._1;
 
-import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai.constants.strings.CosineMetric;
 import ballerina.ai.constants.strings.DotProductMetricLiteral;
 import ballerina.ai.constants.strings.EuclideanMetric;
@@ -17,7 +16,6 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
@@ -37,11 +35,9 @@ import io.ballerina.runtime.internal.values.TypedescValueImpl;
  */
 public class vector_store {
 
-    public static final BString $VALUE$ = StringUtils.fromString("$value$");
     public static final BString SELF = StringUtils.fromString("self");
     public static final BString ENTRY = StringUtils.fromString("entry");
     public static final BString MATCH = StringUtils.fromString("match");
-    public static final BString ID = StringUtils.fromString("id");
     public static final BString IDS = StringUtils.fromString("ids");
     public static final BString EMBEDDING = StringUtils.fromString("embedding");
     public static final BString DENSE_EMBEDDING = StringUtils.fromString("denseEmbedding");
@@ -83,7 +79,7 @@ public class vector_store {
     // ---- add ---------------------------------------------------------------------------------
 
     public static Object $streamLambda$_38(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
@@ -97,22 +93,22 @@ public class vector_store {
         if (dense instanceof BError) {
             return dense;
         }
-        Object id = entry.get(ID);
+        Object id = entry.get(utils.$key$id);
         if (id == null) {
             id = uuid.createType4AsString(strand);
         }
         Object stored = new TypedescValueImpl(InMemoryVectorEntry.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(ID, id),
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$id, id),
                 new MappingInitialValueEntry.KeyValueEntry(EMBEDDING, entry.get(EMBEDDING)),
                 new MappingInitialValueEntry.KeyValueEntry(CHUNK, entry.get(CHUNK))});
-        ((MapValueImpl) frame).put($VALUE$, stored);
+        ((MapValueImpl) frame).put(utils.$frame$value, stored);
         return frame;
     }
 
     // ---- query -------------------------------------------------------------------------------
 
     public static Object $streamLambda$_40(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
@@ -181,7 +177,7 @@ public class vector_store {
         int expected = ((ArrayValue) queryEmbedding).size();
         if (dense.size() != expected) {
             return utils.createError(Error.get(), "Vector dimension mismatch: the query embedding has " + expected
-                    + " dimensions but entry '" + ((MapValueImpl) ((MapValueImpl) frame).get(ENTRY)).get(ID)
+                    + " dimensions but entry '" + ((MapValueImpl) ((MapValueImpl) frame).get(ENTRY)).get(utils.$key$id)
                     + "' has " + dense.size(), null);
         }
         return true;
@@ -190,19 +186,19 @@ public class vector_store {
     public static Object $streamLambda$_46(Strand strand, MapValue frame) {
         MapValueImpl entry = (MapValueImpl) ((MapValueImpl) frame).get(ENTRY);
         Object match = new TypedescValueImpl(VectorMatch.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(ID, entry.get(ID)),
+                new MappingInitialValueEntry.KeyValueEntry(utils.$key$id, entry.get(utils.$key$id)),
                 new MappingInitialValueEntry.KeyValueEntry(EMBEDDING, entry.get(EMBEDDING)),
                 new MappingInitialValueEntry.KeyValueEntry(CHUNK, entry.get(CHUNK)),
                 new MappingInitialValueEntry.KeyValueEntry(SIMILARITY_SCORE,
                         ((MapValueImpl) frame).get(SIMILARITY))});
-        ((MapValueImpl) frame).put($VALUE$, match);
+        ((MapValueImpl) frame).put(utils.$frame$value, match);
         return frame;
     }
 
     // ---- ranking -----------------------------------------------------------------------------
 
     public static Object $streamLambda$_47(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(MATCH, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(MATCH, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
@@ -229,33 +225,33 @@ public class vector_store {
     }
 
     public static Object $streamLambda$_50(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put($VALUE$, ((MapValueImpl) frame).get(MATCH));
+        ((MapValueImpl) frame).put(utils.$frame$value, ((MapValueImpl) frame).get(MATCH));
         return frame;
     }
 
     // ---- delete ------------------------------------------------------------------------------
 
     public static Object $streamLambda$_51(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(ID, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(utils.$key$id, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
     public static Object $streamLambda$_52(Strand strand, MapValue frame) {
-        Object id = ((MapValueImpl) frame).get(ID);
+        Object id = ((MapValueImpl) frame).get(utils.$key$id);
         if (!(id instanceof BString)) {
             return utils.createError(Error.get(), "Vector entry ids must be strings", null);
         }
-        ((MapValueImpl) frame).put($VALUE$, id);
+        ((MapValueImpl) frame).put(utils.$frame$value, id);
         return frame;
     }
 
     public static Object $streamLambda$_53(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get($VALUE$));
+        ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
     }
 
     public static Object $streamLambda$_54(Strand strand, MapValue frame) {
-        return ((MapValueImpl) ((MapValueImpl) frame).get(ENTRY)).get(ID);
+        return ((MapValueImpl) ((MapValueImpl) frame).get(ENTRY)).get(utils.$key$id);
     }
 
     /**
@@ -273,7 +269,7 @@ public class vector_store {
     }
 
     public static Object $streamLambda$_56(Strand strand, MapValue frame) {
-        ((MapValueImpl) frame).put($VALUE$, ((MapValueImpl) frame).get(ENTRY));
+        ((MapValueImpl) frame).put(utils.$frame$value, ((MapValueImpl) frame).get(ENTRY));
         return frame;
     }
 
@@ -326,13 +322,13 @@ public class vector_store {
     }
 
     public static MapValueImpl newFrame(Object value) {
-        MapValueImpl frame = new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
-        frame.put($VALUE$, value);
+        MapValueImpl frame = utils.anyOrErrorMap();
+        frame.put(utils.$frame$value, value);
         return frame;
     }
 
     public static MapValueImpl newClosure(BObject self) {
-        MapValueImpl closure = new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
+        MapValueImpl closure = utils.anyOrErrorMap();
         closure.put(SELF, self);
         return closure;
     }

@@ -17,8 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Type of cache:Cache, a bounded key/value store with least-recently-used eviction and optional
- * per-entry maximum age. Its values are ballerina.cache._3.values.$Cache objects.
+ * Type of cache:Cache, a bounded key/value store with least-recently-used eviction. Its values are
+ * ballerina.cache._3.values.$Cache objects.
  */
 public final class Cache {
     public static final BObjectType type = new BObjectType("Cache", $_init.$currentModule, 805306368L);
@@ -30,8 +30,8 @@ public final class Cache {
         BUnionType valueOrError = union(PredefinedTypes.TYPE_ANY, PredefinedTypes.TYPE_ERROR);
         Parameter key = new Parameter("key", false, null, PredefinedTypes.TYPE_STRING);
         BMethodType[] methods = new BMethodType[]{
-                method("put", new Parameter[]{key, new Parameter("value", false, null, PredefinedTypes.TYPE_ANY),
-                        new Parameter("maxAge", true, null, PredefinedTypes.TYPE_DECIMAL)}, errorOrNil),
+                method("put", new Parameter[]{key, new Parameter("value", false, null, PredefinedTypes.TYPE_ANY)},
+                        errorOrNil),
                 method("get", new Parameter[]{key}, valueOrError),
                 method("hasKey", new Parameter[]{key}, PredefinedTypes.TYPE_BOOLEAN),
                 method("invalidate", new Parameter[]{key}, errorOrNil),

@@ -31,12 +31,8 @@ public class Type {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType anyOrError = new BUnionType("", null, 0, false, 0L);
-                io.ballerina.runtime.api.types.Type[] members =
-                        {PredefinedTypes.TYPE_ANY, PredefinedTypes.TYPE_ERROR};
-                anyOrError.setMemberTypes(members);
-                anyOrError.setOriginalMemberTypes(members.clone());
-                type.setReferredType(anyOrError);
+                type.setReferredType(new BUnionType(
+                        new io.ballerina.runtime.api.types.Type[]{PredefinedTypes.TYPE_ANY, PredefinedTypes.TYPE_ERROR}));
                 initialized = true;
                 initializing = false;
             }

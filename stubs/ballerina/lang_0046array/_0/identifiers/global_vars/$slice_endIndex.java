@@ -1,8 +1,6 @@
 // Stand-in for the array language library's default of slice's endIndex (no registry serves the language libraries).
 package ballerina.lang_0046array._0.identifiers.global_vars;
 
-import ballerina.lang_0046__internal._0.Values;
-
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.FPValue;
 
@@ -17,6 +15,6 @@ public class $slice_endIndex {
     }
 
     private static Object endIndex(Object[] args) {
-        return Values.size((ArrayValue) args[1]);
+        return (long) ((ArrayValue) args[1]).size();
     }
 }

@@ -37,11 +37,7 @@ public class _Frame {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType anyOrError = new BUnionType("", null, 0, false, 0L);
-                Type[] members = {PredefinedTypes.TYPE_ANY, PredefinedTypes.TYPE_ERROR};
-                anyOrError.setMemberTypes(members);
-                anyOrError.setOriginalMemberTypes(members.clone());
-                type.restFieldType = anyOrError;
+                type.restFieldType = new BUnionType(new Type[]{PredefinedTypes.TYPE_ANY, PredefinedTypes.TYPE_ERROR});
                 type.setFields(new LinkedHashMap<String, Field>());
                 initialized = true;
                 initializing = false;

@@ -38,8 +38,6 @@ public class Cloneable {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(createMembers());
-                type.setOriginalMemberTypes(createMembers());
-                TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;
             }
@@ -50,10 +48,7 @@ public class Cloneable {
     }
 
     private static Type[] createMembers() {
-        BUnionType xmlItems = new BUnionType("", null, 0, false, 0L);
-        xmlItems.setMemberTypes(new Type[]{PredefinedTypes.TYPE_ELEMENT, PredefinedTypes.TYPE_COMMENT,
-                PredefinedTypes.TYPE_PROCESSING_INSTRUCTION, PredefinedTypes.TYPE_TEXT});
-        xmlItems.setOriginalMemberTypes(new Type[]{PredefinedTypes.TYPE_ELEMENT, PredefinedTypes.TYPE_COMMENT,
+        BUnionType xmlItems = new BUnionType(new Type[]{PredefinedTypes.TYPE_ELEMENT, PredefinedTypes.TYPE_COMMENT,
                 PredefinedTypes.TYPE_PROCESSING_INSTRUCTION, PredefinedTypes.TYPE_TEXT});
         BMapType mapOfCloneable = new BMapType(type, false);
         return new Type[]{

@@ -4,8 +4,6 @@ package io.ballerina.runtime.internal.configurable;
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.Type;
 
-import java.util.Objects;
-
 /** A configurable variable: its module, name, type, source location and whether it is required. */
 public class VariableKey {
     public final Module module;
@@ -19,16 +17,4 @@ public class VariableKey {
         this.type = type;
         this.isRequired = isRequired;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof VariableKey && Objects.equals(module, ((VariableKey) o).module)
-                && variable.equals(((VariableKey) o).variable);
-    }
-
-    @Override
-    public int hashCode() { return Objects.hash(module, variable); }
-
-    @Override
-    public String toString() { return module + ":" + variable; }
 }

@@ -11,9 +11,6 @@ import java.util.concurrent.locks.ReentrantLock;
 public class BLockStore {
     private final Map<String, ReentrantLock> named = new ConcurrentHashMap<>();
 
-    public BLockStore() {
-    }
-
     public void lock(Strand strand, ReentrantLock lock) {
         lock.lock();
     }

@@ -13,17 +13,16 @@ import io.ballerina.runtime.internal.values.FutureValue;
 public class Scheduler {
     public FutureValue startNonIsolatedWorker(FPValue fp, Object parent, Type returnType, String strandName,
                                               Object metadata, Object[] args) {
-        return start(fp, parent, returnType, strandName, args, false);
+        return start(fp, returnType, strandName, args, false);
     }
 
     public FutureValue startIsolatedWorker(FPValue fp, Object parent, Type returnType, String strandName,
                                            Object metadata, Object[] args) {
-        return start(fp, parent, returnType, strandName, args, true);
+        return start(fp, returnType, strandName, args, true);
     }
 
-    private FutureValue start(FPValue fp, Object parent, Type returnType, String strandName, Object[] args,
-                              boolean isolated) {
-        Strand strand = new Strand(strandName, parent instanceof Strand ? (Strand) parent : null);
+    private FutureValue start(FPValue fp, Type returnType, String strandName, Object[] args, boolean isolated) {
+        Strand strand = new Strand(strandName);
         Object[] callArgs = args == null || args.length == 0 ? new Object[1] : args;
         callArgs[0] = strand;
         FutureValue future = new FutureValue(strand, returnType);

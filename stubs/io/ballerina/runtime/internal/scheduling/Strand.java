@@ -10,10 +10,10 @@ public class Strand {
     public final String name;
 
     public Strand() {
-        this(null, null);
+        this(null);
     }
 
-    public Strand(String name, Strand parent) {
+    public Strand(String name) {
         this.name = name;
     }
 

@@ -6,11 +6,11 @@ import io.ballerina.runtime.api.types.ResourceMethodType;
 
 /** A client object type, with its resource methods. */
 public class BClientType extends BObjectType {
-    private ResourceMethodType[] resourceMethods = new ResourceMethodType[0];
 
     public BClientType(String name, Module pkg, long flags) {
         super(name, pkg, flags);
     }
 
-    public void setResourceMethods(ResourceMethodType[] methods) { this.resourceMethods = methods; }
+    /** Nothing here looks up a client's resource methods, so they are not kept. */
+    public void setResourceMethods(ResourceMethodType[] methods) { }
 }

@@ -13,8 +13,6 @@ import java.util.Map;
 public class BObjectType extends BType implements IntersectableReferenceType {
     private Map<String, Field> fields = new LinkedHashMap<>();
     private BMethodType[] methods = new BMethodType[0];
-    private BMethodType initMethod;
-    private BMethodType generatedInitMethod;
     private BTypeIdSet typeIdSet = new BTypeIdSet();
 
     public BObjectType(String name, Module pkg, long flags) {
@@ -29,9 +27,10 @@ public class BObjectType extends BType implements IntersectableReferenceType {
 
     public BMethodType[] getMethods() { return methods; }
 
-    public void setInitMethod(BMethodType initMethod) { this.initMethod = initMethod; }
+    /** Nothing here reads the init methods, so setInitMethod and setGeneratedInitMethod keep nothing. */
+    public void setInitMethod(BMethodType initMethod) { }
 
-    public void setGeneratedInitMethod(BMethodType m) { this.generatedInitMethod = m; }
+    public void setGeneratedInitMethod(BMethodType m) { }
 
     public void setTypeIdSet(BTypeIdSet typeIdSet) { this.typeIdSet = typeIdSet; }
 

@@ -14,11 +14,9 @@ import java.util.stream.Collectors;
 public class BTupleType extends BType implements IntersectableReferenceType {
     private List<Type> memberTypes = new ArrayList<>();
     private Type restType;
-    private boolean cyclic;
 
     public BTupleType(String name, Module pkg, int typeFlags, boolean isCyclic, boolean readonly) {
         super(name, pkg, readonly);
-        this.cyclic = isCyclic;
     }
 
     public void setMemberTypes(List<Type> members, Type restType) {
@@ -26,7 +24,8 @@ public class BTupleType extends BType implements IntersectableReferenceType {
         this.restType = restType;
     }
 
-    public void setCyclic(boolean cyclic) { this.cyclic = cyclic; }
+    /** Nothing here asks whether a tuple type is cyclic, so it is not kept. */
+    public void setCyclic(boolean cyclic) { }
 
     public List<Type> getTupleTypes() { return memberTypes; }
 

@@ -30,9 +30,6 @@ public class BTypeIdSet {
 
     private final List<TypeId> ids = new ArrayList<>();
 
-    public BTypeIdSet() {
-    }
-
     public void add(Module pkg, String typeName, boolean isPrimary) {
         ids.add(new TypeId(pkg, typeName, isPrimary));
     }

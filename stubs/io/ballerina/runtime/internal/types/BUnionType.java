@@ -13,7 +13,6 @@ import java.util.stream.Collectors;
 /** A union of member types. */
 public class BUnionType extends BType implements IntersectableReferenceType {
     private Type[] memberTypes = new Type[0];
-    private Type[] originalMemberTypes = new Type[0];
 
     public BUnionType(String name, Module pkg, int typeFlags, boolean readonly, long flags) {
         super(name, pkg, readonly);
@@ -22,12 +21,12 @@ public class BUnionType extends BType implements IntersectableReferenceType {
     public BUnionType(Type[] memberTypes) {
         this("", null, 0, false, 0);
         setMemberTypes(memberTypes);
-        setOriginalMemberTypes(memberTypes);
     }
 
     public void setMemberTypes(Type[] members) { this.memberTypes = members; }
 
-    public void setOriginalMemberTypes(Type[] members) { this.originalMemberTypes = members; }
+    /** The members as written; nothing here reads them, so they are not kept. */
+    public void setOriginalMemberTypes(Type[] members) { }
 
     public List<Type> getMemberTypes() { return Arrays.asList(memberTypes); }
 

@@ -22,7 +22,6 @@ import java.util.StringJoiner;
 public class ArrayValueImpl implements ArrayValue {
     private final Type type;
     private final List<Object> values = new ArrayList<>();
-    private TypedescValue elementTypedesc;
     private volatile boolean frozen;
 
     public ArrayValueImpl(Type type) {
@@ -43,9 +42,9 @@ public class ArrayValueImpl implements ArrayValue {
         this.frozen = TypeChecker.isReadOnlyType(type);
     }
 
+    /** The element typedesc adds nothing to what the list type says. */
     public ArrayValueImpl(Type type, BListInitialValueEntry[] initialValues, TypedescValue elementTypedesc) {
         this(type, initialValues);
-        this.elementTypedesc = elementTypedesc;
     }
 
     /** A list of the given type holding the given members. */
@@ -87,7 +86,7 @@ public class ArrayValueImpl implements ArrayValue {
     }
 
     /** The type that the member at index must have, or null when there is none. */
-    public Type getMemberType(long index) {
+    private Type getMemberType(long index) {
         Type t = TypeChecker.getReferredType(type);
         if (t instanceof BArrayType) {
             BArrayType at = (BArrayType) t;
@@ -207,7 +206,6 @@ public class ArrayValueImpl implements ArrayValue {
             return refs.get(this);
         }
         ArrayValueImpl c = new ArrayValueImpl(type);
-        c.elementTypedesc = elementTypedesc;
         refs.put(this, c);
         for (Object v : values) {
             c.values.add(v instanceof BRefValue ? ((BRefValue) v).copy(refs) : v);
@@ -226,7 +224,6 @@ public class ArrayValueImpl implements ArrayValue {
         Type t = TypeChecker.getReferredType(type);
         Type target = t.getImmutableType() != null ? t.getImmutableType() : type;
         ArrayValueImpl c = new ArrayValueImpl(target);
-        c.elementTypedesc = elementTypedesc;
         refs.put(this, c);
         for (Object v : values) {
             c.values.add(v instanceof BRefValue ? ((BRefValue) v).frozenCopy(refs) : v);

@@ -12,7 +12,6 @@ import io.ballerina.runtime.internal.types.BRecordType;
 import io.ballerina.runtime.internal.utils.ErrorUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,21 +117,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         super.clear();
     }
 
-    @Override
-    public V get(Object key) { return super.get(key); }
-
-    @Override
-    public boolean containsKey(Object key) { return super.containsKey(key); }
-
-    @Override
-    public int size() { return super.size(); }
-
-    @Override
-    public Collection<V> values() { return super.values(); }
-
-    @Override
-    public Set<Map.Entry<K, V>> entrySet() { return super.entrySet(); }
-
     @SuppressWarnings("unchecked")
     public K[] getKeys() {
         Set<K> keys = keySet();
@@ -144,14 +128,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
     public long getUnboxedIntValue(BString key) { return TypeChecker.anyToInt(get(key)); }
 
     public boolean getUnboxedBooleanValue(BString key) { return (Boolean) get(key); }
-
-    public double getUnboxedFloatValue(BString key) { return TypeChecker.anyToFloat(get(key)); }
-
-    public Boolean getBooleanValue(BString key) { return (Boolean) get(key); }
-
-    public Long getIntValue(BString key) { return (Long) get(key); }
-
-    public Double getFloatValue(BString key) { return (Double) get(key); }
 
     @Override
     public boolean isFrozen() { return frozen; }
@@ -169,12 +145,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         }
     }
 
-    /** A new empty value of the same type, made by the type's record creator where there is one. */
-    @SuppressWarnings("unchecked")
-    protected MapValueImpl<K, V> newEmpty(Type t) {
-        return (MapValueImpl<K, V>) TypedescValueImpl.createMapValue(t);
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public Object copy(Map<Object, Object> refs) {
@@ -184,7 +154,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         if (refs.containsKey(this)) {
             return refs.get(this);
         }
-        MapValueImpl<K, V> c = newEmpty(type);
+        MapValueImpl<K, V> c = (MapValueImpl<K, V>) TypedescValueImpl.createMapValue(type);
         refs.put(this, c);
         for (Map.Entry<K, V> e : new ArrayList<>(entrySet())) {
             Object v = e.getValue();
@@ -210,7 +180,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         if (t.getImmutableType() != null) {
             target = t.getImmutableType().getEffectiveType();
         }
-        MapValueImpl<K, V> c = newEmpty(target);
+        MapValueImpl<K, V> c = (MapValueImpl<K, V>) TypedescValueImpl.createMapValue(target);
         refs.put(this, c);
         for (Map.Entry<K, V> e : new ArrayList<>(entrySet())) {
             Object v = e.getValue();

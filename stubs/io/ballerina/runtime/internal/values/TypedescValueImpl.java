@@ -16,6 +16,7 @@ import io.ballerina.runtime.internal.types.BTupleType;
 import io.ballerina.runtime.internal.types.BTypedescType;
 import io.ballerina.runtime.internal.utils.ErrorUtils;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -37,9 +38,10 @@ public class TypedescValueImpl implements TypedescValue {
     @Override
     public Object instantiate(BInitialValueEntry[] initialValues) {
         Type t = TypeChecker.getReferredType(describingType);
-        Type effective = t instanceof BIntersectionType ? TypeChecker.getEffectiveType(t) : t;
+        Type effective = TypeChecker.getEffectiveType(t);
+        BInitialValueEntry[] given = initialValues == null ? new BInitialValueEntry[0] : initialValues;
         if (effective instanceof BRecordType || effective instanceof BMapType) {
-            BMapInitialValueEntry[] entries = toMapEntries(initialValues);
+            BMapInitialValueEntry[] entries = Arrays.copyOf(given, given.length, BMapInitialValueEntry[].class);
             MapValueImpl<Object, Object> m = createMapValue(effective);
             m.populateInitialValues(entries);
             if (effective instanceof BRecordType) {
@@ -51,11 +53,8 @@ public class TypedescValueImpl implements TypedescValue {
             return m;
         }
         if (effective instanceof BArrayType || effective instanceof BTupleType) {
-            BListInitialValueEntry[] entries = new BListInitialValueEntry[initialValues == null ? 0 : initialValues.length];
-            for (int i = 0; i < entries.length; i++) {
-                entries[i] = (BListInitialValueEntry) initialValues[i];
-            }
-            ArrayValueImpl a = new ArrayValueImpl(describingType, entries);
+            ArrayValueImpl a = new ArrayValueImpl(describingType,
+                    Arrays.copyOf(given, given.length, BListInitialValueEntry[].class));
             if (TypeChecker.isReadOnlyType(describingType)) {
                 a.freezeDirect();
             }
@@ -63,14 +62,6 @@ public class TypedescValueImpl implements TypedescValue {
         }
         throw ErrorUtils.createError("TypeDescInstantiationError",
                 "cannot instantiate a value of type '" + describingType + "'");
-    }
-
-    private static BMapInitialValueEntry[] toMapEntries(BInitialValueEntry[] in) {
-        BMapInitialValueEntry[] out = new BMapInitialValueEntry[in == null ? 0 : in.length];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = (BMapInitialValueEntry) in[i];
-        }
-        return out;
     }
 
     /**
@@ -124,10 +115,7 @@ public class TypedescValueImpl implements TypedescValue {
      */
     @SuppressWarnings("unchecked")
     public static MapValueImpl<Object, Object> createMapValue(Type t) {
-        Type rt = TypeChecker.getReferredType(t);
-        if (rt instanceof BIntersectionType) {
-            rt = TypeChecker.getEffectiveType(rt);
-        }
+        Type rt = TypeChecker.getEffectiveType(t);
         if (rt instanceof BRecordType && rt.getPackage() != null) {
             ValueCreator creator = ValueCreator.findValueCreator(rt.getPackage());
             if (creator != null) {

@@ -26,23 +26,13 @@ public abstract class ValueCreator {
         this.runtime = runtime;
     }
 
-    private static String major(String version) {
-        if (version == null) return "";
-        int dot = version.indexOf('.');
-        return dot < 0 ? version : version.substring(0, dot);
-    }
-
-    private static String key(String org, String module, String version) {
-        return org + "/" + module + "/" + major(version);
-    }
-
     public static void addValueCreator(String orgName, String moduleName, String moduleVersion, boolean isTestPkg,
                                        ValueCreator valueCreator) {
-        CREATORS.put(key(orgName, moduleName, moduleVersion), valueCreator);
+        CREATORS.put(getLookupKey(new Module(orgName, moduleName, moduleVersion)), valueCreator);
     }
 
     public static String getLookupKey(Module module) {
-        return key(module.getOrg(), module.getName(), module.getVersion());
+        return module.getOrg() + "/" + module.getName() + "/" + module.getMajorVersion();
     }
 
     public static ValueCreator getValueCreator(String key) {

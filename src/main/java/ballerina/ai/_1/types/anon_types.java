@@ -133,6 +133,7 @@ import ballerina.ai._1.types.union_types.$anonType$XML_CONTENT$_0;
 import ballerina.ai._1.types.union_types.$anonType$XML_NAMESPACE$_0;
 import ballerina.ai._1.constants.type_ref_types.MemoryChatSystemMessage;
 import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
+
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.internal.values.ErrorValue;

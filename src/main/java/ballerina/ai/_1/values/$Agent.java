@@ -1,12 +1,12 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.agent;
 import ballerina.ai._1.agent_utils;
 import ballerina.ai._1.function_call_agent;
 import ballerina.ai._1.types.object_types.FunctionCallAgent;
 import ballerina.ai._1.utils;
-import ballerina.time._2.identifiers.global_vars.UtcNowPrecision;
-import ballerina.time._2.time_apis;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.types.TypeTags;
@@ -45,11 +45,9 @@ public class $Agent extends AbstractObjectValue implements BObject {
     private static final BString $key$memory = StringUtils.fromString("memory");
     private static final BString $key$credential = StringUtils.fromString("credential");
     private static final BString $key$toolLoadingStrategy = StringUtils.fromString("toolLoadingStrategy");
-    private static final BString $key$id = StringUtils.fromString("id");
     private static final BString $key$userMessage = StringUtils.fromString("userMessage");
     private static final BString $key$iterations = StringUtils.fromString("iterations");
     private static final BString $key$output = StringUtils.fromString("output");
-    private static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
     private static final BString $key$startTime = StringUtils.fromString("startTime");
     private static final BString $key$endTime = StringUtils.fromString("endTime");
 
@@ -143,7 +141,7 @@ public class $Agent extends AbstractObjectValue implements BObject {
      */
     public Object runInternal(Strand __strand, BString query, BString sessionId, BObject context, boolean withTrace) {
         BString executionId = StringUtils.fromString(UUID.randomUUID().toString());
-        Object startTime = time_apis.utcNow(__strand, UtcNowPrecision.v.function.apply(new Object[]{__strand}));
+        Object startTime = agent_utils.utcNow(__strand);
         BObject inner = (BObject) this.get($key$functionCallAgent);
         long iterations = TypeChecker.anyToInt(this.get($key$maxIter));
         BString instruction = agent.getFomatedSystemPrompt(__strand, (MapValueImpl) this.get($key$systemPrompt));
@@ -162,26 +160,15 @@ public class $Agent extends AbstractObjectValue implements BObject {
         if (!withTrace) {
             return answer;
         }
-        Object endTime = time_apis.utcNow(__strand, UtcNowPrecision.v.function.apply(new Object[]{__strand}));
-        MapValueImpl userMessage = utils.record("ChatUserMessage");
-        userMessage.put(utils.$key$role, StringUtils.fromString("user"));
-        userMessage.put(utils.$key$content, query);
-        Object output;
-        if (answer instanceof BError) {
-            output = answer;
-        } else {
-            MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
-            assistantMessage.put(utils.$key$role, StringUtils.fromString("assistant"));
-            assistantMessage.put(utils.$key$content, answer);
-            output = assistantMessage;
-        }
+        Object endTime = agent_utils.utcNow(__strand);
         MapValueImpl trace = utils.record("Trace");
-        trace.put($key$id, executionId);
-        trace.put($key$userMessage, userMessage);
+        trace.put(utils.$key$id, executionId);
+        trace.put($key$userMessage, agent_utils.chatMessage("ChatUserMessage", UserRoleConstant.value, query));
         trace.put($key$iterations, executionTrace.get($key$iterations));
-        trace.put($key$output, output);
+        trace.put($key$output, answer instanceof BError ? answer
+                : agent_utils.chatMessage("ChatAssistantMessage", AssistantRole.value, answer));
         trace.put($key$tools, this.get($key$toolSchemas));
-        trace.put($key$toolCalls, executionTrace.get($key$toolCalls));
+        trace.put(utils.$key$toolCalls, executionTrace.get(utils.$key$toolCalls));
         trace.put($key$startTime, startTime);
         trace.put($key$endTime, endTime);
         return trace;

@@ -1,6 +1,7 @@
 package ballerina.ai._1.values;
 
 import ballerina.ai._1.utils;
+import ballerina.ai.constants.array_types.ExecutionStepArray;
 import ballerina.lang_0046array._0.array;
 
 import io.ballerina.runtime.api.types.Type;
@@ -32,7 +33,6 @@ public class $Executor extends AbstractObjectValue implements BObject {
     private static final BString $key$progress = StringUtils.fromString("progress");
     private static final BString $key$agentId = StringUtils.fromString("agentId");
     private static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
-    private static final BString $key$history = StringUtils.fromString("history");
     private static final BString $key$context = StringUtils.fromString("context");
     private static final BString $key$tool = StringUtils.fromString("tool");
     private static final BString $key$observation = StringUtils.fromString("observation");
@@ -123,9 +123,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
     public Object update(Strand __strand, MapValue step) {
         MapValueImpl progressMap = (MapValueImpl) this.get($key$progress);
         ArrayValue steps = (ArrayValue) progressMap.get($key$executionSteps);
-        array.push(__strand, steps, utils.newArray(
-                new io.ballerina.runtime.internal.types.BArrayType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_ANY,
-                        -1, false, 6), List.of(step)));
+        array.push(__strand, steps, utils.newArray(ExecutionStepArray.arrayType, List.of(step)));
         return null;
     }
 
@@ -154,13 +152,8 @@ public class $Executor extends AbstractObjectValue implements BObject {
         } else {
             outcome = act(__strand, llmResponse);
         }
-        MapValueImpl nextValue;
-        try {
-            nextValue = utils.record("record {| (ballerina/ai:1.11.2:ExecutionResult|ballerina/ai:1.11.2:LlmChatResponse"
-                    + "|ballerina/ai:1.11.2:ExecutionError|ballerina/ai:1.11.2:Error) value; |}");
-        } catch (RuntimeException e) {
-            nextValue = utils.anyOrErrorMap();
-        }
+        MapValueImpl nextValue = utils.record("record {| (ballerina/ai:1.11.2:ExecutionResult|ballerina/ai:1.11.2:LlmChatResponse"
+                + "|ballerina/ai:1.11.2:ExecutionError|ballerina/ai:1.11.2:Error) value; |}");
         nextValue.put(utils.$key$value, outcome);
         return nextValue;
     }

@@ -1,5 +1,9 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai.constants.strings.ExecutionIdString;
+import ballerina.ai.constants.strings.LlmFilterValue;
+import ballerina.ai.constants.strings.NoFilterLiteral;
+import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai._1.agent_utils;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
 import ballerina.ai._1.function_call_agent;
@@ -44,7 +48,6 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
     private static final BString $key$executionId = StringUtils.fromString("executionId");
     private static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
     private static final BString $key$history = StringUtils.fromString("history");
-    private static final BString $key$parametersSchema = StringUtils.fromString("parametersSchema");
 
     BObject toolStore;
     BObject model;
@@ -88,7 +91,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
         this.setOnInitialization($key$tokenManager, tokenManager);
         this.setOnInitialization($key$agentCredential, agentCredential);
         this.setOnInitialization($key$toolLoadingStrategy, toolLoadingStrategy == null
-                ? StringUtils.fromString(function_call_agent.NO_FILTER) : toolLoadingStrategy);
+                ? NoFilterLiteral.value : toolLoadingStrategy);
         if (memory == null) {
             this.setOnInitialization($key$stateless, true);
             this.setOnInitialization($key$memory, null);
@@ -110,7 +113,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
         }
         MapValueImpl message = (MapValueImpl) llmResponse;
         Object toolCalls = message.get(utils.$key$toolCalls);
-        if (toolCalls instanceof ArrayValue && !utils.toList(__strand, (ArrayValue) toolCalls).isEmpty()) {
+        if (toolCalls instanceof ArrayValue && !((ArrayValue) toolCalls).isEmpty()) {
             Object functionCall = function_call_agent.getFirstToolCall(__strand, message);
             if (functionCall instanceof BError) {
                 return functionCall;
@@ -154,7 +157,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
         progressMap.put($key$history, messages);
         BObject store = (BObject) this.get($key$toolStore);
         List<Object> schemas = utils.toList(__strand, (ArrayValue) store.call(__strand, "getToolSchema", new Object[0]));
-        if (function_call_agent.LLM_FILTER.equals(String.valueOf(this.get($key$toolLoadingStrategy)))
+        if (TypeChecker.isEqual(this.get($key$toolLoadingStrategy), LlmFilterValue.value)
                 && !schemas.isEmpty()) {
             String runKey = String.valueOf(progressMap.get($key$executionId)) + "\u0000" + sessionId;
             ArrayValue chosen = selectedTools.get(runKey);
@@ -168,13 +171,11 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
                 chosen = (ArrayValue) selection;
                 selectedTools.put(runKey, chosen);
             }
+            List<Object> selectedNames = utils.toList(__strand, chosen);
             List<Object> kept = new ArrayList<>();
             for (Object schema : schemas) {
-                Object name = ((MapValueImpl) schema).get(utils.$key$name);
-                for (Object selectedName : utils.toList(__strand, chosen)) {
-                    if (TypeChecker.isEqual(name, selectedName)) {
-                        kept.add(schema);
-                    }
+                if (selectedNames.contains(((MapValueImpl) schema).get(utils.$key$name))) {
+                    kept.add(schema);
                 }
             }
             schemas = kept;
@@ -224,10 +225,10 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
                 return run(strand, (BString) args[0], (BString) args[1],
                         args.length > 2 ? TypeChecker.anyToInt(args[2]) : function_call_agent.DEFAULT_MAX_ITER,
                         args.length > 3 ? (Boolean) args[3] : Boolean.FALSE,
-                        args.length > 4 ? (BString) args[4] : StringUtils.fromString(function_call_agent.DEFAULT_SESSION_ID),
+                        args.length > 4 ? (BString) args[4] : SessionIdKey.value,
                         args.length > 5 ? (BObject) args[5] : ballerina.ai._1.tool.newContext(strand),
                         args.length > 6 ? (BString) args[6]
-                                : StringUtils.fromString(function_call_agent.DEFAULT_EXECUTION_ID));
+                                : ExecutionIdString.value);
             default:
                 break;
         }

@@ -76,7 +76,7 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
         collected.put($key$tools, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
         List<Object> configs = new ArrayList<>();
         for (Object httpTool : utils.toList(__strand, httpToolsParam)) {
-            MapValueImpl frame = frameOf(httpTool);
+            MapValueImpl frame = toolkit.frame(httpTool);
             if (toolkit.$streamLambda$_30(__strand, frame) == null) {
                 return utils.createError(Error.get(), "Unsupported HTTP method in the tool '"
                         + utils.display(((MapValueImpl) httpTool).get(utils.$key$name)) + "'", null);
@@ -181,12 +181,6 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
             return toolkit.handleHttpResourceDespatchError(__strand, (ErrorValue) response);
         }
         return http_utils.extractResponsePayload(__strand, path, (BObject) response);
-    }
-
-    private static MapValueImpl frameOf(Object element) {
-        MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
-        frame.put(utils.$frame$value, element);
-        return frame;
     }
 
     private static Object arg(Object[] args, int index) {

@@ -1,7 +1,6 @@
 package ballerina.ai._1.values;
 
 import ballerina.ai._1.$_init;
-import ballerina.ai._1.constants.function_types.$lambda$_10;
 import ballerina.ai._1.constants.type_ref_types.MemoryError;
 import ballerina.ai._1.memory;
 import ballerina.ai._1.short_term_memory_store;
@@ -24,7 +23,6 @@ import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
-import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 
@@ -116,16 +114,12 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
             return putMessage(__strand, key, message);
         }
         MapValueImpl captured = utils.anyOrErrorMap();
-        captured.put(StringUtils.fromString("store"), this);
-        captured.put(StringUtils.fromString("key"), key);
-        FPValue perMessage = new FPValue(args -> {
-            short_term_memory_store.$lambda$_10((Strand) args[0], captured, args[1]);
-            return null;
-        }, $lambda$_10.v, null, false);
+        captured.put(short_term_memory_store.$key$store, this);
+        captured.put(short_term_memory_store.$key$key, key);
         for (Object each : utils.toList(__strand, (ArrayValue) message)) {
-            perMessage.function.apply(new Object[]{__strand, each});
+            short_term_memory_store.$lambda$_10(__strand, captured, each);
         }
-        return captured.get(StringUtils.fromString("error"));
+        return captured.get(short_term_memory_store.$key$error);
     }
 
     /**

@@ -1,7 +1,9 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai._1.utils;
 import ballerina.ai._1.vector_store;
 import ballerina.ai.constants.array_types.InMemoryVectorEntryArray;
+import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.VectorMatchArray;
 import ballerina.ai.constants.strings.CosineMetric;
 import ballerina.ai.constants.strings.DotProductMetricLiteral;
@@ -10,17 +12,13 @@ import ballerina.ai.constants.strings.EuclideanMetric;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 
@@ -57,16 +55,16 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
             if (selected instanceof BError) {
                 return selected;
             }
-            prepared.add((MapValueImpl) frame.get(vector_store.$VALUE$));
+            prepared.add((MapValueImpl) frame.get(utils.$frame$value));
         }
         this.$lock.lock();
         try {
             ArrayValue stored = (ArrayValue) this.get("entries");
             for (MapValueImpl entry : prepared) {
-                Object id = entry.get(vector_store.ID);
+                Object id = entry.get(utils.$key$id);
                 boolean replaced = false;
                 for (int i = 0; i < stored.size(); i++) {
-                    if (((MapValueImpl) stored.getRefValue(i)).get(vector_store.ID).equals(id)) {
+                    if (((MapValueImpl) stored.getRefValue(i)).get(utils.$key$id).equals(id)) {
                         stored.add(i, entry);
                         replaced = true;
                         break;
@@ -100,7 +98,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
         Object topKValue = ((MapValueImpl) query).get(vector_store.TOP_K);
         long topK = topKValue == null ? -1L : TypeChecker.anyToInt(topKValue);
 
-        ArrayValue matches = new ArrayValueImpl(VectorMatchArray.arrayType, new BListInitialValueEntry[0]);
+        ArrayValue matches = utils.newArray(VectorMatchArray.arrayType, List.of());
         this.$lock.lock();
         try {
             ArrayValue stored = (ArrayValue) this.get("entries");
@@ -127,7 +125,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
                     continue;
                 }
                 vector_store.$streamLambda$_46(strand, frame);
-                matches.append(frame.get(vector_store.$VALUE$));
+                matches.append(frame.get(utils.$frame$value));
             }
         } finally {
             this.$lock.unlock();
@@ -155,15 +153,15 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
                 (MapValueImpl frame) -> (Double) vector_store.$streamLambda$_48(strand, frame)).reversed());
         MapValueImpl closure = vector_store.newClosure(this);
         closure.put(vector_store.TOP_K, topK);
-        List<BListInitialValueEntry> ranked = new ArrayList<>();
+        List<Object> ranked = new ArrayList<>();
         for (MapValueImpl frame : frames) {
             if (!(Boolean) vector_store.$streamLambda$_49(strand, closure, frame)) {
                 break;
             }
             vector_store.$streamLambda$_50(strand, frame);
-            ranked.add(new ListInitialValueEntry.ExpressionEntry(frame.get(vector_store.$VALUE$)));
+            ranked.add(frame.get(utils.$frame$value));
         }
-        return new ArrayValueImpl(VectorMatchArray.arrayType, ranked.toArray(new BListInitialValueEntry[0]));
+        return utils.newArray(VectorMatchArray.arrayType, ranked);
     }
 
     public double calculateSimilarity(Strand strand, ArrayValue queryEmbedding, ArrayValue entryEmbedding) {
@@ -175,13 +173,8 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
      * Deletes one id or a list of ids; an unknown id is an error (ids before it stay deleted).
      */
     public Object delete(Strand strand, Object ids) {
-        ArrayValue idList;
-        if (ids instanceof ArrayValue) {
-            idList = (ArrayValue) ids;
-        } else {
-            idList = new ArrayValueImpl(new BArrayType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_STRING,
-                    -1, false, 6), new BListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(ids)});
-        }
+        ArrayValue idList = ids instanceof ArrayValue ? (ArrayValue) ids
+                : utils.newArray(StringArray.arrayType, List.of(ids));
         MapValueImpl closure = vector_store.newClosure(this);
         for (int i = 0; i < idList.size(); i++) {
             MapValueImpl frame = vector_store.newFrame(idList.getRefValue(i));
@@ -190,7 +183,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
             if (selected instanceof BError) {
                 return selected;
             }
-            vector_store.$lambda$_14(strand, closure, (BString) frame.get(vector_store.$VALUE$));
+            vector_store.$lambda$_14(strand, closure, (BString) frame.get(utils.$frame$value));
             if (closure.get(vector_store.ERROR) != null) {
                 return closure.get(vector_store.ERROR);
             }
@@ -203,16 +196,14 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
         try {
             ArrayValue stored = (ArrayValue) this.get("entries");
             MapValueImpl closure = vector_store.newClosure(this);
-            closure.put(vector_store.IDS, new ArrayValueImpl(new BArrayType(
-                    io.ballerina.runtime.api.types.PredefinedTypes.TYPE_STRING, -1, false, 6),
-                    new BListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(id)}));
-            List<BListInitialValueEntry> kept = new ArrayList<>();
+            closure.put(vector_store.IDS, utils.newArray(StringArray.arrayType, List.of(id)));
+            List<Object> kept = new ArrayList<>();
             for (int i = 0; i < stored.size(); i++) {
                 MapValueImpl frame = vector_store.newFrame(stored.getRefValue(i));
                 vector_store.$streamLambda$_53(strand, frame);
                 if ((Boolean) vector_store.$streamLambda$_55(strand, closure, frame)) {
                     vector_store.$streamLambda$_56(strand, frame);
-                    kept.add(new ListInitialValueEntry.ExpressionEntry(frame.get(vector_store.$VALUE$)));
+                    kept.add(frame.get(utils.$frame$value));
                 }
             }
             if (kept.size() == stored.size()) {
@@ -220,8 +211,8 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
                         StringUtils.fromString("Vector entry with id '" + id.getValue() + "' not found"), null,
                         null);
             }
-            this.setOnInitialization(StringUtils.fromString("entries"), new ArrayValueImpl(
-                    InMemoryVectorEntryArray.arrayType, kept.toArray(new BListInitialValueEntry[0])));
+            this.setOnInitialization(StringUtils.fromString("entries"),
+                    utils.newArray(InMemoryVectorEntryArray.arrayType, kept));
             return null;
         } finally {
             this.$lock.unlock();
@@ -245,7 +236,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
         }
         this.setOnInitialization(StringUtils.fromString("similarityMetric"), similarityMetric);
         this.setOnInitialization(StringUtils.fromString("entries"),
-                new ArrayValueImpl(InMemoryVectorEntryArray.arrayType, new BListInitialValueEntry[0]));
+                utils.newArray(InMemoryVectorEntryArray.arrayType, List.of()));
         return null;
     }
 

@@ -7,14 +7,12 @@ import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.mcp._1.types.object_types.StreamableHttpClient;
 import ballerina.mcp._1.values.$StreamableHttpClient;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.utils.ErrorUtils;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
@@ -80,9 +78,7 @@ public class $McpToolKit extends AbstractObjectValue implements BObject {
         MapValueImpl closure = toolkit.closureOf(this);
         List<Object> bound = new ArrayList<>();
         for (Object toolConfig : utils.toList(__strand, (ArrayValue) configs)) {
-            MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
-            frame.put(utils.$frame$value, toolConfig);
-            bound.add(toolkit.$streamLambda$_28(__strand, closure, frame));
+            bound.add(toolkit.$streamLambda$_28(__strand, closure, toolkit.frame(toolConfig)));
         }
         this.setOnInitialization($key$mcpClient, client);
         this.setOnInitialization($key$tools, utils.newArray(ToolConfigArray.arrayType, bound));

@@ -1,6 +1,8 @@
 package ballerina.ai._1.values;
 
 import ballerina.ai._1.$_init;
+import ballerina.ai._1.constants.function_types.$streamLambda$_4;
+import ballerina.ai._1.constants.function_types.$streamLambda$_5;
 import ballerina.ai._1.constants.type_ref_types.MemoryError;
 import ballerina.ai._1.memory;
 import ballerina.ai._1.utils;
@@ -14,7 +16,6 @@ import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
@@ -22,11 +23,9 @@ import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.HandleValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
@@ -132,13 +131,12 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
                 false);
         helpers.addStreamFunction(__strand, pipeline, helpers.createInputFunction(__strand,
                 new FPValue(ballerina.ai._1.lambdas.$4values.$MessageWindowChatMemory::$streamLambda$_4$lambda0$,
-                        memory.stageType("$streamLambda$_4"), null, false)));
+                        $streamLambda$_4.v, null, false)));
         helpers.addStreamFunction(__strand, pipeline, helpers.createSelectFunction(__strand,
                 new FPValue(ballerina.ai._1.lambdas.$4values.$MessageWindowChatMemory::$streamLambda$_5$lambda1$,
-                        memory.stageType("$streamLambda$_5"), null, false)));
+                        $streamLambda$_5.v, null, false)));
         Object mapped = helpers.toArray(__strand, helpers.getStreamFromPipeline(__strand, pipeline),
-                new ArrayValueImpl(MemoryChatMessageArray.arrayType,
-                        (BListInitialValueEntry[]) (Object) new ListInitialValueEntry[0]), false);
+                utils.newArray(MemoryChatMessageArray.arrayType, List.of()), false);
         if (mapped instanceof BError) {
             BError cause = ((BError) mapped).getBCause() != null ? ((BError) mapped).getBCause() : (BError) mapped;
             return cause;

@@ -3,7 +3,9 @@ package ballerina.ai._1.values;
 import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.InvalidReferenceError;
 import ballerina.ai._1.constants.type_ref_types.OpenApiParsingError;
+import ballerina.ai._1.http_utils;
 import ballerina.ai._1.openapi_utils;
+import ballerina.ai._1.toolkit;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.HttpToolArray;
 
@@ -15,11 +17,9 @@ import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
@@ -150,7 +150,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 Object defaultValue = entry.getValue() instanceof MapValueImpl
                         ? ((MapValueImpl) entry.getValue()).get($key$default) : null;
                 if (defaultValue != null) {
-                    url = url.replace("{" + entry.getKey() + "}", openapi_utils_plain(defaultValue));
+                    url = url.replace("{" + entry.getKey() + "}", http_utils.plain(defaultValue));
                 }
             }
         }
@@ -186,7 +186,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         closure.put($key$visitor, this);
         for (Object entryObject : ((MapValueImpl) paths).entrySet()) {
             Map.Entry entry = (Map.Entry) entryObject;
-            MapValueImpl frame = frameOf(pair(entry.getKey(), entry.getValue()));
+            MapValueImpl frame = toolkit.frame(toolkit.pair(entry.getKey(), entry.getValue()));
             if (openapi_utils.$streamLambda$_6(__strand, frame) == null) {
                 continue;
             }
@@ -217,7 +217,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             if (!(operation instanceof MapValueImpl)) {
                 continue;
             }
-            MapValueImpl merged = copyMap((MapValueImpl) operation);
+            MapValueImpl merged = toolkit.copyInto((MapValueImpl) operation, utils.jsonMap());
             merged.put(utils.$key$parameters, mergeParameters(__strand, common, merged.get(utils.$key$parameters)));
             Object visited = visitOperation(__strand, pathUrl, StringUtils.fromString(method.toUpperCase(Locale.ROOT)),
                     merged);
@@ -240,7 +240,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         Object summary = op.get($key$summary);
         Object description = op.get(utils.$key$description);
         Object toolDescription = summary != null ? summary : description;
-        if (description != null && flag($key$extractDescription())) {
+        if (description != null && flag(openapi_utils.$key$extractDescription)) {
             toolDescription = summary != null && !utils.display(summary).equals(utils.display(description))
                     ? StringUtils.fromString(utils.display(summary) + ". " + utils.display(description)) : description;
         }
@@ -335,7 +335,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         MapValueImpl result = utils.record("RequestBodySchema");
         fill(result, $key$mediaType, mediaType, $key$schema, schema);
         Object description = body.get(utils.$key$description);
-        if (description != null && flag($key$extractDescription())) {
+        if (description != null && flag(openapi_utils.$key$extractDescription)) {
             fill(result, utils.$key$description, description);
         }
         return result;
@@ -355,7 +355,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 ballerina.ai._1.constants.type_ref_types.ParameterSchema.get(), false));
         for (Object parameterObject : utils.toList(__strand, (ArrayValue) parameters)) {
             Object parameter = parameterObject;
-            MapValueImpl frame = frameOf(parameter);
+            MapValueImpl frame = toolkit.frame(parameter);
             if (openapi_utils.$streamLambda$_8(__strand, frame) != null) {
                 parameter = openapi_utils.$streamLambda$_9(__strand, closure, frame);
                 if (parameter instanceof BError) {
@@ -402,7 +402,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 fill(parameterSchema, $key$mediaType, mediaType);
             }
             Object description = definition.get(utils.$key$description);
-            if (description != null && flag($key$extractDescription())) {
+            if (description != null && flag(openapi_utils.$key$extractDescription)) {
                 fill(parameterSchema, utils.$key$description, description);
             }
             result.put(name, parameterSchema);
@@ -533,7 +533,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             closure.put(utils.$key$properties, utils.jsonMap());
             for (Object entryObject : ((MapValueImpl) properties).entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObject;
-                MapValueImpl frame = frameOf(pair(entry.getKey(), entry.getValue()));
+                MapValueImpl frame = toolkit.frame(toolkit.pair(entry.getKey(), entry.getValue()));
                 if (openapi_utils.$streamLambda$_10(__strand, frame) == null) {
                     continue;
                 }
@@ -719,17 +719,13 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
      */
     private void addInfo(MapValueImpl source, MapValueImpl target) {
         Object description = source.get(utils.$key$description);
-        if (description != null && flag($key$extractDescription())) {
+        if (description != null && flag(openapi_utils.$key$extractDescription)) {
             target.put(utils.$key$description, description);
         }
         Object defaultValue = source.get($key$default);
-        if (source.containsKey($key$default) && flag(StringUtils.fromString("extractDefault"))) {
+        if (source.containsKey($key$default) && flag(openapi_utils.$key$extractDefault)) {
             target.put($key$default, defaultValue);
         }
-    }
-
-    private static BString $key$extractDescription() {
-        return StringUtils.fromString("extractDescription");
     }
 
     private boolean flag(BString name) {
@@ -753,35 +749,6 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             entries[i] = new MappingInitialValueEntry.KeyValueEntry(keysAndValues[2 * i], keysAndValues[2 * i + 1]);
         }
         record.populateInitialValues(entries);
-    }
-
-    private static ArrayValue pair(Object key, Object value) {
-        List<Object> items = new ArrayList<>();
-        items.add(key);
-        items.add(value);
-        return utils.newArray(new BArrayType(PredefinedTypes.TYPE_ANY, -1, false, 6), items);
-    }
-
-    private static MapValueImpl frameOf(Object element) {
-        MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
-        frame.put(utils.$frame$value, element);
-        return frame;
-    }
-
-    private static MapValueImpl copyMap(MapValueImpl source) {
-        MapValueImpl target = utils.jsonMap();
-        for (Object entryObject : source.entrySet()) {
-            Map.Entry entry = (Map.Entry) entryObject;
-            target.put(entry.getKey(), entry.getValue());
-        }
-        return target;
-    }
-
-    private static String openapi_utils_plain(Object value) {
-        if (value instanceof DecimalValue) {
-            return ((DecimalValue) value).decimalValue().toPlainString();
-        }
-        return utils.display(value);
     }
 
     private static Object arg(Object[] args, int index) {

@@ -8,6 +8,7 @@ import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai.constants.array_types.ToolInfoArray;
 import ballerina.ai.constants.array_types.ToolSchemaArray;
+import ballerina.ai.constants.array_types.UnionTypeArrayF;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -63,7 +64,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
         List<Object> configs = new ArrayList<>();
         for (Object item : utils.toList(__strand, toolsParam)) {
             Object itemConfigs = tool_types.getToolConfigs(__strand,
-                    utils.newArray(PredefinedTypesArray.ANY, List.of(item)));
+                    utils.newArray(UnionTypeArrayF.arrayType, List.of(item)));
             if (itemConfigs instanceof BError) {
                 return itemConfigs;
             }
@@ -182,7 +183,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
         if (args.length == 1 && args[0] instanceof ArrayValue) {
             return (ArrayValue) args[0];
         }
-        return utils.newArray(PredefinedTypesArray.ANY, java.util.Arrays.asList(args));
+        return utils.newArray(UnionTypeArrayF.arrayType, java.util.Arrays.asList(args));
     }
 
     private static MapValueImpl frameOf(Object element) {
@@ -252,13 +253,5 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
 
     public void setOnInitialization(BString fieldName, Object value) {
         set(fieldName.getValue(), fieldName, value);
-    }
-
-    /**
-     * The list type used to hand a single tool to getToolConfigs.
-     */
-    private static final class PredefinedTypesArray {
-        static final io.ballerina.runtime.internal.types.BArrayType ANY =
-                new io.ballerina.runtime.internal.types.BArrayType(PredefinedTypes.TYPE_ANY, -1, false, 6);
     }
 }

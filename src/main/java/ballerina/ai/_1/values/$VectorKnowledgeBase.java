@@ -1,11 +1,12 @@
 package ballerina.ai._1.values;
 
 import ballerina.ai._1.rag;
+import ballerina.ai._1.utils;
+import ballerina.ai._1.vector_store;
 import ballerina.ai._1.types.object_types.VectorRetriever;
 import ballerina.ai.constants.array_types.ChunkArray;
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.VectorEntryArray;
-import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai.constants.strings.AutoMode;
 import ballerina.ai.constants.strings.DisableString;
 import ballerina.ai._1.constants.type_ref_types.VectorStoreQuery;
@@ -14,19 +15,15 @@ import ballerina.uuid._1.uuid;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.types.BObjectType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
-import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
@@ -43,12 +40,6 @@ import java.util.concurrent.locks.ReentrantLock;
  * VectorRetriever over the same store and model.
  */
 public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject {
-
-    static final BString $VALUE$ = StringUtils.fromString("$value$");
-    static final BString SELF = StringUtils.fromString("self");
-    static final BString EMBEDDING = StringUtils.fromString("embedding");
-    static final BString FILTERS = StringUtils.fromString("filters");
-    static final BString TOP_K = StringUtils.fromString("topK");
 
     public ReentrantLock $lock = new ReentrantLock();
     BObject vectorStore;
@@ -84,55 +75,40 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
                     StringUtils.fromString("The embedding model returned " + embeddingList.size()
                             + " embeddings for " + chunkList.size() + " chunks"), null, null);
         }
-        List<BListInitialValueEntry> entries = new ArrayList<>();
+        List<Object> entries = new ArrayList<>();
         for (int i = 0; i < chunkList.size(); i++) {
-            MapValueImpl frame = newMap();
-            frame.put($VALUE$, chunkList.getRefValue(i));
-            frame.put(EMBEDDING, embeddingList.getRefValue(i));
+            MapValueImpl frame = vector_store.newFrame(chunkList.getRefValue(i));
+            frame.put(vector_store.EMBEDDING, embeddingList.getRefValue(i));
             rag.$streamLambda$_16(strand, frame);
             rag.$streamLambda$_17(strand, frame);
-            entries.add(new ListInitialValueEntry.ExpressionEntry(frame.get($VALUE$)));
+            entries.add(frame.get(utils.$frame$value));
         }
         BObject store = (BObject) this.get("vectorStore");
-        return store.call(strand, "add",
-                new ArrayValueImpl(VectorEntryArray.arrayType, entries.toArray(new BListInitialValueEntry[0])));
+        return store.call(strand, "add", utils.newArray(VectorEntryArray.arrayType, entries));
     }
 
     /**
      * The chunks of a document, a list of documents or a list of chunks; chunks pass unchanged.
      */
     public Object chunk(Strand strand, Object input) {
-        List<Object> items = new ArrayList<>();
-        if (input instanceof ArrayValue) {
-            ArrayValue list = (ArrayValue) input;
-            for (int i = 0; i < list.size(); i++) {
-                items.add(list.getRefValue(i));
-            }
-        } else {
-            items.add(input);
-        }
-        MapValueImpl closure = newMap();
-        closure.put(SELF, this);
-        List<BListInitialValueEntry> chunks = new ArrayList<>();
+        List<Object> items = input instanceof ArrayValue ? utils.toList(strand, (ArrayValue) input) : List.of(input);
+        MapValueImpl closure = vector_store.newClosure(this);
+        List<Object> chunks = new ArrayList<>();
         for (Object item : items) {
-            MapValueImpl frame = newMap();
-            frame.put($VALUE$, item);
+            MapValueImpl frame = vector_store.newFrame(item);
             rag.$streamLambda$_14(strand, frame);
             Object selected = rag.$streamLambda$_15(strand, closure, frame);
             if (selected instanceof BError) {
                 return selected;
             }
-            Object itemChunks = frame.get($VALUE$);
+            Object itemChunks = frame.get(utils.$frame$value);
             if (itemChunks instanceof ArrayValue) {
-                ArrayValue list = (ArrayValue) itemChunks;
-                for (int i = 0; i < list.size(); i++) {
-                    chunks.add(new ListInitialValueEntry.ExpressionEntry(list.getRefValue(i)));
-                }
+                chunks.addAll(utils.toList(strand, (ArrayValue) itemChunks));
             } else {
-                chunks.add(new ListInitialValueEntry.ExpressionEntry(itemChunks));
+                chunks.add(itemChunks);
             }
         }
-        return new ArrayValueImpl(ChunkArray.arrayType, chunks.toArray(new BListInitialValueEntry[0]));
+        return utils.newArray(ChunkArray.arrayType, chunks);
     }
 
     public Object retrieve(Strand strand, BString query, long topK, Object filters) {
@@ -145,30 +121,28 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
      */
     public Object deleteByFilter(Strand strand, MapValue filters) {
         Object query = new TypedescValueImpl(VectorStoreQuery.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(FILTERS, filters),
-                new MappingInitialValueEntry.KeyValueEntry(TOP_K, -1L)});
+                new MappingInitialValueEntry.KeyValueEntry(vector_store.FILTERS, filters),
+                new MappingInitialValueEntry.KeyValueEntry(vector_store.TOP_K, -1L)});
         BObject store = (BObject) this.get("vectorStore");
         Object matches = store.call(strand, "query", query);
         if (matches instanceof BError) {
             return matches;
         }
         ArrayValue matchList = (ArrayValue) matches;
-        List<BListInitialValueEntry> ids = new ArrayList<>();
+        List<Object> ids = new ArrayList<>();
         for (int i = 0; i < matchList.size(); i++) {
-            MapValueImpl frame = newMap();
-            frame.put($VALUE$, matchList.getRefValue(i));
+            MapValueImpl frame = vector_store.newFrame(matchList.getRefValue(i));
             rag.$streamLambda$_18(strand, frame);
             Object selected = rag.$streamLambda$_19(strand, frame);
             if (selected instanceof BError) {
                 return selected;
             }
-            ids.add(new ListInitialValueEntry.ExpressionEntry(frame.get($VALUE$)));
+            ids.add(frame.get(utils.$frame$value));
         }
         if (ids.isEmpty()) {
             return null;
         }
-        return store.call(strand, "delete",
-                new ArrayValueImpl(StringArray.arrayType, ids.toArray(new BListInitialValueEntry[0])));
+        return store.call(strand, "delete", utils.newArray(StringArray.arrayType, ids));
     }
 
     // Dispatches to "init" through the object's call mechanism.
@@ -279,9 +253,5 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
 
     public void setOnInitialization(BString fieldName, Object value) {
         set(fieldName.getValue(), fieldName, value);
-    }
-
-    private static MapValueImpl newMap() {
-        return new MapValueImpl<>(new BMapType(AnyOrErrorUnion.get(), false));
     }
 }

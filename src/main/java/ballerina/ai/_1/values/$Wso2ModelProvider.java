@@ -5,10 +5,10 @@ import ballerina.ai._1.default_model_provider_utils;
 import ballerina.ai._1.model_provider;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
+import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai_0046intelligence._1.types.object_types.Client;
 import ballerina.lang_0046value._0.value;
 
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
@@ -39,7 +39,6 @@ public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
     private static final BString $key$generatorConfig = StringUtils.fromString("generatorConfig");
     private static final BString $key$messages = StringUtils.fromString("messages");
     private static final BString $key$tools = StringUtils.fromString("tools");
-    private static final BString $key$function = StringUtils.fromString("function");
     private static final BString $key$stop = StringUtils.fromString("stop");
     private static final BString $key$auth = StringUtils.fromString("auth");
     private static final BString $key$token = StringUtils.fromString("token");
@@ -118,23 +117,13 @@ public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
         if (tools != null && tools.size() > 0) {
             List<Object> chatTools = new ArrayList<>();
             for (Object tool : utils.toList(__strand, tools)) {
-                MapValueImpl function = utils.jsonMap();
                 MapValueImpl declared = (MapValueImpl) tool;
-                function.put(utils.$key$name, declared.get(utils.$key$name));
-                if (declared.get(utils.$key$description) != null) {
-                    function.put(utils.$key$description, declared.get(utils.$key$description));
-                }
-                if (declared.get(utils.$key$parameters) != null) {
-                    function.put(utils.$key$parameters, value.clone(__strand, declared.get(utils.$key$parameters)));
-                }
-                MapValueImpl chatTool = utils.jsonMap();
-                chatTool.put(utils.$key$type, StringUtils.fromString("function"));
-                chatTool.put($key$function, function);
-                chatTools.add(chatTool);
+                Object parameters = declared.get(utils.$key$parameters);
+                chatTools.add(model_provider.functionTool(declared.get(utils.$key$name),
+                        declared.get(utils.$key$description),
+                        parameters == null ? null : value.clone(__strand, parameters)));
             }
-            request.put($key$tools, utils.newArray(
-                    new io.ballerina.runtime.internal.types.BArrayType(PredefinedTypes.TYPE_JSON, -1, false, 6),
-                    chatTools));
+            request.put($key$tools, utils.newArray(JsonArray.arrayType, chatTools));
         }
         if (stop != null) {
             request.put($key$stop, stop);

@@ -65,7 +65,7 @@ public final class TypeJsonSchema {
 
     private static MapValueImpl<BString, Object> schemaOf(Type type, IdentityHashMap<Type, Boolean> visiting)
             throws UnsupportedTypeException {
-        MapValueImpl<BString, Object> schema = jsonMap();
+        MapValueImpl<BString, Object> schema = utils.jsonMap();
         if (type == null) {
             return schema;
         }
@@ -148,7 +148,7 @@ public final class TypeJsonSchema {
             return schema;
         }
         visiting.put(recordType, Boolean.TRUE);
-        MapValueImpl<BString, Object> properties = jsonMap();
+        MapValueImpl<BString, Object> properties = utils.jsonMap();
         List<Object> required = new ArrayList<>();
         Map<String, Field> fields = recordType.getFields();
         if (fields != null) {
@@ -204,7 +204,7 @@ public final class TypeJsonSchema {
             if (nilable) {
                 enumValues.add(null);
             }
-            MapValueImpl<BString, Object> schema = jsonMap();
+            MapValueImpl<BString, Object> schema = utils.jsonMap();
             schema.put(key("enum"), jsonArray(new ArrayList<>(enumValues)));
             return schema;
         }
@@ -226,13 +226,13 @@ public final class TypeJsonSchema {
         if (nilable) {
             schemas.add(typed("null"));
         }
-        MapValueImpl<BString, Object> schema = jsonMap();
+        MapValueImpl<BString, Object> schema = utils.jsonMap();
         schema.put(key("anyOf"), jsonArray(schemas));
         return schema;
     }
 
     private static MapValueImpl<BString, Object> finiteSchema(BFiniteType finiteType) {
-        MapValueImpl<BString, Object> schema = jsonMap();
+        MapValueImpl<BString, Object> schema = utils.jsonMap();
         List<Object> values = new ArrayList<>();
         for (Object member : finiteType.getValueSpace()) {
             values.add(member instanceof DecimalValue ? ((DecimalValue) member).floatValue() : member);
@@ -272,17 +272,13 @@ public final class TypeJsonSchema {
     }
 
     private static MapValueImpl<BString, Object> typed(String jsonType) {
-        MapValueImpl<BString, Object> schema = jsonMap();
+        MapValueImpl<BString, Object> schema = utils.jsonMap();
         schema.put(TypeKey.value, StringUtils.fromString(jsonType));
         return schema;
     }
 
     private static BString key(String name) {
         return StringUtils.fromString(name);
-    }
-
-    private static MapValueImpl<BString, Object> jsonMap() {
-        return utils.jsonMap();
     }
 
     private static ArrayValue jsonArray(List<?> items) {

@@ -3,6 +3,7 @@ package ballerina.ai._1.types.error_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BErrorType;
 import io.ballerina.runtime.internal.utils.AnnotationUtils;

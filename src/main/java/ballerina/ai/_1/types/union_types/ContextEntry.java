@@ -5,6 +5,7 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.XmlNodeUnion;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 import ballerina.ai._1.types.object_types.$anonType$ContextEntry$_0;
+
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;

@@ -1,9 +1,7 @@
 package ballerina.ai._1.types.union_types;
 
 import ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage;
-
 import ballerina.ai._1.constants.type_ref_types.MemoryChatSystemMessage;
-
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.ChatAssistantMessage;
 import ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage;
