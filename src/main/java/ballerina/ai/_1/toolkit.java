@@ -46,11 +46,8 @@ import java.util.Map;
 public class toolkit {
 
     static final BString $key$self = StringUtils.fromString("self");
-    static final BString $key$caller = StringUtils.fromString("caller");
-    static final BString $key$auth = StringUtils.fromString("auth");
     static final BString $key$inputSchema = StringUtils.fromString("inputSchema");
     static final BString $key$scopes = StringUtils.fromString("scopes");
-    static final BString $key$const = StringUtils.fromString("const");
     static final BString $key$version = StringUtils.fromString("version");
     static final BString $key$schema = StringUtils.fromString("schema");
     static final BString $key$tools = StringUtils.fromString("tools");
@@ -249,7 +246,7 @@ public class toolkit {
         MapValueImpl properties = utils.jsonMap();
         List<Object> required = new ArrayList<>();
         MapValueImpl pathSchema = utils.jsonMap();
-        pathSchema.put($key$const, tool.get(http_utils.$key$path));
+        pathSchema.put(ballerina.ai._1.tool.$key$const, tool.get(http_utils.$key$path));
         properties.put(http_utils.$key$path, pathSchema);
         required.add(http_utils.$key$path);
         Object definitions = tool.get(utils.$key$parameters);
@@ -400,9 +397,9 @@ public class toolkit {
             Object description = definition.get(utils.$key$description);
             config.put(utils.$key$description, description == null ? name : description);
             config.put(utils.$key$parameters, parameters);
-            config.put($key$caller, caller);
+            config.put(tool.$key$caller, caller);
             if (auth != null || getClientToolScopes(__strand, permittedTools, name) != null) {
-                config.put($key$auth, addScopeInConfig(__strand, permittedTools, name, auth));
+                config.put(tool.$key$auth, addScopeInConfig(__strand, permittedTools, name, auth));
             }
             configs.add(config);
         }
@@ -491,7 +488,7 @@ public class toolkit {
             return null;
         }
         Object annotation = utils.functionAnnotation(function, tool.AGENT_TOOL_ANNOTATION);
-        Object auth = annotation instanceof MapValueImpl ? ((MapValueImpl) annotation).get($key$auth) : null;
+        Object auth = annotation instanceof MapValueImpl ? ((MapValueImpl) annotation).get(tool.$key$auth) : null;
         Object scopes = auth instanceof MapValueImpl ? ((MapValueImpl) auth).get($key$scopes) : null;
         if (scopes instanceof BString) {
             return utils.newArray(StringArray.arrayType, List.of(scopes));
@@ -545,7 +542,7 @@ public class toolkit {
         BObject self = selfOf(closure);
         MapValueImpl callerClosure = closureOf(self);
         FunctionType type = methodType(McpToolKit.get(), "callTool");
-        copy.put($key$caller, new FPValue(args -> $McpToolKit.$gen$$anon$method$delegate$McpToolKit_0046callTool$26$lambda2$(
+        copy.put(tool.$key$caller, new FPValue(args -> $McpToolKit.$gen$$anon$method$delegate$McpToolKit_0046callTool$26$lambda2$(
                 callerClosure, args), type, "$anon$method$delegate$McpToolKit.callTool", true));
         return copy;
     }

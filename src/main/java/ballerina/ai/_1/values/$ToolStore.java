@@ -4,6 +4,7 @@ import ballerina.ai._1.constants.type_ref_types.ToolNotFoundError;
 import ballerina.ai._1.tool;
 import ballerina.ai._1.tool_types;
 import ballerina.ai._1.types.object_types.McpBaseToolKit;
+import ballerina.ai._1.toolkit;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai.constants.array_types.ToolInfoArray;
@@ -163,7 +164,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
     public Object getToolsInfo(Strand __strand) {
         List<Object> infos = new ArrayList<>();
         for (Object registered : ((MapValueImpl) this.get($key$tools)).values()) {
-            infos.add(tool.$streamLambda$_22(__strand, frameOf(registered)));
+            infos.add(tool.$streamLambda$_22(__strand, toolkit.frame(registered)));
         }
         return utils.newArray(ToolInfoArray.arrayType, infos);
     }
@@ -171,7 +172,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
     public Object getToolSchema(Strand __strand) {
         List<Object> schemas = new ArrayList<>();
         for (Object registered : ((MapValueImpl) this.get($key$tools)).values()) {
-            schemas.add(tool.$streamLambda$_23(__strand, frameOf(registered)));
+            schemas.add(tool.$streamLambda$_23(__strand, toolkit.frame(registered)));
         }
         return utils.newArray(ToolSchemaArray.arrayType, schemas);
     }
@@ -184,12 +185,6 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
             return (ArrayValue) args[0];
         }
         return utils.newArray(UnionTypeArrayF.arrayType, java.util.Arrays.asList(args));
-    }
-
-    private static MapValueImpl frameOf(Object element) {
-        MapValueImpl frame = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
-        frame.put(utils.$frame$value, element);
-        return frame;
     }
 
     @Override
