@@ -92,7 +92,7 @@ public class to_json_schema {
 
     /** True when nil belongs to the described type. */
     public static boolean containsNil(Strand __strand, TypedescValue expectedResponseTypedesc) {
-        return TypeJsonSchema.acceptsNil(expectedResponseTypedesc.getDescribingType());
+        return utils.acceptsNil(expectedResponseTypedesc.getDescribingType());
     }
 
     /** The typedesc of an array type's member type (anydata for anything that is not an array). */

@@ -156,7 +156,7 @@ public final class TypeJsonSchema {
                 Field field = entry.getValue();
                 properties.put(key(entry.getKey()), schemaOf(field.getFieldType(), visiting));
                 boolean optional = field instanceof BField && ((BField) field).isOptional();
-                if (!optional && !acceptsNil(field.getFieldType())) {
+                if (!optional && !utils.acceptsNil(field.getFieldType())) {
                     required.add(key(entry.getKey()));
                 }
             }
@@ -243,32 +243,6 @@ public final class TypeJsonSchema {
             schema.put(key("enum"), jsonArray(values));
         }
         return schema;
-    }
-
-    /** Whether nil belongs to the type. */
-    public static boolean acceptsNil(Type type) {
-        Type t = utils.referred(type);
-        if (t == null) {
-            return false;
-        }
-        switch (t.getTag()) {
-            case TypeTags.NULL:
-            case TypeTags.JSON:
-            case TypeTags.ANYDATA:
-            case TypeTags.ANY:
-                return true;
-            case TypeTags.UNION:
-                for (Type member : ((BUnionType) t).getMemberTypes()) {
-                    if (acceptsNil(member)) {
-                        return true;
-                    }
-                }
-                return false;
-            case TypeTags.FINITE:
-                return ((BFiniteType) t).getValueSpace().contains(null);
-            default:
-                return false;
-        }
     }
 
     private static MapValueImpl<BString, Object> typed(String jsonType) {
