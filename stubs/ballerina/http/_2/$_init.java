@@ -7,40 +7,23 @@ import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.FutureValue;
 
 /**
- * Init, start and stop of the http module. Init is counted per dependant, start is safe to
- * repeat, and stop takes effect when the last dependant has stopped.
+ * Init, start and stop of the http module, which keeps no module state: init and start return
+ * nil and stop has nothing to release.
  */
 public class $_init {
     public static final Module $currentModule = new Module("ballerina", "http", "2");
 
-    private static int dependants = 0;
-    private static boolean initialised = false;
-    private static boolean started = false;
-
     private $_init() {
     }
 
-    /** Returns nil on success. */
-    public static synchronized Object $moduleInit(Strand strand) {
-        dependants++;
-        initialised = true;
+    public static Object $moduleInit(Strand strand) {
         return null;
     }
 
-    /** Returns nil; starting again changes nothing. An uninitialised module does not start. */
-    public static synchronized Object $moduleStart(Strand strand) {
-        started = initialised;
+    public static Object $moduleStart(Strand strand) {
         return null;
     }
 
-    public static synchronized void $moduleStop(Scheduler scheduler, FutureValue futureValue) {
-        if (dependants > 0) {
-            dependants--;
-        }
-        if (dependants > 0 || !started) {
-            return;
-        }
-        started = false;
-        initialised = false;
+    public static void $moduleStop(Scheduler scheduler, FutureValue futureValue) {
     }
 }

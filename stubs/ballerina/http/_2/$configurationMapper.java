@@ -11,16 +11,10 @@ import java.util.Map;
  * map as it is.
  */
 public class $configurationMapper {
-    public static boolean $configureInitAttempted = false;
-
     private $configurationMapper() {
     }
 
     public static void $configureInit(Map configurationMap, String[] args, Path[] configPaths, String runTimeParams,
                                       BalRuntime balRuntime) {
-        if ($configureInitAttempted) {
-            return;
-        }
-        $configureInitAttempted = true;
     }
 }

@@ -88,7 +88,7 @@ public class $Response extends AbstractObjectValue implements BObject {
             case "getTextPayload":
                 return StringUtils.fromString(text());
             case "getHeader": {
-                String name = str(args[0]);
+                String name = $Client.str(args[0]);
                 String v = header(name);
                 return v == null ? HttpErrors.error("HeaderNotFoundError", "Http header does not exist: " + name)
                         : StringUtils.fromString(v);
@@ -100,10 +100,6 @@ public class $Response extends AbstractObjectValue implements BObject {
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " + funcName));
         }
-    }
-
-    static String str(Object v) {
-        return v instanceof BString ? ((BString) v).getValue() : String.valueOf(v);
     }
 
     static ArrayValueImpl strings(List<String> items) {
