@@ -1,6 +1,6 @@
-// The host's part in the documents jobs: it writes the sample files, and loads, chunks, ingests and
-// retrieves through the module's own objects (TextDataLoader, the chunkers, InMemoryVectorStore,
-// VectorKnowledgeBase) as a program that imports the module does.
+// The host's part in the documents jobs: it loads, chunks, ingests and retrieves through the module's own
+// objects (TextDataLoader, the chunkers, InMemoryVectorStore, VectorKnowledgeBase) as a program that imports
+// the module does.
 package example;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -13,21 +13,9 @@ import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
-/** The documents jobs: sample-docs, load, chunk and rag (see the cases in {@link Host#run}). */
+/** The documents jobs: load, chunk and rag (see the cases in {@link Host#run}). */
 final class DocumentsJobs {
     static final long DEFAULT_MAX_CHUNK_SIZE = 200;
     static final long DEFAULT_MAX_OVERLAP_SIZE = 40;
@@ -111,47 +99,5 @@ final class DocumentsJobs {
             out.append("\n[").append(i).append("] ").append(Host.show(list.getRefValue(i)));
         }
         return Host.str(out.toString());
-    }
-
-    /** Writes guide.md, rivers.html, solar.pdf (PDFBox) and tea.docx (POI) to dir; gives their paths. */
-    static List<Path> writeSamples(Path dir) {
-        try {
-            Files.createDirectories(dir);
-            Path md = Files.writeString(dir.resolve("guide.md"), "# Cats\n\n"
-                    + "Cats are small carnivorous mammals that sleep most of the day.\n\n"
-                    + "## Feeding\n\nFeed adult cats twice a day with high protein food.\n\n"
-                    + "```python\nprint('meow')\n```\n\n---\n\n"
-                    + "# Dogs\n\nDogs are loyal companions that enjoy long walks in the park.\n");
-            Path html = Files.writeString(dir.resolve("rivers.html"), "<html><head><title>Rivers</title>"
-                    + "<style>p { margin: 0 }</style></head><body>\n<h1>Rivers</h1>\n"
-                    + "<p>The Nile is the longest river in Africa.</p>\n"
-                    + "<p>The Amazon carries the most water.<br>It flows through Brazil.</p>\n"
-                    + "<h2>Lakes</h2>\n<p>Lake Baikal is the deepest lake &amp; one of the oldest.</p>\n"
-                    + "</body></html>\n");
-            Path pdf = dir.resolve("solar.pdf");
-            try (PDDocument doc = new PDDocument()) {
-                PDPage page = new PDPage();
-                doc.addPage(page);
-                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
-                    text.beginText();
-                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
-                    text.newLineAtOffset(72, 700);
-                    text.showText("Solar panels convert sunlight into electricity.");
-                    text.newLineAtOffset(0, -20);
-                    text.showText("Photovoltaic cells in the panels are made of silicon.");
-                    text.endText();
-                }
-                doc.save(pdf.toFile());
-            }
-            Path docx = dir.resolve("tea.docx");
-            try (XWPFDocument doc = new XWPFDocument(); OutputStream out = Files.newOutputStream(docx)) {
-                doc.createParagraph().createRun().setText("Green tea is made from unoxidized leaves.");
-                doc.createParagraph().createRun().setText("Black tea leaves are fully oxidized before drying.");
-                doc.write(out);
-            }
-            return List.of(md, html, pdf, docx);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

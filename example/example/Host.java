@@ -43,8 +43,8 @@ public final class Host {
     public static void main(String[] args) {
         if (args.length == 0) {
             System.err.println("usage: Host JOB INPUT...   (jobs: chat-service, chat-client, agent, tool-call, threads,"
-                    + " sample-docs, load, chunk, rag, chat, generate, embed, memory, short-term-memory, openapi,"
-                    + " pet-service, http-tools, mcp-tools, mcp-call, auth-tool; README gives a command for each)");
+                    + " load, chunk, rag, chat, generate, embed, memory, short-term-memory, openapi, http-tools,"
+                    + " mcp-tools, mcp-call, auth-tool; README gives a command for each)");
             System.exit(2);
         }
         start(new String[0]);
@@ -85,8 +85,6 @@ public final class Host {
             case "threads": // TRACE-DATASET-FILE
                 return AgentJobs.threads(s, in);
             // JOBS: documents
-            case "sample-docs": // sample-docs DIR: writes guide.md, rivers.html, solar.pdf, tea.docx
-                return str("wrote " + DocumentsJobs.writeSamples(Path.of(in[0])));
             case "load": // load FILE...: new TextDataLoader(...FILE).load()
                 return DocumentsJobs.lines(DocumentsJobs.load(s, in));
             case "chunk": // chunk FILE [STRATEGY [MAX OVERLAP]]: no STRATEGY = the chunker AUTO picks
@@ -113,8 +111,6 @@ public final class Host {
             // JOBS: toolkits
             case "openapi": // SPECFILE [description] [default]: the spec's HttpApiSpecification
                 return ToolkitJobs.openapi(s, in);
-            case "pet-service": // PORT: the host's small pet service for http-tools, until stopped
-                return ToolkitJobs.petService(in);
             case "http-tools": // SPECFILE [--url URL] TOOL ARGS-JSON [TOOL ARGS-JSON]...
                 return ToolkitJobs.httpTools(s, in);
             case "mcp-tools": // URL [PERMITTED...]: the MCP server's (permitted) tools

@@ -1,17 +1,10 @@
-// The host's part of the toolkit jobs: a tiny pet service on loopback for the HTTP tools to reach, a tool
-// function that needs an access token, and the jobs that run the module's OpenAPI reader, HttpServiceToolKit,
-// McpToolKit and ToolStore (with the agent's credential and token cache) on what the command line names.
+// The host's part of the toolkit jobs: a tool function that needs an access token, and the jobs that run the
+// module's OpenAPI reader, HttpServiceToolKit, McpToolKit and ToolStore (with the agent's credential and token
+// cache) on what the command line names.
 package example;
 
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.cache._3.values.$Cache;
-
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -22,25 +15,15 @@ import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The toolkit jobs of {@link Host}: {@code openapi}, {@code pet-service}, {@code http-tools}, {@code mcp-tools},
- * {@code mcp-call} and {@code auth-tool}.
+ * The toolkit jobs of {@link Host}: {@code openapi}, {@code http-tools}, {@code mcp-tools}, {@code mcp-call} and
+ * {@code auth-tool}.
  */
 final class ToolkitJobs {
-    private static final ObjectMapper JSON = new ObjectMapper();
-
     private ToolkitJobs() {
     }
 
@@ -133,7 +116,9 @@ final class ToolkitJobs {
                           BObject tokenCache) {
         MapValue action = Host.record("LlmToolResponse", "name", tool, "arguments", Host.json(s, arguments));
         BObject context = Host.module.createObjectValue("Context", s, new Object[0]);
-        Object output = store.call(s, "execute", action, context, credential, tokenCache);
+        Object output = Host.call(s, "validateTool", action, credential, tokenCache, context,
+                store.get(Host.str("tools")), store.call(s, "isMcpTool", action.get(Host.str("name"))));
+        output = output == null ? store.call(s, "execute", action, context) : output;
         return output instanceof MapValue ? ((MapValue) output).get(Host.str("value")) : output;
     }
 
@@ -162,119 +147,5 @@ final class ToolkitJobs {
             names.add(String.valueOf(((MapValue) t).get(Host.str("name"))));
         }
         return names.toString();
-    }
-
-    // ---------------------------------------------------------------- the pet service
-
-    /** {@code pet-service PORT}: serves the pet store of {@link #startPetService} until stopped. */
-    static Object petService(String[] in) {
-        HttpServer server = startPetService(Integer.parseInt(in[0]));
-        System.out.println("pet service on http://127.0.0.1:" + server.getAddress().getPort() + "/api");
-        try {
-            Thread.currentThread().join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return null;
-    }
-
-    /**
-     * A pet store on a loopback port (0: any free one), three pets to start with, under /api:
-     * {@code GET /pets/{id}?fields=a,b} (the pet, or only those fields), {@code GET /pets?filter[kind]=K
-     * &filter[minAge]=N&tags=T&tags=U&limit=N} (the pets of that kind and age with all those tags, at most N),
-     * {@code POST /pets} (a JSON pet with a name: 201 and the pet with its new id).
-     */
-    static HttpServer startPetService(int port) {
-        Map<Long, ObjectNode> pets = new LinkedHashMap<>();
-        for (String p : List.of("{\"id\":1,\"name\":\"Rex\",\"kind\":\"dog\",\"age\":3,\"tags\":[\"friendly\"]}",
-                "{\"id\":2,\"name\":\"Tom\",\"kind\":\"cat\",\"age\":5,\"tags\":[\"lazy\"]}",
-                "{\"id\":3,\"name\":\"Bella\",\"kind\":\"dog\",\"age\":1,\"tags\":[\"friendly\",\"puppy\"]}")) {
-            ObjectNode pet = (ObjectNode) read(p);
-            pets.put(pet.get("id").asLong(), pet);
-        }
-        try {
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            server.createContext("/api/pets", ex -> {
-                synchronized (pets) {
-                    petRequest(ex, pets);
-                }
-            });
-            server.start();
-            return server;
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot serve on port " + port, e);
-        }
-    }
-
-    private static void petRequest(HttpExchange ex, Map<Long, ObjectNode> pets) throws IOException {
-        String rest = ex.getRequestURI().getPath().substring("/api/pets".length());
-        Map<String, List<String>> query = new LinkedHashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.computeIfAbsent(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), k -> new ArrayList<>())
-                    .add(kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
-        String method = ex.getRequestMethod();
-        if (method.equals("GET") && rest.matches("/\\d+")) {
-            ObjectNode pet = pets.get(Long.parseLong(rest.substring(1)));
-            if (pet == null) {
-                answer(ex, 404, JSON.createObjectNode().put("message", "no pet " + rest.substring(1)));
-                return;
-            }
-            List<String> fields = new ArrayList<>();
-            query.getOrDefault("fields", List.of()).forEach(f -> fields.addAll(Arrays.asList(f.split(","))));
-            answer(ex, 200, fields.isEmpty() ? pet : pet.deepCopy().retain(fields));
-        } else if (method.equals("GET") && rest.isEmpty()) {
-            ArrayNode found = JSON.createArrayNode();
-            String kind = first(query, "filter[kind]");
-            long minAge = Long.parseLong(first(query, "filter[minAge]") == null ? "0" : first(query, "filter[minAge]"));
-            long limit = Long.parseLong(first(query, "limit") == null ? "10" : first(query, "limit"));
-            for (ObjectNode pet : pets.values()) {
-                List<String> tags = new ArrayList<>();
-                pet.get("tags").forEach(t -> tags.add(t.asText()));
-                if ((kind == null || kind.equals(pet.get("kind").asText())) && pet.get("age").asLong() >= minAge
-                        && tags.containsAll(query.getOrDefault("tags", List.of())) && found.size() < limit) {
-                    found.add(pet);
-                }
-            }
-            answer(ex, 200, found);
-        } else if (method.equals("POST") && rest.isEmpty()) {
-            JsonNode body = read(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
-            if (type == null || !type.startsWith("application/json") || body == null || !body.hasNonNull("name")) {
-                answer(ex, 400, JSON.createObjectNode().put("message", "a JSON pet with a name is required"));
-                return;
-            }
-            ObjectNode pet = JSON.createObjectNode().put("id", pets.keySet().stream().mapToLong(l -> l).max().orElse(0) + 1);
-            pet.setAll((ObjectNode) body);
-            pet.put("kind", body.path("kind").asText("dog"));
-            pets.put(pet.get("id").asLong(), pet);
-            answer(ex, 201, pet);
-        } else {
-            answer(ex, 405, JSON.createObjectNode().put("message", method + " " + rest + " is not served"));
-        }
-    }
-
-    private static String first(Map<String, List<String>> query, String key) {
-        List<String> values = query.get(key);
-        return values == null ? null : values.get(0);
-    }
-
-    private static JsonNode read(String text) {
-        try {
-            return JSON.readTree(text);
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    static void answer(HttpExchange ex, int status, JsonNode body) throws IOException {
-        byte[] bytes = JSON.writeValueAsBytes(body);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(bytes);
-        }
     }
 }

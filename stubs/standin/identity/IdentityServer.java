@@ -39,8 +39,7 @@ import java.util.concurrent.Executors;
  *   code_verifier, client_secret): checks the code (once only), the client, the redirect URI and the
  *   PKCE verifier, and answers {@code {"access_token", "token_type": "Bearer", "expires_in", "scope"}}.</li>
  * </ol>
- * The scope granted is the part of the requested scope that the agent is allowed. {@code POST introspect}
- * (form: token) tells whether a token is active, with its agent and scope.
+ * The scope granted is the part of the requested scope that the agent is allowed.
  *
  * <p>Run: {@code java -cp <jackson jars> IdentityServer.java PORT [--agent ID:SECRET[:SCOPE,...]]...
  * [--client ID[:SECRET]]... [--expires SECONDS]}. Without --agent, no agent can authenticate; without
@@ -64,15 +63,10 @@ public final class IdentityServer {
     record Code(Flow flow, String agentId) {
     }
 
-    /** An issued token. */
-    record Issued(String agentId, String clientId, String scope, long expiresAt) {
-    }
-
     private final Map<String, Agent> agents = new LinkedHashMap<>();
     private final Map<String, String> clients = new LinkedHashMap<>();
     private final Map<String, Flow> flows = new ConcurrentHashMap<>();
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
-    private final Map<String, Issued> tokens = new ConcurrentHashMap<>();
     private long expiresIn = 3600;
 
     public static void main(String[] args) throws IOException {
@@ -114,7 +108,6 @@ public final class IdentityServer {
         http.createContext("/oauth2/authorize", server::authorize);
         http.createContext("/oauth2/authn", server::authn);
         http.createContext("/oauth2/token", server::token);
-        http.createContext("/oauth2/introspect", server::introspect);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         System.out.println("identity stand-in listening on http://127.0.0.1:" + port + "/oauth2/");
@@ -218,8 +211,6 @@ public final class IdentityServer {
         granted.retainAll(agents.get(code.agentId()).scopes());
         String accessToken = randomId() + randomId();
         String scope = String.join(" ", granted);
-        tokens.put(accessToken, new Issued(code.agentId(), flow.clientId(), scope,
-                System.currentTimeMillis() / 1000 + expiresIn));
         ObjectNode body = JSON.createObjectNode();
         body.put("access_token", accessToken);
         body.put("token_type", "Bearer");
@@ -227,23 +218,6 @@ public final class IdentityServer {
         body.put("scope", scope);
         System.out.println("issued " + accessToken.substring(0, 8) + "... to " + code.agentId() + " for "
                 + flow.clientId() + " (scope '" + scope + "', PKCE " + (flow.challenge() != null ? "checked" : "off") + ")");
-        send(exchange, 200, body);
-    }
-
-    void introspect(HttpExchange exchange) throws IOException {
-        if (!post(exchange)) {
-            return;
-        }
-        Issued issued = tokens.get(form(exchange).getOrDefault("token", ""));
-        ObjectNode body = JSON.createObjectNode();
-        boolean active = issued != null && issued.expiresAt() > System.currentTimeMillis() / 1000;
-        body.put("active", active);
-        if (active) {
-            body.put("sub", issued.agentId());
-            body.put("client_id", issued.clientId());
-            body.put("scope", issued.scope());
-            body.put("exp", issued.expiresAt());
-        }
         send(exchange, 200, body);
     }
 

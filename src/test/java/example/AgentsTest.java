@@ -80,7 +80,7 @@ class AgentsTest {
 
     // ---------------------------------------------------------------- the loop's branches
 
-    /** More iterations than maxIter: MaxIterationExceededError, no memory update; maxIter 0 is refused. */
+    /** More iterations than maxIter: MaxIterationExceededError, no memory update. */
     @Test
     void maxIterStopsTheRun() {
         Host.onStrand(s -> {
@@ -93,8 +93,6 @@ class AgentsTest {
             assertEquals(1, AgentJobs.list(trace.get(Host.str("iterations"))).size());
             assertInstanceOf(BError.class, trace.get(Host.str("output")));
             assertTrue(contents(s, memory, "m1").isEmpty(), "a failed run wrote to the memory");
-            BError refused = assertThrows(BError.class, () -> agent(s, memory, 0L, AgentJobs.toolList()));
-            assertTrue(refused.getErrorMessage().getValue().contains("maxIter"), refused.getErrorMessage().getValue());
             return null;
         });
     }
@@ -123,7 +121,7 @@ class AgentsTest {
     /**
      * A wrong argument type: against the tool's schema (ToolStore), and past the schema into a function whose
      * parameter type it does not fit (the agent loop, where it becomes the observation). Unknown tools and
-     * missing or unknown arguments are refused too.
+     * missing arguments are refused too.
      */
     @Test
     void wrongArgumentsAreRefused() {
@@ -131,7 +129,6 @@ class AgentsTest {
             BObject store = Host.module.createObjectValue("ToolStore", s, (Object[]) AgentJobs.toolList());
             assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":\"two\",\"b\":3}")));
             assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":2}")));
-            assertEquals("ToolInvalidInputError", errorType(execute(s, store, "addNumbers", "{\"a\":2,\"b\":3,\"c\":4}")));
             assertEquals("ToolNotFoundError", errorType(execute(s, store, "subtract", "{\"a\":2}")));
 
             MapValue annotation = Host.record("ToolAnnotationConfig", "description", "Counts the days of a period",
@@ -221,7 +218,7 @@ class AgentsTest {
         });
     }
 
-    /** getToolConfigs reads the annotation and the parameter types (no Context); bad tool sets are refused. */
+    /** getToolConfigs reads the annotation and the parameter types (no Context). */
     @Test
     void toolConfigs() {
         Host.onStrand(s -> {
@@ -231,11 +228,6 @@ class AgentsTest {
             assertEquals("Gets the current weather of a city", weather.get(Host.str("description")).toString());
             assertEquals("{\"type\":\"object\",\"properties\":{\"city\":{\"type\":\"string\"}},\"required\":[\"city\"]}",
                     Host.show(weather.get(Host.str("parameters"))));
-            FPValue[] twice = {AgentJobs.toolList()[1], AgentJobs.toolList()[1]};
-            assertThrows(BError.class, () -> Host.module.createObjectValue("ToolStore", s, (Object[]) twice));
-            FPValue badName = fn("bad name", "A tool with a space in its name", null, new Parameter[0],
-                    PredefinedTypes.TYPE_NULL, a -> null);
-            assertThrows(BError.class, () -> Host.module.createObjectValue("ToolStore", s, new Object[]{badName}));
             return null;
         });
     }

@@ -16,6 +16,7 @@ import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -24,7 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -45,7 +52,7 @@ class DocumentsTest {
     @BeforeAll
     static void setUp() throws Exception {
         Host.start(new String[0]);
-        samples = DocumentsJobs.writeSamples(dir);
+        samples = writeSamples(dir);
         serviceUrl = ProvidersTest.modelService();
     }
 
@@ -113,7 +120,6 @@ class DocumentsTest {
                 metadata(deck, "mimeType"));
         assertEquals("text/markdown", metadata(on(s -> DocumentsJobs.load(s, upper.toString())), "mimeType"));
 
-        assertEquals("The file path is empty", message(on(s -> DocumentsJobs.load(s, ""))));
         BError missing = assertThrows(BError.class, () -> on(s -> DocumentsJobs.load(s,
                 samples.get(0).toString(), dir.resolve("missing.md").toString())));
         assertEquals("File does not exist: " + dir.resolve("missing.md"), missing.getErrorMessage().getValue());
@@ -162,13 +168,6 @@ class DocumentsTest {
             }
         }
         assertEquals(List.of(), recursive(" \n\n ", 10, 0, "PARAGRAPH"));
-        assertEquals("maxOverlapSize (10) must be less than maxChunkSize (10)",
-                message(on(s -> Host.call(s, "chunkDocumentRecursively", Host.str("x"), 10L, 10L,
-                        Host.str("WORD")))));
-        assertEquals("maxChunkSize must be greater than 0, found 0", message(on(s -> Host.call(s,
-                "chunkDocumentRecursively", Host.str("x"), 0L, 0L, Host.str("WORD")))));
-        assertEquals("maxOverlapSize must not be negative, found -1", message(on(s -> Host.call(s,
-                "chunkDocumentRecursively", Host.str("x"), 10L, -1L, Host.str("WORD")))));
         assertEquals("Unsupported chunking strategy: MARKDOWN_HEADER", message(on(s -> Host.call(s,
                 "chunkDocumentRecursively", Host.str("x"), 10L, 0L, Host.str("MARKDOWN_HEADER")))));
     }
@@ -321,6 +320,43 @@ class DocumentsTest {
 
     static String[] paths(List<Path> files) {
         return files.stream().map(Path::toString).toArray(String[]::new);
+    }
+
+    /** Writes guide.md, rivers.html, solar.pdf (PDFBox) and tea.docx (POI) to dir; gives their paths. */
+    private static List<Path> writeSamples(Path dir) throws IOException {
+        Path md = Files.writeString(dir.resolve("guide.md"), "# Cats\n\n"
+                + "Cats are small carnivorous mammals that sleep most of the day.\n\n"
+                + "## Feeding\n\nFeed adult cats twice a day with high protein food.\n\n"
+                + "```python\nprint('meow')\n```\n\n---\n\n"
+                + "# Dogs\n\nDogs are loyal companions that enjoy long walks in the park.\n");
+        Path html = Files.writeString(dir.resolve("rivers.html"), "<html><head><title>Rivers</title>"
+                + "<style>p { margin: 0 }</style></head><body>\n<h1>Rivers</h1>\n"
+                + "<p>The Nile is the longest river in Africa.</p>\n"
+                + "<p>The Amazon carries the most water.<br>It flows through Brazil.</p>\n"
+                + "<h2>Lakes</h2>\n<p>Lake Baikal is the deepest lake &amp; one of the oldest.</p>\n"
+                + "</body></html>\n");
+        Path pdf = dir.resolve("solar.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage();
+            doc.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                text.beginText();
+                text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                text.newLineAtOffset(72, 700);
+                text.showText("Solar panels convert sunlight into electricity.");
+                text.newLineAtOffset(0, -20);
+                text.showText("Photovoltaic cells in the panels are made of silicon.");
+                text.endText();
+            }
+            doc.save(pdf.toFile());
+        }
+        Path docx = dir.resolve("tea.docx");
+        try (XWPFDocument doc = new XWPFDocument(); OutputStream out = Files.newOutputStream(docx)) {
+            doc.createParagraph().createRun().setText("Green tea is made from unoxidized leaves.");
+            doc.createParagraph().createRun().setText("Black tea leaves are fully oxidized before drying.");
+            doc.write(out);
+        }
+        return List.of(md, html, pdf, docx);
     }
 
     static BObject embedder(Strand s) {

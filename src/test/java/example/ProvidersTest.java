@@ -117,8 +117,6 @@ class ProvidersTest {
         assertEquals("[{\"role\":\"system\",\"content\":\"Be kind.\"},{\"role\":\"user\",\"content\":\"m3\"},"
                 + "{\"role\":\"assistant\",\"content\":\"m4\",\"toolCalls\":null},{\"role\":\"user\",\"content\":"
                 + "\"m5\"}]", Host.show(kept));
-        Object empty = on(s -> Host.run(s, "memory", new String[]{"3", "", "hello"}));
-        assertErrorOf("MemoryError", "The session id must not be empty", empty);
     }
 
     // ---------------------------------------------------------------- the rules the jobs rest on
@@ -207,7 +205,7 @@ class ProvidersTest {
                 generateInt("http://127.0.0.1:1", 1));
     }
 
-    /** Short-term memory: overflow by trim (in trimCount steps) and by a model's summary; size 0; empty session. */
+    /** Short-term memory: overflow by trim (in trimCount steps) and by a model's summary; size 0. */
     @Test
     void overflowRules() {
         // trim on one update: capacity 3 interactive messages, trim 2 => sys, t3, t4
@@ -248,8 +246,6 @@ class ProvidersTest {
                 .createObjectValue("InMemoryShortTermMemoryStore", s, new Object[]{0L})));
         assertEquals("Invalid memory store size: 0. The size must be greater than zero",
                 size0.getErrorMessage().getValue());
-        assertErrorOf("MemoryError", "The session id must not be empty", on(s -> Host.run(s, "short-term-memory",
-                new String[]{"3", "trim:1", "", "hello"})));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -28,6 +28,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import org.junit.jupiter.api.AfterAll;
@@ -36,15 +37,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import standin.identity.IdentityServer;
+import standin.petservice.PetService;
 
 /**
- * The toolkit jobs (OpenAPI files into HTTP tools called against the host's pet service, an MCP server's tools,
+ * The toolkit jobs (OpenAPI files into HTTP tools called against the pet service stand-in, an MCP server's tools,
  * tools that need an access token), then the rules under them: how parameters are written into the path and
  * the query, the spec reader's branches, MCP filtering and the token cache.
  */
 class ToolkitsTest {
     private static final ObjectMapper JSON = new ObjectMapper();
-    private static HttpServer pets;
     private static HttpServer mcp;
     private static String petsUrl;
     private static String mcpUrl;
@@ -54,8 +55,9 @@ class ToolkitsTest {
     @BeforeAll
     static void servers() throws Exception {
         Host.start(new String[0]);
-        pets = ToolkitJobs.startPetService(0);
-        petsUrl = "http://127.0.0.1:" + pets.getAddress().getPort() + "/api";
+        int petsPort = HostTest.freePort();
+        PetService.main(new String[]{String.valueOf(petsPort)});
+        petsUrl = "http://127.0.0.1:" + petsPort + "/api";
         mcp = startMcpServer();
         mcpUrl = "http://127.0.0.1:" + mcp.getAddress().getPort() + "/mcp";
         int port = HostTest.freePort();
@@ -71,7 +73,6 @@ class ToolkitsTest {
 
     @AfterAll
     static void stop() {
-        pets.stop(0);
         mcp.stop(0);
     }
 
@@ -116,6 +117,42 @@ class ToolkitsTest {
         assertTrue(lines[3].contains("\"code\":201") && lines[3].contains("\"name\":\"Nemo\",\"kind\":\"cat\""), lines[3]);
         assertTrue(lines[4].endsWith("error: Invalid input for the tool 'listPets': missing required property "
                 + "'parameters.limit'"), lines[4]);
+    }
+
+    /**
+     * An XML request body: the tool's input (root element and namespace from the spec's xml hints) arrives as XML
+     * under the spec's media type; the service's XML answer is read as xml (its declaration is not kept).
+     */
+    @Test
+    void httpToolXmlBody(@TempDir Path dir) throws Exception {
+        AtomicReference<String> arrived = new AtomicReference<>();
+        HttpServer echo = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        echo.createContext("/", ex -> {
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            arrived.set(type + " " + new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
+            byte[] answer = ("<?xml version=\"1.0\"?>" + arrived.get().substring(type.length() + 1)).getBytes("UTF-8");
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        echo.start();
+        try {
+            Path spec = Files.writeString(dir.resolve("orders.json"), "{\"openapi\":\"3.0.0\",\"paths\":{\"/orders\":"
+                    + "{\"post\":{\"operationId\":\"addOrder\",\"requestBody\":{\"content\":{\"application/xml\":{\"schema\":"
+                    + "{\"$ref\":\"#/components/schemas/Order\"}}}}}}},\"components\":{\"schemas\":{\"Order\":{\"type\":"
+                    + "\"object\",\"xml\":{\"name\":\"order\",\"namespace\":\"urn:shop\",\"prefix\":\"s\"},\"properties\":"
+                    + "{\"item\":{\"type\":\"string\"},\"tags\":{\"type\":\"array\",\"items\":{\"type\":\"string\"}}}}}}}");
+            String out = show(run("http-tools", spec.toString(), "--url", "http://127.0.0.1:"
+                    + echo.getAddress().getPort(), "addOrder", "{\"requestBody\":{\"s:order\":{\"item\":\"tea & cake\","
+                    + "\"tags\":[\"green\",\"hot\"]},\"s:xmlns\":\"urn:shop\"}}"));
+            String xml = "<s:order xmlns:s=\"urn:shop\"><item>tea &amp; cake</item><tags>green</tags><tags>hot</tags>"
+                    + "</s:order>";
+            assertEquals("application/xml " + xml, arrived.get());
+            assertTrue(out.endsWith("\"body\":" + JSON.writeValueAsString(xml) + "}"), out);
+        } finally {
+            echo.stop(0);
+        }
     }
 
     /** mcp-tools: all of the server's tools, or the permitted ones only (an unknown permitted name is ignored). */
@@ -274,7 +311,7 @@ class ToolkitsTest {
             assertNotEquals(short1, token(s, store, "readShort", credential, cache)); // expired at once: renewed
             assertEquals(5, ran.get());
             assertEquals("InsufficientScopeError", errorType(execute(s, store, "writeCalendar", credential, cache)));
-            assertEquals("UnauthorizedError", errorType(execute(s, store, "readCalendar", null, null)));
+            assertEquals("TokenAcquisitionError", errorType(execute(s, store, "readCalendar", null, null)));
             MapValue wrong = Host.record("Credential", "id", "agent-1", "secret", "wrong");
             assertEquals("TokenAcquisitionError", errorType(execute(s, store, "readMail", wrong,
                     ToolkitJobs.newTokenCache(s))));
@@ -419,7 +456,11 @@ class ToolkitsTest {
                 default:
                     reply.set("error", JSON.createObjectNode().put("code", -32601).put("message", "no such method"));
             }
-            ToolkitJobs.answer(ex, 200, reply);
+            byte[] bytes = JSON.writeValueAsBytes(reply);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
         });
         server.start();
         return server;

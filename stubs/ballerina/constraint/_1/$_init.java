@@ -5,15 +5,10 @@ import ballerina.constraint._1.types.record_types.PatternConstraint;
 import ballerina.constraint._1.types.record_types.StringConstraints;
 
 import io.ballerina.runtime.api.Module;
-import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.RecordType;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.BalRuntime;
 import io.ballerina.runtime.internal.scheduling.Scheduler;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -69,11 +64,6 @@ public class $_init extends ValueCreator {
     }
 
     @Override
-    public FunctionType getFunctionType(String name) {
-        throw notFound("function type", name);
-    }
-
-    @Override
     public MapValue<String, Object> createRecordValue(String name) {
         return new MapValueImpl<>(getRecordType(name));
     }
@@ -81,11 +71,6 @@ public class $_init extends ValueCreator {
     @Override
     public BObject createObjectValue(String name, Strand strand, Object[] args) {
         throw notFound("class", name);
-    }
-
-    @Override
-    public BError createErrorValue(String name, BString message, BError cause, Object details) {
-        return new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, details instanceof BMap ? (BMap) details : null);
     }
 
     /** No function of this module is called by name. */

@@ -19,6 +19,7 @@ import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.TypedescValue;
+import io.ballerina.runtime.internal.values.XmlValue;
 
 import java.io.IOException;
 import java.net.URI;
@@ -41,7 +42,8 @@ import java.util.Map;
  *   <li>The resource method {@code $post$^^}: a path array, then message, headers, mediaType, targetType
  *   (its queryParams, always empty from the chat client, are not read).</li>
  *   <li>Remote methods get/head/options(path, headers, targetType) and post/put/patch/delete(path, message,
- *   headers, mediaType, targetType). A string message is sent as text, a mapping with the media type
+ *   headers, mediaType, targetType). A string message is sent as text, an xml one as its markup
+ *   (application/xml unless a media type is given), a mapping with the media type
  *   application/x-www-form-urlencoded as a form, anything else as JSON.</li>
  * </ul>
  * A nil target type, or one describing Response, gives the Response object for any status. Any other
@@ -138,6 +140,11 @@ public class $Client extends AbstractObjectValue implements BObject {
                 body = ((BString) message).getValue().getBytes(StandardCharsets.UTF_8);
                 if (contentType == null) {
                     contentType = "text/plain";
+                }
+            } else if (message instanceof XmlValue) {
+                body = message.toString().getBytes(StandardCharsets.UTF_8);
+                if (contentType == null) {
+                    contentType = "application/xml";
                 }
             } else if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                     && message instanceof Map) {

@@ -14,18 +14,28 @@ import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.XmlItem;
+import io.ballerina.runtime.internal.values.XmlText;
+import io.ballerina.runtime.internal.values.XmlValue;
 
+import java.io.StringReader;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamConstants;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
 /**
  * An HTTP response as received by a client: status code, headers (names compared
- * without case) and the body bytes, with methods to read the payload as json or text.
+ * without case) and the body bytes, with methods to read the payload as json, xml or text.
  * Fields: statusCode.
  */
 public class $Response extends AbstractObjectValue implements BObject {
@@ -85,6 +95,12 @@ public class $Response extends AbstractObjectValue implements BObject {
                 } catch (JsonValues.ConversionException e) {
                     return HttpErrors.error("PayloadBindingError", "response payload is not JSON: " + e.getMessage());
                 }
+            case "getXmlPayload":
+                try {
+                    return xml(text());
+                } catch (XMLStreamException e) {
+                    return HttpErrors.error("PayloadBindingError", "response payload is not XML: " + e.getMessage());
+                }
             case "getTextPayload":
                 return StringUtils.fromString(text());
             case "getHeader": {
@@ -100,6 +116,65 @@ public class $Response extends AbstractObjectValue implements BObject {
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " + funcName));
         }
+    }
+
+    /**
+     * The document's root element as an xml value (namespace declarations kept as xmlns attributes,
+     * comments and processing instructions left out); a DTD is refused.
+     */
+    static XmlItem xml(String text) throws XMLStreamException {
+        XMLInputFactory factory = XMLInputFactory.newFactory();
+        factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+        factory.setProperty(XMLInputFactory.IS_COALESCING, true);
+        XMLStreamReader reader = factory.createXMLStreamReader(new StringReader(text));
+        while (reader.next() != XMLStreamConstants.START_ELEMENT) {
+            if (reader.getEventType() == XMLStreamConstants.END_DOCUMENT) {
+                throw new XMLStreamException("no root element");
+            }
+        }
+        XmlItem root = element(reader);
+        while (reader.hasNext()) {
+            reader.next(); // the parser reports anything after the root element that is not allowed
+        }
+        return root;
+    }
+
+    private static XmlItem element(XMLStreamReader reader) throws XMLStreamException {
+        String name = qualified(reader.getPrefix(), reader.getLocalName());
+        Map<String, String> attributes = new LinkedHashMap<>();
+        for (int i = 0; i < reader.getNamespaceCount(); i++) {
+            String prefix = reader.getNamespacePrefix(i);
+            attributes.put(prefix == null || prefix.isEmpty() ? "xmlns" : "xmlns:" + prefix, reader.getNamespaceURI(i));
+        }
+        for (int i = 0; i < reader.getAttributeCount(); i++) {
+            attributes.put(qualified(reader.getAttributePrefix(i), reader.getAttributeLocalName(i)),
+                    reader.getAttributeValue(i));
+        }
+        List<XmlValue> children = new ArrayList<>();
+        StringBuilder pending = new StringBuilder();
+        while (true) {
+            int event = reader.next();
+            if (event == XMLStreamConstants.CHARACTERS || event == XMLStreamConstants.CDATA
+                    || event == XMLStreamConstants.SPACE) {
+                pending.append(reader.getText());
+                continue;
+            }
+            if (event != XMLStreamConstants.START_ELEMENT && event != XMLStreamConstants.END_ELEMENT) {
+                continue;
+            }
+            if (pending.length() > 0) {
+                children.add(new XmlText(pending.toString()));
+                pending.setLength(0);
+            }
+            if (event == XMLStreamConstants.END_ELEMENT) {
+                return new XmlItem(name, attributes, children);
+            }
+            children.add(element(reader));
+        }
+    }
+
+    private static String qualified(String prefix, String local) {
+        return prefix == null || prefix.isEmpty() ? local : prefix + ":" + local;
     }
 
     static ArrayValueImpl strings(List<String> items) {

@@ -5,16 +5,14 @@ import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.internal.scheduling.RuntimeRegistry;
 import io.ballerina.runtime.internal.scheduling.Scheduler;
 
-/** One program run: its root module, scheduler and listener registry. */
+/** One program run: its scheduler and listener registry. */
 public class BalRuntime {
-    public final Module rootModule;
     public final Scheduler scheduler = new Scheduler();
     public final RuntimeRegistry runtimeRegistry = new RuntimeRegistry();
     public volatile boolean moduleInitialized;
     public volatile boolean moduleStarted;
 
     public BalRuntime(Module rootModule) {
-        this.rootModule = rootModule;
     }
 
     /**

@@ -63,7 +63,7 @@ public class agent_utils {
      * model call ends the run with the error as its last step. After maxIter iterations without an
      * answer the trace has no answer. verbose prints every step.
      */
-    public static MapValueImpl run(Strand __strand, BObject agent, BString query, BString instruction, long maxIter,
+    public static MapValueImpl run(Strand __strand, BObject agent, BString instruction, BString query, long maxIter,
                                    Boolean verbose, Object agentId, BString sessionId, BObject context,
                                    BString executionId) {
         MapValueImpl progress = utils.record("ExecutionProgress");
@@ -108,8 +108,8 @@ public class agent_utils {
             Object functionCall = null;
             if (isExecutionResult(outcomeMap)) {
                 MapValueImpl toolResponse = (MapValueImpl) outcomeMap.get(function_call_agent.$key$tool);
-                toolCalls.add(function_call_agent.toFunctionCall(toolResponse));
                 functionCall = function_call_agent.toFunctionCall(toolResponse);
+                toolCalls.add(functionCall);
             } else if (isExecutionError(outcomeMap)) {
                 Object llmResponse = outcomeMap.get(function_call_agent.$key$llmResponse);
                 if (llmResponse instanceof MapValueImpl) {
@@ -137,8 +137,9 @@ public class agent_utils {
             BObject memory = (BObject) agent.get($key$memory);
             if (memory != null) {
                 MapValueImpl userMessage = chatMessage("ChatUserMessage", UserRoleConstant.value, query);
+                MapValueImpl assistantMessage = chatMessage("ChatAssistantMessage", AssistantRole.value, answer);
                 updateMemory(__strand, memory, sessionId, utils.newArray(ChatMessageArray.arrayType,
-                        List.of(userMessage)), chatMessage("ChatAssistantMessage", AssistantRole.value, answer));
+                        List.of(userMessage, assistantMessage)), agentId);
             }
         }
         return trace;
@@ -166,17 +167,17 @@ public class agent_utils {
         return time_apis.utcNow(__strand, UtcNowPrecision.v.function.apply(new Object[]{__strand}));
     }
 
-    public static BString $run_sessionId(Strand __strand, BObject agent, BString query, BString instruction,
+    public static BString $run_sessionId(Strand __strand, BObject agent, BString instruction, BString query,
                                          long maxIter, Boolean verbose, Object agentId) {
         return SessionIdKey.value;
     }
 
-    public static BObject $run_context(Strand __strand, BObject agent, BString query, BString instruction,
+    public static BObject $run_context(Strand __strand, BObject agent, BString instruction, BString query,
                                        long maxIter, Boolean verbose, Object agentId, BString sessionId) {
         return tool.newContext(__strand);
     }
 
-    public static BString $run_executionId(Strand __strand, BObject agent, BString query, BString instruction,
+    public static BString $run_executionId(Strand __strand, BObject agent, BString instruction, BString query,
                                            long maxIter, Boolean verbose, Object agentId, BString sessionId,
                                            BObject context) {
         return ExecutionIdString.value;
@@ -237,10 +238,7 @@ public class agent_utils {
             }
         }
         messages.add(chatMessage("ChatUserMessage", UserRoleConstant.value, progress.get($key$query)));
-        for (Object step : utils.toList(__strand, (ArrayValue) progress.get($key$executionSteps))) {
-            messages.addAll(utils.toList(__strand,
-                    function_call_agent.createFunctionCallMessages(__strand, (MapValueImpl) step)));
-        }
+        messages.addAll(utils.toList(__strand, function_call_agent.createFunctionCallMessages(__strand, progress)));
         return utils.newArray(ChatMessageArray.arrayType, messages);
     }
 
@@ -311,16 +309,12 @@ public class agent_utils {
     }
 
     /**
-     * Writes the run's messages and final answer to the session memory. A memory failure is
-     * reported on standard error and does not fail the run.
+     * Writes the run's messages to the session memory. A memory failure is reported on standard
+     * error, with the agent's id when it has one, and does not fail the run.
      */
     public static void updateMemory(Strand __strand, BObject memory, BString sessionId, ArrayValue messages,
-                                    Object answer) {
-        List<Object> all = new ArrayList<>(utils.toList(__strand, messages));
-        if (answer instanceof MapValueImpl) {
-            all.add(answer);
-        }
-        for (Object message : all) {
+                                    Object agentId) {
+        for (Object message : utils.toList(__strand, messages)) {
             Object result;
             try {
                 result = memory.call(__strand, "update", new Object[]{sessionId, message});
@@ -328,7 +322,8 @@ public class agent_utils {
                 result = e;
             }
             if (result instanceof BError) {
-                System.err.println("warning: failed to update the agent memory: " + utils.fullErrorMessage(result));
+                System.err.println("warning: failed to update the memory of the agent" + (agentId == null ? ""
+                        : " '" + utils.display(agentId) + "'") + ": " + utils.fullErrorMessage(result));
                 return;
             }
         }

@@ -85,8 +85,6 @@ public class chunkers {
     private chunkers() {
     }
 
-    // ---- default values of the chunker objects ------------------------------------------------
-
     public static long $GenericRecursiveChunker_$init$_maxChunkSize(Strand strand) {
         return DEFAULT_MAX_CHUNK_SIZE;
     }
@@ -164,8 +162,6 @@ public class chunkers {
         return HtmlHeaderChunkType.value;
     }
 
-    // ---- default values of the chunking functions ---------------------------------------------
-
     public static long $chunkDocumentRecursively_maxChunkSize(Strand strand, Object document) {
         return DEFAULT_MAX_CHUNK_SIZE;
     }
@@ -205,8 +201,6 @@ public class chunkers {
                                                                       Object chunkStrategy) {
         return new TypedescValueImpl(TextChunk.get());
     }
-
-    // ---- chunking functions --------------------------------------------------------------------
 
     /**
      * Chunks a document or a plain string with the recursive strategy; a string is chunked as a
@@ -265,8 +259,6 @@ public class chunkers {
                 textChunkType);
     }
 
-    // ---- the chunking engine -------------------------------------------------------------------
-
     /**
      * A piece of text with the header and code language it belongs to.
      */
@@ -293,17 +285,6 @@ public class chunkers {
         if (!(TextKey.value.equals(type) || TextChunkString.value.equals(type)) || !(content instanceof BString)) {
             return utils.createError(Error.get(),
                     "Only text documents can be chunked; got a document of type '" + type + "'", null);
-        }
-        if (chunkSize <= 0) {
-            return utils.createError(Error.get(), "maxChunkSize must be greater than 0, found " + chunkSize, null);
-        }
-        if (overlapSize < 0) {
-            return utils.createError(Error.get(), "maxOverlapSize must not be negative, found " + overlapSize, null);
-        }
-        if (overlapSize >= chunkSize) {
-            return utils.createError(Error.get(),
-                    "maxOverlapSize (" + overlapSize + ") must be less than maxChunkSize ("
-                    + chunkSize + ")", null);
         }
         int start = -1;
         for (int i = 0; i < strategyNames.length; i++) {
@@ -624,8 +605,6 @@ public class chunkers {
                 new MappingInitialValueEntry.KeyValueEntry(utils.$key$metadata, metadata)});
     }
 
-    // ---- HTML ----------------------------------------------------------------------------------
-
     static final Pattern HTML_DROP = Pattern.compile(
             "(?is)<!--.*?-->|<(script|style|head|noscript|template)\\b[^>]*>.*?</\\1\\s*>");
     static final Pattern HTML_HEADING = Pattern.compile("(?is)<h([1-6])\\b[^>]*>(.*?)</h\\1\\s*>");
@@ -699,8 +678,6 @@ public class chunkers {
         return out.toString().replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
                 .replace("&quot;", "\"").replace("&#39;", "'").replace("&apos;", "'").replace("&amp;", "&");
     }
-
-    // ---- helpers -------------------------------------------------------------------------------
 
     /**
      * Lines with their line ends kept.

@@ -4,12 +4,14 @@ import ballerina.ai.constants.strings.DocxFileExtension;
 import ballerina.ai.constants.strings.HtmFileExtension;
 import ballerina.ai.constants.strings.HtmlFileExtension;
 import ballerina.ai.constants.strings.MarkdownFileExtension;
+import ballerina.ai.constants.strings.PathKey;
 import ballerina.ai.constants.strings.PdfFileExtension;
 import ballerina.ai.constants.strings.PptxFileExtension;
 import ballerina.ai.constants.strings.TextKey;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.Metadata;
 import ballerina.ai._1.constants.type_ref_types.TextDocument;
+import ballerina.ai._1.identifiers.constants.EMPTY_STRING;
 
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
@@ -35,7 +37,7 @@ import java.util.concurrent.Callable;
  */
 public class data_loaders {
 
-    static final BString PATH = StringUtils.fromString("path");
+    static final BString PATH = PathKey.value;
     static final BString FILE_NAME = StringUtils.fromString("fileName");
     static final BString MIME_TYPE = StringUtils.fromString("mimeType");
     static final BString FILE_SIZE = StringUtils.fromString("fileSize");
@@ -78,9 +80,6 @@ public class data_loaders {
      * Loads one file as a document, choosing the reader by the file extension.
      */
     public static Object loadDocument(Strand strand, BString path) {
-        if (path.getValue().isBlank()) {
-            return utils.createError(Error.get(), "The file path is empty", null);
-        }
         Object fileType = getFileType(strand, path);
         if (fileType == null) {
             return utils.createError(Error.get(), "Unsupported file type: '" + getFileExtension(strand, path).getValue()
@@ -124,7 +123,7 @@ public class data_loaders {
         String name = value.substring(separator + 1);
         int dot = name.lastIndexOf('.');
         if (dot < 0 || dot == name.length() - 1) {
-            return StringUtils.fromString("");
+            return EMPTY_STRING.value;
         }
         return StringUtils.fromString(name.substring(dot + 1).toLowerCase(Locale.ROOT));
     }

@@ -1,6 +1,7 @@
 package ballerina.ai._1;
 
 import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.AudioConstant;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai.constants.array_types.JsonArray;
@@ -14,10 +15,17 @@ import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidGenerationError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
+import ballerina.ai._1.identifiers.constants.EMPTY_STRING;
 import ballerina.ai._1.identifiers.constants.GET_RESULTS_TOOL;
+import ballerina.ai._1.identifiers.constants.RESULT;
 import ballerina.ai.constants.strings.ContentKey;
+import ballerina.ai.constants.strings.FileConstant;
+import ballerina.ai.constants.strings.ImageConstant;
 import ballerina.ai.constants.strings.InsertionsKey;
+import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai.constants.strings.StringsKey;
+import ballerina.ai.constants.strings.TextChunkString;
+import ballerina.ai.constants.strings.TextKey;
 import ballerina.ai.lambdas.DefaultModelProviderUtilsLambdas;
 import ballerina.data_0046jsondata._1.jsondata;
 import ballerina.lang_0046query._0.helpers;
@@ -65,12 +73,10 @@ public class default_model_provider_utils {
     static final BString $key$temperature = StringUtils.fromString("temperature");
     static final BString $key$schema = StringUtils.fromString("schema");
     static final BString $key$isOriginallyJsonObject = StringUtils.fromString("isOriginallyJsonObject");
-    static final BString $key$result = StringUtils.fromString("result");
     static final BString $key$text = StringUtils.fromString("text");
     static final BString $key$imageUrl = StringUtils.fromString("image_url");
     static final BString $key$url = StringUtils.fromString("url");
     static final BString $key$fileId = StringUtils.fromString("fileId");
-    static final BString $key$retryConfig = StringUtils.fromString("retryConfig");
     static final BString $key$insertion = StringUtils.fromString("insertion");
     static final BString $key$document = StringUtils.fromString("document");
     static final BString $key$toolCall = StringUtils.fromString("toolCall");
@@ -81,8 +87,6 @@ public class default_model_provider_utils {
 
     private default_model_provider_utils() {
     }
-
-    // ---------------------------------------------------------------- generation
 
     /**
      * Generates a value of the expected type for the prompt (see the class comment).
@@ -113,9 +117,7 @@ public class default_model_provider_utils {
         if (temperature != null) {
             request.put($key$temperature, temperature);
         }
-        MapValueImpl retryConfig = generatorConfig == null ? null
-                : (MapValueImpl) generatorConfig.get($key$retryConfig);
-        Object retry = utils.getRetryConfigValues(__strand, retryConfig);
+        Object retry = utils.getRetryConfigValues(__strand, generatorConfig);
         if (retry instanceof BError) {
             return retry;
         }
@@ -291,26 +293,26 @@ public class default_model_provider_utils {
      */
     public static Object parseResponseAsType(Strand __strand, MapValueImpl resp, TypedescValue expectedResponseTypedesc,
                                              Boolean isOriginallyJsonObject) {
-        if (!isOriginallyJsonObject && !resp.containsKey($key$result)) {
+        if (!isOriginallyJsonObject && !resp.containsKey(RESULT.value)) {
             return utils.createError(LlmInvalidResponseError.get(),
                     "The answer has no 'result' member: " + utils.display(resp), null);
         }
-        return handleResponseWithExpectedType(__strand, resp, isOriginallyJsonObject, expectedResponseTypedesc,
-                new TypedescValueImpl(PredefinedTypes.TYPE_JSON));
+        return handleResponseWithExpectedType(__strand, resp, isOriginallyJsonObject,
+                new TypedescValueImpl(PredefinedTypes.TYPE_JSON), expectedResponseTypedesc);
     }
 
     /**
-     * Reads the answer into the expected type. A string answer that is itself JSON text (a model may
-     * quote a structured value) is read as that JSON when the string does not fit.
+     * Reads the answer (the arguments object, or its "result" member) into the expected type. A string
+     * answer that is itself JSON text (a model may quote a structured value) is read as a value of
+     * responseType (json from parseResponseAsType) when the string does not fit.
      */
-    public static Object handleResponseWithExpectedType(Strand __strand, MapValueImpl resp,
-                                                        Boolean isOriginallyJsonObject,
-                                                        TypedescValue expectedResponseTypedesc,
-                                                        TypedescValue jsonTypedesc) {
-        Object answer = isOriginallyJsonObject ? resp : resp.get($key$result);
+    public static Object handleResponseWithExpectedType(Strand __strand, MapValueImpl arguments,
+                                                        Boolean isOriginallyJsonObject, TypedescValue responseType,
+                                                        TypedescValue expectedResponseTypedesc) {
+        Object answer = isOriginallyJsonObject ? arguments : arguments.get(RESULT.value);
         Object converted = jsondata.parseAsType(__strand, answer, expectedResponseTypedesc);
         if (converted instanceof BError && answer instanceof BString) {
-            Object reparsed = jsondata.parseString(__strand, (BString) answer, jsonTypedesc);
+            Object reparsed = jsondata.parseString(__strand, (BString) answer, responseType);
             if (!(reparsed instanceof BError)) {
                 Object again = jsondata.parseAsType(__strand, reparsed, expectedResponseTypedesc);
                 if (!(again instanceof BError)) {
@@ -347,8 +349,6 @@ public class default_model_provider_utils {
         return StringUtils.fromString(text.toString());
     }
 
-    // ---------------------------------------------------------------- schema and tool
-
     /**
      * The parameter schema of getResults for the expected type: the type's own schema when it is an
      * object schema, otherwise an object whose "result" member has the type's schema.
@@ -359,7 +359,7 @@ public class default_model_provider_utils {
             return utils.createError(LlmInvalidGenerationError.get(), utils.errorMessage(schema), (BError) schema);
         }
         MapValueImpl jsonSchema = (MapValueImpl) schema;
-        if (StringUtils.fromString("object").equals(jsonSchema.get(utils.$key$type))) {
+        if (ObjectKey.value.equals(jsonSchema.get(utils.$key$type))) {
             MapValueImpl responseSchema = utils.record("ResponseSchema");
             responseSchema.put($key$schema, jsonSchema);
             responseSchema.put($key$isOriginallyJsonObject, true);
@@ -370,11 +370,11 @@ public class default_model_provider_utils {
 
     public static Object generateJsonObjectSchema(Strand __strand, MapValueImpl schema) {
         MapValueImpl properties = utils.jsonMap();
-        properties.put($key$result, schema);
+        properties.put(RESULT.value, schema);
         MapValueImpl wrapped = utils.jsonMap();
-        wrapped.put(utils.$key$type, StringUtils.fromString("object"));
+        wrapped.put(utils.$key$type, ObjectKey.value);
         wrapped.put(utils.$key$properties, properties);
-        wrapped.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of($key$result)));
+        wrapped.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of(RESULT.value)));
         MapValueImpl responseSchema = utils.record("ResponseSchema");
         responseSchema.put($key$schema, wrapped);
         responseSchema.put($key$isOriginallyJsonObject, false);
@@ -393,8 +393,6 @@ public class default_model_provider_utils {
     public static Object getGetResultsToolChoice(Strand __strand) {
         return model_provider.functionTool(GET_RESULTS_TOOL.value, null, null);
     }
-
-    // ---------------------------------------------------------------- prompt content
 
     /**
      * The content parts of a prompt: its strings with the insertions in between. Text insertions (and
@@ -466,7 +464,7 @@ public class default_model_provider_utils {
             text.setLength(0);
             MapValueImpl documents = utils.anyOrErrorMap();
             documents.put($key$parts, parts);
-            documents.put($key$text, StringUtils.fromString(""));
+            documents.put($key$text, EMPTY_STRING.value);
             HandleValue pipeline = helpers.createPipeline(__strand, insertion,
                     new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                     false);
@@ -518,7 +516,7 @@ public class default_model_provider_utils {
             if (added instanceof BError) {
                 documents.put($key$error, added);
             }
-            documents.put($key$text, StringUtils.fromString(""));
+            documents.put($key$text, EMPTY_STRING.value);
         } else {
             String item = insertionText(__strand, document);
             documents.put($key$text, StringUtils.fromString(text.isEmpty() ? item : text + " " + item));
@@ -666,8 +664,8 @@ public class default_model_provider_utils {
                     file.put(StringUtils.fromString("filename"), ((MapValueImpl) metadata).get(data_loaders.FILE_NAME));
                 }
                 MapValueImpl part = utils.jsonMap();
-                part.put(utils.$key$type, StringUtils.fromString("file"));
-                part.put(StringUtils.fromString("file"), file);
+                part.put(utils.$key$type, FileConstant.value);
+                part.put(FileConstant.value, file);
                 contentParts.append(part);
                 return null;
             }
@@ -685,8 +683,6 @@ public class default_model_provider_utils {
         return value.cloneReadOnly(__strand, new TypedescValueImpl(
                 new BMapType(PredefinedTypes.TYPE_ANYDATA, false)).instantiate(entries));
     }
-
-    // ---------------------------------------------------------------- helpers
 
     /**
      * A message content from content parts: one text when every part is text, the parts otherwise.
@@ -713,24 +709,14 @@ public class default_model_provider_utils {
             return false;
         }
         Object type = ((MapValueImpl) v).get(utils.$key$type);
-        if (!(type instanceof BString)) {
-            return false;
-        }
-        switch (((BString) type).getValue()) {
-            case "text":
-            case "text-chunk":
-            case "image":
-            case "audio":
-            case "file":
-                return ((MapValueImpl) v).containsKey(ContentKey.s);
-            default:
-                return false;
-        }
+        return (TextKey.value.equals(type) || TextChunkString.value.equals(type) || ImageConstant.value.equals(type)
+                || AudioConstant.value.equals(type) || FileConstant.value.equals(type))
+                && ((MapValueImpl) v).containsKey(ContentKey.s);
     }
 
     private static boolean isTextDocument(Object v) {
         Object type = ((MapValueImpl) v).get(utils.$key$type);
-        return "text".equals(String.valueOf(type)) || "text-chunk".equals(String.valueOf(type));
+        return TextKey.value.equals(type) || TextChunkString.value.equals(type);
     }
 
     private static boolean containsMediaDocument(Strand __strand, ArrayValue values) {

@@ -13,6 +13,7 @@ import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
 import ballerina.ai.constants.array_types.ChatMessageArray;
 import ballerina.ai.constants.array_types.FunctionCallArray2;
 import ballerina.ai.constants.array_types.StringArray;
+import ballerina.ai.constants.array_types.ToolInfoArray;
 import ballerina.ai.values.$ShortTermMemory;
 import ballerina.lang_0046value._0.value;
 
@@ -28,7 +29,6 @@ import io.ballerina.runtime.internal.values.MapValueImpl;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Module functions of function_call_agent: the chat messages a function-calling agent sends,
@@ -46,11 +46,17 @@ public class function_call_agent {
     }
 
     /**
-     * Asks the model which of the tools the query needs. The last user message is extended with
-     * the tool list and a request for a JSON array of tool names; the names the model gives back
-     * that are real tools are returned.
+     * Asks the model which of the registered tools the query needs. The last user message is
+     * extended with the tool list and a request for a JSON array of tool names; the registered
+     * tools the model names are returned.
      */
-    public static Object lazyLoadTools(Strand __strand, ArrayValue messages, ArrayValue toolInfos, BObject model) {
+    public static Object lazyLoadTools(Strand __strand, ArrayValue messages, ArrayValue registeredTools,
+                                       BObject model) {
+        List<Object> infos = new ArrayList<>();
+        for (Object function : utils.toList(__strand, registeredTools)) {
+            infos.add(tool.$streamLambda$_22(__strand, toolkit.frame(function)));
+        }
+        ArrayValue toolInfos = utils.newArray(ToolInfoArray.arrayType, infos);
         List<Object> history = utils.toList(__strand, cloneMessages(__strand, messages));
         for (int i = history.size() - 1; i >= 0; i--) {
             MapValueImpl message = (MapValueImpl) history.get(i);
@@ -68,17 +74,14 @@ public class function_call_agent {
         if (selected instanceof BError) {
             return selected;
         }
-        List<Object> known = new ArrayList<>();
-        for (Object info : utils.toList(__strand, toolInfos)) {
-            known.add(((MapValueImpl) info).get(utils.$key$name));
-        }
-        List<Object> names = new ArrayList<>();
-        for (Object name : utils.toList(__strand, (ArrayValue) selected)) {
-            if (known.contains(name) && !names.contains(name)) {
-                names.add(name);
+        List<Object> names = utils.toList(__strand, (ArrayValue) selected);
+        List<Object> chosen = new ArrayList<>();
+        for (Object function : utils.toList(__strand, registeredTools)) {
+            if (names.contains(((MapValueImpl) function).get(utils.$key$name))) {
+                chosen.add(function);
             }
         }
-        return utils.newArray(StringArray.arrayType, names);
+        return utils.newArray(ChatCompletionFunctionsArray.arrayType, chosen);
     }
 
     /**
@@ -103,10 +106,20 @@ public class function_call_agent {
     }
 
     /**
-     * The pair of messages that records one executed tool call: the assistant's function call and
-     * the function's result (the observation as text).
+     * The messages that record the progress's executed tool calls: for each step, the assistant's
+     * function call and the function's result (the observation as text).
      */
-    public static ArrayValue createFunctionCallMessages(Strand __strand, MapValueImpl executionStep) {
+    public static ArrayValue createFunctionCallMessages(Strand __strand, MapValueImpl progress) {
+        List<Object> messages = new ArrayList<>();
+        for (Object step : utils.toList(__strand, (ArrayValue) progress.get(agent_utils.$key$executionSteps))) {
+            messages.addAll(utils.toList(__strand, (ArrayValue) $streamLambda$_67(__strand, toolkit.frame(step))));
+        }
+        return utils.newArray(ChatMessageArray.arrayType, messages);
+    }
+
+    /** Select stage: the frame's execution step as its function-call message pair. */
+    public static Object $streamLambda$_67(Strand __strand, MapValueImpl topic) {
+        MapValueImpl executionStep = (MapValueImpl) topic.get(utils.$frame$value);
         Object llmResponse = executionStep.get($key$llmResponse);
         MapValueImpl functionCall = toFunctionCall(llmResponse);
         MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
@@ -164,32 +177,22 @@ public class function_call_agent {
     }
 
     public static MapValueImpl cloneSystemMessage(Strand __strand, MapValueImpl message) {
-        return copyFields(utils.record("ChatSystemMessage"), message);
+        return toolkit.copyInto(message, utils.record("ChatSystemMessage"));
     }
 
     public static MapValueImpl cloneUserMessage(Strand __strand, MapValueImpl message) {
-        return copyFields(utils.record("ChatUserMessage"), message);
-    }
-
-    private static MapValueImpl copyFields(MapValueImpl target, MapValueImpl source) {
-        for (Object entryObject : source.entrySet()) {
-            Map.Entry entry = (Map.Entry) entryObject;
-            if (entry.getValue() != null || !utils.$key$name.equals(entry.getKey())) {
-                target.put(entry.getKey(), entry.getValue());
-            }
-        }
-        return target;
+        return toolkit.copyInto(message, utils.record("ChatUserMessage"));
     }
 
     /**
-     * The first tool call of an assistant message as a FunctionCall; its arguments may arrive as
-     * JSON text and are parsed. No tool call, or arguments that are not a JSON object, is an
-     * LlmInvalidGenerationError.
+     * The first tool call of an assistant message as a FunctionCall, or nil when it has none; its
+     * arguments may arrive as JSON text and are parsed. Arguments that are not a JSON object are
+     * an LlmInvalidGenerationError.
      */
     public static Object getFirstToolCall(Strand __strand, MapValueImpl assistantMessage) {
         Object toolCalls = assistantMessage.get(utils.$key$toolCalls);
         if (!(toolCalls instanceof ArrayValue) || ((ArrayValue) toolCalls).isEmpty()) {
-            return utils.createError(LlmInvalidGenerationError.get(), "The model's reply has no tool call", null);
+            return null;
         }
         MapValueImpl first = (MapValueImpl) ((ArrayValue) toolCalls).getRefValue(0);
         Object arguments = first.get(utils.$key$arguments);
@@ -286,11 +289,6 @@ public class function_call_agent {
         return ((MapValueImpl) frame.get(utils.$frame$value)).get(utils.$key$name);
     }
 
-    /** Select stage: the frame's execution step as its function-call message pair. */
-    public static Object $streamLambda$_67(Strand __strand, MapValueImpl topic) {
-        return createFunctionCallMessages(__strand, (MapValueImpl) topic.get(utils.$frame$value));
-    }
-
     /** Input stage: keeps frames whose message is not a system message. */
     public static Object $streamLambda$_68(Strand __strand, MapValueImpl topic) {
         Object message = topic.get(utils.$frame$value);
@@ -312,8 +310,6 @@ public class function_call_agent {
         return cloneMessages(__strand, utils.newArray(ChatMessageArray.arrayType,
                 List.of(topic.get(utils.$frame$value)))).getRefValue(0);
     }
-
-    // ---------------------------------------------------------------- defaults
 
     /**
      * Default memory: a new short-term memory with its default store and overflow handling.

@@ -5,6 +5,9 @@ import ballerina.ai._1.constants.type_ref_types.HttpResponseParsingError;
 import ballerina.ai._1.constants.type_ref_types.MissingHttpParameterError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedSerializationError;
+import ballerina.ai._1.identifiers.constants.XML_NAMESPACE;
+import ballerina.ai._1.identifiers.global_vars.XML_MEDIA;
+import ballerina.data_0046xmldata._1.xmldata;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
@@ -399,23 +402,88 @@ public class http_utils {
     }
 
     /**
-     * The message sent for a write operation: the input's request body as JSON (also for a nil or
-     * absent media type and for form data, which the client writes from the mapping); XML bodies
-     * cannot be built here.
+     * The message sent for a write operation: the input's request body as it is for a nil or JSON
+     * media type (and for form data, which the client writes from the mapping); for a media type
+     * that XML_MEDIA matches, the body converted to xml by the xmldata module, the namespace that
+     * the spec reader put beside the root element becoming the root's namespace declaration. Any
+     * other media type is unsupported.
      */
     public static Object getRequestMessage(Strand __strand, Object mediaType, MapValueImpl httpInput) {
         Object body = httpInput.get($key$requestBody);
-        String type = mediaType instanceof BString ? ((BString) mediaType).getValue().toLowerCase(Locale.ROOT) : "";
-        if (type.contains("xml")) {
-            return utils.createError(UnsupportedMediaTypeError.get(), "Unsupported media type '"
-                    + ((BString) mediaType).getValue() + "': XML request bodies are not supported", null);
+        if (mediaType == null) {
+            return body;
         }
-        return body;
+        String type = ((BString) mediaType).getValue().toLowerCase(Locale.ROOT);
+        if (type.contains("json")) {
+            return body;
+        }
+        if (!isXmlMedia(type)) {
+            return utils.createError(UnsupportedMediaTypeError.get(), "Unsupported media type '"
+                    + ((BString) mediaType).getValue() + "': only JSON and XML request bodies are supported", null);
+        }
+        if (body == null) {
+            return null;
+        }
+        Object xml = xmldata.fromJson(__strand, xmlBody(body));
+        if (xml instanceof BError) {
+            return utils.createError(Error.get(), "Cannot write the request body as XML", (BError) xml);
+        }
+        return xml;
+    }
+
+    /**
+     * An XML body as fromJson reads it. The spec reader's input schema for an XML body is an object
+     * of the root element and, for a namespace, a field named XML_NAMESPACE (prefix:XML_NAMESPACE with
+     * the xml prefix); that field becomes the root's attribute @xmlns (@xmlns:prefix), its other
+     * fields following, or its text (#content) when the root is a simple value.
+     */
+    private static Object xmlBody(Object body) {
+        if (!(body instanceof MapValueImpl)) {
+            return body;
+        }
+        String namespaceKey = XML_NAMESPACE.value.getValue();
+        MapValueImpl root = utils.jsonMap();
+        Object rootName = null;
+        Object rootValue = null;
+        for (Object entryObject : ((MapValueImpl) body).entrySet()) {
+            Map.Entry entry = (Map.Entry) entryObject;
+            String key = String.valueOf(entry.getKey());
+            if (key.equals(namespaceKey)) {
+                root.put(StringUtils.fromString("@" + namespaceKey), entry.getValue());
+            } else if (key.endsWith(":" + namespaceKey)) {
+                root.put(StringUtils.fromString("@" + namespaceKey + ":"
+                        + key.substring(0, key.length() - namespaceKey.length() - 1)), entry.getValue());
+            } else if (rootName == null) {
+                rootName = entry.getKey();
+                rootValue = entry.getValue();
+            } else {
+                return body;
+            }
+        }
+        if (root.isEmpty() || rootName == null) {
+            return body;
+        }
+        if (rootValue instanceof MapValueImpl) {
+            for (Object entryObject : ((MapValueImpl) rootValue).entrySet()) {
+                Map.Entry entry = (Map.Entry) entryObject;
+                root.put(entry.getKey(), entry.getValue());
+            }
+        } else {
+            root.put(StringUtils.fromString("#content"), rootValue);
+        }
+        MapValueImpl wrapped = utils.jsonMap();
+        wrapped.put(rootName, root);
+        return wrapped;
+    }
+
+    private static boolean isXmlMedia(String type) {
+        return XML_MEDIA.xmlMediaRegex.getPattern().matcher(type).find();
     }
 
     /**
      * The HttpOutput of a response: status code, the requested path, the content type and length,
-     * and the body read as JSON for a JSON content type and as text otherwise (left out when empty).
+     * and the body read as JSON for a JSON content type, as xml for an XML one (XML_MEDIA) and as
+     * text otherwise (left out when empty).
      */
     public static Object extractResponsePayload(Strand __strand, BString path, BObject response) {
         MapValueImpl output = utils.record("HttpOutput");
@@ -452,6 +520,13 @@ public class http_utils {
                         + path.getValue(), (BError) json);
             }
             output.put($key$body, json);
+        } else if (isXmlMedia(type.toLowerCase(Locale.ROOT))) {
+            Object xml = response.call(__strand, "getXmlPayload", new Object[0]);
+            if (xml instanceof BError) {
+                return utils.createError(HttpResponseParsingError.get(), "Invalid XML in the response of "
+                        + path.getValue(), (BError) xml);
+            }
+            output.put($key$body, xml);
         } else {
             output.put($key$body, text);
         }
@@ -478,7 +553,7 @@ public class http_utils {
      * the query parameters.
      */
     public static Object $streamLambda$_71(Strand __strand, MapValueImpl topic) {
-        return toolkit.locationIs(topic, "query") ? topic : null;
+        return toolkit.locationIs(topic, ballerina.ai.constants.strings.QueryLocationValue.value) ? topic : null;
     }
 
     /**

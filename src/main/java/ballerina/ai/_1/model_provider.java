@@ -6,6 +6,7 @@ import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
+import ballerina.ai._1.identifiers.constants.EMPTY_STRING;
 import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
 import ballerina.ai.constants.array_types.FunctionCallArray;
 import ballerina.ai.constants.array_types.JsonArray;
@@ -45,8 +46,6 @@ public class model_provider {
 
     private model_provider() {
     }
-
-    // ---------------------------------------------------------------- defaults
 
     public static Object $ModelProvider_ModelProvider_chat_tools(Strand __strand, Object messages) {
         return utils.newArray(ChatCompletionFunctionsArray.arrayType, List.of());
@@ -96,18 +95,23 @@ public class model_provider {
                 temperature);
     }
 
-    // ---------------------------------------------------------------- message conversions
-
     /**
      * The JSON form of a chat message, as sent to the model and recorded in traces: the role, the
      * content as text (a prompt rendered with its insertions), the name, and the tool calls with their
-     * arguments.
+     * arguments. A list of messages gives the list of their JSON forms.
      */
-    public static Object convertMessageToJson(Strand __strand, Object message) {
-        if (!(message instanceof MapValueImpl)) {
-            return message instanceof BString ? message : StringUtils.fromString(utils.display(message));
+    public static Object convertMessageToJson(Strand __strand, Object messages) {
+        if (messages instanceof ArrayValue) {
+            List<Object> converted = new ArrayList<>();
+            for (Object each : utils.toList(__strand, (ArrayValue) messages)) {
+                converted.add($lambda$_5(__strand, each));
+            }
+            return utils.newArray(JsonArray.arrayType, converted);
         }
-        MapValueImpl source = (MapValueImpl) message;
+        if (!(messages instanceof MapValueImpl)) {
+            return messages instanceof BString ? messages : StringUtils.fromString(utils.display(messages));
+        }
+        MapValueImpl source = (MapValueImpl) messages;
         MapValueImpl json = utils.jsonMap();
         for (Object key : source.getKeys()) {
             Object field = source.get(key);
@@ -147,7 +151,7 @@ public class model_provider {
             }
             request.put(ContentKey.s, default_model_provider_utils.textOrParts(__strand, (ArrayValue) parts));
         } else {
-            request.put(ContentKey.s, content == null ? StringUtils.fromString("") : content);
+            request.put(ContentKey.s, content == null ? EMPTY_STRING.value : content);
         }
         Object name = message.get(utils.$key$name);
         if (name != null) {
@@ -207,7 +211,7 @@ public class model_provider {
                 request.put($key$toolCallId, id != null ? id : StringUtils.fromString("call_" + name));
                 request.put(utils.$key$name, name);
                 Object content = message.get(ContentKey.s);
-                request.put(ContentKey.s, content == null ? StringUtils.fromString("") : content);
+                request.put(ContentKey.s, content == null ? EMPTY_STRING.value : content);
                 requestMessages.add(request);
             } else {
                 return utils.createError(LlmInvalidResponseError.get(),

@@ -108,7 +108,7 @@ public class openapi_utils {
 
     /**
      * The document as an OpenApiSpec: its version must be 3.x (a Swagger 2 document, or one with
-     * no version, is unsupported), and its paths must be a mapping of path items.
+     * no version, is unsupported), and its paths must be a mapping.
      */
     public static Object parseOpenApiSpec(Strand __strand, MapValueImpl openApiSpec) {
         Object version = openApiSpec.get($key$openapi);
@@ -128,15 +128,6 @@ public class openapi_utils {
         if (paths != null && !(paths instanceof MapValueImpl)) {
             return utils.createError(OpenApiParsingError.get(), "Invalid OpenAPI specification: 'paths' must be "
                     + "an object", null);
-        }
-        if (paths != null) {
-            for (Object entryObject : ((MapValueImpl) paths).entrySet()) {
-                Map.Entry entry = (Map.Entry) entryObject;
-                if (!String.valueOf(entry.getKey()).startsWith("/") || !(entry.getValue() instanceof MapValueImpl)) {
-                    return utils.createError(OpenApiParsingError.get(), "Invalid OpenAPI specification: the path '"
-                            + entry.getKey() + "' must start with '/' and describe an object", null);
-                }
-            }
         }
         MapValueImpl spec = utils.record("OpenApiSpec");
         List<BMapInitialValueEntry> entries = new ArrayList<>();

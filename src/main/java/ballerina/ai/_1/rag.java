@@ -1,6 +1,10 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.AccessTokenString;
+import ballerina.ai.constants.strings.AudioConstant;
 import ballerina.ai.constants.strings.AutoMode;
+import ballerina.ai.constants.strings.FileConstant;
+import ballerina.ai.constants.strings.ImageConstant;
 import ballerina.ai.constants.strings.TextChunkString;
 import ballerina.ai.constants.strings.TextKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
@@ -48,7 +52,7 @@ public class rag {
 
     static final BString ITEM = StringUtils.fromString("item");
     static final BString SERVICE_URL = StringUtils.fromString("serviceUrl");
-    static final BString ACCESS_TOKEN = StringUtils.fromString("accessToken");
+    static final BString ACCESS_TOKEN = AccessTokenString.text;
 
     private rag() {
     }
@@ -70,13 +74,15 @@ public class rag {
             }
         }
         BObject chunker;
-        if (mimeType.equals("text/markdown") || fileName.endsWith(".md") || fileName.endsWith(".markdown")) {
+        if (mimeType.equals(data_loaders.MIME_MARKDOWN.getValue()) || fileName.endsWith(".md")
+                || fileName.endsWith(".markdown")) {
             chunker = new ballerina.ai.values.$MarkdownChunker((BObjectType) MarkdownChunker.get());
             chunker.call(strand, "$init$", chunkers.$MarkdownChunker_$init$_maxChunkSize(strand),
                     chunkers.$MarkdownChunker_$init$_maxOverlapSize(strand,
                             chunkers.$MarkdownChunker_$init$_maxChunkSize(strand)),
                     chunkers.$MarkdownChunker_$init$_strategy(strand, 0L, 0L));
-        } else if (mimeType.equals("text/html") || fileName.endsWith(".html") || fileName.endsWith(".htm")) {
+        } else if (mimeType.equals(data_loaders.MIME_HTML.getValue()) || fileName.endsWith(".html")
+                || fileName.endsWith(".htm")) {
             chunker = new ballerina.ai.values.$HtmlChunker((BObjectType) HtmlChunker.get());
             chunker.call(strand, "$init$", chunkers.$HtmlChunker_$init$_maxChunkSize(strand),
                     chunkers.$HtmlChunker_$init$_maxOverlapSize(strand, chunkers.$HtmlChunker_$init$_maxChunkSize(strand)),
@@ -179,8 +185,6 @@ public class rag {
         }
     }
 
-    // ---- defaults of the knowledge base and retriever methods ---------------------------------
-
     public static BString $VectorKnowledgeBase_VectorKnowledgeBase_init_chunker(Strand strand, BObject vectorStore,
                                                                                 BObject embeddingModel) {
         return AutoMode.value;
@@ -215,8 +219,6 @@ public class rag {
     public static Object $Retriever_Retriever_retrieve_filters(Strand strand, BString query, long topK) {
         return null;
     }
-
-    // ---- lambdas and frame stages --------------------------------------------------------------
 
     /**
      * A document taken as one chunk (chunking disabled): a text document becomes a text chunk with
@@ -338,8 +340,6 @@ public class rag {
         return frame;
     }
 
-    // ---- helpers -------------------------------------------------------------------------------
-
     /**
      * A chunk is told from a document by its type tag: documents are "text", "image", "audio" or
      * "file"; anything else (such as "text-chunk") is a chunk.
@@ -349,8 +349,8 @@ public class rag {
         if (!(type instanceof BString)) {
             return false;
         }
-        String tag = ((BString) type).getValue();
-        return !(tag.equals("text") || tag.equals("image") || tag.equals("audio") || tag.equals("file"));
+        return !(TextKey.value.equals(type) || ImageConstant.value.equals(type) || AudioConstant.value.equals(type)
+                || FileConstant.value.equals(type));
     }
 
     /**

@@ -101,12 +101,11 @@ public class thread_reader {
     }
 
     /**
-     * The text of a trace's user message (or of the user message itself).
+     * The text of a trace's user message.
      */
-    public static BString getUserQuery(Strand __strand, MapValueImpl traceOrMessage) {
-        Object userMessage = traceOrMessage.containsKey($key$userMessage) ? traceOrMessage.get($key$userMessage)
-                : traceOrMessage;
-        return utils.getChatMessageStringContent(__strand, ((MapValueImpl) userMessage).get(utils.$key$content));
+    public static BString getUserQuery(Strand __strand, MapValueImpl trace) {
+        MapValueImpl userMessage = (MapValueImpl) trace.get($key$userMessage);
+        return utils.getChatMessageStringContent(__strand, userMessage.get(utils.$key$content));
     }
 
     /**

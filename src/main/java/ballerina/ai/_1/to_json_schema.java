@@ -1,6 +1,13 @@
 package ballerina.ai._1;
 
 import ballerina.ai.constants.array_types.JsonArray;
+import ballerina.ai.constants.strings.ArrayString;
+import ballerina.ai.constants.strings.BooleanLiteral;
+import ballerina.ai.constants.strings.IntegerLiteral;
+import ballerina.ai.constants.strings.NullLiteral;
+import ballerina.ai.constants.strings.NumberString;
+import ballerina.ai.constants.strings.ObjectKey;
+import ballerina.ai.constants.strings.StringLiteral;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.types.TypeTags;
@@ -52,9 +59,9 @@ public class to_json_schema {
         if (isSimpleType(__strand, expectedResponseTypedesc)) {
             MapValueImpl schema = utils.jsonMap();
             BString simpleType = getStringRepresentation(__strand, expectedResponseTypedesc);
-            if (nilableType && !"null".equals(simpleType.getValue())) {
+            if (nilableType && !NullLiteral.value.equals(simpleType)) {
                 schema.put(utils.$key$type, utils.newArray(JsonArray.arrayType,
-                        List.of(simpleType, StringUtils.fromString("null"))));
+                        List.of(simpleType, NullLiteral.value)));
             } else {
                 schema.put(utils.$key$type, simpleType);
             }
@@ -68,9 +75,8 @@ public class to_json_schema {
                         containsNil(__strand, memberTypedesc));
                 MapValueImpl schema = utils.jsonMap();
                 schema.put(utils.$key$type, nilableType
-                        ? utils.newArray(JsonArray.arrayType,
-                                List.of(StringUtils.fromString("array"), StringUtils.fromString("null")))
-                        : StringUtils.fromString("array"));
+                        ? utils.newArray(JsonArray.arrayType, List.of(ArrayString.value, NullLiteral.value))
+                        : ArrayString.value);
                 schema.put($key$items, items);
                 return schema;
             }
@@ -109,7 +115,7 @@ public class to_json_schema {
      */
     public static BString getStringRepresentation(Strand __strand, TypedescValue expectedResponseTypedesc) {
         String name = simpleTypeOf(expectedResponseTypedesc.getDescribingType());
-        return StringUtils.fromString(name == null ? "object" : name);
+        return name == null ? ObjectKey.value : StringUtils.fromString(name);
     }
 
     /**
@@ -122,17 +128,17 @@ public class to_json_schema {
         }
         switch (t.getTag()) {
             case TypeTags.STRING:
-                return "string";
+                return StringLiteral.value.getValue();
             case TypeTags.INT:
             case TypeTags.BYTE:
-                return "integer";
+                return IntegerLiteral.value.getValue();
             case TypeTags.FLOAT:
             case TypeTags.DECIMAL:
-                return "number";
+                return NumberString.value.getValue();
             case TypeTags.BOOLEAN:
-                return "boolean";
+                return BooleanLiteral.value.getValue();
             case TypeTags.NULL:
-                return "null";
+                return NullLiteral.value.getValue();
             case TypeTags.UNION: {
                 List<String> names = new ArrayList<>();
                 for (Type member : ((BUnionType) t).getMemberTypes()) {

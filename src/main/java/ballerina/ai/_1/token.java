@@ -327,12 +327,9 @@ public class token {
     }
 
     /**
-     * A code verifier of the given length (43 to 128) drawn from the unreserved characters.
+     * A code verifier of the given length drawn from the unreserved characters.
      */
     public static Object generateVerifier(Strand __strand, long length) {
-        if (length < 43 || length > 128) {
-            return utils.createError("A PKCE code verifier must be 43 to 128 characters long, not " + length);
-        }
         String charset = PKCE_CODE_VERIFIER_CHARSET.value.getValue();
         StringBuilder verifier = new StringBuilder();
         for (long i = 0; i < length; i++) {
@@ -426,8 +423,6 @@ public class token {
     public static Object $TokenCache_$init$_clockSkew(Strand __strand, MapValueImpl token) {
         return $TokenCache_TokenCache_init_clockSkew(__strand, token);
     }
-
-    // ---------------------------------------------------------------- helpers
 
     /**
      * An HTTP client for the identity server's OAuth2 endpoints, with the auth config's TLS

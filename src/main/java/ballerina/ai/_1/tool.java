@@ -3,9 +3,10 @@ package ballerina.ai._1;
 import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai._1.constants.type_ref_types.Error;
+import ballerina.ai._1.constants.type_ref_types.TokenAcquisitionError;
 import ballerina.ai._1.constants.type_ref_types.ToolExecutionError;
 import ballerina.ai._1.constants.type_ref_types.ToolInvalidInputError;
-import ballerina.ai._1.constants.type_ref_types.UnauthorizedError;
+import ballerina.ai._1.constants.type_ref_types.ToolNotFoundError;
 import ballerina.ai._1.creators.objects;
 
 import io.ballerina.runtime.api.types.Parameter;
@@ -35,7 +36,6 @@ import io.ballerina.runtime.internal.values.TypedescValueImpl;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Module functions of tool: turning tool configurations into registered tools, checking a
@@ -53,33 +53,22 @@ public class tool {
     static final BString $key$const = StringUtils.fromString("const");
     static final BString $key$parametersSchema = StringUtils.fromString("parametersSchema");
 
-    private static final Pattern TOOL_NAME = Pattern.compile("^[a-zA-Z0-9_-]{1,64}$");
-
     private tool() {
     }
 
     /**
-     * Adds one Tool per configuration to the map, keyed by name. Names must be unique and made of
-     * letters, digits, '_' and '-' (at most 64); the parameter schema is split into the variables
-     * the model fills and the constants fixed by the schema.
+     * Adds one Tool per configuration to the map, keyed by name; the parameter schema is split into
+     * the variables the model fills and the constants fixed by the schema.
      */
     public static Object registerTool(Strand __strand, MapValueImpl toolMap, ArrayValue toolConfigs) {
         for (Object item : utils.toList(__strand, toolConfigs)) {
             MapValueImpl config = (MapValueImpl) item;
             BString name = (BString) config.get(utils.$key$name);
-            if (name == null || !TOOL_NAME.matcher(name.getValue()).matches()) {
-                return utils.createError(Error.get(), "Invalid tool name '" + utils.display(name)
-                        + "': use 1 to 64 letters, digits, '_' or '-'", null);
-            }
-            if (toolMap.containsKey(name)) {
-                return utils.createError(Error.get(), "Duplicate tool name '" + name.getValue()
-                        + "': tool names must be unique", null);
-            }
             Object parameters = config.get(utils.$key$parameters);
             MapValueImpl variables = null;
             Object constants = null;
             if (parameters instanceof MapValueImpl) {
-                variables = copyJsonMap((MapValueImpl) parameters);
+                variables = toolkit.copyInto((MapValueImpl) parameters, utils.jsonMap());
                 constants = resolveSchema(__strand, variables);
                 if (constants instanceof BError) {
                     return constants;
@@ -218,20 +207,6 @@ public class tool {
                 && utils.isMapType(__strand, new TypedescValueImpl(dataParameters.get(0).type))
                 && !args.containsKey(StringUtils.fromString(dataParameters.get(0).name));
         List<Object> values = new ArrayList<>();
-        List<String> unknown = new ArrayList<>();
-        for (Object key : args.keySet()) {
-            boolean known = false;
-            for (Parameter parameter : dataParameters) {
-                known = known || parameter.name.equals(key.toString());
-            }
-            if (!known) {
-                unknown.add(key.toString());
-            }
-        }
-        if (!wholeMapArgument && !unknown.isEmpty() && !dataParameters.isEmpty()) {
-            return utils.createError(ToolInvalidInputError.get(), "Unknown argument(s) " + unknown + " for the tool '"
-                    + utils.getFunctionName(__strand, toolFunction).getValue() + "'", null);
-        }
         for (Parameter parameter : parameters) {
             if (isContextParameter(__strand, parameter)) {
                 values.add(context);
@@ -420,27 +395,39 @@ public class tool {
     }
 
     /**
-     * Checks a tool call before it runs: the arguments against the tool's variable schema, then
-     * the tool's authorization. Returns nil when the call may go ahead.
+     * Checks a tool call before it runs: the tool must be in the map, the arguments must fit its
+     * variable schema, then the tool's authorization. Returns nil when the call may go ahead.
      */
-    public static Object validateTool(Strand __strand, MapValueImpl registeredTool, Object inputs,
-                                      BObject tokenManager, BObject context, MapValueImpl agentCredential,
+    public static Object validateTool(Strand __strand, MapValueImpl action, Object agentCredential,
+                                      BObject tokenManager, BObject context, MapValueImpl toolMap,
                                       Boolean isMcpTool) {
-        Object schema = registeredTool.get($key$variables);
-        BString toolName = (BString) registeredTool.get(utils.$key$name);
+        BString toolName = (BString) action.get(utils.$key$name);
+        if (toolName == null || !toolMap.containsKey(toolName)) {
+            return toolNotFoundError(toolName, toolMap);
+        }
+        Object inputs = action.get(utils.$key$arguments);
+        Object schema = ((MapValueImpl) toolMap.get(toolName)).get($key$variables);
         if (schema instanceof MapValueImpl && !((MapValueImpl) schema).isEmpty()) {
-            String problem = checkAgainstSchema(__strand, inputs, (MapValueImpl) schema, "");
+            String problem = checkAgainstSchema(__strand, inputs == null ? utils.jsonMap() : inputs,
+                    (MapValueImpl) schema, "");
             if (problem != null) {
                 return utils.createError(ToolInvalidInputError.get(), "Invalid input for the tool '"
                         + toolName.getValue() + "': " + problem, null);
             }
-        } else if (inputs instanceof MapValueImpl && !((MapValueImpl) inputs).isEmpty()
-                && !Boolean.TRUE.equals(isMcpTool)) {
-            return utils.createError(ToolInvalidInputError.get(), "The tool '" + toolName.getValue()
-                    + "' takes no arguments", null);
         }
-        return authorizeToolInvocation(__strand, registeredTool.get($key$auth), tokenManager, context,
-                agentCredential, toolName);
+        return authorizeToolInvocation(__strand, agentCredential, tokenManager, context, toolMap, toolName);
+    }
+
+    /**
+     * The ToolNotFoundError for a name that is not in the tool map, listing the tools there are.
+     */
+    public static BError toolNotFoundError(BString toolName, MapValueImpl toolMap) {
+        List<String> available = new ArrayList<>();
+        for (Object key : toolMap.keySet()) {
+            available.add(key.toString());
+        }
+        return utils.createError(ToolNotFoundError.get(), "Cannot find the tool '" + utils.display(toolName)
+                + "' to execute. Available tools: " + String.join(", ", available), null);
     }
 
     /**
@@ -535,15 +522,16 @@ public class tool {
      * run's context already holds an access token for it (set by the token flow or by the caller);
      * without an agent credential no token can be obtained and the call is refused.
      */
-    public static Object authorizeToolInvocation(Strand __strand, Object auth, BObject tokenManager, BObject context,
-                                                 MapValueImpl agentCredential, BString toolName) {
+    public static Object authorizeToolInvocation(Strand __strand, Object agentCredential, BObject tokenManager,
+                                                 BObject context, MapValueImpl toolMap, BString toolName) {
+        Object auth = ((MapValueImpl) toolMap.get(toolName)).get($key$auth);
         if (auth == null) {
             return null;
         }
         if (agentCredential != null && tokenManager != null && context != null
                 && ((MapValueImpl) auth).get(StringUtils.fromString("baseAuthUrl")) != null) {
-            Object scopes = token.getToolScopes(__strand, agentCredential, (MapValueImpl) auth, tokenManager, toolName,
-                    context);
+            Object scopes = token.getToolScopes(__strand, (MapValueImpl) agentCredential, (MapValueImpl) auth,
+                    tokenManager, toolName, context);
             return scopes instanceof BError ? scopes : null;
         }
         if (context != null) {
@@ -553,10 +541,10 @@ public class tool {
             }
         }
         if (agentCredential == null) {
-            return utils.createError(UnauthorizedError.get(), "The tool '" + toolName.getValue()
+            return utils.createError(TokenAcquisitionError.get(), "The tool '" + toolName.getValue()
                     + "' requires authorization, but the agent has no credential", null);
         }
-        return utils.createError(UnauthorizedError.get(), "No access token is available for the tool '"
+        return utils.createError(TokenAcquisitionError.get(), "No access token is available for the tool '"
                 + toolName.getValue() + "'", null);
     }
 
@@ -612,16 +600,6 @@ public class tool {
     public static Object $streamLambda$_79(Strand __strand, MapValueImpl topic) {
         MapValueImpl registered = (MapValueImpl) topic.get(utils.$frame$value);
         return registered.get(utils.$key$name);
-    }
-
-    static MapValueImpl copyJsonMap(MapValueImpl source) {
-        MapValueImpl copy = utils.jsonMap();
-        for (Object entryObject : source.entrySet()) {
-            Map.Entry entry = (Map.Entry) entryObject;
-            Object v = entry.getValue();
-            copy.put(entry.getKey(), v instanceof MapValueImpl ? copyJsonMap((MapValueImpl) v) : v);
-        }
-        return copy;
     }
 
     public static BObject newContext(Strand __strand) {

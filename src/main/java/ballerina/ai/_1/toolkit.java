@@ -9,6 +9,9 @@ import ballerina.ai._1.types.object_types.McpToolKit;
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai.constants.array_types.ToolDefinitionArray;
+import ballerina.ai.constants.strings.ObjectKey;
+import ballerina.ai.constants.strings.PathKey;
+import ballerina.ai.constants.strings.QueryLocationValue;
 import ballerina.ai.constants.tuple_types.StringAnyTuple;
 import ballerina.http._2.typedescs.$ClientConfiguration;
 import ballerina.http._2.types.record_types.ClientConfiguration;
@@ -30,6 +33,7 @@ import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
 import java.util.ArrayList;
@@ -54,8 +58,6 @@ public class toolkit {
 
     private toolkit() {
     }
-
-    // ---------------------------------------------------------------- HttpServiceToolKit
 
     /**
      * The key of an HTTP tool in the toolkit's httpTools map: the verb and the path template.
@@ -242,7 +244,7 @@ public class toolkit {
     public static Object $streamLambda$_82(Strand __strand, MapValueImpl topic) {
         MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
         MapValueImpl schema = utils.jsonMap();
-        schema.put(utils.$key$type, StringUtils.fromString("object"));
+        schema.put(utils.$key$type, ObjectKey.value);
         MapValueImpl properties = utils.jsonMap();
         List<Object> required = new ArrayList<>();
         MapValueImpl pathSchema = utils.jsonMap();
@@ -252,7 +254,7 @@ public class toolkit {
         Object definitions = tool.get(utils.$key$parameters);
         if (definitions instanceof MapValueImpl && !((MapValueImpl) definitions).isEmpty()) {
             MapValueImpl parameterSchema = utils.jsonMap();
-            parameterSchema.put(utils.$key$type, StringUtils.fromString("object"));
+            parameterSchema.put(utils.$key$type, ObjectKey.value);
             MapValue collected = utils.anyOrErrorMap();
             collected.put(utils.$key$properties, utils.jsonMap());
             collected.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of()));
@@ -287,14 +289,14 @@ public class toolkit {
      * Input stage over [name, ParameterSchema]: keeps a path parameter.
      */
     public static Object $streamLambda$_83(Strand __strand, MapValueImpl topic) {
-        return locationIs(topic, "path") ? topic : null;
+        return locationIs(topic, PathKey.value) ? topic : null;
     }
 
     /**
      * Input stage over [name, ParameterSchema]: keeps a query parameter.
      */
     public static Object $streamLambda$_84(Strand __strand, MapValueImpl topic) {
-        return locationIs(topic, "query") ? topic : null;
+        return locationIs(topic, QueryLocationValue.value) ? topic : null;
     }
 
     /**
@@ -314,7 +316,8 @@ public class toolkit {
     public static Object $streamLambda$_86(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
         ArrayValue entry = (ArrayValue) memberSubfield.get(utils.$frame$value);
         MapValueImpl definition = (MapValueImpl) entry.getRefValue(1);
-        if (Boolean.TRUE.equals(definition.get(http_utils.$key$required)) || locationIs(memberSubfield, "path")) {
+        if (Boolean.TRUE.equals(definition.get(http_utils.$key$required))
+                || locationIs(memberSubfield, PathKey.value)) {
             ((ArrayValue) result.get(utils.$key$required)).append(entry.getRefValue(0));
         }
         return null;
@@ -326,8 +329,6 @@ public class toolkit {
     public static Object handleHttpResourceDespatchError(Strand __strand, ErrorValue e) {
         return utils.createError(Error.get(), "Failed to call the HTTP resource: " + utils.errorMessage(e), e);
     }
-
-    // ---------------------------------------------------------------- McpToolKit
 
     /**
      * Default info of the McpToolKit: the client's name and version sent in the handshake.
@@ -363,12 +364,34 @@ public class toolkit {
     }
 
     /**
-     * The ToolConfigs of the server's tools that are permitted: name, description, the input
-     * schema as parameters, and the auth (the given one, or the scopes the permitted tool function
-     * asks for). The caller sends the call through the MCP client.
+     * The ToolConfigs of the server's tools that are permitted (the keys of the map of tool
+     * functions, or the name of the single tool function), with the auth (the given one, or the
+     * scopes the permitted tool function asks for). The caller sends the call through the MCP
+     * client.
      */
     public static Object getPermittedMcpToolConfigs(Strand __strand, BObject mcpClient, MapValueImpl info,
                                                     Object permittedTools, Object auth) {
+        Object configs = mcpToolConfigs(__strand, mcpClient, permittedNames(__strand, permittedTools));
+        if (configs instanceof BError) {
+            return configs;
+        }
+        FPValue caller = mcpClientCaller(mcpClient);
+        for (Object configObject : utils.toList(__strand, (ArrayValue) configs)) {
+            MapValueImpl config = (MapValueImpl) configObject;
+            BString name = (BString) config.get(utils.$key$name);
+            config.put(tool.$key$caller, caller);
+            if (auth != null || getClientToolScopes(__strand, permittedTools, name) != null) {
+                config.put(tool.$key$auth, addScopeInConfig(__strand, permittedTools, name, auth));
+            }
+        }
+        return configs;
+    }
+
+    /**
+     * The ToolConfigs of the server's tools whose names are permitted (all of them for nil): name,
+     * description and the input schema as parameters; the caller is left to the one who asks.
+     */
+    public static Object mcpToolConfigs(Strand __strand, BObject mcpClient, ArrayValue permittedTools) {
         Object listed;
         try {
             listed = mcpClient.call(__strand, "listTools", new Object[0]);
@@ -383,7 +406,6 @@ public class toolkit {
         ArrayValue definitions = tools instanceof ArrayValue ? (ArrayValue) tools
                 : utils.newArray(ToolDefinitionArray.arrayType, List.of());
         ArrayValue permitted = filterPermittedTools(__strand, definitions, permittedTools);
-        FPValue caller = mcpClientCaller(mcpClient);
         List<Object> configs = new ArrayList<>();
         for (Object definitionObject : utils.toList(__strand, permitted)) {
             MapValueImpl definition = (MapValueImpl) definitionObject;
@@ -397,25 +419,20 @@ public class toolkit {
             Object description = definition.get(utils.$key$description);
             config.put(utils.$key$description, description == null ? name : description);
             config.put(utils.$key$parameters, parameters);
-            config.put(tool.$key$caller, caller);
-            if (auth != null || getClientToolScopes(__strand, permittedTools, name) != null) {
-                config.put(tool.$key$auth, addScopeInConfig(__strand, permittedTools, name, auth));
-            }
             configs.add(config);
         }
         return utils.newArray(ToolConfigArray.arrayType, configs);
     }
 
     /**
-     * The tools whose names are permitted: all of them for nil; otherwise those named in the list,
-     * or the keys of a map of tool functions, or the name of a single tool function.
+     * The tools whose names are permitted: all of them for nil; otherwise those named in the list.
      */
     public static ArrayValue filterPermittedTools(Strand __strand, ArrayValue tools, Object permittedTools) {
         List<Object> kept = new ArrayList<>();
-        List<String> names = permittedNames(__strand, permittedTools);
+        List<Object> names = permittedTools == null ? null : utils.toList(__strand, (ArrayValue) permittedTools);
         for (Object definition : utils.toList(__strand, tools)) {
             Object name = $streamLambda$_27(__strand, frame(definition));
-            if (names == null || names.contains(((BString) name).getValue())) {
+            if (names == null || names.contains(name)) {
                 kept.add(definition);
             }
         }
@@ -423,24 +440,18 @@ public class toolkit {
     }
 
     /**
-     * An MCP tool's input schema as the ToolConfig's parameters; the schema must describe an
-     * object.
+     * An MCP tool's input schema as the ToolConfig's parameters.
      */
     public static Object getInputSchemaValues(Strand __strand, MapValueImpl tool) {
         Object schema = tool.get($key$inputSchema);
         if (schema == null) {
             MapValueImpl empty = utils.jsonMap();
-            empty.put(utils.$key$type, StringUtils.fromString("object"));
+            empty.put(utils.$key$type, ObjectKey.value);
             return empty;
         }
         if (!(schema instanceof MapValueImpl)) {
             return utils.createError(Error.get(), "Invalid input schema of the MCP tool '"
                     + utils.display(tool.get(utils.$key$name)) + "'", null);
-        }
-        Object type = ((MapValueImpl) schema).get(utils.$key$type);
-        if (type != null && !(type instanceof BString && "object".equals(((BString) type).getValue()))) {
-            return utils.createError(Error.get(), "The input schema of the MCP tool '"
-                    + utils.display(tool.get(utils.$key$name)) + "' must be of type 'object'", null);
         }
         MapValueImpl values = utils.jsonMap();
         for (Object entryObject : ((MapValueImpl) schema).entrySet()) {
@@ -547,8 +558,6 @@ public class toolkit {
         return copy;
     }
 
-    // ---------------------------------------------------------------- shared helpers
-
     public static MapValueImpl closureOf(BObject self) {
         MapValueImpl closure = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
         closure.put($key$self, self);
@@ -578,31 +587,22 @@ public class toolkit {
         }, methodType(McpToolKit.get(), "callTool"), "callTool", true);
     }
 
-    private static List<String> permittedNames(Strand __strand, Object permittedTools) {
-        if (permittedTools == null) {
-            return null;
-        }
-        List<String> names = new ArrayList<>();
-        if (permittedTools instanceof ArrayValue) {
-            for (Object name : utils.toList(__strand, (ArrayValue) permittedTools)) {
-                names.add(utils.display(name));
-            }
-        } else if (permittedTools instanceof MapValueImpl) {
-            for (Object key : ((MapValueImpl) permittedTools).keySet()) {
-                names.add(String.valueOf(key));
-            }
+    private static ArrayValue permittedNames(Strand __strand, Object permittedTools) {
+        List<Object> names = new ArrayList<>();
+        if (permittedTools instanceof MapValueImpl) {
+            names.addAll(((MapValueImpl) permittedTools).keySet());
         } else if (permittedTools instanceof FPValue) {
-            names.add(utils.getFunctionName(__strand, (FPValue) permittedTools).getValue());
+            names.add(utils.getFunctionName(__strand, (FPValue) permittedTools));
         }
-        return names;
+        return utils.newArray(StringArray.arrayType, names);
     }
 
-    static boolean locationIs(MapValueImpl topic, String location) {
+    static boolean locationIs(MapValueImpl topic, BString location) {
         Object entry = topic.get(utils.$frame$value);
         Object definition = entry instanceof ArrayValue ? ((ArrayValue) entry).getRefValue(1) : null;
         Object value = definition instanceof MapValueImpl
                 ? ((MapValueImpl) definition).get(http_utils.$key$location) : null;
-        return value instanceof BString && location.equals(((BString) value).getValue());
+        return location.equals(value);
     }
 
     /**
@@ -611,7 +611,7 @@ public class toolkit {
      */
     private static MapValueImpl describedSchema(MapValueImpl definition) {
         Object schema = definition.get($key$schema);
-        MapValueImpl copy = schema instanceof MapValueImpl ? tool.copyJsonMap((MapValueImpl) schema) : utils.jsonMap();
+        MapValueImpl copy = copyInto(schema instanceof MapValueImpl ? (MapValueImpl) schema : null, utils.jsonMap());
         Object description = definition.get(utils.$key$description);
         if (description != null && !copy.containsKey(utils.$key$description)) {
             copy.put(utils.$key$description, description);
@@ -629,11 +629,26 @@ public class toolkit {
         return utils.newArray(StringAnyTuple.get(), Arrays.asList(key, value));
     }
 
-    public static MapValueImpl copyInto(MapValueImpl source, MapValueImpl target) {
-        for (Object entryObject : source.entrySet()) {
-            Map.Entry entry = (Map.Entry) entryObject;
-            target.put(entry.getKey(), entry.getValue());
+    /**
+     * Sets fields in the target as a mapping constructor does: the source's fields spread (each
+     * nested mapping copied, so that changing the copy leaves the source as it was), then the
+     * given keys and values. The record's field checks are the constructor's, so a schema given as
+     * json fits the record's schema fields.
+     */
+    public static MapValueImpl copyInto(MapValueImpl source, MapValueImpl target, Object... keysAndValues) {
+        List<BMapInitialValueEntry> entries = new ArrayList<>();
+        if (source != null) {
+            for (Object entryObject : source.entrySet()) {
+                Map.Entry entry = (Map.Entry) entryObject;
+                Object value = entry.getValue();
+                entries.add(new MappingInitialValueEntry.KeyValueEntry(entry.getKey(), value instanceof MapValueImpl
+                        ? copyInto((MapValueImpl) value, utils.jsonMap()) : value));
+            }
         }
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            entries.add(new MappingInitialValueEntry.KeyValueEntry(keysAndValues[i], keysAndValues[i + 1]));
+        }
+        target.populateInitialValues(entries.toArray(new BMapInitialValueEntry[0]));
         return target;
     }
 }

@@ -3,8 +3,25 @@ package ballerina.ai._1;
 import ballerina.ai.constants.array_types.AnydataArray;
 import ballerina.ai.constants.array_types.BooleanArray;
 import ballerina.ai.constants.array_types.JsonArray;
+import ballerina.ai.constants.strings.AndConstant;
+import ballerina.ai.constants.strings.ArrayString;
+import ballerina.ai.constants.strings.BooleanLiteral;
+import ballerina.ai.constants.strings.EqualsOperatorConstant;
+import ballerina.ai.constants.strings.GreaterOrEqualOperatorConstant;
+import ballerina.ai.constants.strings.GreaterThanOperatorConstant;
+import ballerina.ai.constants.strings.InKey;
+import ballerina.ai.constants.strings.IntegerLiteral;
+import ballerina.ai.constants.strings.LessOrEqualOperatorConstant;
+import ballerina.ai.constants.strings.LessThanOperatorConstant;
+import ballerina.ai.constants.strings.NotEqualsOperatorConstant;
+import ballerina.ai.constants.strings.NotInOperatorConstant;
+import ballerina.ai.constants.strings.NumberString;
+import ballerina.ai.constants.strings.ObjectKey;
+import ballerina.ai.constants.strings.OrConnector;
+import ballerina.ai.constants.strings.StringLiteral;
 import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai._1.creators.records;
+import ballerina.ai._1.identifiers.constants.EMPTY_STRING;
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.lang_0046array._0.array;
 import ballerina.lang_0046value._0.value;
@@ -83,14 +100,13 @@ public class utils {
     private static final BString $key$chunk = StringUtils.fromString("chunk");
     private static final BString $key$count = StringUtils.fromString("count");
     private static final BString $key$interval = StringUtils.fromString("interval");
+    private static final BString $key$retryConfig = StringUtils.fromString("retryConfig");
     private static final BString $key$message = StringUtils.fromString("message");
 
     private static final ObjectMapper JSON_MAPPER = new ObjectMapper();
 
     private utils() {
     }
-
-    // ---------------------------------------------------------------- metadata filters
 
     /**
      * True when the entry's metadata satisfies the filter tree. The entry may be a vector entry
@@ -112,40 +128,40 @@ public class utils {
                 metadata = entryMap;
             }
         }
-        return evaluateFilterNode(__strand, filters, metadata);
+        return evaluateFilterNode(__strand, (MapValueImpl) metadata, filters);
     }
 
     /**
-     * Evaluates one node: a MetadataFilters node combines its children with its condition, a
-     * MetadataFilter node compares one metadata key. Missing metadata never matches a comparison.
+     * Evaluates one filter node against the metadata (content): a MetadataFilters node combines its
+     * children with its condition, a MetadataFilter node compares one metadata key. Missing metadata
+     * never matches a comparison.
      */
-    public static Object evaluateFilterNode(Strand __strand, MapValueImpl node, Object metadata) {
+    public static Object evaluateFilterNode(Strand __strand, MapValueImpl content, Object filterNode) {
+        MapValueImpl node = (MapValueImpl) filterNode;
         if (node.containsKey($key$filters)) {
             ArrayValue children = (ArrayValue) node.get($key$filters);
             long count = array.length(__strand, children);
             List<Object> results = new ArrayList<>();
             for (long i = 0; i < count; i++) {
-                Object result = evaluateFilterNode(__strand, (MapValueImpl) children.getRefValue(i), metadata);
+                Object result = evaluateFilterNode(__strand, content, children.getRefValue(i));
                 if (result instanceof BError) {
                     return result;
                 }
                 results.add(result);
             }
-            Object condition = node.containsKey($key$condition) ? node.get($key$condition)
-                    : StringUtils.fromString("and");
+            Object condition = node.containsKey($key$condition) ? node.get($key$condition) : AndConstant.value;
             return evaluateCondition(__strand, condition, newArray(BooleanArray.arrayType, results));
         }
         BString key = (BString) node.get($key$key);
         Object operator = node.get($key$operator);
         if (operator == null) {
-            operator = StringUtils.fromString("==");
+            operator = EqualsOperatorConstant.value;
         }
         Object filterValue = node.get($key$value);
-        if (!(metadata instanceof MapValueImpl) || !((MapValueImpl) metadata).containsKey(key)) {
+        if (content == null || !content.containsKey(key)) {
             return false;
         }
-        Object actual = ((MapValueImpl) metadata).get(key);
-        return compareValues(__strand, actual, filterValue, operator);
+        return compareValues(__strand, content.get(key), operator, filterValue);
     }
 
     /**
@@ -153,9 +169,8 @@ public class utils {
      * one.
      */
     public static boolean evaluateCondition(Strand __strand, Object condition, ArrayValue results) {
-        String conditionText = condition == null ? "and" : condition.toString();
         long count = array.length(__strand, results);
-        if ("or".equals(conditionText)) {
+        if (OrConnector.text.equals(condition)) {
             for (long i = 0; i < count; i++) {
                 if ($lambda$_13(__strand, (Boolean) results.getRefValue(i))) {
                     return true;
@@ -172,53 +187,48 @@ public class utils {
     }
 
     /**
-     * Compares a metadata value with a filter value under one operator: ==, !=, >, <, >=, <=, in
-     * and nin. Ordering works on numbers (int, float and decimal mix freely) and on strings; other
+     * Compares a metadata value (left) with a filter value (right) under one operation: ==, !=, >, <,
+     * >=, <=, in and nin. Ordering works on numbers (int, float and decimal mix freely) and on strings; other
      * kinds give an error. in/nin expect the filter value to be a list.
      */
-    public static Object compareValues(Strand __strand, Object actual, Object expected, Object operator) {
-        String op = operator.toString();
-        switch (op) {
-            case "==":
-                return valuesEqual(actual, expected);
-            case "!=":
-                return !valuesEqual(actual, expected);
-            case "in":
-            case "nin": {
-                if (!(expected instanceof ArrayValue)) {
-                    return createError("Filter value for the '" + op + "' operator must be an array");
-                }
-                ArrayValue candidates = (ArrayValue) expected;
-                long count = array.length(__strand, candidates);
-                boolean found = false;
-                for (long i = 0; i < count && !found; i++) {
-                    found = valuesEqual(actual, candidates.getRefValue(i));
-                }
-                return "in".equals(op) == found;
-            }
-            case ">":
-            case "<":
-            case ">=":
-            case "<=": {
-                Integer order = orderOf(actual, expected);
-                if (order == null) {
-                    return createError("Unsupported comparison with the '" + op + "' operator between '"
-                            + display(actual) + "' and '" + display(expected) + "'");
-                }
-                switch (op) {
-                    case ">":
-                        return order > 0;
-                    case "<":
-                        return order < 0;
-                    case ">=":
-                        return order >= 0;
-                    default:
-                        return order <= 0;
-                }
-            }
-            default:
-                return createError("Unsupported filter operator: " + op);
+    public static Object compareValues(Strand __strand, Object actual, Object operation, Object expected) {
+        String op = operation.toString();
+        if (EqualsOperatorConstant.value.equals(operation)) {
+            return valuesEqual(actual, expected);
         }
+        if (NotEqualsOperatorConstant.value.equals(operation)) {
+            return !valuesEqual(actual, expected);
+        }
+        if (InKey.value.equals(operation) || NotInOperatorConstant.value.equals(operation)) {
+            if (!(expected instanceof ArrayValue)) {
+                return createError("Filter value for the '" + op + "' operator must be an array");
+            }
+            ArrayValue candidates = (ArrayValue) expected;
+            long count = array.length(__strand, candidates);
+            boolean found = false;
+            for (long i = 0; i < count && !found; i++) {
+                found = valuesEqual(actual, candidates.getRefValue(i));
+            }
+            return InKey.value.equals(operation) == found;
+        }
+        boolean greater = GreaterThanOperatorConstant.value.equals(operation);
+        boolean less = LessThanOperatorConstant.value.equals(operation);
+        boolean greaterOrEqual = GreaterOrEqualOperatorConstant.value.equals(operation);
+        if (!greater && !less && !greaterOrEqual && !LessOrEqualOperatorConstant.value.equals(operation)) {
+            return createError("Unsupported filter operator: " + op);
+        }
+        Integer order = orderOf(actual, expected);
+        if (order == null) {
+            return createError("Unsupported comparison with the '" + op + "' operator between '"
+                    + display(actual) + "' and '" + display(expected) + "'");
+        }
+        if (greater) {
+            return order > 0;
+        }
+        if (less) {
+            return order < 0;
+        }
+        return greaterOrEqual ? order >= 0 : order <= 0;
     }
 
     private static boolean valuesEqual(Object a, Object b) {
@@ -266,15 +276,15 @@ public class utils {
     /**
      * Predicate of the "and" combination: a result counts as it is.
      */
-    public static boolean $lambda$_12(Strand __strand, Boolean filters) {
-        return filters != null && filters;
+    public static boolean $lambda$_12(Strand __strand, Boolean val) {
+        return val != null && val;
     }
 
     /**
      * Predicate of the "or" combination: a result counts as it is.
      */
-    public static boolean $lambda$_13(Strand __strand, Boolean memory) {
-        return memory != null && memory;
+    public static boolean $lambda$_13(Strand __strand, Boolean val) {
+        return val != null && val;
     }
 
     /**
@@ -290,7 +300,7 @@ public class utils {
      */
     public static Object $streamLambda$_88(Strand __strand, MapValue result, MapValueImpl filteringThread) {
         Object node = filteringThread.get($frame$value);
-        Object verdict = evaluateFilterNode(__strand, (MapValueImpl) node, ((MapValueImpl) result).get($key$metadata));
+        Object verdict = evaluateFilterNode(__strand, (MapValueImpl) ((MapValueImpl) result).get($key$metadata), node);
         if (verdict instanceof BError) {
             return verdict;
         }
@@ -300,8 +310,6 @@ public class utils {
         }
         return null;
     }
-
-    // ---------------------------------------------------------------- tool-function reflection
 
     /**
      * The tool function's name: the name its function value or function type carries, with any
@@ -433,7 +441,9 @@ public class utils {
     }
 
     /**
-     * A JSON schema describing a parameter type, for tools whose annotation gives none.
+     * A JSON schema describing a parameter type, for tools whose annotation gives none. It keeps to the
+     * keywords of the closed JsonInputSchema records (type, items, properties, required, enum, anyOf);
+     * the schemas of generate come from io.ballerina.stdlib.ai.TypeJsonSchema.
      */
     public static MapValueImpl typeToJsonSchema(Type type) {
         MapValueImpl schema = jsonMap();
@@ -443,25 +453,25 @@ public class utils {
         }
         switch (t.getTag()) {
             case TypeTags.STRING:
-                schema.put($key$type, StringUtils.fromString("string"));
+                schema.put($key$type, StringLiteral.value);
                 break;
             case TypeTags.INT:
             case TypeTags.BYTE:
-                schema.put($key$type, StringUtils.fromString("integer"));
+                schema.put($key$type, IntegerLiteral.value);
                 break;
             case TypeTags.FLOAT:
             case TypeTags.DECIMAL:
-                schema.put($key$type, StringUtils.fromString("number"));
+                schema.put($key$type, NumberString.value);
                 break;
             case TypeTags.BOOLEAN:
-                schema.put($key$type, StringUtils.fromString("boolean"));
+                schema.put($key$type, BooleanLiteral.value);
                 break;
             case TypeTags.ARRAY:
-                schema.put($key$type, StringUtils.fromString("array"));
+                schema.put($key$type, ArrayString.value);
                 schema.put(StringUtils.fromString("items"), typeToJsonSchema(((BArrayType) t).getElementType()));
                 break;
             case TypeTags.RECORD: {
-                schema.put($key$type, StringUtils.fromString("object"));
+                schema.put($key$type, ObjectKey.value);
                 MapValueImpl properties = jsonMap();
                 List<Object> required = new ArrayList<>();
                 for (Map.Entry<String, ?> field : ((BRecordType) t).getFields().entrySet()) {
@@ -478,7 +488,7 @@ public class utils {
                 break;
             }
             case TypeTags.MAP:
-                schema.put($key$type, StringUtils.fromString("object"));
+                schema.put($key$type, ObjectKey.value);
                 break;
             case TypeTags.FINITE: {
                 List<Object> values = new ArrayList<>();
@@ -507,15 +517,13 @@ public class utils {
         return schema;
     }
 
-    // ---------------------------------------------------------------- chat messages, retry, service
-
     /**
      * The text of a chat message's content: a string as it is, a prompt (a raw template object)
      * with its strings and insertions joined, nil as empty.
      */
     public static BString getChatMessageStringContent(Strand __strand, Object content) {
         if (content == null) {
-            return StringUtils.fromString("");
+            return EMPTY_STRING.value;
         }
         if (content instanceof BString) {
             return (BString) content;
@@ -541,10 +549,12 @@ public class utils {
     }
 
     /**
-     * The retry count and interval of a retry configuration as an [int, decimal] pair; a negative
-     * count or interval is an error.
+     * The retry count and interval of the generator configuration's retry configuration as an
+     * [int, decimal] pair.
      */
-    public static Object getRetryConfigValues(Strand __strand, MapValueImpl retryConfig) {
+    public static Object getRetryConfigValues(Strand __strand, MapValueImpl generatorConfig) {
+        MapValueImpl retryConfig = generatorConfig == null ? null
+                : (MapValueImpl) generatorConfig.get($key$retryConfig);
         long count = 0;
         Object interval = new DecimalValue("0");
         if (retryConfig != null) {
@@ -554,13 +564,6 @@ public class utils {
             if (retryConfig.get($key$interval) != null) {
                 interval = TypeChecker.anyToDecimal(retryConfig.get($key$interval));
             }
-        }
-        if (count < 0) {
-            return createError("Invalid retry count: " + count);
-        }
-        BigDecimal intervalNumber = asNumber(interval);
-        if (intervalNumber != null && intervalNumber.signum() < 0) {
-            return createError("Invalid retry interval: " + interval);
         }
         return newArray(AnydataArray.arrayType, List.of(count, interval));
     }
@@ -586,8 +589,6 @@ public class utils {
             return e;
         }
     }
-
-    // ---------------------------------------------------------------- shared value helpers
 
     public static MapValueImpl record(String name) {
         return (MapValueImpl) (Object) records.createRecordValue(name);

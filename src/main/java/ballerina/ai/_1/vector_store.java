@@ -2,7 +2,10 @@ package ballerina.ai._1;
 
 import ballerina.ai.constants.strings.CosineMetric;
 import ballerina.ai.constants.strings.DotProductMetricLiteral;
+import ballerina.ai.constants.strings.EmbeddingKey;
 import ballerina.ai.constants.strings.EuclideanMetric;
+import ballerina.ai.constants.strings.FiltersString;
+import ballerina.ai.constants.strings.TopKString;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.InMemoryVectorEntry;
 import ballerina.ai._1.constants.type_ref_types.VectorMatch;
@@ -39,14 +42,14 @@ public class vector_store {
     public static final BString ENTRY = StringUtils.fromString("entry");
     public static final BString MATCH = StringUtils.fromString("match");
     public static final BString IDS = StringUtils.fromString("ids");
-    public static final BString EMBEDDING = StringUtils.fromString("embedding");
+    public static final BString EMBEDDING = EmbeddingKey.value;
     public static final BString DENSE_EMBEDDING = StringUtils.fromString("denseEmbedding");
     public static final BString QUERY_EMBEDDING = StringUtils.fromString("queryEmbedding");
     public static final BString CHUNK = StringUtils.fromString("chunk");
     public static final BString SIMILARITY = StringUtils.fromString("similarity");
     public static final BString SIMILARITY_SCORE = StringUtils.fromString("similarityScore");
-    public static final BString FILTERS = StringUtils.fromString("filters");
-    public static final BString TOP_K = StringUtils.fromString("topK");
+    public static final BString FILTERS = FiltersString.value;
+    public static final BString TOP_K = TopKString.value;
     public static final BString COUNT = StringUtils.fromString("count");
     public static final BString ERROR = StringUtils.fromString("error");
     public static final BString DENSE = StringUtils.fromString("dense");
@@ -76,8 +79,6 @@ public class vector_store {
         return null;
     }
 
-    // ---- add ---------------------------------------------------------------------------------
-
     public static Object $streamLambda$_38(Strand strand, MapValue frame) {
         ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
@@ -104,8 +105,6 @@ public class vector_store {
         ((MapValueImpl) frame).put(utils.$frame$value, stored);
         return frame;
     }
-
-    // ---- query -------------------------------------------------------------------------------
 
     public static Object $streamLambda$_40(Strand strand, MapValue frame) {
         ((MapValueImpl) frame).put(ENTRY, ((MapValueImpl) frame).get(utils.$frame$value));
@@ -195,8 +194,6 @@ public class vector_store {
         return frame;
     }
 
-    // ---- ranking -----------------------------------------------------------------------------
-
     public static Object $streamLambda$_47(Strand strand, MapValue frame) {
         ((MapValueImpl) frame).put(MATCH, ((MapValueImpl) frame).get(utils.$frame$value));
         return frame;
@@ -228,8 +225,6 @@ public class vector_store {
         ((MapValueImpl) frame).put(utils.$frame$value, ((MapValueImpl) frame).get(MATCH));
         return frame;
     }
-
-    // ---- delete ------------------------------------------------------------------------------
 
     public static Object $streamLambda$_51(Strand strand, MapValue frame) {
         ((MapValueImpl) frame).put(utils.$key$id, ((MapValueImpl) frame).get(utils.$frame$value));
@@ -272,8 +267,6 @@ public class vector_store {
         ((MapValueImpl) frame).put(utils.$frame$value, ((MapValueImpl) frame).get(ENTRY));
         return frame;
     }
-
-    // ---- helpers -----------------------------------------------------------------------------
 
     /**
      * Similarity of two dense vectors of the same length under the metric: cosine similarity, the

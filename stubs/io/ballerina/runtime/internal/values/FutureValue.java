@@ -13,13 +13,9 @@ import java.util.concurrent.ExecutionException;
 /** The pending result of a function run on a strand: a value, an error value, or a Java throwable. */
 public class FutureValue implements BRefValue {
     private static final Type FUTURE_TYPE = new BSimpleType(TypeTags.FUTURE, "future", false);
-    public final Strand strand;
-    public final Type returnType;
     private final CompletableFuture<Object> result = new CompletableFuture<>();
 
     public FutureValue(Strand strand, Type returnType) {
-        this.strand = strand;
-        this.returnType = returnType;
     }
 
     public void complete(Object value) { result.complete(value); }

@@ -2,12 +2,9 @@
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.Module;
-import io.ballerina.runtime.api.types.FunctionType;
 import io.ballerina.runtime.api.types.RecordType;
 import io.ballerina.runtime.api.types.Type;
-import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.BalRuntime;
 import io.ballerina.runtime.internal.scheduling.Strand;
 
@@ -20,10 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class ValueCreator {
     private static final Map<String, ValueCreator> CREATORS = new ConcurrentHashMap<>();
-    protected final BalRuntime runtime;
 
     protected ValueCreator(BalRuntime runtime) {
-        this.runtime = runtime;
     }
 
     public static void addValueCreator(String orgName, String moduleName, String moduleVersion, boolean isTestPkg,
@@ -53,13 +48,9 @@ public abstract class ValueCreator {
 
     public abstract RecordType getRecordType(String name);
 
-    public abstract FunctionType getFunctionType(String name);
-
     public abstract MapValue<String, Object> createRecordValue(String name);
 
     public abstract BObject createObjectValue(String name, Strand strand, Object[] args);
-
-    public abstract BError createErrorValue(String name, BString message, BError cause, Object details);
 
     public abstract Object call(Strand strand, String funcName, Object[] args);
 }

@@ -82,10 +82,6 @@ public class $Agent extends AbstractObjectValue implements BObject {
         long iterations;
         if (maxIterValue instanceof Long || maxIterValue instanceof Integer) {
             iterations = ((Number) maxIterValue).longValue();
-            if (iterations < 1) {
-                return utils.createError(ballerina.ai._1.constants.type_ref_types.Error.get(),
-                        "maxIter must be a positive integer, found " + iterations, null);
-            }
         } else {
             long toolCount = tools == null ? 0 : utils.toList(__strand, tools).size();
             iterations = Math.max(agent.DEFAULT_MINIMUM_MAX_ITERATIONS, toolCount);

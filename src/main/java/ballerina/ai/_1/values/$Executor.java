@@ -1,5 +1,6 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai._1.tool;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ExecutionStepArray;
 import ballerina.lang_0046array._0.array;
@@ -39,6 +40,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
     private static final BString $key$llmResponse = StringUtils.fromString("llmResponse");
     private static final BString $key$error = StringUtils.fromString("error");
     private static final BString $key$toolStore = StringUtils.fromString("toolStore");
+    private static final BString $key$tools = StringUtils.fromString("tools");
 
     boolean isCompleted;
     BString sessionId;
@@ -81,9 +83,10 @@ public class $Executor extends AbstractObjectValue implements BObject {
 
     /**
      * Carries out the agent's move. A reply without a tool call completes the run and is returned;
-     * a tool call is executed through the agent's tool store with the run's context and comes back
-     * as an ExecutionResult whose observation is the tool's output or error; a reply that cannot be
-     * read becomes an ExecutionError whose observation tells the model what went wrong.
+     * a tool call is checked with the agent's credential and token cache, executed through the
+     * agent's tool store with the run's context, and comes back as an ExecutionResult whose
+     * observation is the tool's output or error; a reply that cannot be read becomes an
+     * ExecutionError whose observation tells the model what went wrong.
      */
     public Object act(Strand __strand, Object llmResponse) {
         BObject agentObj = (BObject) this.get($key$agent);
@@ -102,10 +105,16 @@ public class $Executor extends AbstractObjectValue implements BObject {
         }
         MapValueImpl progressMap = (MapValueImpl) this.get($key$progress);
         BObject toolStore = (BObject) agentObj.get($key$toolStore);
+        BObject context = (BObject) progressMap.get($key$context);
         Object output;
         try {
-            output = toolStore.call(__strand, "execute", new Object[]{response, progressMap.get($key$context),
-                    agentObj.get(StringUtils.fromString("agentCredential")), agentObj.get(StringUtils.fromString("tokenManager"))});
+            output = tool.validateTool(__strand, response, agentObj.get(StringUtils.fromString("agentCredential")),
+                    (BObject) agentObj.get(StringUtils.fromString("tokenManager")), context,
+                    (MapValueImpl) toolStore.get($key$tools), TypeChecker.anyToBoolean(toolStore.call(__strand,
+                    "isMcpTool", new Object[]{response.get(utils.$key$name)})));
+            if (output == null) {
+                output = toolStore.call(__strand, "execute", new Object[]{response, context});
+            }
         } catch (ErrorValue e) {
             output = e;
         }

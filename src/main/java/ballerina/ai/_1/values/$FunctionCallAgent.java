@@ -156,14 +156,17 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
         ArrayValue messages = agent_utils.buildCurrentIterationHistory(__strand, progressMap, memoryMessages);
         progressMap.put($key$history, messages);
         BObject store = (BObject) this.get($key$toolStore);
-        List<Object> schemas = utils.toList(__strand, (ArrayValue) store.call(__strand, "getToolSchema", new Object[0]));
+        List<Object> functions = new ArrayList<>();
+        for (Object schema : utils.toList(__strand, (ArrayValue) store.call(__strand, "getToolSchema", new Object[0]))) {
+            functions.add(function_call_agent.$lambda$_3(__strand, (MapValueImpl) schema));
+        }
+        ArrayValue registeredTools = utils.newArray(ChatCompletionFunctionsArray.arrayType, functions);
         if (TypeChecker.isEqual(this.get($key$toolLoadingStrategy), LlmFilterValue.value)
-                && !schemas.isEmpty()) {
+                && !functions.isEmpty()) {
             String runKey = String.valueOf(progressMap.get($key$executionId)) + "\u0000" + sessionId;
             ArrayValue chosen = selectedTools.get(runKey);
             if (chosen == null || utils.toList(__strand, (ArrayValue) progressMap.get($key$executionSteps)).isEmpty()) {
-                Object selection = function_call_agent.lazyLoadTools(__strand, messages,
-                        (ArrayValue) store.call(__strand, "getToolsInfo", new Object[0]),
+                Object selection = function_call_agent.lazyLoadTools(__strand, messages, registeredTools,
                         (BObject) this.get($key$model));
                 if (selection instanceof BError) {
                     return selection;
@@ -171,23 +174,11 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
                 chosen = (ArrayValue) selection;
                 selectedTools.put(runKey, chosen);
             }
-            List<Object> selectedNames = utils.toList(__strand, chosen);
-            List<Object> kept = new ArrayList<>();
-            for (Object schema : schemas) {
-                if (selectedNames.contains(((MapValueImpl) schema).get(utils.$key$name))) {
-                    kept.add(schema);
-                }
-            }
-            schemas = kept;
-        }
-        List<Object> functions = new ArrayList<>();
-        for (Object schema : schemas) {
-            functions.add(function_call_agent.$lambda$_3(__strand, (MapValueImpl) schema));
+            registeredTools = chosen;
         }
         BObject modelObj = (BObject) this.get($key$model);
         try {
-            return modelObj.call(__strand, "chat", new Object[]{messages,
-                    utils.newArray(ChatCompletionFunctionsArray.arrayType, functions), null});
+            return modelObj.call(__strand, "chat", new Object[]{messages, registeredTools, null});
         } catch (ErrorValue e) {
             return e;
         }
@@ -196,7 +187,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
     public Object run(Strand __strand, BString query, BString instruction, long maxIter, Boolean verbose,
                       BString sessionId, BObject context, BString executionId) {
         try {
-            return agent_utils.run(__strand, this, query, instruction, maxIter, verbose, null, sessionId, context,
+            return agent_utils.run(__strand, this, instruction, query, maxIter, verbose, null, sessionId, context,
                     executionId);
         } finally {
             selectedTools.remove(String.valueOf(executionId) + "\u0000" + sessionId);

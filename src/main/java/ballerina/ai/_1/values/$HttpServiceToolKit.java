@@ -5,6 +5,14 @@ import ballerina.ai._1.http_utils;
 import ballerina.ai._1.toolkit;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ToolConfigArray;
+import ballerina.ai.constants.strings.HttpDeleteMethod;
+import ballerina.ai.constants.strings.HttpGetMethod;
+import ballerina.ai.constants.strings.HttpHeadMethod;
+import ballerina.ai.constants.strings.HttpOptionsMethod;
+import ballerina.ai.constants.strings.HttpPatchMethod;
+import ballerina.ai.constants.strings.HttpPostMethod;
+import ballerina.ai.constants.strings.HttpPutMethod;
+import ballerina.ai.constants.strings.PathKey;
 import ballerina.http._2.types.object_types.Client;
 import ballerina.http._2.values.$Client;
 
@@ -114,31 +122,31 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
     }
 
     public Object get(Strand __strand, MapValue httpInput) {
-        return send(__strand, "GET", httpInput);
+        return send(__strand, HttpGetMethod.value, httpInput);
     }
 
     public Object post(Strand __strand, MapValue httpInput) {
-        return send(__strand, "POST", httpInput);
+        return send(__strand, HttpPostMethod.value, httpInput);
     }
 
     public Object delete(Strand __strand, MapValue httpInput) {
-        return send(__strand, "DELETE", httpInput);
+        return send(__strand, HttpDeleteMethod.value, httpInput);
     }
 
     public Object put(Strand __strand, MapValue httpInput) {
-        return send(__strand, "PUT", httpInput);
+        return send(__strand, HttpPutMethod.value, httpInput);
     }
 
     public Object patch(Strand __strand, MapValue httpInput) {
-        return send(__strand, "PATCH", httpInput);
+        return send(__strand, HttpPatchMethod.value, httpInput);
     }
 
     public Object head(Strand __strand, MapValue httpInput) {
-        return send(__strand, "HEAD", httpInput);
+        return send(__strand, HttpHeadMethod.value, httpInput);
     }
 
     public Object options(Strand __strand, MapValue httpInput) {
-        return send(__strand, "OPTIONS", httpInput);
+        return send(__strand, HttpOptionsMethod.value, httpInput);
     }
 
     /**
@@ -146,25 +154,25 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
      * for POST, PUT, PATCH and DELETE), sent with the toolkit's headers; the response read into an
      * HttpOutput whatever its status. A request that cannot be sent gives the module's Error.
      */
-    private Object send(Strand __strand, String method, MapValue input) {
+    private Object send(Strand __strand, BString method, MapValue input) {
         MapValueImpl httpInput = (MapValueImpl) input;
-        boolean write = "POST".equals(method) || "PUT".equals(method) || "PATCH".equals(method)
-                || "DELETE".equals(method);
+        boolean write = HttpPostMethod.value.equals(method) || HttpPutMethod.value.equals(method)
+                || HttpPatchMethod.value.equals(method) || HttpDeleteMethod.value.equals(method);
         MapValueImpl toolMap = (MapValueImpl) this.get($key$httpTools);
-        Object parameters = http_utils.getHttpParameters(__strand, toolMap, StringUtils.fromString(method), httpInput,
+        Object parameters = http_utils.getHttpParameters(__strand, toolMap, method, httpInput,
                 write);
         if (parameters instanceof BError) {
             return parameters;
         }
-        BString path = (BString) ((MapValueImpl) parameters).get(StringUtils.fromString("path"));
+        BString path = (BString) ((MapValueImpl) parameters).get(PathKey.value);
         Object message = ((MapValueImpl) parameters).get(StringUtils.fromString("message"));
         MapValueImpl tool = (MapValueImpl) toolMap.get(StringUtils.fromString(
-                toolkit.toolKey((BString) httpInput.get(StringUtils.fromString("path")), StringUtils.fromString(method))));
+                toolkit.toolKey((BString) httpInput.get(PathKey.value), method)));
         Object requestBody = tool.get($key$requestBody);
         Object mediaType = requestBody instanceof MapValueImpl ? ((MapValueImpl) requestBody).get($key$mediaType) : null;
         Object headerMap = this.get($key$headers);
         BObject client = (BObject) this.get($key$httpClient);
-        String verb = method.toLowerCase(Locale.ROOT);
+        String verb = method.getValue().toLowerCase(Locale.ROOT);
         Object response;
         try {
             if (write) {

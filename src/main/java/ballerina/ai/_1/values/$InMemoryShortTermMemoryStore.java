@@ -127,9 +127,6 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
      * message; an interactive message is appended, unless the key already holds size of them.
      */
     public Object putMessage(Strand __strand, BString key, Object message) {
-        if (key == null || key.getValue().isBlank()) {
-            return utils.createError(MemoryError.get(), "The session id must not be empty", null);
-        }
         Object memoryMessage = memory.mapToMemoryChatMessage(__strand, message);
         if (memoryMessage instanceof BError) {
             return memoryMessage;
@@ -167,13 +164,9 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
     }
 
     /**
-     * Removes the count oldest interactive messages of the key, or all of them when count is nil. A
-     * negative count is a MemoryError.
+     * Removes the count oldest interactive messages of the key, or all of them when count is nil.
      */
     public Object removeChatInteractiveMessages(Strand __strand, BString key, Object count) {
-        if (count != null && TypeChecker.anyToInt(count) < 0) {
-            return utils.createError(MemoryError.get(), "Invalid number of messages to remove: " + count, null);
-        }
         $_init.$lockStore.lock(__strand, $lock);
         try {
             MapValueImpl all = (MapValueImpl) this.get($key$messages);

@@ -7,6 +7,7 @@ import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.VectorMatchArray;
 import ballerina.ai.constants.strings.CosineMetric;
 import ballerina.ai.constants.strings.DotProductMetricLiteral;
+import ballerina.ai.constants.strings.EntriesKey;
 import ballerina.ai.constants.strings.EuclideanMetric;
 
 import io.ballerina.runtime.api.types.Type;
@@ -59,7 +60,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
         }
         this.$lock.lock();
         try {
-            ArrayValue stored = (ArrayValue) this.get("entries");
+            ArrayValue stored = (ArrayValue) this.get(EntriesKey.text);
             for (MapValueImpl entry : prepared) {
                 Object id = entry.get(utils.$key$id);
                 boolean replaced = false;
@@ -101,7 +102,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
         ArrayValue matches = utils.newArray(VectorMatchArray.arrayType, List.of());
         this.$lock.lock();
         try {
-            ArrayValue stored = (ArrayValue) this.get("entries");
+            ArrayValue stored = (ArrayValue) this.get(EntriesKey.text);
             for (int i = 0; i < stored.size(); i++) {
                 MapValueImpl frame = vector_store.newFrame(stored.getRefValue(i));
                 vector_store.$streamLambda$_40(strand, frame);
@@ -194,7 +195,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
     public Object deleteEntry(Strand strand, BString id) {
         this.$lock.lock();
         try {
-            ArrayValue stored = (ArrayValue) this.get("entries");
+            ArrayValue stored = (ArrayValue) this.get(EntriesKey.text);
             MapValueImpl closure = vector_store.newClosure(this);
             closure.put(vector_store.IDS, utils.newArray(StringArray.arrayType, List.of(id)));
             List<Object> kept = new ArrayList<>();
@@ -211,7 +212,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
                         StringUtils.fromString("Vector entry with id '" + id.getValue() + "' not found"), null,
                         null);
             }
-            this.setOnInitialization(StringUtils.fromString("entries"),
+            this.setOnInitialization(EntriesKey.text,
                     utils.newArray(InMemoryVectorEntryArray.arrayType, kept));
             return null;
         } finally {
@@ -235,7 +236,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
                     StringUtils.fromString("Unsupported similarity metric: " + similarityMetric), null, null);
         }
         this.setOnInitialization(StringUtils.fromString("similarityMetric"), similarityMetric);
-        this.setOnInitialization(StringUtils.fromString("entries"),
+        this.setOnInitialization(EntriesKey.text,
                 utils.newArray(InMemoryVectorEntryArray.arrayType, List.of()));
         return null;
     }

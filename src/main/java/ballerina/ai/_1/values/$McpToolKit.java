@@ -69,9 +69,7 @@ public class $McpToolKit extends AbstractObjectValue implements BObject {
             return utils.createError(Error.get(), "Failed to connect to the MCP server " + serverUrl.getValue()
                     + ": " + utils.errorMessage(connected), (BError) connected);
         }
-        Object configs = toolkit.getPermittedMcpToolConfigs(__strand, client, (MapValueImpl) clientInfo,
-                permittedTools, toolkit.$getPermittedMcpToolConfigs_auth(__strand, client, (MapValueImpl) clientInfo,
-                        permittedTools));
+        Object configs = toolkit.mcpToolConfigs(__strand, client, (ArrayValue) permittedTools);
         if (configs instanceof BError) {
             return configs;
         }

@@ -94,12 +94,9 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
     }
 
     /**
-     * Adds one message or a list of messages to the session. An empty session id is a MemoryError.
+     * Adds one message or a list of messages to the session.
      */
     public Object update(Strand __strand, BString sessionId, Object message) {
-        if (sessionId == null || sessionId.getValue().isBlank()) {
-            return utils.createError(MemoryError.get(), "The session id must not be empty", null);
-        }
         if (message instanceof ArrayValue) {
             return updateWithMessageBatch(__strand, sessionId, (ArrayValue) message);
         }

@@ -8,12 +8,22 @@ import ballerina.ai._1.openapi_utils;
 import ballerina.ai._1.toolkit;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.HttpToolArray;
+import ballerina.ai.constants.strings.ArrayString;
+import ballerina.ai.constants.strings.ColonString;
+import ballerina.ai.constants.strings.NullLiteral;
+import ballerina.ai.constants.strings.ObjectKey;
+import ballerina.ai.constants.strings.PathKey;
+import ballerina.ai.constants.strings.QueryLocationValue;
+import ballerina.ai._1.identifiers.constants.APPLICATION_JSON;
+import ballerina.ai._1.identifiers.constants.APPLICATION_X_WWW_FORM_URLENCODED;
+import ballerina.ai._1.identifiers.constants.OPENAPI_COMPONENTS_KEY;
+import ballerina.ai._1.identifiers.constants.XML_CONTENT;
+import ballerina.ai._1.identifiers.constants.XML_NAMESPACE;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -23,7 +33,6 @@ import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
-import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -67,7 +76,6 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     private static final BString $key$oneOf = StringUtils.fromString("oneOf");
     private static final BString $key$allOf = StringUtils.fromString("allOf");
     private static final BString $key$not = StringUtils.fromString("not");
-    private static final BString $key$xml = StringUtils.fromString("xml");
     private static final BString $key$namespace = StringUtils.fromString("namespace");
     private static final BString $key$prefix = StringUtils.fromString("prefix");
     private static final BString $key$nullable = StringUtils.fromString("nullable");
@@ -123,9 +131,9 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             }
         }
         MapValueImpl specification = utils.record("HttpApiSpecification");
-        fill(specification, $key$tools, this.get($key$tools));
+        toolkit.copyInto(null, specification, $key$tools, this.get($key$tools));
         if (serviceUrl != null) {
-            fill(specification, $key$serviceUrl, serviceUrl);
+            toolkit.copyInto(null, specification, $key$serviceUrl, serviceUrl);
         }
         return specification;
     }
@@ -170,8 +178,8 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 }
                 for (Object entryObject : ((MapValueImpl) section.getValue()).entrySet()) {
                     Map.Entry entry = (Map.Entry) entryObject;
-                    references.put(StringUtils.fromString("#/components/" + section.getKey() + "/" + entry.getKey()),
-                            entry.getValue());
+                    references.put(StringUtils.fromString("#/" + OPENAPI_COMPONENTS_KEY.value + "/" + section.getKey()
+                            + "/" + entry.getKey()), entry.getValue());
                 }
             }
         }
@@ -245,7 +253,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                     ? StringUtils.fromString(utils.display(summary) + ". " + utils.display(description)) : description;
         }
         MapValueImpl tool = utils.record("HttpTool");
-        fill(tool, utils.$key$name, StringUtils.fromString(name),
+        toolkit.copyInto(null, tool, utils.$key$name, StringUtils.fromString(name),
                 utils.$key$description, toolDescription == null ? StringUtils.fromString(name) : toolDescription,
                 $key$method, method, $key$path, path);
         Object parameters = visitParameters(__strand, op.get(utils.$key$parameters));
@@ -253,7 +261,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return withContext(parameters, method, path);
         }
         if (parameters != null) {
-            fill(tool, utils.$key$parameters, parameters);
+            toolkit.copyInto(null, tool, utils.$key$parameters, parameters);
         }
         Object requestBody = op.get($key$requestBody);
         if (requestBody instanceof MapValueImpl) {
@@ -261,7 +269,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             if (body instanceof BError) {
                 return withContext(body, method, path);
             }
-            fill(tool, $key$requestBody, body);
+            toolkit.copyInto(null, tool, $key$requestBody, body);
         }
         ((ArrayValue) this.get($key$tools)).append(tool);
         return null;
@@ -276,7 +284,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         Object chosen = null;
         for (Object key : media.keySet()) {
             String type = String.valueOf(key).toLowerCase(Locale.ROOT);
-            if (type.startsWith("application/json")) {
+            if (type.startsWith(APPLICATION_JSON.value.getValue())) {
                 chosen = key;
                 break;
             }
@@ -286,7 +294,8 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         }
         if (chosen == null) {
             for (Object key : media.keySet()) {
-                if (String.valueOf(key).toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
+                if (String.valueOf(key).toLowerCase(Locale.ROOT)
+                        .startsWith(APPLICATION_X_WWW_FORM_URLENCODED.value.getValue())) {
                     chosen = key;
                 }
             }
@@ -301,7 +310,8 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         Object schema = mediaType instanceof MapValueImpl ? ((MapValueImpl) mediaType).get($key$schema) : null;
         MapValueImpl result = new MapValueImpl<>(
                 ballerina.ai._1.types.record_types.$anonType$return$visitContent$_0.get());
-        fill(result, $key$mediaType, chosen instanceof BString ? chosen : StringUtils.fromString(String.valueOf(chosen)),
+        toolkit.copyInto(null, result, $key$mediaType,
+                chosen instanceof BString ? chosen : StringUtils.fromString(String.valueOf(chosen)),
                 $key$schema, schema == null ? utils.jsonMap() : schema);
         return result;
     }
@@ -327,16 +337,16 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return visitedContent;
         }
         BString mediaType = (BString) ((MapValueImpl) visitedContent).get($key$mediaType);
-        boolean isXml = mediaType.getValue().toLowerCase(Locale.ROOT).contains("xml");
+        boolean isXml = mediaType.getValue().toLowerCase(Locale.ROOT).contains(XML_CONTENT.value.getValue());
         Object schema = visitSchema(__strand, ((MapValueImpl) visitedContent).get($key$schema), isXml);
         if (schema instanceof BError) {
             return schema;
         }
         MapValueImpl result = utils.record("RequestBodySchema");
-        fill(result, $key$mediaType, mediaType, $key$schema, schema);
+        toolkit.copyInto(null, result, $key$mediaType, mediaType, $key$schema, schema);
         Object description = body.get(utils.$key$description);
         if (description != null && flag(openapi_utils.$key$extractDescription)) {
-            fill(result, utils.$key$description, description);
+            toolkit.copyInto(null, result, utils.$key$description, description);
         }
         return result;
     }
@@ -371,7 +381,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             if (!(name instanceof BString)) {
                 return utils.createError(OpenApiParsingError.get(), "A parameter has no name", null);
             }
-            if (!"path".equals(location) && !"query".equals(location)) {
+            if (!PathKey.value.getValue().equals(location) && !QueryLocationValue.value.getValue().equals(location)) {
                 continue;
             }
             Object schema = definition.get($key$schema);
@@ -389,21 +399,22 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 return visited;
             }
             MapValueImpl parameterSchema = utils.record("ParameterSchema");
-            fill(parameterSchema, $key$location, StringUtils.fromString(location),
-                    utils.$key$required, "path".equals(location) || Boolean.TRUE.equals(definition.get(utils.$key$required)),
+            toolkit.copyInto(null, parameterSchema, $key$location, StringUtils.fromString(location),
+                    utils.$key$required, PathKey.value.getValue().equals(location)
+                            || Boolean.TRUE.equals(definition.get(utils.$key$required)),
                     $key$schema, visited);
             for (String keyword : PARAMETER_KEYWORDS) {
                 Object value = definition.get(StringUtils.fromString(keyword));
                 if (value != null) {
-                    fill(parameterSchema, StringUtils.fromString(keyword), value);
+                    toolkit.copyInto(null, parameterSchema, StringUtils.fromString(keyword), value);
                 }
             }
             if (mediaType != null) {
-                fill(parameterSchema, $key$mediaType, mediaType);
+                toolkit.copyInto(null, parameterSchema, $key$mediaType, mediaType);
             }
             Object description = definition.get(utils.$key$description);
             if (description != null && flag(openapi_utils.$key$extractDescription)) {
-                fill(parameterSchema, utils.$key$description, description);
+                toolkit.copyInto(null, parameterSchema, utils.$key$description, description);
             }
             result.put(name, parameterSchema);
         }
@@ -411,21 +422,18 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     }
 
     /**
-     * The component a reference points to (a reference to a reference is followed); an unknown
-     * reference is an InvalidReferenceError.
+     * The component a reference points to (a reference to a reference is visited in turn); an
+     * unknown reference is an InvalidReferenceError.
      */
     public Object visitReference(Strand __strand, MapValue reference) {
-        Object target = reference;
-        for (int hops = 0; target instanceof MapValueImpl && ((MapValueImpl) target).get($key$ref) != null; hops++) {
-            Object ref = ((MapValueImpl) target).get($key$ref);
-            Object found = ((MapValueImpl) this.get($key$referenceMap)).get(ref);
-            if (found == null || hops > 32) {
-                return utils.createError(InvalidReferenceError.get(), "Invalid reference '" + utils.display(ref)
-                        + "': no such component", null);
-            }
-            target = found;
+        Object ref = reference.get($key$ref);
+        Object found = ((MapValueImpl) this.get($key$referenceMap)).get(ref);
+        if (found == null) {
+            return utils.createError(InvalidReferenceError.get(), "Invalid reference '" + utils.display(ref)
+                    + "': no such component", null);
         }
-        return target;
+        return found instanceof MapValueImpl && ((MapValueImpl) found).get($key$ref) != null
+                ? visitReference(__strand, (MapValue) found) : found;
     }
 
     /**
@@ -447,7 +455,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             String refName = utils.display(ref);
             if (resolving.contains(refName)) {
                 MapValueImpl cut = utils.jsonMap();
-                cut.put(utils.$key$type, StringUtils.fromString("object"));
+                cut.put(utils.$key$type, ObjectKey.value);
                 return cut;
             }
             Object resolved = visitReference(__strand, s);
@@ -457,7 +465,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             resolving.push(refName);
             try {
                 Object visited = visitSchema(__strand, resolved, isXml);
-                Object xml = resolved instanceof MapValueImpl ? ((MapValueImpl) resolved).get($key$xml) : null;
+                Object xml = resolved instanceof MapValueImpl ? ((MapValueImpl) resolved).get(XML_CONTENT.value) : null;
                 if (isXml && resolving.size() == 1 && !(visited instanceof BError)) {
                     MapValueImpl xmlInfo = xml instanceof MapValueImpl ? (MapValueImpl) xml : utils.jsonMap();
                     return wrapObjectSchema(__strand, xmlInfo.get(utils.$key$name), xmlInfo.get($key$namespace),
@@ -507,13 +515,13 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return inputSchema;
         }
         MapValueImpl wrapper = utils.jsonMap();
-        wrapper.put(utils.$key$type, StringUtils.fromString("object"));
+        wrapper.put(utils.$key$type, ObjectKey.value);
         MapValueImpl properties = utils.jsonMap();
         properties.put(getPropertyName(__strand, (BString) rootName, xmlPrefix), inputSchema);
         if (xmlNamespace != null) {
             MapValueImpl namespace = utils.jsonMap();
             namespace.put($key$const, xmlNamespace);
-            properties.put(getPropertyName(__strand, StringUtils.fromString("xmlns"), xmlPrefix), namespace);
+            properties.put(getPropertyName(__strand, XML_NAMESPACE.value, xmlPrefix), namespace);
         }
         wrapper.put(utils.$key$properties, properties);
         wrapper.put(utils.$key$required, utils.newArray(JsonArray.arrayType,
@@ -524,7 +532,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     public Object visitObjectSchema(Strand __strand, MapValue schema, boolean isXml) {
         MapValueImpl s = (MapValueImpl) schema;
         MapValueImpl result = utils.jsonMap();
-        result.put(utils.$key$type, StringUtils.fromString("object"));
+        result.put(utils.$key$type, ObjectKey.value);
         Object properties = s.get(utils.$key$properties);
         if (properties instanceof MapValueImpl) {
             MapValueImpl closure = utils.anyOrErrorMap();
@@ -555,7 +563,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     public Object visitArraySchema(Strand __strand, MapValue schema, boolean isXml) {
         MapValueImpl s = (MapValueImpl) schema;
         MapValueImpl result = utils.jsonMap();
-        result.put(utils.$key$type, StringUtils.fromString("array"));
+        result.put(utils.$key$type, ArrayString.value);
         Object items = s.get($key$items);
         Object visitedItems = visitSchema(__strand, items == null ? utils.jsonMap() : items, isXml);
         if (visitedItems instanceof BError) {
@@ -616,10 +624,9 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
      * An XML property name with its namespace prefix.
      */
     public BString getPropertyName(Strand __strand, BString name, Object prefix) {
-        return prefix == null ? name : StringUtils.fromString(utils.display(prefix) + ":" + name.getValue());
+        return prefix == null ? name
+                : StringUtils.fromString(utils.display(prefix) + ColonString.value + name.getValue());
     }
-
-    // ---------------------------------------------------------------- helpers
 
     private Object visitMembers(Strand __strand, MapValueImpl schema, BString keyword, boolean isXml) {
         Object members = schema.get(keyword);
@@ -676,15 +683,10 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     }
 
     /**
-     * A valid tool name (letters, digits, '_' and '-', at most 64) from an operation id or a
-     * method and path.
+     * A tool name (letters, digits, '_' and '-') from an operation id or a method and path.
      */
     static String toolName(String raw) {
-        String name = raw.replaceAll("[{}]", "").replaceAll("[^a-zA-Z0-9_-]+", "_").replaceAll("_+$", "");
-        if (name.isEmpty()) {
-            name = "operation";
-        }
-        return name.length() > 64 ? name.substring(0, 64) : name;
+        return raw.replaceAll("[{}]", "").replaceAll("[^a-zA-Z0-9_-]+", "_").replaceAll("_+$", "");
     }
 
     private static String typeOf(MapValueImpl schema) {
@@ -694,7 +696,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         }
         if (type instanceof ArrayValue) {
             for (Object member : ((ArrayValue) type).getValues()) {
-                if (member instanceof BString && !"null".equals(((BString) member).getValue())) {
+                if (member instanceof BString && !NullLiteral.value.equals(member)) {
                     return ((BString) member).getValue();
                 }
             }
@@ -706,7 +708,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         Object type = schema.get(utils.$key$type);
         if (type instanceof ArrayValue) {
             for (Object member : ((ArrayValue) type).getValues()) {
-                if (member instanceof BString && "null".equals(((BString) member).getValue())) {
+                if (NullLiteral.value.equals(member)) {
                     return true;
                 }
             }
@@ -737,18 +739,6 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         BError cause = (BError) error;
         return utils.createError(((ErrorValue) cause).getType(), utils.errorMessage(cause) + " (in "
                 + method.getValue() + " " + path.getValue() + ")", cause.getBCause());
-    }
-
-    /**
-     * Sets record fields as a mapping constructor does (the record's field checks are the
-     * constructor's, so a schema given as json fits the record's schema fields).
-     */
-    private static void fill(MapValueImpl record, Object... keysAndValues) {
-        BMapInitialValueEntry[] entries = new BMapInitialValueEntry[keysAndValues.length / 2];
-        for (int i = 0; i < entries.length; i++) {
-            entries[i] = new MappingInitialValueEntry.KeyValueEntry(keysAndValues[2 * i], keysAndValues[2 * i + 1]);
-        }
-        record.populateInitialValues(entries);
     }
 
     private static Object arg(Object[] args, int index) {

@@ -1,6 +1,5 @@
 package ballerina.ai._1.values;
 
-import ballerina.ai._1.constants.type_ref_types.ToolNotFoundError;
 import ballerina.ai._1.tool;
 import ballerina.ai._1.tool_types;
 import ballerina.ai._1.types.object_types.McpBaseToolKit;
@@ -56,8 +55,8 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
 
     /**
      * Registers every tool. Tools from an MCP tool kit are also remembered as MCP tools, since
-     * their caller takes the tool name and arguments together. A duplicate or invalid tool fails
-     * the construction.
+     * their caller takes the tool name and arguments together. A tool whose configuration cannot
+     * be read fails the construction.
      */
     public Object init(Strand __strand, ArrayValue toolsParam) {
         MapValueImpl toolMap = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
@@ -88,28 +87,16 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
 
     /**
      * Runs the tool the model asked for: an unknown name gives ToolNotFoundError, arguments that do
-     * not fit the tool's schema give ToolInvalidInputError, and otherwise the tool's result (an
-     * error value included) comes back as the ToolOutput's value.
+     * not fit the tool's parameters give ToolInvalidInputError, and otherwise the tool's result (an
+     * error value included) comes back as the ToolOutput's value. The call is checked beforehand by
+     * tool.validateTool, with the agent's credential and token cache.
      */
     public Object execute(Strand __strand, MapValue action, BObject context) {
-        return execute(__strand, action, context, null, null);
-    }
-
-    /**
-     * As execute, with the agent's credential and token cache for tools that need an access token.
-     */
-    public Object execute(Strand __strand, MapValue action, BObject context, Object agentCredential,
-                          BObject tokenManager) {
         MapValueImpl toolCall = (MapValueImpl) action;
         BString name = (BString) toolCall.get(utils.$key$name);
         MapValueImpl toolMap = (MapValueImpl) this.get($key$tools);
         if (name == null || !toolMap.containsKey(name)) {
-            List<String> available = new ArrayList<>();
-            for (Object key : toolMap.keySet()) {
-                available.add(key.toString());
-            }
-            return utils.createError(ToolNotFoundError.get(), "Cannot find the tool '" + utils.display(name)
-                    + "' to execute. Available tools: " + String.join(", ", available), null);
+            return tool.toolNotFoundError(name, toolMap);
         }
         MapValueImpl registered = (MapValueImpl) toolMap.get(name);
         Object inputs = toolCall.get(utils.$key$arguments);
@@ -117,11 +104,6 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
             inputs = utils.jsonMap();
         }
         boolean mcp = TypeChecker.anyToBoolean(isMcpTool(__strand, name));
-        Object validation = tool.validateTool(__strand, registered, inputs, tokenManager, context,
-                (MapValueImpl) agentCredential, mcp);
-        if (validation instanceof BError) {
-            return validation;
-        }
         MapValueImpl merged = (MapValueImpl) tool.mergeInputs(__strand, inputs,
                 (MapValueImpl) registered.get(StringUtils.fromString("constants")));
         FPValue caller = (FPValue) registered.get(StringUtils.fromString("caller"));
@@ -196,8 +178,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
                 return init(strand, restArgument(args));
             case "execute":
                 return execute(strand, (MapValue) args[0],
-                        args.length > 1 && args[1] != null ? (BObject) args[1] : tool.newContext(strand),
-                        args.length > 2 ? args[2] : null, args.length > 3 ? (BObject) args[3] : null);
+                        args.length > 1 && args[1] != null ? (BObject) args[1] : tool.newContext(strand));
             case "getToolDescription":
                 return getToolDescription(strand, (BString) args[0]);
             case "isMcpTool":

@@ -9,6 +9,8 @@ import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.VectorEntryArray;
 import ballerina.ai.constants.strings.AutoMode;
 import ballerina.ai.constants.strings.DisableString;
+import ballerina.ai.constants.strings.EmbeddingModelString;
+import ballerina.ai.constants.strings.VectorStoreString;
 import ballerina.ai._1.constants.type_ref_types.VectorStoreQuery;
 import ballerina.uuid._1.uuid;
 
@@ -64,7 +66,7 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
         if (chunkList.size() == 0) {
             return null;
         }
-        BObject model = (BObject) this.get("embeddingModel");
+        BObject model = (BObject) this.get(EmbeddingModelString.value);
         Object embeddings = model.call(strand, "batchEmbed", chunkList);
         if (embeddings instanceof BError) {
             return embeddings;
@@ -83,7 +85,7 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
             rag.$streamLambda$_17(strand, frame);
             entries.add(frame.get(utils.$frame$value));
         }
-        BObject store = (BObject) this.get("vectorStore");
+        BObject store = (BObject) this.get(VectorStoreString.value);
         return store.call(strand, "add", utils.newArray(VectorEntryArray.arrayType, entries));
     }
 
@@ -123,7 +125,7 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
         Object query = new TypedescValueImpl(VectorStoreQuery.get()).instantiate(new BMapInitialValueEntry[]{
                 new MappingInitialValueEntry.KeyValueEntry(vector_store.FILTERS, filters),
                 new MappingInitialValueEntry.KeyValueEntry(vector_store.TOP_K, -1L)});
-        BObject store = (BObject) this.get("vectorStore");
+        BObject store = (BObject) this.get(VectorStoreString.value);
         Object matches = store.call(strand, "query", query);
         if (matches instanceof BError) {
             return matches;
@@ -159,13 +161,13 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
             return new ErrorValue(ballerina.ai._1.constants.type_ref_types.Error.get(),
                     StringUtils.fromString("Unsupported chunker: " + chunker), null, null);
         }
-        this.setOnInitialization(StringUtils.fromString("vectorStore"), vectorStore);
-        this.setOnInitialization(StringUtils.fromString("embeddingModel"), embeddingModel);
+        this.setOnInitialization(VectorStoreString.value, vectorStore);
+        this.setOnInitialization(EmbeddingModelString.value, embeddingModel);
         this.setOnInitialization(StringUtils.fromString("chunker"), chunker);
         BObject vectorRetriever = new ballerina.ai.values.$VectorRetriever((BObjectType) VectorRetriever.get());
         vectorRetriever.call(strand, "$init$", vectorStore, embeddingModel);
         this.setOnInitialization(StringUtils.fromString("retriever"), vectorRetriever);
-        this.setOnInitialization(StringUtils.fromString("id"), uuid.createType4AsString(strand));
+        this.setOnInitialization(utils.$key$id, uuid.createType4AsString(strand));
         return null;
     }
 

@@ -2,6 +2,13 @@ package io.ballerina.stdlib.ai;
 
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.JsonArray;
+import ballerina.ai.constants.strings.ArrayString;
+import ballerina.ai.constants.strings.BooleanLiteral;
+import ballerina.ai.constants.strings.IntegerLiteral;
+import ballerina.ai.constants.strings.NullLiteral;
+import ballerina.ai.constants.strings.NumberString;
+import ballerina.ai.constants.strings.ObjectKey;
+import ballerina.ai.constants.strings.StringLiteral;
 import ballerina.ai.constants.strings.TypeKey;
 
 import io.ballerina.runtime.api.types.Field;
@@ -77,17 +84,17 @@ public final class TypeJsonSchema {
         }
         switch (type.getTag()) {
             case TypeTags.STRING:
-                return typed("string");
+                return typed(StringLiteral.value);
             case TypeTags.INT:
             case TypeTags.BYTE:
-                return typed("integer");
+                return typed(IntegerLiteral.value);
             case TypeTags.FLOAT:
             case TypeTags.DECIMAL:
-                return typed("number");
+                return typed(NumberString.value);
             case TypeTags.BOOLEAN:
-                return typed("boolean");
+                return typed(BooleanLiteral.value);
             case TypeTags.NULL:
-                return typed("null");
+                return typed(NullLiteral.value);
             case TypeTags.JSON:
             case TypeTags.ANYDATA:
             case TypeTags.ANY:
@@ -97,7 +104,7 @@ public final class TypeJsonSchema {
                 return finiteSchema((BFiniteType) type);
             case TypeTags.ARRAY: {
                 BArrayType arrayType = (BArrayType) type;
-                schema.put(TypeKey.value, StringUtils.fromString("array"));
+                schema.put(TypeKey.value, ArrayString.value);
                 schema.put(key("items"), schemaOf(arrayType.getElementType(), visiting));
                 if (arrayType.getSize() >= 0) {
                     schema.put(key("minItems"), (long) arrayType.getSize());
@@ -107,7 +114,7 @@ public final class TypeJsonSchema {
             }
             case TypeTags.TUPLE: {
                 BTupleType tupleType = (BTupleType) type;
-                schema.put(TypeKey.value, StringUtils.fromString("array"));
+                schema.put(TypeKey.value, ArrayString.value);
                 List<Object> members = new ArrayList<>();
                 for (Type member : tupleType.getTupleTypes()) {
                     members.add(schemaOf(member, visiting));
@@ -122,7 +129,7 @@ public final class TypeJsonSchema {
                 return schema;
             }
             case TypeTags.MAP: {
-                schema.put(TypeKey.value, StringUtils.fromString("object"));
+                schema.put(TypeKey.value, ObjectKey.value);
                 Type constraint = ((BMapType) type).getConstrainedType();
                 MapValueImpl<BString, Object> valueSchema = schemaOf(constraint, visiting);
                 if (!valueSchema.isEmpty()) {
@@ -142,7 +149,7 @@ public final class TypeJsonSchema {
     private static MapValueImpl<BString, Object> recordSchema(BRecordType recordType,
                                                              IdentityHashMap<Type, Boolean> visiting)
             throws UnsupportedTypeException {
-        MapValueImpl<BString, Object> schema = typed("object");
+        MapValueImpl<BString, Object> schema = typed(ObjectKey.value);
         if (visiting.containsKey(recordType)) {
             // A recursive reference: the nested occurrence is described as an object only.
             return schema;
@@ -219,12 +226,12 @@ public final class TypeJsonSchema {
             }
             Object simpleType = only.get(TypeKey.value);
             if (only.size() == 1 && simpleType instanceof BString) {
-                only.put(TypeKey.value, jsonArray(List.of(simpleType, StringUtils.fromString("null"))));
+                only.put(TypeKey.value, jsonArray(List.of(simpleType, NullLiteral.value)));
                 return only;
             }
         }
         if (nilable) {
-            schemas.add(typed("null"));
+            schemas.add(typed(NullLiteral.value));
         }
         MapValueImpl<BString, Object> schema = utils.jsonMap();
         schema.put(key("anyOf"), jsonArray(schemas));
@@ -245,9 +252,9 @@ public final class TypeJsonSchema {
         return schema;
     }
 
-    private static MapValueImpl<BString, Object> typed(String jsonType) {
+    private static MapValueImpl<BString, Object> typed(BString jsonType) {
         MapValueImpl<BString, Object> schema = utils.jsonMap();
-        schema.put(TypeKey.value, StringUtils.fromString(jsonType));
+        schema.put(TypeKey.value, jsonType);
         return schema;
     }
 
