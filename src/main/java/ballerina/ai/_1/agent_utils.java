@@ -1,7 +1,12 @@
 package ballerina.ai._1;
 
+import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
+import ballerina.ai._1.identifiers.constants.OBSERVATION_KEY;
 import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.ExecutionIdString;
+import ballerina.ai.constants.strings.QueryLocationValue;
 import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
@@ -36,22 +41,9 @@ import java.util.List;
  */
 public class agent_utils {
 
-    static final BString $key$executionId = StringUtils.fromString("executionId");
-    static final BString $key$query = StringUtils.fromString("query");
     static final BString $key$instruction = StringUtils.fromString("instruction");
-    static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
-    static final BString $key$context = StringUtils.fromString("context");
-    static final BString $key$history = StringUtils.fromString("history");
     static final BString $key$steps = StringUtils.fromString("steps");
     static final BString $key$answer = StringUtils.fromString("answer");
-    static final BString $key$iterations = StringUtils.fromString("iterations");
-    static final BString $key$output = StringUtils.fromString("output");
-    static final BString $key$startTime = StringUtils.fromString("startTime");
-    static final BString $key$endTime = StringUtils.fromString("endTime");
-    static final BString $key$error = StringUtils.fromString("error");
-    static final BString $key$memory = StringUtils.fromString("memory");
-    static final BString $key$stateless = StringUtils.fromString("stateless");
-    static final BString $key$toolStore = StringUtils.fromString("toolStore");
 
     private agent_utils() {
     }
@@ -67,12 +59,12 @@ public class agent_utils {
                                    Boolean verbose, Object agentId, BString sessionId, BObject context,
                                    BString executionId) {
         MapValueImpl progress = utils.record("ExecutionProgress");
-        progress.put($key$executionId, executionId);
-        progress.put($key$query, query);
+        progress.put(ExecutionIdString.value, executionId);
+        progress.put(QueryLocationValue.value, query);
         progress.put($key$instruction, instruction);
-        progress.put($key$executionSteps, utils.newArray(ExecutionStepArray.arrayType, List.of()));
-        progress.put($key$context, context);
-        progress.put($key$history, utils.newArray(ChatMessageArray.arrayType, List.of()));
+        progress.put(utils.$key$executionSteps, utils.newArray(ExecutionStepArray.arrayType, List.of()));
+        progress.put(utils.$key$context, context);
+        progress.put(utils.$key$history, utils.newArray(ChatMessageArray.arrayType, List.of()));
         $Executor executor = new $Executor(Executor.get());
         executor.$init$(__strand, agent, sessionId, progress);
         executor.set(StringUtils.fromString("agentId"), agentId);
@@ -92,10 +84,10 @@ public class agent_utils {
             Object outcome = ((MapValueImpl) next).get(utils.$key$value);
             Object endTime = utcNow(__strand);
             MapValueImpl iterationRecord = utils.record("Iteration");
-            iterationRecord.put($key$history, value.clone(__strand, progress.get($key$history)));
-            iterationRecord.put($key$output, getOutputOfIteration(__strand, outcome));
-            iterationRecord.put($key$startTime, startTime);
-            iterationRecord.put($key$endTime, endTime);
+            iterationRecord.put(utils.$key$history, value.clone(__strand, progress.get(utils.$key$history)));
+            iterationRecord.put(utils.$key$output, getOutputOfIteration(__strand, outcome));
+            iterationRecord.put(utils.$key$startTime, startTime);
+            iterationRecord.put(utils.$key$endTime, endTime);
             iterations.add(iterationRecord);
             steps.add(outcome);
             if (Boolean.TRUE.equals(verbose)) {
@@ -107,22 +99,22 @@ public class agent_utils {
             MapValueImpl outcomeMap = (MapValueImpl) outcome;
             Object functionCall = null;
             if (isExecutionResult(outcomeMap)) {
-                MapValueImpl toolResponse = (MapValueImpl) outcomeMap.get(function_call_agent.$key$tool);
+                MapValueImpl toolResponse = (MapValueImpl) outcomeMap.get(utils.$key$tool);
                 functionCall = function_call_agent.toFunctionCall(toolResponse);
                 toolCalls.add(functionCall);
             } else if (isExecutionError(outcomeMap)) {
-                Object llmResponse = outcomeMap.get(function_call_agent.$key$llmResponse);
+                Object llmResponse = outcomeMap.get(utils.$key$llmResponse);
                 if (llmResponse instanceof MapValueImpl) {
                     functionCall = function_call_agent.getFirstToolCall(__strand, (MapValueImpl) llmResponse);
                 }
             } else {
-                answer = (BString) outcomeMap.get(utils.$key$content);
+                answer = (BString) outcomeMap.get(ContentKey.value);
                 break;
             }
             if (functionCall instanceof MapValueImpl) {
                 MapValueImpl step = utils.record("ExecutionStep");
-                step.put(function_call_agent.$key$llmResponse, functionCall);
-                step.put(function_call_agent.$key$observation, outcomeMap.get(function_call_agent.$key$observation));
+                step.put(utils.$key$llmResponse, functionCall);
+                step.put(OBSERVATION_KEY.value, outcomeMap.get(OBSERVATION_KEY.value));
                 executor.update(__strand, step);
             }
         }
@@ -131,10 +123,10 @@ public class agent_utils {
         if (answer != null) {
             trace.put($key$answer, answer);
         }
-        trace.put($key$iterations, utils.newArray(IterationArray.arrayType, iterations));
+        trace.put(utils.$key$iterations, utils.newArray(IterationArray.arrayType, iterations));
         trace.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
-        if (answer != null && !Boolean.TRUE.equals(agent.get($key$stateless))) {
-            BObject memory = (BObject) agent.get($key$memory);
+        if (answer != null && !Boolean.TRUE.equals(agent.get(utils.$key$stateless))) {
+            BObject memory = (BObject) agent.get(utils.$key$memory);
             if (memory != null) {
                 MapValueImpl userMessage = chatMessage("ChatUserMessage", UserRoleConstant.value, query);
                 MapValueImpl assistantMessage = chatMessage("ChatAssistantMessage", AssistantRole.value, answer);
@@ -151,16 +143,16 @@ public class agent_utils {
     public static MapValueImpl chatMessage(String recordName, BString role, Object content) {
         MapValueImpl message = utils.record(recordName);
         message.put(utils.$key$role, role);
-        message.put(utils.$key$content, content);
+        message.put(ContentKey.value, content);
         return message;
     }
 
     static boolean isExecutionResult(MapValueImpl outcome) {
-        return outcome.get(function_call_agent.$key$tool) != null;
+        return outcome.get(utils.$key$tool) != null;
     }
 
     static boolean isExecutionError(MapValueImpl outcome) {
-        return outcome.get($key$error) != null;
+        return outcome.get(utils.$key$error) != null;
     }
 
     public static Object utcNow(Strand __strand) {
@@ -216,7 +208,7 @@ public class agent_utils {
      * The schemas of the agent's tools, as recorded in a trace.
      */
     public static Object getTools(Strand __strand, BObject agent) {
-        Object toolStore = agent.get($key$toolStore);
+        Object toolStore = agent.get(utils.$key$toolStore);
         if (!(toolStore instanceof BObject)) {
             return utils.newArray(ToolSchemaArray.arrayType, List.of());
         }
@@ -237,7 +229,7 @@ public class agent_utils {
                 messages.add(message);
             }
         }
-        messages.add(chatMessage("ChatUserMessage", UserRoleConstant.value, progress.get($key$query)));
+        messages.add(chatMessage("ChatUserMessage", UserRoleConstant.value, progress.get(QueryLocationValue.value)));
         messages.addAll(utils.toList(__strand, function_call_agent.createFunctionCallMessages(__strand, progress)));
         return utils.newArray(ChatMessageArray.arrayType, messages);
     }
@@ -253,13 +245,13 @@ public class agent_utils {
         MapValueImpl outcome = (MapValueImpl) step;
         if (isExecutionResult(outcome)) {
             return function_call_agent.functionMessage(__strand,
-                    (MapValueImpl) outcome.get(function_call_agent.$key$tool),
-                    outcome.get(function_call_agent.$key$observation));
+                    (MapValueImpl) outcome.get(utils.$key$tool),
+                    outcome.get(OBSERVATION_KEY.value));
         }
         if (isExecutionError(outcome)) {
-            return outcome.get($key$error);
+            return outcome.get(utils.$key$error);
         }
-        return chatMessage("ChatAssistantMessage", AssistantRole.value, outcome.get(utils.$key$content));
+        return chatMessage("ChatAssistantMessage", AssistantRole.value, outcome.get(ContentKey.value));
     }
 
     /**
@@ -293,16 +285,16 @@ public class agent_utils {
         } else {
             MapValueImpl outcome = (MapValueImpl) step;
             if (isExecutionResult(outcome)) {
-                MapValueImpl toolResponse = (MapValueImpl) outcome.get(function_call_agent.$key$tool);
-                text.append("Action: ").append(utils.display(toolResponse.get(utils.$key$name)))
-                        .append(' ').append(utils.display(toolResponse.get(utils.$key$arguments))).append('\n');
+                MapValueImpl toolResponse = (MapValueImpl) outcome.get(utils.$key$tool);
+                text.append("Action: ").append(utils.display(toolResponse.get(ACTION_NAME_KEY.value)))
+                        .append(' ').append(utils.display(toolResponse.get(ACTION_ARGUEMENTS_KEY.value))).append('\n');
                 text.append("Observation: ")
-                        .append(getObservationString(__strand, outcome.get(function_call_agent.$key$observation))
+                        .append(getObservationString(__strand, outcome.get(OBSERVATION_KEY.value))
                                 .getValue());
             } else if (isExecutionError(outcome)) {
-                text.append("Invalid response: ").append(utils.fullErrorMessage(outcome.get($key$error)));
+                text.append("Invalid response: ").append(utils.fullErrorMessage(outcome.get(utils.$key$error)));
             } else {
-                text.append("Final answer: ").append(utils.display(outcome.get(utils.$key$content)));
+                text.append("Final answer: ").append(utils.display(outcome.get(ContentKey.value)));
             }
         }
         System.out.println(text);
@@ -332,7 +324,7 @@ public class agent_utils {
     /** Select stage: the function call of the frame's execution result. */
     public static Object $streamLambda$_57(Strand __strand, MapValueImpl topic) {
         MapValueImpl outcome = (MapValueImpl) topic.get(utils.$frame$value);
-        return function_call_agent.toFunctionCall(outcome.get(function_call_agent.$key$tool));
+        return function_call_agent.toFunctionCall(outcome.get(utils.$key$tool));
     }
 
     /** Input stage: keeps frames whose step is an execution result. */
@@ -350,7 +342,7 @@ public class agent_utils {
     public static Object $streamLambda$_60(Strand __strand, MapValueImpl topic) {
         Object outcome = topic.get(utils.$frame$value);
         Object observation = outcome instanceof MapValueImpl
-                ? ((MapValueImpl) outcome).get(function_call_agent.$key$observation) : outcome;
+                ? ((MapValueImpl) outcome).get(OBSERVATION_KEY.value) : outcome;
         return getObservationString(__strand, observation);
     }
 }

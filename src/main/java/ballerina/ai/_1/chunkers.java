@@ -3,6 +3,7 @@ package ballerina.ai._1;
 import ballerina.ai.constants.array_types.ChunkArray;
 import ballerina.ai.constants.strings.CharacterChunkType;
 import ballerina.ai.constants.strings.CodeBlockChunkType;
+import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.HorizontalLineChunkType;
 import ballerina.ai.constants.strings.HtmlHeaderChunkType;
 import ballerina.ai.constants.strings.HtmlLineChunkType;
@@ -13,6 +14,7 @@ import ballerina.ai.constants.strings.ParagraphChunkType;
 import ballerina.ai.constants.strings.SentenceChunkType;
 import ballerina.ai.constants.strings.TextChunkString;
 import ballerina.ai.constants.strings.TextKey;
+import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.strings.WordChunkType;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.Metadata;
@@ -212,8 +214,8 @@ public class chunkers {
         if (document instanceof BString) {
             textDocument = new TypedescValueImpl(ballerina.ai._1.constants.type_ref_types.TextDocument.get())
                     .instantiate(new BMapInitialValueEntry[]{
-                            new MappingInitialValueEntry.KeyValueEntry(utils.$key$type, TextKey.value),
-                            new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, document)});
+                            new MappingInitialValueEntry.KeyValueEntry(TypeKey.value, TextKey.value),
+                            new MappingInitialValueEntry.KeyValueEntry(ContentKey.value, document)});
         }
         return chunkTextDocument(strand, textDocument, maxChunkSize, maxOverlapSize, strategy,
                 $chunkTextDocument_textChunkType(strand, textDocument, maxChunkSize, maxOverlapSize, strategy));
@@ -280,8 +282,8 @@ public class chunkers {
             return utils.createError(Error.get(), "Only text documents can be chunked", null);
         }
         MapValueImpl doc = (MapValueImpl) document;
-        Object type = doc.get(utils.$key$type);
-        Object content = doc.get(utils.$key$content);
+        Object type = doc.get(TypeKey.value);
+        Object content = doc.get(ContentKey.value);
         if (!(TextKey.value.equals(type) || TextChunkString.value.equals(type)) || !(content instanceof BString)) {
             return utils.createError(Error.get(),
                     "Only text documents can be chunked; got a document of type '" + type + "'", null);
@@ -600,8 +602,8 @@ public class chunkers {
         Object metadata = new TypedescValueImpl(Metadata.get())
                 .instantiate(metadataEntries.toArray(new BMapInitialValueEntry[0]));
         return (MapValue) textChunkType.instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(utils.$key$type, TextChunkString.value),
-                new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, StringUtils.fromString(piece.text)),
+                new MappingInitialValueEntry.KeyValueEntry(TypeKey.value, TextChunkString.value),
+                new MappingInitialValueEntry.KeyValueEntry(ContentKey.value, StringUtils.fromString(piece.text)),
                 new MappingInitialValueEntry.KeyValueEntry(utils.$key$metadata, metadata)});
     }
 

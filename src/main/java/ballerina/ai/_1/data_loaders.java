@@ -1,5 +1,7 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.TypeKey;
+import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.DocxFileExtension;
 import ballerina.ai.constants.strings.HtmFileExtension;
 import ballerina.ai.constants.strings.HtmlFileExtension;
@@ -175,8 +177,8 @@ public class data_loaders {
         Object metadata = new TypedescValueImpl(Metadata.get())
                 .instantiate(metadataEntries.toArray(new BMapInitialValueEntry[0]));
         return (MapValue) new TypedescValueImpl(TextDocument.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(utils.$key$type, TextKey.value),
-                new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, StringUtils.fromString(content)),
+                new MappingInitialValueEntry.KeyValueEntry(TypeKey.value, TextKey.value),
+                new MappingInitialValueEntry.KeyValueEntry(ContentKey.value, StringUtils.fromString(content)),
                 new MappingInitialValueEntry.KeyValueEntry(utils.$key$metadata, metadata)});
     }
 }

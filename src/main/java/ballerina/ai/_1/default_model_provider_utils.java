@@ -1,8 +1,12 @@
 package ballerina.ai._1;
 
+import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.AudioConstant;
 import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.ImageUrlConstant;
+import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.function_types.$streamLambda$_61;
@@ -67,22 +71,13 @@ import java.util.List;
  */
 public class default_model_provider_utils {
 
-    static final BString $key$messages = StringUtils.fromString("messages");
-    static final BString $key$tools = StringUtils.fromString("tools");
     static final BString $key$toolChoice = StringUtils.fromString("toolChoice");
-    static final BString $key$temperature = StringUtils.fromString("temperature");
-    static final BString $key$schema = StringUtils.fromString("schema");
     static final BString $key$isOriginallyJsonObject = StringUtils.fromString("isOriginallyJsonObject");
-    static final BString $key$text = StringUtils.fromString("text");
-    static final BString $key$imageUrl = StringUtils.fromString("image_url");
-    static final BString $key$url = StringUtils.fromString("url");
     static final BString $key$fileId = StringUtils.fromString("fileId");
     static final BString $key$insertion = StringUtils.fromString("insertion");
     static final BString $key$document = StringUtils.fromString("document");
     static final BString $key$toolCall = StringUtils.fromString("toolCall");
-    static final BString $key$index = StringUtils.fromString("index");
     static final BString $key$parts = StringUtils.fromString("parts");
-    static final BString $key$error = StringUtils.fromString("error");
 
 
     private default_model_provider_utils() {
@@ -99,7 +94,7 @@ public class default_model_provider_utils {
             return responseSchema;
         }
         MapValueImpl schema = (MapValueImpl) responseSchema;
-        Object tools = getGetResultsTool(__strand, (MapValueImpl) schema.get($key$schema));
+        Object tools = getGetResultsTool(__strand, (MapValueImpl) schema.get(utils.$key$schema));
         if (tools instanceof BError) {
             return tools;
         }
@@ -111,11 +106,11 @@ public class default_model_provider_utils {
         userMessage.put(utils.$key$role, UserRoleConstant.value);
         userMessage.put(ContentKey.s, textOrParts(__strand, (ArrayValue) content));
         MapValueImpl request = utils.anyOrErrorMap();
-        request.put($key$messages, utils.newArray(JsonArray.arrayType, List.of(userMessage)));
-        request.put($key$tools, tools);
+        request.put(utils.$key$messages, utils.newArray(JsonArray.arrayType, List.of(userMessage)));
+        request.put(utils.$key$tools, tools);
         request.put($key$toolChoice, getGetResultsToolChoice(__strand));
         if (temperature != null) {
-            request.put($key$temperature, temperature);
+            request.put(utils.$key$temperature, temperature);
         }
         Object retry = utils.getRetryConfigValues(__strand, generatorConfig);
         if (retry instanceof BError) {
@@ -137,7 +132,7 @@ public class default_model_provider_utils {
     public static Object getLlMResponse(Strand __strand, BObject llmClient, MapValueImpl request,
                                         TypedescValue expectedResponseTypedesc, Boolean isOriginallyJsonObject,
                                         long retryCount, DecimalValue retryInterval) {
-        List<Object> messages = new ArrayList<>(utils.toList(__strand, (ArrayValue) request.get($key$messages)));
+        List<Object> messages = new ArrayList<>(utils.toList(__strand, (ArrayValue) request.get(utils.$key$messages)));
         Object lastError = null;
         for (long attempt = 0; attempt <= retryCount; attempt++) {
             if (attempt > 0 && retryInterval != null && retryInterval.decimalValue().signum() > 0) {
@@ -147,7 +142,7 @@ public class default_model_provider_utils {
             for (Object key : request.getKeys()) {
                 attemptRequest.put(key, request.get(key));
             }
-            attemptRequest.put($key$messages, utils.newArray(JsonArray.arrayType, messages));
+            attemptRequest.put(utils.$key$messages, utils.newArray(JsonArray.arrayType, messages));
             Object response;
             try {
                 response = llmClient.call(__strand, "$post$chat$completions", new Object[]{attemptRequest});
@@ -169,8 +164,8 @@ public class default_model_provider_utils {
                 if (toolCall.get(utils.$key$id) instanceof BString) {
                     toolId = (BString) toolCall.get(utils.$key$id);
                 }
-                Object arguments = ((MapValueImpl) toolCall.get(model_provider.$key$function))
-                        .get(utils.$key$arguments);
+                Object arguments = ((MapValueImpl) toolCall.get(FunctionKey.value))
+                        .get(ACTION_ARGUEMENTS_KEY.value);
                 Object argumentsJson = parseArguments(arguments);
                 parsed = argumentsJson instanceof BError ? argumentsJson
                         : parseResponseAsType(__strand, (MapValueImpl) argumentsJson, expectedResponseTypedesc,
@@ -191,15 +186,15 @@ public class default_model_provider_utils {
                     assistant.put(ContentKey.s, null);
                     MapValueImpl sentCall = utils.jsonMap();
                     sentCall.put(utils.$key$id, toolId);
-                    sentCall.put(utils.$key$type, FunctionKey.value);
-                    sentCall.put(model_provider.$key$function,
-                            value.clone(__strand, toolCall.get(model_provider.$key$function)));
+                    sentCall.put(TypeKey.value, FunctionKey.value);
+                    sentCall.put(FunctionKey.value,
+                            value.clone(__strand, toolCall.get(FunctionKey.value)));
                     assistant.put(utils.$key$toolCalls, utils.newArray(JsonArray.arrayType, List.of(sentCall)));
                     messages.add(assistant);
                     MapValueImpl toolMessage = utils.jsonMap();
                     toolMessage.put(utils.$key$role, model_provider.ROLE_TOOL);
                     toolMessage.put(model_provider.$key$toolCallId, toolId);
-                    toolMessage.put(utils.$key$name, GET_RESULTS_TOOL.value);
+                    toolMessage.put(ACTION_NAME_KEY.value, GET_RESULTS_TOOL.value);
                     toolMessage.put(ContentKey.s, repair);
                     messages.add(toolMessage);
                 } else {
@@ -226,7 +221,7 @@ public class default_model_provider_utils {
             return null;
         }
         MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0))
-                .get(model_provider.$key$message);
+                .get(utils.$key$message);
         Object toolCalls = message == null ? null : message.get(utils.$key$toolCalls);
         if (!(toolCalls instanceof ArrayValue)) {
             return null;
@@ -252,9 +247,9 @@ public class default_model_provider_utils {
         if (!(toolCall instanceof MapValueImpl)) {
             return null;
         }
-        Object function = ((MapValueImpl) toolCall).get(model_provider.$key$function);
+        Object function = ((MapValueImpl) toolCall).get(FunctionKey.value);
         if (!(function instanceof MapValueImpl)
-                || !GET_RESULTS_TOOL.value.equals(((MapValueImpl) function).get(utils.$key$name))) {
+                || !GET_RESULTS_TOOL.value.equals(((MapValueImpl) function).get(ACTION_NAME_KEY.value))) {
             return null;
         }
         topic.put($key$toolCall, toolCall);
@@ -359,9 +354,9 @@ public class default_model_provider_utils {
             return utils.createError(LlmInvalidGenerationError.get(), utils.errorMessage(schema), (BError) schema);
         }
         MapValueImpl jsonSchema = (MapValueImpl) schema;
-        if (ObjectKey.value.equals(jsonSchema.get(utils.$key$type))) {
+        if (ObjectKey.value.equals(jsonSchema.get(TypeKey.value))) {
             MapValueImpl responseSchema = utils.record("ResponseSchema");
-            responseSchema.put($key$schema, jsonSchema);
+            responseSchema.put(utils.$key$schema, jsonSchema);
             responseSchema.put($key$isOriginallyJsonObject, true);
             return responseSchema;
         }
@@ -372,11 +367,11 @@ public class default_model_provider_utils {
         MapValueImpl properties = utils.jsonMap();
         properties.put(RESULT.value, schema);
         MapValueImpl wrapped = utils.jsonMap();
-        wrapped.put(utils.$key$type, ObjectKey.value);
+        wrapped.put(TypeKey.value, ObjectKey.value);
         wrapped.put(utils.$key$properties, properties);
         wrapped.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of(RESULT.value)));
         MapValueImpl responseSchema = utils.record("ResponseSchema");
-        responseSchema.put($key$schema, wrapped);
+        responseSchema.put(utils.$key$schema, wrapped);
         responseSchema.put($key$isOriginallyJsonObject, false);
         return responseSchema;
     }
@@ -403,9 +398,9 @@ public class default_model_provider_utils {
         ArrayValue strings = (ArrayValue) prompt.get(StringsKey.s);
         ArrayValue insertions = (ArrayValue) prompt.get(InsertionsKey.s);
         MapValueImpl state = utils.anyOrErrorMap();
-        state.put(utils.$key$strings, strings);
-        state.put($key$index, 0L);
-        state.put($key$text, StringUtils.fromString(strings != null && strings.size() > 0
+        state.put(StringsKey.value, strings);
+        state.put(utils.$key$index, 0L);
+        state.put(TextKey.value, StringUtils.fromString(strings != null && strings.size() > 0
                 ? strings.getBString(0).getValue() : ""));
         state.put($key$parts, utils.newArray(JsonArray.arrayType, List.of()));
         if (insertions != null && insertions.size() > 0) {
@@ -423,11 +418,11 @@ public class default_model_provider_utils {
                 return cause != null ? cause : done;
             }
         }
-        if (state.get($key$error) != null) {
-            return state.get($key$error);
+        if (state.get(utils.$key$error) != null) {
+            return state.get(utils.$key$error);
         }
         ArrayValue parts = (ArrayValue) state.get($key$parts);
-        addTextContentPart(__strand, buildTextContentPart(__strand, (BString) state.get($key$text)), parts);
+        addTextContentPart(__strand, buildTextContentPart(__strand, (BString) state.get(TextKey.value)), parts);
         return parts;
     }
 
@@ -443,11 +438,11 @@ public class default_model_provider_utils {
      */
     public static Object $streamLambda$_62(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
         MapValueImpl state = (MapValueImpl) result;
-        if (state.get($key$error) != null) {
+        if (state.get(utils.$key$error) != null) {
             return null;
         }
         Object insertion = memberSubfield.get($key$insertion);
-        StringBuilder text = new StringBuilder(((BString) state.get($key$text)).getValue());
+        StringBuilder text = new StringBuilder(((BString) state.get(TextKey.value)).getValue());
         ArrayValue parts = (ArrayValue) state.get($key$parts);
         if (isDocument(insertion) && !isTextDocument(insertion)) {
             addTextContentPart(__strand, buildTextContentPart(__strand, StringUtils.fromString(text.toString())),
@@ -455,7 +450,7 @@ public class default_model_provider_utils {
             text.setLength(0);
             Object added = addDocumentContentPart(__strand, insertion, parts);
             if (added instanceof BError) {
-                state.put($key$error, added);
+                state.put(utils.$key$error, added);
                 return null;
             }
         } else if (insertion instanceof ArrayValue && containsMediaDocument(__strand, (ArrayValue) insertion)) {
@@ -464,7 +459,7 @@ public class default_model_provider_utils {
             text.setLength(0);
             MapValueImpl documents = utils.anyOrErrorMap();
             documents.put($key$parts, parts);
-            documents.put($key$text, EMPTY_STRING.value);
+            documents.put(TextKey.value, EMPTY_STRING.value);
             HandleValue pipeline = helpers.createPipeline(__strand, insertion,
                     new TypedescValueImpl(PredefinedTypes.TYPE_ANY), new TypedescValueImpl(PredefinedTypes.TYPE_NULL),
                     false);
@@ -474,21 +469,21 @@ public class default_model_provider_utils {
                     new FPValue(args -> DefaultModelProviderUtilsLambdas.lambda4(documents, args),
                             $streamLambda$_65.v, null, false)));
             helpers.consumeStream(__strand, helpers.getStreamFromPipeline(__strand, pipeline));
-            if (documents.get($key$error) != null) {
-                state.put($key$error, documents.get($key$error));
+            if (documents.get(utils.$key$error) != null) {
+                state.put(utils.$key$error, documents.get(utils.$key$error));
                 return null;
             }
-            text.append(((BString) documents.get($key$text)).getValue());
+            text.append(((BString) documents.get(TextKey.value)).getValue());
         } else {
             text.append(insertionText(__strand, insertion));
         }
-        long index = (Long) state.get($key$index) + 1;
-        ArrayValue strings = (ArrayValue) state.get(utils.$key$strings);
+        long index = (Long) state.get(utils.$key$index) + 1;
+        ArrayValue strings = (ArrayValue) state.get(StringsKey.value);
         if (index < strings.size()) {
             text.append(strings.getBString(index).getValue());
         }
-        state.put($key$index, index);
-        state.put($key$text, StringUtils.fromString(text.toString()));
+        state.put(utils.$key$index, index);
+        state.put(TextKey.value, StringUtils.fromString(text.toString()));
         return null;
     }
 
@@ -504,22 +499,22 @@ public class default_model_provider_utils {
      */
     public static Object $streamLambda$_65(Strand __strand, MapValue v, MapValueImpl topic) {
         MapValueImpl documents = (MapValueImpl) v;
-        if (documents.get($key$error) != null) {
+        if (documents.get(utils.$key$error) != null) {
             return null;
         }
         Object document = topic.get($key$document);
         ArrayValue parts = (ArrayValue) documents.get($key$parts);
-        String text = ((BString) documents.get($key$text)).getValue();
+        String text = ((BString) documents.get(TextKey.value)).getValue();
         if (isDocument(document) && !isTextDocument(document)) {
             addTextContentPart(__strand, buildTextContentPart(__strand, StringUtils.fromString(text)), parts);
             Object added = addDocumentContentPart(__strand, document, parts);
             if (added instanceof BError) {
-                documents.put($key$error, added);
+                documents.put(utils.$key$error, added);
             }
-            documents.put($key$text, EMPTY_STRING.value);
+            documents.put(TextKey.value, EMPTY_STRING.value);
         } else {
             String item = insertionText(__strand, document);
-            documents.put($key$text, StringUtils.fromString(text.isEmpty() ? item : text + " " + item));
+            documents.put(TextKey.value, StringUtils.fromString(text.isEmpty() ? item : text + " " + item));
         }
         return null;
     }
@@ -530,8 +525,8 @@ public class default_model_provider_utils {
             return null;
         }
         MapValueImpl part = utils.record("TextContentPart");
-        part.put(utils.$key$type, $key$text);
-        part.put($key$text, content);
+        part.put(TypeKey.value, TextKey.value);
+        part.put(TextKey.value, content);
         return part;
     }
 
@@ -548,10 +543,10 @@ public class default_model_provider_utils {
             return url;
         }
         MapValueImpl imageUrl = utils.jsonMap();
-        imageUrl.put($key$url, url);
+        imageUrl.put(utils.$key$url, url);
         MapValueImpl part = utils.record("ImageContentPart");
-        part.put(utils.$key$type, $key$imageUrl);
-        part.put($key$imageUrl, imageUrl);
+        part.put(TypeKey.value, ImageUrlConstant.value);
+        part.put(ImageUrlConstant.value, imageUrl);
         return part;
     }
 
@@ -602,7 +597,7 @@ public class default_model_provider_utils {
             return utils.createError(UnsupportedMediaTypeError.get(), "Not a document: " + utils.display(doc), null);
         }
         MapValueImpl document = (MapValueImpl) doc;
-        String type = String.valueOf(document.get(utils.$key$type));
+        String type = String.valueOf(document.get(TypeKey.value));
         Object content = document.get(ContentKey.s);
         switch (type) {
             case "text":
@@ -634,7 +629,7 @@ public class default_model_provider_utils {
                 audio.put(StringUtils.fromString("data"), encoded);
                 audio.put(StringUtils.fromString("format"), StringUtils.fromString(format));
                 MapValueImpl part = utils.jsonMap();
-                part.put(utils.$key$type, StringUtils.fromString("input_audio"));
+                part.put(TypeKey.value, StringUtils.fromString("input_audio"));
                 part.put(StringUtils.fromString("input_audio"), audio);
                 contentParts.append(part);
                 return null;
@@ -664,7 +659,7 @@ public class default_model_provider_utils {
                     file.put(StringUtils.fromString("filename"), ((MapValueImpl) metadata).get(data_loaders.FILE_NAME));
                 }
                 MapValueImpl part = utils.jsonMap();
-                part.put(utils.$key$type, FileConstant.value);
+                part.put(TypeKey.value, FileConstant.value);
                 part.put(FileConstant.value, file);
                 contentParts.append(part);
                 return null;
@@ -691,10 +686,10 @@ public class default_model_provider_utils {
         StringBuilder text = new StringBuilder();
         for (Object part : utils.toList(__strand, parts)) {
             MapValueImpl contentPart = (MapValueImpl) part;
-            if (!$key$text.equals(contentPart.get(utils.$key$type))) {
+            if (!TextKey.value.equals(contentPart.get(TypeKey.value))) {
                 return parts;
             }
-            text.append(((BString) contentPart.get($key$text)).getValue());
+            text.append(((BString) contentPart.get(TextKey.value)).getValue());
         }
         return StringUtils.fromString(text.toString());
     }
@@ -708,14 +703,14 @@ public class default_model_provider_utils {
         if (!(v instanceof MapValueImpl)) {
             return false;
         }
-        Object type = ((MapValueImpl) v).get(utils.$key$type);
+        Object type = ((MapValueImpl) v).get(TypeKey.value);
         return (TextKey.value.equals(type) || TextChunkString.value.equals(type) || ImageConstant.value.equals(type)
                 || AudioConstant.value.equals(type) || FileConstant.value.equals(type))
                 && ((MapValueImpl) v).containsKey(ContentKey.s);
     }
 
     private static boolean isTextDocument(Object v) {
-        Object type = ((MapValueImpl) v).get(utils.$key$type);
+        Object type = ((MapValueImpl) v).get(TypeKey.value);
         return TextKey.value.equals(type) || TextChunkString.value.equals(type);
     }
 

@@ -1,6 +1,10 @@
 package ballerina.ai._1;
 
+import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
+import ballerina.ai._1.identifiers.constants.OBSERVATION_KEY;
 import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.ExecutionIdString;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.NoFilterLiteral;
@@ -38,9 +42,6 @@ public class function_call_agent {
 
     public static final long DEFAULT_MAX_ITER = 5L;
 
-    static final BString $key$llmResponse = StringUtils.fromString("llmResponse");
-    static final BString $key$observation = StringUtils.fromString("observation");
-    static final BString $key$tool = StringUtils.fromString("tool");
 
     private function_call_agent() {
     }
@@ -77,7 +78,7 @@ public class function_call_agent {
         List<Object> names = utils.toList(__strand, (ArrayValue) selected);
         List<Object> chosen = new ArrayList<>();
         for (Object function : utils.toList(__strand, registeredTools)) {
-            if (names.contains(((MapValueImpl) function).get(utils.$key$name))) {
+            if (names.contains(((MapValueImpl) function).get(ACTION_NAME_KEY.value))) {
                 chosen.add(function);
             }
         }
@@ -91,17 +92,17 @@ public class function_call_agent {
     public static MapValueImpl modifyUserPromptWithToolsInfo(Strand __strand, MapValueImpl userMessage,
                                                              ArrayValue toolInfos) {
         StringBuilder text = new StringBuilder(
-                utils.getChatMessageStringContent(__strand, userMessage.get(utils.$key$content)).getValue());
+                utils.getChatMessageStringContent(__strand, userMessage.get(ContentKey.value)).getValue());
         text.append("\n\nYou can use the following tools:\n");
         for (Object info : utils.toList(__strand, toolInfos)) {
             MapValueImpl infoMap = (MapValueImpl) info;
-            text.append("- ").append(utils.display(infoMap.get(utils.$key$name))).append(": ")
+            text.append("- ").append(utils.display(infoMap.get(ACTION_NAME_KEY.value))).append(": ")
                     .append(utils.display(infoMap.get(utils.$key$description))).append('\n');
         }
         text.append("\nReply only with a JSON array of the names of the tools needed to answer the request above, "
                 + "for example [\"toolA\", \"toolB\"]. Reply [] when no tool is needed.");
         MapValueImpl modified = cloneUserMessage(__strand, userMessage);
-        modified.put(utils.$key$content, StringUtils.fromString(text.toString()));
+        modified.put(ContentKey.value, StringUtils.fromString(text.toString()));
         return modified;
     }
 
@@ -111,7 +112,7 @@ public class function_call_agent {
      */
     public static ArrayValue createFunctionCallMessages(Strand __strand, MapValueImpl progress) {
         List<Object> messages = new ArrayList<>();
-        for (Object step : utils.toList(__strand, (ArrayValue) progress.get(agent_utils.$key$executionSteps))) {
+        for (Object step : utils.toList(__strand, (ArrayValue) progress.get(utils.$key$executionSteps))) {
             messages.addAll(utils.toList(__strand, (ArrayValue) $streamLambda$_67(__strand, toolkit.frame(step))));
         }
         return utils.newArray(ChatMessageArray.arrayType, messages);
@@ -120,13 +121,13 @@ public class function_call_agent {
     /** Select stage: the frame's execution step as its function-call message pair. */
     public static Object $streamLambda$_67(Strand __strand, MapValueImpl topic) {
         MapValueImpl executionStep = (MapValueImpl) topic.get(utils.$frame$value);
-        Object llmResponse = executionStep.get($key$llmResponse);
+        Object llmResponse = executionStep.get(utils.$key$llmResponse);
         MapValueImpl functionCall = toFunctionCall(llmResponse);
         MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
         assistantMessage.put(utils.$key$role, AssistantRole.value);
         assistantMessage.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, List.of(functionCall)));
         return utils.newArray(ChatMessageArray.arrayType, List.of(assistantMessage,
-                functionMessage(__strand, functionCall, executionStep.get($key$observation))));
+                functionMessage(__strand, functionCall, executionStep.get(OBSERVATION_KEY.value))));
     }
 
     /**
@@ -135,20 +136,20 @@ public class function_call_agent {
     static MapValueImpl functionMessage(Strand __strand, MapValueImpl call, Object observation) {
         MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
         functionMessage.put(utils.$key$role, FunctionKey.value);
-        functionMessage.put(utils.$key$name, call.get(utils.$key$name));
+        functionMessage.put(ACTION_NAME_KEY.value, call.get(ACTION_NAME_KEY.value));
         Object id = call.get(utils.$key$id);
         if (id != null) {
             functionMessage.put(utils.$key$id, id);
         }
-        functionMessage.put(utils.$key$content, agent_utils.getObservationString(__strand, observation));
+        functionMessage.put(ContentKey.value, agent_utils.getObservationString(__strand, observation));
         return functionMessage;
     }
 
     static MapValueImpl toFunctionCall(Object llmResponse) {
         MapValueImpl response = (MapValueImpl) llmResponse;
         MapValueImpl functionCall = utils.record("FunctionCall");
-        functionCall.put(utils.$key$name, response.get(utils.$key$name));
-        functionCall.put(utils.$key$arguments, response.get(utils.$key$arguments));
+        functionCall.put(ACTION_NAME_KEY.value, response.get(ACTION_NAME_KEY.value));
+        functionCall.put(ACTION_ARGUEMENTS_KEY.value, response.get(ACTION_ARGUEMENTS_KEY.value));
         Object id = response.get(utils.$key$id);
         if (id != null) {
             functionCall.put(utils.$key$id, id);
@@ -195,23 +196,23 @@ public class function_call_agent {
             return null;
         }
         MapValueImpl first = (MapValueImpl) ((ArrayValue) toolCalls).getRefValue(0);
-        Object arguments = first.get(utils.$key$arguments);
+        Object arguments = first.get(ACTION_ARGUEMENTS_KEY.value);
         if (arguments instanceof BString) {
             String text = ((BString) arguments).getValue().trim();
             try {
                 arguments = text.isEmpty() ? utils.jsonMap() : utils.parseJson(text);
             } catch (java.io.IOException e) {
                 return utils.createError(LlmInvalidGenerationError.get(), "Invalid arguments for the tool '"
-                        + utils.display(first.get(utils.$key$name)) + "': " + text, null);
+                        + utils.display(first.get(ACTION_NAME_KEY.value)) + "': " + text, null);
             }
         }
         if (arguments != null && !(arguments instanceof MapValueImpl)) {
             return utils.createError(LlmInvalidGenerationError.get(), "The arguments of the tool '"
-                    + utils.display(first.get(utils.$key$name)) + "' are not a JSON object: "
+                    + utils.display(first.get(ACTION_NAME_KEY.value)) + "' are not a JSON object: "
                     + utils.display(arguments), null);
         }
         MapValueImpl functionCall = toFunctionCall(first);
-        functionCall.put(utils.$key$arguments, arguments);
+        functionCall.put(ACTION_ARGUEMENTS_KEY.value, arguments);
         return functionCall;
     }
 
@@ -220,7 +221,7 @@ public class function_call_agent {
      * inside a fenced code block.
      */
     public static Object getSelectedToolsFromAssistantMessage(Strand __strand, MapValueImpl assistantMessage) {
-        Object content = assistantMessage.get(utils.$key$content);
+        Object content = assistantMessage.get(ContentKey.value);
         if (!(content instanceof BString)) {
             return utils.createError(LlmInvalidGenerationError.get(),
                     "The model did not reply with the list of tools to load", null);
@@ -254,7 +255,7 @@ public class function_call_agent {
      */
     public static Object $lambda$_3(Strand __strand, MapValueImpl anonData) {
         MapValueImpl function = utils.record("ChatCompletionFunctions");
-        function.put(utils.$key$name, anonData.get(utils.$key$name));
+        function.put(ACTION_NAME_KEY.value, anonData.get(ACTION_NAME_KEY.value));
         function.put(utils.$key$description, anonData.get(utils.$key$description));
         Object parameters = anonData.get(tool.$key$parametersSchema);
         if (parameters != null && !(parameters instanceof MapValueImpl && ((MapValueImpl) parameters).isEmpty())) {
@@ -286,7 +287,7 @@ public class function_call_agent {
 
     /** Select stage: the name of the frame's tool info. */
     public static Object $streamLambda$_3(Strand __strand, MapValueImpl frame) {
-        return ((MapValueImpl) frame.get(utils.$frame$value)).get(utils.$key$name);
+        return ((MapValueImpl) frame.get(utils.$frame$value)).get(ACTION_NAME_KEY.value);
     }
 
     /** Input stage: keeps frames whose message is not a system message. */

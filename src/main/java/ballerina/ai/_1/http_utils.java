@@ -5,8 +5,10 @@ import ballerina.ai._1.constants.type_ref_types.HttpResponseParsingError;
 import ballerina.ai._1.constants.type_ref_types.MissingHttpParameterError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedSerializationError;
+import ballerina.ai._1.identifiers.constants.CODE;
 import ballerina.ai._1.identifiers.constants.XML_NAMESPACE;
 import ballerina.ai._1.identifiers.global_vars.XML_MEDIA;
+import ballerina.ai.constants.strings.PathKey;
 import ballerina.data_0046xmldata._1.xmldata;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -37,20 +39,11 @@ import java.util.regex.Pattern;
  */
 public class http_utils {
 
-    static final BString $key$path = StringUtils.fromString("path");
-    static final BString $key$method = StringUtils.fromString("method");
-    static final BString $key$message = StringUtils.fromString("message");
-    static final BString $key$requestBody = StringUtils.fromString("requestBody");
-    static final BString $key$location = StringUtils.fromString("location");
     static final BString $key$style = StringUtils.fromString("style");
     static final BString $key$explode = StringUtils.fromString("explode");
-    static final BString $key$mediaType = StringUtils.fromString("mediaType");
-    static final BString $key$code = StringUtils.fromString("code");
-    static final BString $key$headers = StringUtils.fromString("headers");
     static final BString $key$body = StringUtils.fromString("body");
     static final BString $key$contentType = StringUtils.fromString("contentType");
     static final BString $key$contentLength = StringUtils.fromString("contentLength");
-    static final BString $key$required = StringUtils.fromString("required");
 
     static final String FORM = "form";
     static final String SIMPLE = "simple";
@@ -72,7 +65,7 @@ public class http_utils {
      */
     public static Object getHttpParameters(Strand __strand, MapValueImpl httpTools, BString httpMethod,
                                            MapValueImpl httpInput, Boolean writeOperation) {
-        BString path = (BString) httpInput.get($key$path);
+        BString path = (BString) httpInput.get(PathKey.value);
         Object found = httpTools.get(StringUtils.fromString(toolkit.toolKey(path, httpMethod)));
         if (!(found instanceof MapValueImpl)) {
             return utils.createError(Error.get(), "No HTTP tool is defined for " + httpMethod.getValue() + " "
@@ -99,7 +92,7 @@ public class http_utils {
                 Object value = inputParameters instanceof MapValueImpl
                         ? ((MapValueImpl) inputParameters).get(entry.getKey()) : null;
                 if (value == null) {
-                    if (Boolean.TRUE.equals(schema.get($key$required))) {
+                    if (Boolean.TRUE.equals(schema.get(utils.$key$required))) {
                         return utils.createError(MissingHttpParameterError.get(), "Missing the required query "
                                 + "parameter '" + entry.getKey() + "'", null);
                     }
@@ -114,18 +107,18 @@ public class http_utils {
             }
         }
         MapValueImpl parameters = utils.record("HttpParameters");
-        parameters.put($key$path, StringUtils.fromString(requestPath.toString()));
+        parameters.put(PathKey.value, StringUtils.fromString(requestPath.toString()));
         Object message = null;
         if (Boolean.TRUE.equals(writeOperation)) {
-            Object requestBody = tool.get($key$requestBody);
+            Object requestBody = tool.get(utils.$key$requestBody);
             Object mediaType = requestBody instanceof MapValueImpl
-                    ? ((MapValueImpl) requestBody).get($key$mediaType) : null;
+                    ? ((MapValueImpl) requestBody).get(utils.$key$mediaType) : null;
             message = getRequestMessage(__strand, mediaType, httpInput);
             if (message instanceof BError) {
                 return message;
             }
         }
-        parameters.put($key$message, message);
+        parameters.put(utils.$key$message, message);
         return parameters;
     }
 
@@ -134,7 +127,7 @@ public class http_utils {
      * parameter's style (simple by default; label and matrix too) and percent-encoded.
      */
     public static Object getParamEncodedPath(Strand __strand, MapValueImpl tool, Object parameters) {
-        String template = ((BString) tool.get($key$path)).getValue();
+        String template = ((BString) tool.get(PathKey.value)).getValue();
         Object definitions = tool.get(utils.$key$parameters);
         Matcher matcher = PATH_PARAMETER.matcher(template);
         StringBuilder path = new StringBuilder();
@@ -409,7 +402,7 @@ public class http_utils {
      * other media type is unsupported.
      */
     public static Object getRequestMessage(Strand __strand, Object mediaType, MapValueImpl httpInput) {
-        Object body = httpInput.get($key$requestBody);
+        Object body = httpInput.get(utils.$key$requestBody);
         if (mediaType == null) {
             return body;
         }
@@ -487,8 +480,8 @@ public class http_utils {
      */
     public static Object extractResponsePayload(Strand __strand, BString path, BObject response) {
         MapValueImpl output = utils.record("HttpOutput");
-        output.put($key$code, response.get(StringUtils.fromString("statusCode")));
-        output.put($key$path, path);
+        output.put(CODE.value, response.get(StringUtils.fromString("statusCode")));
+        output.put(PathKey.value, path);
         MapValueImpl headers = new MapValueImpl<>(
                 ballerina.ai._1.types.record_types.$anonType$headers$HttpOutput$_0.get());
         Object contentType = response.call(__strand, "getContentType", new Object[0]);
@@ -504,7 +497,7 @@ public class http_utils {
         if (length != null) {
             headers.put($key$contentLength, length);
         }
-        output.put($key$headers, headers);
+        output.put(utils.$key$headers, headers);
         Object text = response.call(__strand, "getTextPayload", new Object[0]);
         if (text instanceof BError) {
             return utils.createError(HttpResponseParsingError.get(), "Cannot read the response of "

@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.SystemRoleString;
@@ -48,7 +49,6 @@ public class memory {
     /** The number of interactive messages a MessageWindowChatMemory keeps when no size is given. */
     public static final long DEFAULT_MEMORY_WINDOW_SIZE = 10L;
 
-    private static final BString $key$message = StringUtils.fromString("message");
 
     private memory() {
     }
@@ -158,13 +158,13 @@ public class memory {
 
     /** Input stage of mapToMemoryChatInteractiveMessages: the element becomes the frame's message. */
     public static Object $streamLambda$_73(Strand __strand, MapValueImpl frame) {
-        frame.put($key$message, frame.get(utils.$frame$value));
+        frame.put(utils.$key$message, frame.get(utils.$frame$value));
         return frame;
     }
 
     /** Select stage of mapToMemoryChatInteractiveMessages: the memory form of the frame's message. */
     public static Object $streamLambda$_74(Strand __strand, MapValueImpl frame) {
-        Object mapped = mapToMemoryChatInteractiveMessage(__strand, frame.get($key$message));
+        Object mapped = mapToMemoryChatInteractiveMessage(__strand, frame.get(utils.$key$message));
         if (mapped instanceof BError) {
             return mapped;
         }
@@ -174,13 +174,13 @@ public class memory {
 
     /** Input stage of MessageWindowChatMemory.updateWithMessageBatch: the element becomes the message. */
     public static Object $streamLambda$_4(Strand __strand, MapValueImpl frame) {
-        frame.put($key$message, frame.get(utils.$frame$value));
+        frame.put(utils.$key$message, frame.get(utils.$frame$value));
         return frame;
     }
 
     /** Select stage of MessageWindowChatMemory.updateWithMessageBatch: the message's memory form. */
     public static Object $streamLambda$_5(Strand __strand, MapValueImpl frame) {
-        Object mapped = mapToMemoryChatMessage(__strand, frame.get($key$message));
+        Object mapped = mapToMemoryChatMessage(__strand, frame.get(utils.$key$message));
         if (mapped instanceof BError) {
             return mapped;
         }
@@ -197,8 +197,8 @@ public class memory {
         entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$role, role));
         entries.add(new MappingInitialValueEntry.KeyValueEntry(ContentKey.s,
                 getPromptContent(__strand, chatMessage.get(ContentKey.s))));
-        if (chatMessage.get(utils.$key$name) != null) {
-            entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$name, chatMessage.get(utils.$key$name)));
+        if (chatMessage.get(ACTION_NAME_KEY.value) != null) {
+            entries.add(new MappingInitialValueEntry.KeyValueEntry(ACTION_NAME_KEY.value, chatMessage.get(ACTION_NAME_KEY.value)));
         }
         return entries.toArray(new BInitialValueEntry[0]);
     }

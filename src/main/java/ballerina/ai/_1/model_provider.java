@@ -1,8 +1,11 @@
 package ballerina.ai._1;
 
+import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.SystemRoleString;
+import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.constants.type_ref_types.LlmInvalidResponseError;
@@ -38,10 +41,8 @@ public class model_provider {
     public static final String DEFAULT_TEMPERATURE = "0.7";
 
     static final BString $key$toolCallId = StringUtils.fromString("toolCallId");
-    static final BString $key$function = StringUtils.fromString("function");
     static final BString $key$functionCall = StringUtils.fromString("functionCall");
     static final BString $key$choices = StringUtils.fromString("choices");
-    static final BString $key$message = StringUtils.fromString("message");
     static final BString ROLE_TOOL = StringUtils.fromString("tool");
 
     private model_provider() {
@@ -153,9 +154,9 @@ public class model_provider {
         } else {
             request.put(ContentKey.s, content == null ? EMPTY_STRING.value : content);
         }
-        Object name = message.get(utils.$key$name);
+        Object name = message.get(ACTION_NAME_KEY.value);
         if (name != null) {
-            request.put(utils.$key$name, name);
+            request.put(ACTION_NAME_KEY.value, name);
         }
         return request;
     }
@@ -188,16 +189,16 @@ public class model_provider {
                     for (Object call : utils.toList(__strand, (ArrayValue) toolCalls)) {
                         MapValueImpl functionCall = (MapValueImpl) call;
                         MapValueImpl function = utils.jsonMap();
-                        function.put(utils.$key$name, functionCall.get(utils.$key$name));
-                        Object arguments = functionCall.get(utils.$key$arguments);
-                        function.put(utils.$key$arguments, StringUtils.fromString(
+                        function.put(ACTION_NAME_KEY.value, functionCall.get(ACTION_NAME_KEY.value));
+                        Object arguments = functionCall.get(ACTION_ARGUEMENTS_KEY.value);
+                        function.put(ACTION_ARGUEMENTS_KEY.value, StringUtils.fromString(
                                 arguments == null ? "{}" : utils.toJsonString(arguments)));
                         MapValueImpl toolCall = utils.jsonMap();
                         Object id = functionCall.get(utils.$key$id);
                         toolCall.put(utils.$key$id, id != null ? id
-                                : StringUtils.fromString("call_" + functionCall.get(utils.$key$name)));
-                        toolCall.put(utils.$key$type, FunctionKey.value);
-                        toolCall.put($key$function, function);
+                                : StringUtils.fromString("call_" + functionCall.get(ACTION_NAME_KEY.value)));
+                        toolCall.put(TypeKey.value, FunctionKey.value);
+                        toolCall.put(FunctionKey.value, function);
                         calls.add(toolCall);
                     }
                     request.put(utils.$key$toolCalls, utils.newArray(JsonArray.arrayType, calls));
@@ -206,10 +207,10 @@ public class model_provider {
             } else if (FunctionKey.value.equals(role)) {
                 MapValueImpl request = utils.jsonMap();
                 Object id = message.get(utils.$key$id);
-                Object name = message.get(utils.$key$name);
+                Object name = message.get(ACTION_NAME_KEY.value);
                 request.put(utils.$key$role, ROLE_TOOL);
                 request.put($key$toolCallId, id != null ? id : StringUtils.fromString("call_" + name));
-                request.put(utils.$key$name, name);
+                request.put(ACTION_NAME_KEY.value, name);
                 Object content = message.get(ContentKey.s);
                 request.put(ContentKey.s, content == null ? EMPTY_STRING.value : content);
                 requestMessages.add(request);
@@ -227,7 +228,7 @@ public class model_provider {
      */
     public static MapValueImpl functionTool(Object name, Object description, Object parameters) {
         MapValueImpl function = utils.jsonMap();
-        function.put(utils.$key$name, name);
+        function.put(ACTION_NAME_KEY.value, name);
         if (description != null) {
             function.put(utils.$key$description, description);
         }
@@ -235,8 +236,8 @@ public class model_provider {
             function.put(utils.$key$parameters, parameters);
         }
         MapValueImpl tool = utils.jsonMap();
-        tool.put(utils.$key$type, FunctionKey.value);
-        tool.put($key$function, function);
+        tool.put(TypeKey.value, FunctionKey.value);
+        tool.put(FunctionKey.value, function);
         return tool;
     }
 
@@ -246,24 +247,24 @@ public class model_provider {
      */
     public static Object mapToFunctionCall(Strand __strand, MapValueImpl functionCall) {
         MapValueImpl call = utils.record("FunctionCall");
-        call.put(utils.$key$name, functionCall.get(utils.$key$name));
-        Object arguments = functionCall.get(utils.$key$arguments);
+        call.put(ACTION_NAME_KEY.value, functionCall.get(ACTION_NAME_KEY.value));
+        Object arguments = functionCall.get(ACTION_ARGUEMENTS_KEY.value);
         Object parsed = null;
         if (arguments instanceof BString && !((BString) arguments).getValue().isBlank()) {
             try {
                 parsed = utils.parseJson(((BString) arguments).getValue());
             } catch (java.io.IOException e) {
                 return utils.createError(LlmInvalidResponseError.get(), "Invalid arguments in the function call '"
-                        + utils.display(functionCall.get(utils.$key$name)) + "': " + e.getMessage(), null);
+                        + utils.display(functionCall.get(ACTION_NAME_KEY.value)) + "': " + e.getMessage(), null);
             }
             if (parsed != null && !(parsed instanceof MapValueImpl)) {
                 return utils.createError(LlmInvalidResponseError.get(), "The arguments of the function call '"
-                        + utils.display(functionCall.get(utils.$key$name)) + "' are not a JSON object", null);
+                        + utils.display(functionCall.get(ACTION_NAME_KEY.value)) + "' are not a JSON object", null);
             }
         } else if (arguments instanceof MapValueImpl) {
             parsed = arguments;
         }
-        call.put(utils.$key$arguments, parsed);
+        call.put(ACTION_ARGUEMENTS_KEY.value, parsed);
         return call;
     }
 
@@ -281,7 +282,7 @@ public class model_provider {
             return utils.createError(LlmInvalidResponseError.get(), "Empty response from the model: no choices",
                     null);
         }
-        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0)).get($key$message);
+        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0)).get(utils.$key$message);
         if (message == null) {
             return utils.createError(LlmInvalidResponseError.get(), "Empty response from the model: no message",
                     null);
@@ -294,7 +295,7 @@ public class model_provider {
         if (toolCalls instanceof ArrayValue) {
             for (Object each : utils.toList(__strand, (ArrayValue) toolCalls)) {
                 MapValueImpl toolCall = (MapValueImpl) each;
-                Object mapped = mapToFunctionCall(__strand, (MapValueImpl) toolCall.get($key$function));
+                Object mapped = mapToFunctionCall(__strand, (MapValueImpl) toolCall.get(FunctionKey.value));
                 if (mapped instanceof BError) {
                     return mapped;
                 }

@@ -33,12 +33,8 @@ public class openapi_utils {
 
     static final BString $key$openapi = StringUtils.fromString("openapi");
     static final BString $key$swagger = StringUtils.fromString("swagger");
-    static final BString $key$paths = StringUtils.fromString("paths");
-    static final BString $key$ref = StringUtils.fromString("$ref");
     public static final BString $key$extractDescription = StringUtils.fromString("extractDescription");
     public static final BString $key$extractDefault = StringUtils.fromString("extractDefault");
-    static final BString $key$error = StringUtils.fromString("error");
-    static final BString $key$visitor = StringUtils.fromString("visitor");
 
     private openapi_utils() {
     }
@@ -124,7 +120,7 @@ public class openapi_utils {
             return utils.createError(UnsupportedOpenApiVersion.get(), "Unsupported OpenAPI version " + versionText
                     + ": only OpenAPI 3.x specifications are supported", null);
         }
-        Object paths = openApiSpec.get($key$paths);
+        Object paths = openApiSpec.get(utils.$key$paths);
         if (paths != null && !(paths instanceof MapValueImpl)) {
             return utils.createError(OpenApiParsingError.get(), "Invalid OpenAPI specification: 'paths' must be "
                     + "an object", null);
@@ -175,14 +171,14 @@ public class openapi_utils {
      * Do stage: the captured visitor visits the path item; the first error is kept in the closure.
      */
     public static Object $streamLambda$_7(Strand __strand, MapValueImpl closure, MapValueImpl topic) {
-        if (closure.get($key$error) != null) {
+        if (closure.get(utils.$key$error) != null) {
             return null;
         }
         ArrayValue entry = (ArrayValue) topic.get(utils.$frame$value);
-        Object result = ((BObject) closure.get($key$visitor)).call(__strand, "visitPathItem",
+        Object result = ((BObject) closure.get(utils.$key$visitor)).call(__strand, "visitPathItem",
                 new Object[]{entry.getRefValue(0), entry.getRefValue(1)});
         if (result instanceof BError) {
-            closure.put($key$error, result);
+            closure.put(utils.$key$error, result);
         }
         return null;
     }
@@ -192,14 +188,14 @@ public class openapi_utils {
      */
     public static Object $streamLambda$_8(Strand __strand, MapValueImpl topic) {
         Object parameter = topic.get(utils.$frame$value);
-        return parameter instanceof MapValueImpl && ((MapValueImpl) parameter).containsKey($key$ref) ? topic : null;
+        return parameter instanceof MapValueImpl && ((MapValueImpl) parameter).containsKey(utils.$key$ref) ? topic : null;
     }
 
     /**
      * Select stage: a referenced parameter resolved by the captured visitor.
      */
     public static Object $streamLambda$_9(Strand __strand, MapValueImpl closure, MapValueImpl topic) {
-        return ((BObject) closure.get($key$visitor)).call(__strand, "visitReference",
+        return ((BObject) closure.get(utils.$key$visitor)).call(__strand, "visitReference",
                 new Object[]{topic.get(utils.$frame$value)});
     }
 
@@ -218,14 +214,14 @@ public class openapi_utils {
      * kept in the closure).
      */
     public static Object $streamLambda$_11(Strand __strand, MapValueImpl closure, MapValueImpl topic) {
-        if (closure.get($key$error) != null) {
+        if (closure.get(utils.$key$error) != null) {
             return null;
         }
         ArrayValue entry = (ArrayValue) topic.get(utils.$frame$value);
-        Object visited = ((BObject) closure.get($key$visitor)).call(__strand, "visitSchema",
+        Object visited = ((BObject) closure.get(utils.$key$visitor)).call(__strand, "visitSchema",
                 new Object[]{entry.getRefValue(1), closure.get(StringUtils.fromString("isXml"))});
         if (visited instanceof BError) {
-            closure.put($key$error, visited);
+            closure.put(utils.$key$error, visited);
         } else {
             ((MapValue) closure.get(utils.$key$properties)).put(entry.getRefValue(0), visited);
         }

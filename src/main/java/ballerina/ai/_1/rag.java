@@ -3,10 +3,12 @@ package ballerina.ai._1;
 import ballerina.ai.constants.strings.AccessTokenString;
 import ballerina.ai.constants.strings.AudioConstant;
 import ballerina.ai.constants.strings.AutoMode;
+import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.FileConstant;
 import ballerina.ai.constants.strings.ImageConstant;
 import ballerina.ai.constants.strings.TextChunkString;
 import ballerina.ai.constants.strings.TextKey;
+import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.ChatUserMessage;
 import ballerina.ai._1.constants.type_ref_types.ConnectionConfig;
@@ -112,7 +114,7 @@ public class rag {
                         && ((MapValueImpl) item).get(vector_store.CHUNK) instanceof MapValue) {
                     chunk = ((MapValueImpl) item).get(vector_store.CHUNK);
                 }
-                Object content = chunk instanceof MapValue ? ((MapValueImpl) chunk).get(utils.$key$content) : chunk;
+                Object content = chunk instanceof MapValue ? ((MapValueImpl) chunk).get(ContentKey.value) : chunk;
                 if (content == null) {
                     continue;
                 }
@@ -128,7 +130,7 @@ public class rag {
                 + "Question: " + query.getValue();
         return (MapValue) new TypedescValueImpl(ChatUserMessage.get()).instantiate(new BMapInitialValueEntry[]{
                 new MappingInitialValueEntry.KeyValueEntry(utils.$key$role, UserRoleConstant.value),
-                new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, StringUtils.fromString(prompt))});
+                new MappingInitialValueEntry.KeyValueEntry(ContentKey.value, StringUtils.fromString(prompt))});
     }
 
     /**
@@ -226,12 +228,12 @@ public class rag {
      */
     public static MapValue $lambda$_6(Strand strand, MapValue val) {
         MapValueImpl document = (MapValueImpl) val;
-        Object type = document.get(utils.$key$type);
+        Object type = document.get(TypeKey.value);
         boolean text = TextKey.value.equals(type) || TextChunkString.value.equals(type);
         List<BMapInitialValueEntry> entries = new ArrayList<>();
-        entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$type,
+        entries.add(new MappingInitialValueEntry.KeyValueEntry(TypeKey.value,
                 text ? TextChunkString.value : StringUtils.fromString(type + "-chunk")));
-        entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$content, document.get(utils.$key$content)));
+        entries.add(new MappingInitialValueEntry.KeyValueEntry(ContentKey.value, document.get(ContentKey.value)));
         Object metadata = document.get(utils.$key$metadata);
         if (metadata != null) {
             entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$metadata, metadata));
@@ -345,7 +347,7 @@ public class rag {
      * "file"; anything else (such as "text-chunk") is a chunk.
      */
     static boolean isChunk(MapValueImpl value) {
-        Object type = value.get(utils.$key$type);
+        Object type = value.get(TypeKey.value);
         if (!(type instanceof BString)) {
             return false;
         }

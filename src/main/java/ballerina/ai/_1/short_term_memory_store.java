@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.StoreString;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
@@ -17,9 +18,6 @@ public class short_term_memory_store {
     public static final long DEFAULT_STORE_SIZE = 10L;
 
     /** Keys of the map the per-message closure of put captures. */
-    public static final BString $key$store = StringUtils.fromString("store");
-    public static final BString $key$key = StringUtils.fromString("key");
-    public static final BString $key$error = StringUtils.fromString("error");
 
     private short_term_memory_store() {
     }
@@ -52,13 +50,13 @@ public class short_term_memory_store {
      * skipped).
      */
     public static void $lambda$_10(Strand __strand, MapValueImpl captured, Object message) {
-        if (captured.get($key$error) != null) {
+        if (captured.get(utils.$key$error) != null) {
             return;
         }
-        BObject store = (BObject) captured.get($key$store);
-        Object result = store.call(__strand, "putMessage", new Object[]{captured.get($key$key), message});
+        BObject store = (BObject) captured.get(StoreString.value);
+        Object result = store.call(__strand, "putMessage", new Object[]{captured.get(utils.$key$key), message});
         if (result instanceof BError) {
-            captured.put($key$error, result);
+            captured.put(utils.$key$error, result);
         }
     }
 }

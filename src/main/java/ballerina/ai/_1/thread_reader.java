@@ -1,5 +1,7 @@
 package ballerina.ai._1;
 
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
+import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.ConversationThread;
 import ballerina.ai._1.constants.type_ref_types.Error;
@@ -34,8 +36,6 @@ public class thread_reader {
 
     private static final BString $key$threads = StringUtils.fromString("threads");
     private static final BString $key$traces = StringUtils.fromString("traces");
-    private static final BString $key$userMessage = StringUtils.fromString("userMessage");
-    private static final BString $key$tools = StringUtils.fromString("tools");
 
     private thread_reader() {
     }
@@ -104,8 +104,8 @@ public class thread_reader {
      * The text of a trace's user message.
      */
     public static BString getUserQuery(Strand __strand, MapValueImpl trace) {
-        MapValueImpl userMessage = (MapValueImpl) trace.get($key$userMessage);
-        return utils.getChatMessageStringContent(__strand, userMessage.get(utils.$key$content));
+        MapValueImpl userMessage = (MapValueImpl) trace.get(utils.$key$userMessage);
+        return utils.getChatMessageStringContent(__strand, userMessage.get(ContentKey.value));
     }
 
     /**
@@ -146,18 +146,18 @@ public class thread_reader {
                 return utils.createError(Error.get(), "Unknown chat message role '" + role + "'", null);
         }
         chatMessage.put(utils.$key$role, StringUtils.fromString(role));
-        chatMessage.put(utils.$key$content, raw.get(utils.$key$content));
-        if (raw.get(utils.$key$name) != null) {
-            chatMessage.put(utils.$key$name, raw.get(utils.$key$name));
+        chatMessage.put(ContentKey.value, raw.get(ContentKey.value));
+        if (raw.get(ACTION_NAME_KEY.value) != null) {
+            chatMessage.put(ACTION_NAME_KEY.value, raw.get(ACTION_NAME_KEY.value));
         }
         return chatMessage;
     }
 
     public static MapValueImpl getChatUserMessage(Strand __strand, MapValueImpl message) {
         MapValueImpl userMessage = agent_utils.chatMessage("ChatUserMessage", UserRoleConstant.value,
-                message.get(utils.$key$content));
-        if (message.get(utils.$key$name) != null) {
-            userMessage.put(utils.$key$name, message.get(utils.$key$name));
+                message.get(ContentKey.value));
+        if (message.get(ACTION_NAME_KEY.value) != null) {
+            userMessage.put(ACTION_NAME_KEY.value, message.get(ACTION_NAME_KEY.value));
         }
         return userMessage;
     }
@@ -182,17 +182,17 @@ public class thread_reader {
             return utils.createError(Error.get(), "A trace must be an object", null);
         }
         MapValueImpl raw = (MapValueImpl) sourceStruct;
-        if (!(raw.get($key$userMessage) instanceof MapValueImpl)) {
+        if (!(raw.get(utils.$key$userMessage) instanceof MapValueImpl)) {
             return utils.createError(Error.get(), "The trace '" + utils.display(raw.get(utils.$key$id))
                     + "' has no user message", null);
         }
         List<Object> iterations = new ArrayList<>();
-        Object rawIterations = raw.get(agent_utils.$key$iterations);
+        Object rawIterations = raw.get(utils.$key$iterations);
         for (Object rawIterationObject : rawIterations instanceof ArrayValue
                 ? utils.toList(__strand, (ArrayValue) rawIterations) : List.of()) {
             MapValueImpl rawIteration = (MapValueImpl) rawIterationObject;
             List<Object> history = new ArrayList<>();
-            Object rawHistory = rawIteration.get(agent_utils.$key$history);
+            Object rawHistory = rawIteration.get(utils.$key$history);
             for (Object message : rawHistory instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawHistory)
                     : List.of()) {
                 Object chatMessage = getChatMessage(__strand, message);
@@ -201,9 +201,9 @@ public class thread_reader {
                 }
                 history.add(chatMessage);
             }
-            Object output = toOutput(__strand, rawIteration.get(agent_utils.$key$output));
-            Object start = getUtcTime(__strand, rawIteration.get(agent_utils.$key$startTime));
-            Object end = getUtcTime(__strand, rawIteration.get(agent_utils.$key$endTime));
+            Object output = toOutput(__strand, rawIteration.get(utils.$key$output));
+            Object start = getUtcTime(__strand, rawIteration.get(utils.$key$startTime));
+            Object end = getUtcTime(__strand, rawIteration.get(utils.$key$endTime));
             if (start instanceof BError) {
                 return start;
             }
@@ -211,19 +211,19 @@ public class thread_reader {
                 return end;
             }
             MapValueImpl iteration = utils.record("Iteration");
-            iteration.put(agent_utils.$key$history, utils.newArray(ChatMessageArray.arrayType, history));
-            iteration.put(agent_utils.$key$output, output);
-            iteration.put(agent_utils.$key$startTime, start);
-            iteration.put(agent_utils.$key$endTime, end);
+            iteration.put(utils.$key$history, utils.newArray(ChatMessageArray.arrayType, history));
+            iteration.put(utils.$key$output, output);
+            iteration.put(utils.$key$startTime, start);
+            iteration.put(utils.$key$endTime, end);
             iterations.add(iteration);
         }
         List<Object> tools = new ArrayList<>();
-        Object rawTools = raw.get($key$tools);
+        Object rawTools = raw.get(utils.$key$tools);
         for (Object rawTool : rawTools instanceof ArrayValue ? utils.toList(__strand, (ArrayValue) rawTools)
                 : List.of()) {
             MapValueImpl toolMap = (MapValueImpl) rawTool;
             MapValueImpl schema = utils.record("ToolSchema");
-            schema.put(utils.$key$name, toolMap.get(utils.$key$name));
+            schema.put(ACTION_NAME_KEY.value, toolMap.get(ACTION_NAME_KEY.value));
             schema.put(utils.$key$description, toolMap.get(utils.$key$description));
             Object parameters = toolMap.get(tool.$key$parametersSchema);
             schema.put(tool.$key$parametersSchema, parameters == null ? utils.jsonMap() : parameters);
@@ -235,8 +235,8 @@ public class thread_reader {
                 : List.of()) {
             toolCalls.add(function_call_agent.toFunctionCall(call));
         }
-        Object start = getUtcTime(__strand, raw.get(agent_utils.$key$startTime));
-        Object end = getUtcTime(__strand, raw.get(agent_utils.$key$endTime));
+        Object start = getUtcTime(__strand, raw.get(utils.$key$startTime));
+        Object end = getUtcTime(__strand, raw.get(utils.$key$endTime));
         if (start instanceof BError) {
             return start;
         }
@@ -245,13 +245,13 @@ public class thread_reader {
         }
         MapValueImpl trace = utils.record("Trace");
         trace.put(utils.$key$id, raw.get(utils.$key$id));
-        trace.put($key$userMessage, getChatUserMessage(__strand, (MapValueImpl) raw.get($key$userMessage)));
-        trace.put(agent_utils.$key$iterations, utils.newArray(IterationArray.arrayType, iterations));
-        trace.put(agent_utils.$key$output, toOutput(__strand, raw.get(agent_utils.$key$output)));
-        trace.put($key$tools, utils.newArray(ToolSchemaArray.arrayType, tools));
+        trace.put(utils.$key$userMessage, getChatUserMessage(__strand, (MapValueImpl) raw.get(utils.$key$userMessage)));
+        trace.put(utils.$key$iterations, utils.newArray(IterationArray.arrayType, iterations));
+        trace.put(utils.$key$output, toOutput(__strand, raw.get(utils.$key$output)));
+        trace.put(utils.$key$tools, utils.newArray(ToolSchemaArray.arrayType, tools));
         trace.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, toolCalls));
-        trace.put(agent_utils.$key$startTime, start);
-        trace.put(agent_utils.$key$endTime, end);
+        trace.put(utils.$key$startTime, start);
+        trace.put(utils.$key$endTime, end);
         return trace;
     }
 }

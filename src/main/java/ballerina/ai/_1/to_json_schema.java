@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai.constants.strings.ArrayString;
 import ballerina.ai.constants.strings.BooleanLiteral;
@@ -31,7 +32,6 @@ import java.util.List;
  */
 public class to_json_schema {
 
-    private static final BString $key$items = StringUtils.fromString("items");
 
     private to_json_schema() {
     }
@@ -60,10 +60,10 @@ public class to_json_schema {
             MapValueImpl schema = utils.jsonMap();
             BString simpleType = getStringRepresentation(__strand, expectedResponseTypedesc);
             if (nilableType && !NullLiteral.value.equals(simpleType)) {
-                schema.put(utils.$key$type, utils.newArray(JsonArray.arrayType,
+                schema.put(TypeKey.value, utils.newArray(JsonArray.arrayType,
                         List.of(simpleType, NullLiteral.value)));
             } else {
-                schema.put(utils.$key$type, simpleType);
+                schema.put(TypeKey.value, simpleType);
             }
             return schema;
         }
@@ -74,10 +74,10 @@ public class to_json_schema {
                 Object items = generateJsonSchemaForTypedesc(__strand, memberTypedesc,
                         containsNil(__strand, memberTypedesc));
                 MapValueImpl schema = utils.jsonMap();
-                schema.put(utils.$key$type, nilableType
+                schema.put(TypeKey.value, nilableType
                         ? utils.newArray(JsonArray.arrayType, List.of(ArrayString.value, NullLiteral.value))
                         : ArrayString.value);
-                schema.put($key$items, items);
+                schema.put(utils.$key$items, items);
                 return schema;
             }
         }

@@ -15,6 +15,7 @@ import ballerina.ai._1.types.object_types.TokenCache;
 import ballerina.ai._1.values.$TokenCache;
 import ballerina.ai.constants.array_types.AuthenticatorArrayType;
 import ballerina.ai.constants.array_types.StringArray;
+import ballerina.ai.constants.strings.SecureSocketKey;
 import ballerina.crypto._2.crypto;
 import ballerina.http._2.typedescs.$ClientConfiguration;
 import ballerina.http._2.types.object_types.Client;
@@ -57,7 +58,6 @@ public class token {
     static final BString $key$expires_in = StringUtils.fromString("expires_in");
     static final BString $key$token_type = StringUtils.fromString("token_type");
     static final BString $key$scope = StringUtils.fromString("scope");
-    static final BString $key$scopes = StringUtils.fromString("scopes");
     static final BString $key$flowId = StringUtils.fromString("flowId");
     static final BString $key$authenticators = StringUtils.fromString("authenticators");
     static final BString $key$authenticatorId = StringUtils.fromString("authenticatorId");
@@ -70,7 +70,6 @@ public class token {
     static final BString $key$clientSecret = StringUtils.fromString("clientSecret");
     static final BString $key$redirectUri = StringUtils.fromString("redirectUri");
     static final BString $key$isPkceEnabled = StringUtils.fromString("isPkceEnabled");
-    static final BString $key$secureSocket = StringUtils.fromString("secureSocket");
 
     /**
      * The identity server's endpoints, under its base URL.
@@ -94,7 +93,7 @@ public class token {
     public static Object getToolScopes(Strand __strand, MapValueImpl agentCredential, MapValueImpl agentIdAuthConfig,
                                        BObject tokenManager, BString toolName, BObject context) {
         BString agentId = (BString) agentCredential.get(utils.$key$id);
-        Object requiredScopes = agentIdAuthConfig.get($key$scopes);
+        Object requiredScopes = agentIdAuthConfig.get(utils.$key$scopes);
         BString accessToken = null;
         Object scopes = null;
         if (Boolean.TRUE.equals(tokenManager.call(__strand, "hasKey", new Object[]{toolName}))) {
@@ -108,7 +107,7 @@ public class token {
         }
         if (accessToken == null) {
             String baseUrl = ((BString) agentIdAuthConfig.get($key$baseAuthUrl)).getValue();
-            Object client = identityClient(__strand, baseUrl, agentIdAuthConfig.get($key$secureSocket));
+            Object client = identityClient(__strand, baseUrl, agentIdAuthConfig.get(SecureSocketKey.value));
             if (client instanceof BError) {
                 return utils.createError(TokenAcquisitionError.get(), "Failed to reach the identity server "
                         + baseUrl + " for the tool '" + toolName.getValue() + "'", (BError) client);
@@ -431,7 +430,7 @@ public class token {
     static Object identityClient(Strand __strand, String baseUrl, Object secureSocket) {
         MapValueImpl config = (MapValueImpl) ((TypedescValue) new $ClientConfiguration(ClientConfiguration.get()))
                 .instantiate(new BMapInitialValueEntry[]{
-                        new MappingInitialValueEntry.KeyValueEntry($key$secureSocket, secureSocket)});
+                        new MappingInitialValueEntry.KeyValueEntry(SecureSocketKey.value, secureSocket)});
         $Client client = new $Client(Client.get());
         String base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
         Object init = client.call(__strand, "$init$", new Object[]{StringUtils.fromString(base + OAUTH2), config});

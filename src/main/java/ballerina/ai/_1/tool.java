@@ -1,5 +1,9 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.TypeKey;
+import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
+import ballerina.ai._1.identifiers.constants.RESULT;
 import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai._1.constants.type_ref_types.Error;
@@ -45,12 +49,8 @@ public class tool {
 
     public static final String AGENT_TOOL_ANNOTATION = "ballerina/ai:1:AgentTool";
 
-    static final BString $key$variables = StringUtils.fromString("variables");
     static final BString $key$constants = StringUtils.fromString("constants");
     static final BString $key$caller = StringUtils.fromString("caller");
-    static final BString $key$auth = StringUtils.fromString("auth");
-    static final BString $key$result = StringUtils.fromString("result");
-    static final BString $key$const = StringUtils.fromString("const");
     static final BString $key$parametersSchema = StringUtils.fromString("parametersSchema");
 
     private tool() {
@@ -63,7 +63,7 @@ public class tool {
     public static Object registerTool(Strand __strand, MapValueImpl toolMap, ArrayValue toolConfigs) {
         for (Object item : utils.toList(__strand, toolConfigs)) {
             MapValueImpl config = (MapValueImpl) item;
-            BString name = (BString) config.get(utils.$key$name);
+            BString name = (BString) config.get(ACTION_NAME_KEY.value);
             Object parameters = config.get(utils.$key$parameters);
             MapValueImpl variables = null;
             Object constants = null;
@@ -75,14 +75,14 @@ public class tool {
                 }
             }
             MapValueImpl registered = utils.record("Tool");
-            registered.put(utils.$key$name, name);
+            registered.put(ACTION_NAME_KEY.value, name);
             Object description = config.get(utils.$key$description);
             registered.put(utils.$key$description, description == null ? name : description);
-            registered.put($key$variables, variables == null ? utils.jsonMap() : variables);
+            registered.put(utils.$key$variables, variables == null ? utils.jsonMap() : variables);
             registered.put($key$constants, constants == null ? utils.jsonMap() : constants);
             registered.put($key$caller, config.get($key$caller));
-            if (config.get($key$auth) != null) {
-                registered.put($key$auth, config.get($key$auth));
+            if (config.get(utils.$key$auth) != null) {
+                registered.put(utils.$key$auth, config.get(utils.$key$auth));
             }
             toolMap.put(name, registered);
         }
@@ -102,10 +102,10 @@ public class tool {
         Object parameters = null;
         Object auth = null;
         if (annotationConfig != null) {
-            name = (BString) annotationConfig.get(utils.$key$name);
+            name = (BString) annotationConfig.get(ACTION_NAME_KEY.value);
             description = annotationConfig.get(utils.$key$description);
             parameters = annotationConfig.get(utils.$key$parameters);
-            auth = annotationConfig.get($key$auth);
+            auth = annotationConfig.get(utils.$key$auth);
         }
         if (name == null || name.getValue().isEmpty()) {
             name = utils.getFunctionName(__strand, toolFunction);
@@ -121,7 +121,7 @@ public class tool {
             MapValue parameterTypes = utils.getToolParameterTypes(__strand, toolFunction);
             if (!((MapValueImpl) parameterTypes).isEmpty()) {
                 MapValueImpl schema = utils.jsonMap();
-                schema.put(utils.$key$type, StringUtils.fromString("object"));
+                schema.put(TypeKey.value, StringUtils.fromString("object"));
                 MapValueImpl properties = utils.jsonMap();
                 List<Object> required = new ArrayList<>();
                 for (Parameter parameter : utils.parametersOf(toolFunction)) {
@@ -143,12 +143,12 @@ public class tool {
             }
         }
         MapValueImpl toolConfig = utils.record("ToolConfig");
-        toolConfig.put(utils.$key$name, name);
+        toolConfig.put(ACTION_NAME_KEY.value, name);
         toolConfig.put(utils.$key$description, description);
         toolConfig.put(utils.$key$parameters, parameters);
         toolConfig.put($key$caller, toolFunction);
         if (auth != null) {
-            toolConfig.put($key$auth, auth);
+            toolConfig.put(utils.$key$auth, auth);
         }
         return toolConfig;
     }
@@ -179,7 +179,7 @@ public class tool {
             return utils.createError(ToolExecutionError.get(), "Tool execution failed: " + e, null);
         }
         MapValueImpl executionResult = utils.record("ToolExecutionResult");
-        executionResult.put($key$result, result);
+        executionResult.put(RESULT.value, result);
         return executionResult;
     }
 
@@ -366,8 +366,8 @@ public class tool {
                 continue;
             }
             MapValueImpl propertySchema = (MapValueImpl) property;
-            if (propertySchema.containsKey($key$const)) {
-                constants.put(key, propertySchema.get($key$const));
+            if (propertySchema.containsKey(utils.$key$const)) {
+                constants.put(key, propertySchema.get(utils.$key$const));
                 propertyMap.remove(key);
                 removeRequired(__strand, schema, key);
             } else if (propertySchema.get(utils.$key$properties) instanceof MapValueImpl) {
@@ -401,12 +401,12 @@ public class tool {
     public static Object validateTool(Strand __strand, MapValueImpl action, Object agentCredential,
                                       BObject tokenManager, BObject context, MapValueImpl toolMap,
                                       Boolean isMcpTool) {
-        BString toolName = (BString) action.get(utils.$key$name);
+        BString toolName = (BString) action.get(ACTION_NAME_KEY.value);
         if (toolName == null || !toolMap.containsKey(toolName)) {
             return toolNotFoundError(toolName, toolMap);
         }
-        Object inputs = action.get(utils.$key$arguments);
-        Object schema = ((MapValueImpl) toolMap.get(toolName)).get($key$variables);
+        Object inputs = action.get(ACTION_ARGUEMENTS_KEY.value);
+        Object schema = ((MapValueImpl) toolMap.get(toolName)).get(utils.$key$variables);
         if (schema instanceof MapValueImpl && !((MapValueImpl) schema).isEmpty()) {
             String problem = checkAgainstSchema(__strand, inputs == null ? utils.jsonMap() : inputs,
                     (MapValueImpl) schema, "");
@@ -436,7 +436,7 @@ public class tool {
      */
     static String checkAgainstSchema(Strand __strand, Object v, MapValueImpl schema, String path) {
         String where = path.isEmpty() ? "the arguments" : "'" + path + "'";
-        Object typeValue = schema.get(utils.$key$type);
+        Object typeValue = schema.get(TypeKey.value);
         if (typeValue instanceof BString) {
             String expected = ((BString) typeValue).getValue();
             boolean ok;
@@ -524,7 +524,7 @@ public class tool {
      */
     public static Object authorizeToolInvocation(Strand __strand, Object agentCredential, BObject tokenManager,
                                                  BObject context, MapValueImpl toolMap, BString toolName) {
-        Object auth = ((MapValueImpl) toolMap.get(toolName)).get($key$auth);
+        Object auth = ((MapValueImpl) toolMap.get(toolName)).get(utils.$key$auth);
         if (auth == null) {
             return null;
         }
@@ -561,7 +561,7 @@ public class tool {
     public static Object $streamLambda$_22(Strand __strand, MapValueImpl frame) {
         MapValueImpl registered = (MapValueImpl) frame.get(utils.$frame$value);
         MapValueImpl info = utils.record("ToolInfo");
-        info.put(utils.$key$name, registered.get(utils.$key$name));
+        info.put(ACTION_NAME_KEY.value, registered.get(ACTION_NAME_KEY.value));
         info.put(utils.$key$description, registered.get(utils.$key$description));
         return info;
     }
@@ -572,9 +572,9 @@ public class tool {
     public static Object $streamLambda$_23(Strand __strand, MapValueImpl frame) {
         MapValueImpl registered = (MapValueImpl) frame.get(utils.$frame$value);
         MapValueImpl schema = utils.record("ToolSchema");
-        schema.put(utils.$key$name, registered.get(utils.$key$name));
+        schema.put(ACTION_NAME_KEY.value, registered.get(ACTION_NAME_KEY.value));
         schema.put(utils.$key$description, registered.get(utils.$key$description));
-        Object variables = registered.get($key$variables);
+        Object variables = registered.get(utils.$key$variables);
         schema.put($key$parametersSchema, variables == null ? utils.jsonMap() : variables);
         return schema;
     }
@@ -599,7 +599,7 @@ public class tool {
      */
     public static Object $streamLambda$_79(Strand __strand, MapValueImpl topic) {
         MapValueImpl registered = (MapValueImpl) topic.get(utils.$frame$value);
-        return registered.get(utils.$key$name);
+        return registered.get(ACTION_NAME_KEY.value);
     }
 
     public static BObject newContext(Strand __strand) {

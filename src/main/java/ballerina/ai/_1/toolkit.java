@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.lambdas.$11values.$McpToolKit;
@@ -12,6 +13,7 @@ import ballerina.ai.constants.array_types.ToolDefinitionArray;
 import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai.constants.strings.PathKey;
 import ballerina.ai.constants.strings.QueryLocationValue;
+import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.tuple_types.StringAnyTuple;
 import ballerina.http._2.typedescs.$ClientConfiguration;
 import ballerina.http._2.types.record_types.ClientConfiguration;
@@ -51,10 +53,7 @@ public class toolkit {
 
     static final BString $key$self = StringUtils.fromString("self");
     static final BString $key$inputSchema = StringUtils.fromString("inputSchema");
-    static final BString $key$scopes = StringUtils.fromString("scopes");
     static final BString $key$version = StringUtils.fromString("version");
-    static final BString $key$schema = StringUtils.fromString("schema");
-    static final BString $key$tools = StringUtils.fromString("tools");
 
     private toolkit() {
     }
@@ -183,7 +182,7 @@ public class toolkit {
      */
     public static Object $streamLambda$_30(Strand __strand, MapValueImpl topic) {
         MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
-        Object method = tool.get(http_utils.$key$method);
+        Object method = tool.get(utils.$key$method);
         if (method instanceof BString) {
             switch (((BString) method).getValue().toUpperCase(Locale.ROOT)) {
                 case "GET":
@@ -208,7 +207,7 @@ public class toolkit {
     public static Object $streamLambda$_29(Strand __strand, MapValueImpl topic) {
         MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
         MapValueImpl config = utils.record("ToolConfig");
-        config.put(utils.$key$name, tool.get(utils.$key$name));
+        config.put(ACTION_NAME_KEY.value, tool.get(ACTION_NAME_KEY.value));
         config.put(utils.$key$description, tool.get(utils.$key$description));
         config.put(utils.$key$parameters, $streamLambda$_82(__strand, topic));
         return config;
@@ -219,8 +218,8 @@ public class toolkit {
      */
     public static Object $streamLambda$_80(Strand __strand, MapValueImpl topic) {
         MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
-        return StringUtils.fromString(toolKey((BString) tool.get(http_utils.$key$path),
-                (BString) tool.get(http_utils.$key$method)));
+        return StringUtils.fromString(toolKey((BString) tool.get(PathKey.value),
+                (BString) tool.get(utils.$key$method)));
     }
 
     /**
@@ -229,7 +228,7 @@ public class toolkit {
      */
     public static Object $streamLambda$_81(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
         BString key = (BString) $streamLambda$_80(__strand, memberSubfield);
-        MapValueImpl tools = (MapValueImpl) result.get($key$tools);
+        MapValueImpl tools = (MapValueImpl) result.get(utils.$key$tools);
         if (tools.containsKey(key)) {
             return utils.createError(Error.get(), "Duplicate HTTP tool for " + key.getValue(), null);
         }
@@ -244,17 +243,17 @@ public class toolkit {
     public static Object $streamLambda$_82(Strand __strand, MapValueImpl topic) {
         MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
         MapValueImpl schema = utils.jsonMap();
-        schema.put(utils.$key$type, ObjectKey.value);
+        schema.put(TypeKey.value, ObjectKey.value);
         MapValueImpl properties = utils.jsonMap();
         List<Object> required = new ArrayList<>();
         MapValueImpl pathSchema = utils.jsonMap();
-        pathSchema.put(ballerina.ai._1.tool.$key$const, tool.get(http_utils.$key$path));
-        properties.put(http_utils.$key$path, pathSchema);
-        required.add(http_utils.$key$path);
+        pathSchema.put(ballerina.ai._1.utils.$key$const, tool.get(PathKey.value));
+        properties.put(PathKey.value, pathSchema);
+        required.add(PathKey.value);
         Object definitions = tool.get(utils.$key$parameters);
         if (definitions instanceof MapValueImpl && !((MapValueImpl) definitions).isEmpty()) {
             MapValueImpl parameterSchema = utils.jsonMap();
-            parameterSchema.put(utils.$key$type, ObjectKey.value);
+            parameterSchema.put(TypeKey.value, ObjectKey.value);
             MapValue collected = utils.anyOrErrorMap();
             collected.put(utils.$key$properties, utils.jsonMap());
             collected.put(utils.$key$required, utils.newArray(JsonArray.arrayType, List.of()));
@@ -275,10 +274,10 @@ public class toolkit {
             }
             properties.put(utils.$key$parameters, parameterSchema);
         }
-        Object requestBody = tool.get(http_utils.$key$requestBody);
+        Object requestBody = tool.get(utils.$key$requestBody);
         if (requestBody instanceof MapValueImpl) {
-            properties.put(http_utils.$key$requestBody, describedSchema((MapValueImpl) requestBody));
-            required.add(http_utils.$key$requestBody);
+            properties.put(utils.$key$requestBody, describedSchema((MapValueImpl) requestBody));
+            required.add(utils.$key$requestBody);
         }
         schema.put(utils.$key$properties, properties);
         schema.put(utils.$key$required, utils.newArray(JsonArray.arrayType, required));
@@ -316,7 +315,7 @@ public class toolkit {
     public static Object $streamLambda$_86(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
         ArrayValue entry = (ArrayValue) memberSubfield.get(utils.$frame$value);
         MapValueImpl definition = (MapValueImpl) entry.getRefValue(1);
-        if (Boolean.TRUE.equals(definition.get(http_utils.$key$required))
+        if (Boolean.TRUE.equals(definition.get(utils.$key$required))
                 || locationIs(memberSubfield, PathKey.value)) {
             ((ArrayValue) result.get(utils.$key$required)).append(entry.getRefValue(0));
         }
@@ -335,7 +334,7 @@ public class toolkit {
      */
     public static Object $McpToolKit_McpToolKit_init_info(Strand __strand, BString serverUrl, Object permittedTools) {
         MapValueImpl info = new MapValueImpl<>(Implementation.get());
-        info.put(utils.$key$name, StringUtils.fromString("MCP"));
+        info.put(ACTION_NAME_KEY.value, StringUtils.fromString("MCP"));
         info.put($key$version, StringUtils.fromString("1.0.0"));
         return info;
     }
@@ -378,10 +377,10 @@ public class toolkit {
         FPValue caller = mcpClientCaller(mcpClient);
         for (Object configObject : utils.toList(__strand, (ArrayValue) configs)) {
             MapValueImpl config = (MapValueImpl) configObject;
-            BString name = (BString) config.get(utils.$key$name);
+            BString name = (BString) config.get(ACTION_NAME_KEY.value);
             config.put(tool.$key$caller, caller);
             if (auth != null || getClientToolScopes(__strand, permittedTools, name) != null) {
-                config.put(tool.$key$auth, addScopeInConfig(__strand, permittedTools, name, auth));
+                config.put(utils.$key$auth, addScopeInConfig(__strand, permittedTools, name, auth));
             }
         }
         return configs;
@@ -402,7 +401,7 @@ public class toolkit {
             return utils.createError(Error.get(), "Failed to get the tools from the MCP server: "
                     + utils.errorMessage(listed), (BError) listed);
         }
-        Object tools = ((MapValueImpl) listed).get($key$tools);
+        Object tools = ((MapValueImpl) listed).get(utils.$key$tools);
         ArrayValue definitions = tools instanceof ArrayValue ? (ArrayValue) tools
                 : utils.newArray(ToolDefinitionArray.arrayType, List.of());
         ArrayValue permitted = filterPermittedTools(__strand, definitions, permittedTools);
@@ -413,9 +412,9 @@ public class toolkit {
             if (parameters instanceof BError) {
                 return parameters;
             }
-            BString name = (BString) definition.get(utils.$key$name);
+            BString name = (BString) definition.get(ACTION_NAME_KEY.value);
             MapValueImpl config = utils.record("ToolConfig");
-            config.put(utils.$key$name, name);
+            config.put(ACTION_NAME_KEY.value, name);
             Object description = definition.get(utils.$key$description);
             config.put(utils.$key$description, description == null ? name : description);
             config.put(utils.$key$parameters, parameters);
@@ -446,12 +445,12 @@ public class toolkit {
         Object schema = tool.get($key$inputSchema);
         if (schema == null) {
             MapValueImpl empty = utils.jsonMap();
-            empty.put(utils.$key$type, ObjectKey.value);
+            empty.put(TypeKey.value, ObjectKey.value);
             return empty;
         }
         if (!(schema instanceof MapValueImpl)) {
             return utils.createError(Error.get(), "Invalid input schema of the MCP tool '"
-                    + utils.display(tool.get(utils.$key$name)) + "'", null);
+                    + utils.display(tool.get(ACTION_NAME_KEY.value)) + "'", null);
         }
         MapValueImpl values = utils.jsonMap();
         for (Object entryObject : ((MapValueImpl) schema).entrySet()) {
@@ -473,12 +472,12 @@ public class toolkit {
         if (clientConfig instanceof MapValueImpl) {
             MapValueImpl config = copyInto((MapValueImpl) clientConfig, utils.record("AgentIdAuthConfig"));
             if (scopes != null) {
-                config.put($key$scopes, scopes);
+                config.put(utils.$key$scopes, scopes);
             }
             return config;
         }
         MapValueImpl onlyScopes = utils.record("Scopes");
-        onlyScopes.put($key$scopes, scopes == null ? utils.newArray(StringArray.arrayType, List.of()) : scopes);
+        onlyScopes.put(utils.$key$scopes, scopes == null ? utils.newArray(StringArray.arrayType, List.of()) : scopes);
         return onlyScopes;
     }
 
@@ -499,8 +498,8 @@ public class toolkit {
             return null;
         }
         Object annotation = utils.functionAnnotation(function, tool.AGENT_TOOL_ANNOTATION);
-        Object auth = annotation instanceof MapValueImpl ? ((MapValueImpl) annotation).get(tool.$key$auth) : null;
-        Object scopes = auth instanceof MapValueImpl ? ((MapValueImpl) auth).get($key$scopes) : null;
+        Object auth = annotation instanceof MapValueImpl ? ((MapValueImpl) annotation).get(utils.$key$auth) : null;
+        Object scopes = auth instanceof MapValueImpl ? ((MapValueImpl) auth).get(utils.$key$scopes) : null;
         if (scopes instanceof BString) {
             return utils.newArray(StringArray.arrayType, List.of(scopes));
         }
@@ -533,7 +532,7 @@ public class toolkit {
      * Select stage: the name of the frame's ToolDefinition.
      */
     public static Object $streamLambda$_27(Strand __strand, MapValueImpl topic) {
-        return ((MapValueImpl) topic.get(utils.$frame$value)).get(utils.$key$name);
+        return ((MapValueImpl) topic.get(utils.$frame$value)).get(ACTION_NAME_KEY.value);
     }
 
     /**
@@ -601,7 +600,7 @@ public class toolkit {
         Object entry = topic.get(utils.$frame$value);
         Object definition = entry instanceof ArrayValue ? ((ArrayValue) entry).getRefValue(1) : null;
         Object value = definition instanceof MapValueImpl
-                ? ((MapValueImpl) definition).get(http_utils.$key$location) : null;
+                ? ((MapValueImpl) definition).get(utils.$key$location) : null;
         return location.equals(value);
     }
 
@@ -610,7 +609,7 @@ public class toolkit {
      * when the schema has none.
      */
     private static MapValueImpl describedSchema(MapValueImpl definition) {
-        Object schema = definition.get($key$schema);
+        Object schema = definition.get(utils.$key$schema);
         MapValueImpl copy = copyInto(schema instanceof MapValueImpl ? (MapValueImpl) schema : null, utils.jsonMap());
         Object description = definition.get(utils.$key$description);
         if (description != null && !copy.containsKey(utils.$key$description)) {

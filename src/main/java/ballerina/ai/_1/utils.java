@@ -7,9 +7,11 @@ import ballerina.ai.constants.strings.AndConstant;
 import ballerina.ai.constants.strings.ArrayString;
 import ballerina.ai.constants.strings.BooleanLiteral;
 import ballerina.ai.constants.strings.EqualsOperatorConstant;
+import ballerina.ai.constants.strings.FiltersString;
 import ballerina.ai.constants.strings.GreaterOrEqualOperatorConstant;
 import ballerina.ai.constants.strings.GreaterThanOperatorConstant;
 import ballerina.ai.constants.strings.InKey;
+import ballerina.ai.constants.strings.InsertionsKey;
 import ballerina.ai.constants.strings.IntegerLiteral;
 import ballerina.ai.constants.strings.LessOrEqualOperatorConstant;
 import ballerina.ai.constants.strings.LessThanOperatorConstant;
@@ -19,6 +21,8 @@ import ballerina.ai.constants.strings.NumberString;
 import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai.constants.strings.OrConnector;
 import ballerina.ai.constants.strings.StringLiteral;
+import ballerina.ai.constants.strings.StringsKey;
+import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai._1.creators.records;
 import ballerina.ai._1.identifiers.constants.EMPTY_STRING;
@@ -77,31 +81,62 @@ import java.util.Map;
 public class utils {
 
     public static final BString $key$role = StringUtils.fromString("role");
-    public static final BString $key$content = StringUtils.fromString("content");
-    public static final BString $key$name = StringUtils.fromString("name");
     public static final BString $key$id = StringUtils.fromString("id");
     public static final BString $key$description = StringUtils.fromString("description");
     public static final BString $key$parameters = StringUtils.fromString("parameters");
-    public static final BString $key$arguments = StringUtils.fromString("arguments");
     public static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
     public static final BString $key$value = StringUtils.fromString("value");
     public static final BString $key$metadata = StringUtils.fromString("metadata");
-    public static final BString $key$type = StringUtils.fromString("type");
     public static final BString $key$properties = StringUtils.fromString("properties");
     public static final BString $key$required = StringUtils.fromString("required");
-    public static final BString $key$strings = StringUtils.fromString("strings");
-    public static final BString $key$insertions = StringUtils.fromString("insertions");
     public static final BString $frame$value = StringUtils.fromString("$value$");
 
-    private static final BString $key$filters = StringUtils.fromString("filters");
     private static final BString $key$condition = StringUtils.fromString("condition");
-    private static final BString $key$key = StringUtils.fromString("key");
+    public static final BString $key$key = StringUtils.fromString("key");
     private static final BString $key$operator = StringUtils.fromString("operator");
     private static final BString $key$chunk = StringUtils.fromString("chunk");
     private static final BString $key$count = StringUtils.fromString("count");
     private static final BString $key$interval = StringUtils.fromString("interval");
     private static final BString $key$retryConfig = StringUtils.fromString("retryConfig");
-    private static final BString $key$message = StringUtils.fromString("message");
+    public static final BString $key$message = StringUtils.fromString("message");
+    public static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
+    public static final BString $key$context = StringUtils.fromString("context");
+    public static final BString $key$history = StringUtils.fromString("history");
+    public static final BString $key$iterations = StringUtils.fromString("iterations");
+    public static final BString $key$output = StringUtils.fromString("output");
+    public static final BString $key$startTime = StringUtils.fromString("startTime");
+    public static final BString $key$endTime = StringUtils.fromString("endTime");
+    public static final BString $key$error = StringUtils.fromString("error");
+    public static final BString $key$memory = StringUtils.fromString("memory");
+    public static final BString $key$stateless = StringUtils.fromString("stateless");
+    public static final BString $key$toolStore = StringUtils.fromString("toolStore");
+    public static final BString $key$messages = StringUtils.fromString("messages");
+    public static final BString $key$tools = StringUtils.fromString("tools");
+    public static final BString $key$temperature = StringUtils.fromString("temperature");
+    public static final BString $key$schema = StringUtils.fromString("schema");
+    public static final BString $key$url = StringUtils.fromString("url");
+    public static final BString $key$index = StringUtils.fromString("index");
+    public static final BString $key$llmResponse = StringUtils.fromString("llmResponse");
+    public static final BString $key$tool = StringUtils.fromString("tool");
+    public static final BString $key$method = StringUtils.fromString("method");
+    public static final BString $key$requestBody = StringUtils.fromString("requestBody");
+    public static final BString $key$location = StringUtils.fromString("location");
+    public static final BString $key$mediaType = StringUtils.fromString("mediaType");
+    public static final BString $key$headers = StringUtils.fromString("headers");
+    public static final BString $key$paths = StringUtils.fromString("paths");
+    public static final BString $key$ref = StringUtils.fromString("$ref");
+    public static final BString $key$visitor = StringUtils.fromString("visitor");
+    public static final BString $key$userMessage = StringUtils.fromString("userMessage");
+    public static final BString $key$items = StringUtils.fromString("items");
+    public static final BString $key$scopes = StringUtils.fromString("scopes");
+    public static final BString $key$variables = StringUtils.fromString("variables");
+    public static final BString $key$auth = StringUtils.fromString("auth");
+    public static final BString $key$const = StringUtils.fromString("const");
+    public static final BString $key$tokenManager = StringUtils.fromString("tokenManager");
+    public static final BString $key$agentId = StringUtils.fromString("agentId");
+    public static final BString $key$toolLoadingStrategy = StringUtils.fromString("toolLoadingStrategy");
+    public static final BString $key$serviceUrl = StringUtils.fromString("serviceUrl");
+    public static final BString $key$size = StringUtils.fromString("size");
 
     private static final ObjectMapper JSON_MAPPER = new ObjectMapper();
 
@@ -138,8 +173,8 @@ public class utils {
      */
     public static Object evaluateFilterNode(Strand __strand, MapValueImpl content, Object filterNode) {
         MapValueImpl node = (MapValueImpl) filterNode;
-        if (node.containsKey($key$filters)) {
-            ArrayValue children = (ArrayValue) node.get($key$filters);
+        if (node.containsKey(FiltersString.value)) {
+            ArrayValue children = (ArrayValue) node.get(FiltersString.value);
             long count = array.length(__strand, children);
             List<Object> results = new ArrayList<>();
             for (long i = 0; i < count; i++) {
@@ -453,25 +488,25 @@ public class utils {
         }
         switch (t.getTag()) {
             case TypeTags.STRING:
-                schema.put($key$type, StringLiteral.value);
+                schema.put(TypeKey.value, StringLiteral.value);
                 break;
             case TypeTags.INT:
             case TypeTags.BYTE:
-                schema.put($key$type, IntegerLiteral.value);
+                schema.put(TypeKey.value, IntegerLiteral.value);
                 break;
             case TypeTags.FLOAT:
             case TypeTags.DECIMAL:
-                schema.put($key$type, NumberString.value);
+                schema.put(TypeKey.value, NumberString.value);
                 break;
             case TypeTags.BOOLEAN:
-                schema.put($key$type, BooleanLiteral.value);
+                schema.put(TypeKey.value, BooleanLiteral.value);
                 break;
             case TypeTags.ARRAY:
-                schema.put($key$type, ArrayString.value);
+                schema.put(TypeKey.value, ArrayString.value);
                 schema.put(StringUtils.fromString("items"), typeToJsonSchema(((BArrayType) t).getElementType()));
                 break;
             case TypeTags.RECORD: {
-                schema.put($key$type, ObjectKey.value);
+                schema.put(TypeKey.value, ObjectKey.value);
                 MapValueImpl properties = jsonMap();
                 List<Object> required = new ArrayList<>();
                 for (Map.Entry<String, ?> field : ((BRecordType) t).getFields().entrySet()) {
@@ -488,7 +523,7 @@ public class utils {
                 break;
             }
             case TypeTags.MAP:
-                schema.put($key$type, ObjectKey.value);
+                schema.put(TypeKey.value, ObjectKey.value);
                 break;
             case TypeTags.FINITE: {
                 List<Object> values = new ArrayList<>();
@@ -530,8 +565,8 @@ public class utils {
         }
         if (content instanceof BObject) {
             BObject prompt = (BObject) content;
-            ArrayValue strings = (ArrayValue) prompt.get($key$strings);
-            ArrayValue insertions = (ArrayValue) prompt.get($key$insertions);
+            ArrayValue strings = (ArrayValue) prompt.get(StringsKey.value);
+            ArrayValue insertions = (ArrayValue) prompt.get(InsertionsKey.value);
             StringBuilder text = new StringBuilder();
             long stringCount = array.length(__strand, strings);
             long insertionCount = insertions == null ? 0 : array.length(__strand, insertions);

@@ -1,6 +1,7 @@
 package ballerina.ai._1.values;
 
 import ballerina.ai.constants.strings.AssistantRole;
+import ballerina.ai.constants.strings.ModelKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.agent;
 import ballerina.ai._1.agent_utils;
@@ -38,18 +39,7 @@ public class $Agent extends AbstractObjectValue implements BObject {
     private static final BString $key$verbose = StringUtils.fromString("verbose");
     private static final BString $key$uniqueId = StringUtils.fromString("uniqueId");
     private static final BString $key$toolSchemas = StringUtils.fromString("toolSchemas");
-    private static final BString $key$tokenManager = StringUtils.fromString("tokenManager");
-    private static final BString $key$agentId = StringUtils.fromString("agentId");
-    private static final BString $key$model = StringUtils.fromString("model");
-    private static final BString $key$tools = StringUtils.fromString("tools");
-    private static final BString $key$memory = StringUtils.fromString("memory");
     private static final BString $key$credential = StringUtils.fromString("credential");
-    private static final BString $key$toolLoadingStrategy = StringUtils.fromString("toolLoadingStrategy");
-    private static final BString $key$userMessage = StringUtils.fromString("userMessage");
-    private static final BString $key$iterations = StringUtils.fromString("iterations");
-    private static final BString $key$output = StringUtils.fromString("output");
-    private static final BString $key$startTime = StringUtils.fromString("startTime");
-    private static final BString $key$endTime = StringUtils.fromString("endTime");
 
     BObject functionCallAgent;
     long maxIter;
@@ -77,7 +67,7 @@ public class $Agent extends AbstractObjectValue implements BObject {
      */
     public Object init(Strand __strand, MapValue config) {
         MapValueImpl configuration = (MapValueImpl) config;
-        ArrayValue tools = (ArrayValue) configuration.get($key$tools);
+        ArrayValue tools = (ArrayValue) configuration.get(utils.$key$tools);
         Object maxIterValue = configuration.get($key$maxIter);
         long iterations;
         if (maxIterValue instanceof Long || maxIterValue instanceof Integer) {
@@ -86,11 +76,11 @@ public class $Agent extends AbstractObjectValue implements BObject {
             long toolCount = tools == null ? 0 : utils.toList(__strand, tools).size();
             iterations = Math.max(agent.DEFAULT_MINIMUM_MAX_ITERATIONS, toolCount);
         }
-        BObject model = (BObject) configuration.get($key$model);
+        BObject model = (BObject) configuration.get(ModelKey.value);
         Object credential = configuration.containsKey($key$credential) ? configuration.get($key$credential) : null;
         Object memory;
-        if (configuration.containsKey($key$memory)) {
-            memory = configuration.get($key$memory);
+        if (configuration.containsKey(utils.$key$memory)) {
+            memory = configuration.get(utils.$key$memory);
         } else {
             memory = function_call_agent.$FunctionCallAgent_FunctionCallAgent_init_memory(__strand, model, tools, null,
                     credential);
@@ -98,7 +88,7 @@ public class $Agent extends AbstractObjectValue implements BObject {
                 return memory;
             }
         }
-        Object strategy = configuration.get($key$toolLoadingStrategy);
+        Object strategy = configuration.get(utils.$key$toolLoadingStrategy);
         $FunctionCallAgent inner = new $FunctionCallAgent(FunctionCallAgent.get());
         BObject tokenManager = new ballerina.cache._3.values.$Cache(ballerina.cache._3.types.object_types.Cache.get());
         tokenManager.call(__strand, "$init$", (Object) null);
@@ -114,8 +104,8 @@ public class $Agent extends AbstractObjectValue implements BObject {
         this.setOnInitialization($key$verbose, verboseValue != null && TypeChecker.anyToBoolean(verboseValue));
         this.setOnInitialization($key$uniqueId, StringUtils.fromString(UUID.randomUUID().toString()));
         this.setOnInitialization($key$toolSchemas, agent_utils.getTools(__strand, inner));
-        this.setOnInitialization($key$tokenManager, tokenManager);
-        this.setOnInitialization($key$agentId, null);
+        this.setOnInitialization(utils.$key$tokenManager, tokenManager);
+        this.setOnInitialization(utils.$key$agentId, null);
         return null;
     }
 
@@ -159,14 +149,14 @@ public class $Agent extends AbstractObjectValue implements BObject {
         Object endTime = agent_utils.utcNow(__strand);
         MapValueImpl trace = utils.record("Trace");
         trace.put(utils.$key$id, executionId);
-        trace.put($key$userMessage, agent_utils.chatMessage("ChatUserMessage", UserRoleConstant.value, query));
-        trace.put($key$iterations, executionTrace.get($key$iterations));
-        trace.put($key$output, answer instanceof BError ? answer
+        trace.put(utils.$key$userMessage, agent_utils.chatMessage("ChatUserMessage", UserRoleConstant.value, query));
+        trace.put(utils.$key$iterations, executionTrace.get(utils.$key$iterations));
+        trace.put(utils.$key$output, answer instanceof BError ? answer
                 : agent_utils.chatMessage("ChatAssistantMessage", AssistantRole.value, answer));
-        trace.put($key$tools, this.get($key$toolSchemas));
+        trace.put(utils.$key$tools, this.get($key$toolSchemas));
         trace.put(utils.$key$toolCalls, executionTrace.get(utils.$key$toolCalls));
-        trace.put($key$startTime, startTime);
-        trace.put($key$endTime, endTime);
+        trace.put(utils.$key$startTime, startTime);
+        trace.put(utils.$key$endTime, endTime);
         return trace;
     }
 

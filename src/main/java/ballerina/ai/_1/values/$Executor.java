@@ -1,8 +1,12 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
+import ballerina.ai._1.identifiers.constants.OBSERVATION_KEY;
 import ballerina.ai._1.tool;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ExecutionStepArray;
+import ballerina.ai.constants.strings.ContentKey;
+import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.lang_0046array._0.array;
 
 import io.ballerina.runtime.api.types.Type;
@@ -29,18 +33,8 @@ import java.util.concurrent.locks.ReentrantLock;
 public class $Executor extends AbstractObjectValue implements BObject {
 
     private static final BString $key$isCompleted = StringUtils.fromString("isCompleted");
-    private static final BString $key$sessionId = StringUtils.fromString("sessionId");
     private static final BString $key$agent = StringUtils.fromString("agent");
     private static final BString $key$progress = StringUtils.fromString("progress");
-    private static final BString $key$agentId = StringUtils.fromString("agentId");
-    private static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
-    private static final BString $key$context = StringUtils.fromString("context");
-    private static final BString $key$tool = StringUtils.fromString("tool");
-    private static final BString $key$observation = StringUtils.fromString("observation");
-    private static final BString $key$llmResponse = StringUtils.fromString("llmResponse");
-    private static final BString $key$error = StringUtils.fromString("error");
-    private static final BString $key$toolStore = StringUtils.fromString("toolStore");
-    private static final BString $key$tools = StringUtils.fromString("tools");
 
     boolean isCompleted;
     BString sessionId;
@@ -60,10 +54,10 @@ public class $Executor extends AbstractObjectValue implements BObject {
 
     public Object init(Strand __strand, BObject agent, BString sessionId, MapValue progress) {
         this.setOnInitialization($key$isCompleted, false);
-        this.setOnInitialization($key$sessionId, sessionId);
+        this.setOnInitialization(SessionIdKey.value, sessionId);
         this.setOnInitialization($key$agent, agent);
         this.setOnInitialization($key$progress, progress);
-        this.setOnInitialization($key$agentId, null);
+        this.setOnInitialization(utils.$key$agentId, null);
         return null;
     }
 
@@ -78,7 +72,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
     public Object reason(Strand __strand) {
         BObject agentObj = (BObject) this.get($key$agent);
         MapValueImpl progressMap = (MapValueImpl) this.get($key$progress);
-        return agentObj.call(__strand, "selectNextTool", new Object[]{progressMap, this.get($key$sessionId)});
+        return agentObj.call(__strand, "selectNextTool", new Object[]{progressMap, this.get(SessionIdKey.value)});
     }
 
     /**
@@ -93,25 +87,25 @@ public class $Executor extends AbstractObjectValue implements BObject {
         Object parsed = agentObj.call(__strand, "parseLlmResponse", new Object[]{llmResponse});
         if (parsed instanceof BError) {
             MapValueImpl executionError = utils.record("ExecutionError");
-            executionError.put($key$llmResponse, llmResponse);
-            executionError.put($key$error, parsed);
-            executionError.put($key$observation, StringUtils.fromString(utils.fullErrorMessage(parsed)));
+            executionError.put(utils.$key$llmResponse, llmResponse);
+            executionError.put(utils.$key$error, parsed);
+            executionError.put(OBSERVATION_KEY.value, StringUtils.fromString(utils.fullErrorMessage(parsed)));
             return executionError;
         }
         MapValueImpl response = (MapValueImpl) parsed;
-        if (response.get(utils.$key$content) != null && response.get(utils.$key$name) == null) {
+        if (response.get(ContentKey.value) != null && response.get(ACTION_NAME_KEY.value) == null) {
             this.set($key$isCompleted, true);
             return response;
         }
         MapValueImpl progressMap = (MapValueImpl) this.get($key$progress);
-        BObject toolStore = (BObject) agentObj.get($key$toolStore);
-        BObject context = (BObject) progressMap.get($key$context);
+        BObject toolStore = (BObject) agentObj.get(utils.$key$toolStore);
+        BObject context = (BObject) progressMap.get(utils.$key$context);
         Object output;
         try {
             output = tool.validateTool(__strand, response, agentObj.get(StringUtils.fromString("agentCredential")),
                     (BObject) agentObj.get(StringUtils.fromString("tokenManager")), context,
-                    (MapValueImpl) toolStore.get($key$tools), TypeChecker.anyToBoolean(toolStore.call(__strand,
-                    "isMcpTool", new Object[]{response.get(utils.$key$name)})));
+                    (MapValueImpl) toolStore.get(utils.$key$tools), TypeChecker.anyToBoolean(toolStore.call(__strand,
+                    "isMcpTool", new Object[]{response.get(ACTION_NAME_KEY.value)})));
             if (output == null) {
                 output = toolStore.call(__strand, "execute", new Object[]{response, context});
             }
@@ -120,8 +114,8 @@ public class $Executor extends AbstractObjectValue implements BObject {
         }
         Object observation = output instanceof BError ? output : ((MapValueImpl) output).get(utils.$key$value);
         MapValueImpl result = utils.record("ExecutionResult");
-        result.put($key$tool, response);
-        result.put($key$observation, observation);
+        result.put(utils.$key$tool, response);
+        result.put(OBSERVATION_KEY.value, observation);
         return result;
     }
 
@@ -131,7 +125,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
      */
     public Object update(Strand __strand, MapValue step) {
         MapValueImpl progressMap = (MapValueImpl) this.get($key$progress);
-        ArrayValue steps = (ArrayValue) progressMap.get($key$executionSteps);
+        ArrayValue steps = (ArrayValue) progressMap.get(utils.$key$executionSteps);
         array.push(__strand, steps, utils.newArray(ExecutionStepArray.arrayType, List.of(step)));
         return null;
     }

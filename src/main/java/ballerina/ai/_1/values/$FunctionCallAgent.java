@@ -1,7 +1,11 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
+import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.ExecutionIdString;
 import ballerina.ai.constants.strings.LlmFilterValue;
+import ballerina.ai.constants.strings.ModelKey;
 import ballerina.ai.constants.strings.NoFilterLiteral;
 import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai._1.agent_utils;
@@ -38,16 +42,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
 
-    private static final BString $key$toolStore = StringUtils.fromString("toolStore");
-    private static final BString $key$model = StringUtils.fromString("model");
-    private static final BString $key$memory = StringUtils.fromString("memory");
-    private static final BString $key$stateless = StringUtils.fromString("stateless");
-    private static final BString $key$toolLoadingStrategy = StringUtils.fromString("toolLoadingStrategy");
-    private static final BString $key$tokenManager = StringUtils.fromString("tokenManager");
     private static final BString $key$agentCredential = StringUtils.fromString("agentCredential");
-    private static final BString $key$executionId = StringUtils.fromString("executionId");
-    private static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
-    private static final BString $key$history = StringUtils.fromString("history");
 
     BObject toolStore;
     BObject model;
@@ -86,18 +81,18 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
         if (storeInit instanceof BError) {
             return storeInit;
         }
-        this.setOnInitialization($key$toolStore, store);
-        this.setOnInitialization($key$model, model);
-        this.setOnInitialization($key$tokenManager, tokenManager);
+        this.setOnInitialization(utils.$key$toolStore, store);
+        this.setOnInitialization(ModelKey.value, model);
+        this.setOnInitialization(utils.$key$tokenManager, tokenManager);
         this.setOnInitialization($key$agentCredential, agentCredential);
-        this.setOnInitialization($key$toolLoadingStrategy, toolLoadingStrategy == null
+        this.setOnInitialization(utils.$key$toolLoadingStrategy, toolLoadingStrategy == null
                 ? NoFilterLiteral.value : toolLoadingStrategy);
         if (memory == null) {
-            this.setOnInitialization($key$stateless, true);
-            this.setOnInitialization($key$memory, null);
+            this.setOnInitialization(utils.$key$stateless, true);
+            this.setOnInitialization(utils.$key$memory, null);
         } else {
-            this.setOnInitialization($key$stateless, false);
-            this.setOnInitialization($key$memory, memory);
+            this.setOnInitialization(utils.$key$stateless, false);
+            this.setOnInitialization(utils.$key$memory, memory);
         }
         return null;
     }
@@ -120,19 +115,19 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
             }
             MapValueImpl call = (MapValueImpl) functionCall;
             MapValueImpl toolResponse = utils.record("LlmToolResponse");
-            toolResponse.put(utils.$key$name, call.get(utils.$key$name));
-            Object arguments = call.get(utils.$key$arguments);
-            toolResponse.put(utils.$key$arguments, arguments == null ? utils.jsonMap() : arguments);
+            toolResponse.put(ACTION_NAME_KEY.value, call.get(ACTION_NAME_KEY.value));
+            Object arguments = call.get(ACTION_ARGUEMENTS_KEY.value);
+            toolResponse.put(ACTION_ARGUEMENTS_KEY.value, arguments == null ? utils.jsonMap() : arguments);
             Object id = call.get(utils.$key$id);
             if (id != null) {
                 toolResponse.put(utils.$key$id, id);
             }
             return toolResponse;
         }
-        Object content = message.get(utils.$key$content);
+        Object content = message.get(ContentKey.value);
         if (content instanceof BString) {
             MapValueImpl chatResponse = utils.record("LlmChatResponse");
-            chatResponse.put(utils.$key$content, content);
+            chatResponse.put(ContentKey.value, content);
             return chatResponse;
         }
         return utils.createError(LlmInvalidGenerationError.get(),
@@ -146,28 +141,28 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
     public Object selectNextTool(Strand __strand, MapValue progress, BString sessionId) {
         MapValueImpl progressMap = (MapValueImpl) progress;
         ArrayValue memoryMessages = utils.newArray(ChatMessageArray.arrayType, List.of());
-        if (!TypeChecker.anyToBoolean(this.get($key$stateless)) && this.get($key$memory) != null) {
-            Object stored = ((BObject) this.get($key$memory)).call(__strand, "get", new Object[]{sessionId});
+        if (!TypeChecker.anyToBoolean(this.get(utils.$key$stateless)) && this.get(utils.$key$memory) != null) {
+            Object stored = ((BObject) this.get(utils.$key$memory)).call(__strand, "get", new Object[]{sessionId});
             if (stored instanceof BError) {
                 return stored;
             }
             memoryMessages = (ArrayValue) stored;
         }
         ArrayValue messages = agent_utils.buildCurrentIterationHistory(__strand, progressMap, memoryMessages);
-        progressMap.put($key$history, messages);
-        BObject store = (BObject) this.get($key$toolStore);
+        progressMap.put(utils.$key$history, messages);
+        BObject store = (BObject) this.get(utils.$key$toolStore);
         List<Object> functions = new ArrayList<>();
         for (Object schema : utils.toList(__strand, (ArrayValue) store.call(__strand, "getToolSchema", new Object[0]))) {
             functions.add(function_call_agent.$lambda$_3(__strand, (MapValueImpl) schema));
         }
         ArrayValue registeredTools = utils.newArray(ChatCompletionFunctionsArray.arrayType, functions);
-        if (TypeChecker.isEqual(this.get($key$toolLoadingStrategy), LlmFilterValue.value)
+        if (TypeChecker.isEqual(this.get(utils.$key$toolLoadingStrategy), LlmFilterValue.value)
                 && !functions.isEmpty()) {
-            String runKey = String.valueOf(progressMap.get($key$executionId)) + "\u0000" + sessionId;
+            String runKey = String.valueOf(progressMap.get(ExecutionIdString.value)) + "\u0000" + sessionId;
             ArrayValue chosen = selectedTools.get(runKey);
-            if (chosen == null || utils.toList(__strand, (ArrayValue) progressMap.get($key$executionSteps)).isEmpty()) {
+            if (chosen == null || utils.toList(__strand, (ArrayValue) progressMap.get(utils.$key$executionSteps)).isEmpty()) {
                 Object selection = function_call_agent.lazyLoadTools(__strand, messages, registeredTools,
-                        (BObject) this.get($key$model));
+                        (BObject) this.get(ModelKey.value));
                 if (selection instanceof BError) {
                     return selection;
                 }
@@ -176,7 +171,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
             }
             registeredTools = chosen;
         }
-        BObject modelObj = (BObject) this.get($key$model);
+        BObject modelObj = (BObject) this.get(ModelKey.value);
         try {
             return modelObj.call(__strand, "chat", new Object[]{messages, registeredTools, null});
         } catch (ErrorValue e) {

@@ -2,6 +2,7 @@ package ballerina.ai._1.values;
 
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.http_utils;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai._1.toolkit;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ToolConfigArray;
@@ -43,12 +44,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class $HttpServiceToolKit extends AbstractObjectValue implements BObject {
 
     private static final BString $key$httpTools = StringUtils.fromString("httpTools");
-    private static final BString $key$tools = StringUtils.fromString("tools");
-    private static final BString $key$headers = StringUtils.fromString("headers");
     private static final BString $key$httpClient = StringUtils.fromString("httpClient");
-    private static final BString $key$serviceUrl = StringUtils.fromString("serviceUrl");
-    private static final BString $key$requestBody = StringUtils.fromString("requestBody");
-    private static final BString $key$mediaType = StringUtils.fromString("mediaType");
 
     MapValue httpTools;
     ArrayValue tools;
@@ -81,13 +77,13 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
                 : toolkit.$HttpServiceToolKit_HttpServiceToolKit_init_headers(__strand, serviceUrl, httpToolsParam,
                 clientConfiguration));
         MapValueImpl collected = utils.anyOrErrorMap();
-        collected.put($key$tools, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
+        collected.put(utils.$key$tools, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
         List<Object> configs = new ArrayList<>();
         for (Object httpTool : utils.toList(__strand, httpToolsParam)) {
             MapValueImpl frame = toolkit.frame(httpTool);
             if (toolkit.$streamLambda$_30(__strand, frame) == null) {
                 return utils.createError(Error.get(), "Unsupported HTTP method in the tool '"
-                        + utils.display(((MapValueImpl) httpTool).get(utils.$key$name)) + "'", null);
+                        + utils.display(((MapValueImpl) httpTool).get(ACTION_NAME_KEY.value)) + "'", null);
             }
             Object filed = toolkit.$streamLambda$_81(__strand, collected, frame);
             if (filed instanceof BError) {
@@ -109,16 +105,16 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
             return utils.createError(Error.get(), "Failed to initialize the HTTP client of the service "
                     + serviceUrl.getValue(), (BError) clientInit);
         }
-        this.setOnInitialization($key$httpTools, collected.get($key$tools));
-        this.setOnInitialization($key$tools, utils.newArray(ToolConfigArray.arrayType, configs));
-        this.setOnInitialization($key$headers, headerMap);
+        this.setOnInitialization($key$httpTools, collected.get(utils.$key$tools));
+        this.setOnInitialization(utils.$key$tools, utils.newArray(ToolConfigArray.arrayType, configs));
+        this.setOnInitialization(utils.$key$headers, headerMap);
         this.setOnInitialization($key$httpClient, client);
-        this.setOnInitialization($key$serviceUrl, serviceUrl);
+        this.setOnInitialization(utils.$key$serviceUrl, serviceUrl);
         return null;
     }
 
     public Object getTools(Strand __strand) {
-        return this.get($key$tools);
+        return this.get(utils.$key$tools);
     }
 
     public Object get(Strand __strand, MapValue httpInput) {
@@ -168,9 +164,9 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
         Object message = ((MapValueImpl) parameters).get(StringUtils.fromString("message"));
         MapValueImpl tool = (MapValueImpl) toolMap.get(StringUtils.fromString(
                 toolkit.toolKey((BString) httpInput.get(PathKey.value), method)));
-        Object requestBody = tool.get($key$requestBody);
-        Object mediaType = requestBody instanceof MapValueImpl ? ((MapValueImpl) requestBody).get($key$mediaType) : null;
-        Object headerMap = this.get($key$headers);
+        Object requestBody = tool.get(utils.$key$requestBody);
+        Object mediaType = requestBody instanceof MapValueImpl ? ((MapValueImpl) requestBody).get(utils.$key$mediaType) : null;
+        Object headerMap = this.get(utils.$key$headers);
         BObject client = (BObject) this.get($key$httpClient);
         String verb = method.getValue().toLowerCase(Locale.ROOT);
         Object response;

@@ -9,6 +9,7 @@ import ballerina.ai.constants.array_types.ChatInteractiveMessageArray;
 import ballerina.ai.constants.array_types.ChatMessageArray;
 import ballerina.ai.constants.array_types.MemoryChatInteractiveMessageArray;
 import ballerina.ai.constants.strings.RoleConstant;
+import ballerina.ai.constants.strings.StoreString;
 import ballerina.ai.constants.strings.SystemRoleString;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -37,9 +38,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implements BObject {
 
-    private static final BString $key$size = StringUtils.fromString("size");
     private static final BString $key$systemMessages = StringUtils.fromString("systemMessages");
-    private static final BString $key$messages = StringUtils.fromString("messages");
 
     long size;
     MapValue systemMessages;
@@ -60,9 +59,9 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
             return utils.createError(MemoryError.get(),
                     "Invalid memory store size: " + size + ". The size must be greater than zero", null);
         }
-        this.setOnInitialization($key$size, size);
+        this.setOnInitialization(utils.$key$size, size);
         this.setOnInitialization($key$systemMessages, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
-        this.setOnInitialization($key$messages, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
+        this.setOnInitialization(utils.$key$messages, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
         return null;
     }
 
@@ -114,12 +113,12 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
             return putMessage(__strand, key, message);
         }
         MapValueImpl captured = utils.anyOrErrorMap();
-        captured.put(short_term_memory_store.$key$store, this);
-        captured.put(short_term_memory_store.$key$key, key);
+        captured.put(StoreString.value, this);
+        captured.put(utils.$key$key, key);
         for (Object each : utils.toList(__strand, (ArrayValue) message)) {
             short_term_memory_store.$lambda$_10(__strand, captured, each);
         }
-        return captured.get(short_term_memory_store.$key$error);
+        return captured.get(utils.$key$error);
     }
 
     /**
@@ -139,13 +138,13 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
                 return null;
             }
             List<Object> interactive = interactiveOf(key);
-            long capacity = (Long) this.get($key$size);
+            long capacity = (Long) this.get(utils.$key$size);
             if (interactive.size() >= capacity) {
                 return utils.createError(MemoryError.get(), "Cannot add the message: the memory of session '"
                         + key.getValue() + "' already holds " + capacity + " messages", null);
             }
             interactive.add(memoryRecord);
-            ((MapValueImpl) this.get($key$messages)).put(key,
+            ((MapValueImpl) this.get(utils.$key$messages)).put(key,
                     utils.newArray(MemoryChatInteractiveMessageArray.arrayType, interactive));
             return null;
         } finally {
@@ -169,7 +168,7 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
     public Object removeChatInteractiveMessages(Strand __strand, BString key, Object count) {
         $_init.$lockStore.lock(__strand, $lock);
         try {
-            MapValueImpl all = (MapValueImpl) this.get($key$messages);
+            MapValueImpl all = (MapValueImpl) this.get(utils.$key$messages);
             List<Object> interactive = interactiveOf(key);
             if (count == null || TypeChecker.anyToInt(count) >= interactive.size()) {
                 all.remove(key);
@@ -188,7 +187,7 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
         $_init.$lockStore.lock(__strand, $lock);
         try {
             ((MapValueImpl) this.get($key$systemMessages)).remove(key);
-            ((MapValueImpl) this.get($key$messages)).remove(key);
+            ((MapValueImpl) this.get(utils.$key$messages)).remove(key);
             return null;
         } finally {
             $_init.$lockStore.unlock(__strand, $lock);
@@ -198,18 +197,18 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
     public Object isFull(Strand __strand, BString key) {
         $_init.$lockStore.lock(__strand, $lock);
         try {
-            return interactiveOf(key).size() >= (Long) this.get($key$size);
+            return interactiveOf(key).size() >= (Long) this.get(utils.$key$size);
         } finally {
             $_init.$lockStore.unlock(__strand, $lock);
         }
     }
 
     public Object getCapacity(Strand __strand) {
-        return this.get($key$size);
+        return this.get(utils.$key$size);
     }
 
     private List<Object> interactiveOf(BString key) {
-        Object stored = ((MapValueImpl) this.get($key$messages)).get(key);
+        Object stored = ((MapValueImpl) this.get(utils.$key$messages)).get(key);
         return stored == null ? new ArrayList<>() : utils.toList(null, (ArrayValue) stored);
     }
 

@@ -31,7 +31,6 @@ import java.util.concurrent.locks.ReentrantLock;
 public class $McpToolKit extends AbstractObjectValue implements BObject {
 
     private static final BString $key$mcpClient = StringUtils.fromString("mcpClient");
-    private static final BString $key$tools = StringUtils.fromString("tools");
 
     BObject mcpClient;
     ArrayValue tools;
@@ -79,12 +78,12 @@ public class $McpToolKit extends AbstractObjectValue implements BObject {
             bound.add(toolkit.$streamLambda$_28(__strand, closure, toolkit.frame(toolConfig)));
         }
         this.setOnInitialization($key$mcpClient, client);
-        this.setOnInitialization($key$tools, utils.newArray(ToolConfigArray.arrayType, bound));
+        this.setOnInitialization(utils.$key$tools, utils.newArray(ToolConfigArray.arrayType, bound));
         return null;
     }
 
     public Object getTools(Strand __strand) {
-        return this.get($key$tools);
+        return this.get(utils.$key$tools);
     }
 
     /**

@@ -40,7 +40,6 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class $MessageWindowChatMemory extends AbstractObjectValue implements BObject {
 
-    private static final BString $key$size = StringUtils.fromString("size");
     private static final BString $key$sessions = StringUtils.fromString("sessions");
     private static final BString $key$systemMessageSessions = StringUtils.fromString("systemMessageSessions");
 
@@ -67,7 +66,7 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
             throw utils.createError(MemoryError.get(),
                     "Invalid memory window size: " + size + ". The size must be greater than zero", null);
         }
-        this.setOnInitialization($key$size, size);
+        this.setOnInitialization(utils.$key$size, size);
         this.setOnInitialization($key$sessions, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
         this.setOnInitialization($key$systemMessageSessions,
                 new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
@@ -181,7 +180,7 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
                 window.add(memoryMessage);
             }
         }
-        long capacity = (Long) this.get($key$size);
+        long capacity = (Long) this.get(utils.$key$size);
         if (window.size() > capacity) {
             window = new ArrayList<>(window.subList(window.size() - (int) capacity, window.size()));
         }

@@ -1,5 +1,7 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai.constants.strings.TypeKey;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.array_types.JsonArray;
 import ballerina.ai._1.constants.type_ref_types.InvalidReferenceError;
 import ballerina.ai._1.constants.type_ref_types.OpenApiParsingError;
@@ -10,6 +12,8 @@ import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.HttpToolArray;
 import ballerina.ai.constants.strings.ArrayString;
 import ballerina.ai.constants.strings.ColonString;
+import ballerina.ai.constants.strings.ContentKey;
+import ballerina.ai.constants.strings.InKey;
 import ballerina.ai.constants.strings.NullLiteral;
 import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai.constants.strings.PathKey;
@@ -51,27 +55,11 @@ import java.util.concurrent.locks.ReentrantLock;
 public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject {
 
     private static final BString $key$referenceMap = StringUtils.fromString("referenceMap");
-    private static final BString $key$tools = StringUtils.fromString("tools");
     private static final BString $key$additionalInfoFlags = StringUtils.fromString("additionalInfoFlags");
     private static final BString $key$servers = StringUtils.fromString("servers");
-    private static final BString $key$components = StringUtils.fromString("components");
-    private static final BString $key$paths = StringUtils.fromString("paths");
-    private static final BString $key$url = StringUtils.fromString("url");
-    private static final BString $key$variables = StringUtils.fromString("variables");
     private static final BString $key$default = StringUtils.fromString("default");
-    private static final BString $key$ref = StringUtils.fromString("$ref");
     private static final BString $key$operationId = StringUtils.fromString("operationId");
     private static final BString $key$summary = StringUtils.fromString("summary");
-    private static final BString $key$requestBody = StringUtils.fromString("requestBody");
-    private static final BString $key$content = StringUtils.fromString("content");
-    private static final BString $key$schema = StringUtils.fromString("schema");
-    private static final BString $key$mediaType = StringUtils.fromString("mediaType");
-    private static final BString $key$in = StringUtils.fromString("in");
-    private static final BString $key$location = StringUtils.fromString("location");
-    private static final BString $key$method = StringUtils.fromString("method");
-    private static final BString $key$path = StringUtils.fromString("path");
-    private static final BString $key$serviceUrl = StringUtils.fromString("serviceUrl");
-    private static final BString $key$items = StringUtils.fromString("items");
     private static final BString $key$anyOf = StringUtils.fromString("anyOf");
     private static final BString $key$oneOf = StringUtils.fromString("oneOf");
     private static final BString $key$allOf = StringUtils.fromString("allOf");
@@ -79,9 +67,6 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     private static final BString $key$namespace = StringUtils.fromString("namespace");
     private static final BString $key$prefix = StringUtils.fromString("prefix");
     private static final BString $key$nullable = StringUtils.fromString("nullable");
-    private static final BString $key$const = StringUtils.fromString("const");
-    private static final BString $key$error = StringUtils.fromString("error");
-    private static final BString $key$visitor = StringUtils.fromString("visitor");
     private static final BString $key$isXml = StringUtils.fromString("isXml");
 
     private static final String[] METHODS = {"get", "post", "put", "delete", "patch", "head", "options"};
@@ -106,7 +91,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
 
     public Object $init$(Strand __strand, MapValue additionalInfoFlags) {
         this.setOnInitialization($key$referenceMap, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
-        this.setOnInitialization($key$tools, utils.newArray(HttpToolArray.arrayType, List.of()));
+        this.setOnInitialization(utils.$key$tools, utils.newArray(HttpToolArray.arrayType, List.of()));
         return ((BObject) this).call(__strand, "init", new Object[]{additionalInfoFlags});
     }
 
@@ -122,8 +107,8 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
      */
     public Object visit(Strand __strand, MapValue openApiSpec) {
         Object serviceUrl = visitServers(__strand, openApiSpec.get($key$servers));
-        this.setOnInitialization($key$referenceMap, visitComponents(__strand, openApiSpec.get($key$components)));
-        Object paths = openApiSpec.get($key$paths);
+        this.setOnInitialization($key$referenceMap, visitComponents(__strand, openApiSpec.get(OPENAPI_COMPONENTS_KEY.value)));
+        Object paths = openApiSpec.get(utils.$key$paths);
         if (paths instanceof MapValueImpl) {
             Object visited = visitPaths(__strand, (MapValue) paths);
             if (visited instanceof BError) {
@@ -131,9 +116,9 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             }
         }
         MapValueImpl specification = utils.record("HttpApiSpecification");
-        toolkit.copyInto(null, specification, $key$tools, this.get($key$tools));
+        toolkit.copyInto(null, specification, utils.$key$tools, this.get(utils.$key$tools));
         if (serviceUrl != null) {
-            toolkit.copyInto(null, specification, $key$serviceUrl, serviceUrl);
+            toolkit.copyInto(null, specification, utils.$key$serviceUrl, serviceUrl);
         }
         return specification;
     }
@@ -147,11 +132,11 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return null;
         }
         Object first = ((ArrayValue) servers).getRefValue(0);
-        if (!(first instanceof MapValueImpl) || !(((MapValueImpl) first).get($key$url) instanceof BString)) {
+        if (!(first instanceof MapValueImpl) || !(((MapValueImpl) first).get(utils.$key$url) instanceof BString)) {
             return null;
         }
-        String url = ((BString) ((MapValueImpl) first).get($key$url)).getValue();
-        Object variables = ((MapValueImpl) first).get($key$variables);
+        String url = ((BString) ((MapValueImpl) first).get(utils.$key$url)).getValue();
+        Object variables = ((MapValueImpl) first).get(utils.$key$variables);
         if (variables instanceof MapValueImpl) {
             for (Object entryObject : ((MapValueImpl) variables).entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObject;
@@ -191,7 +176,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
      */
     public Object visitPaths(Strand __strand, MapValue paths) {
         MapValueImpl closure = utils.anyOrErrorMap();
-        closure.put($key$visitor, this);
+        closure.put(utils.$key$visitor, this);
         for (Object entryObject : ((MapValueImpl) paths).entrySet()) {
             Map.Entry entry = (Map.Entry) entryObject;
             MapValueImpl frame = toolkit.frame(toolkit.pair(entry.getKey(), entry.getValue()));
@@ -199,8 +184,8 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 continue;
             }
             openapi_utils.$streamLambda$_7(__strand, closure, frame);
-            if (closure.get($key$error) != null) {
-                return closure.get($key$error);
+            if (closure.get(utils.$key$error) != null) {
+                return closure.get(utils.$key$error);
             }
         }
         return null;
@@ -212,7 +197,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
      */
     public Object visitPathItem(Strand __strand, BString pathUrl, MapValue pathItem) {
         MapValueImpl item = (MapValueImpl) pathItem;
-        if (item.get($key$ref) != null) {
+        if (item.get(utils.$key$ref) != null) {
             Object resolved = visitReference(__strand, item);
             if (resolved instanceof BError) {
                 return resolved;
@@ -253,9 +238,9 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                     ? StringUtils.fromString(utils.display(summary) + ". " + utils.display(description)) : description;
         }
         MapValueImpl tool = utils.record("HttpTool");
-        toolkit.copyInto(null, tool, utils.$key$name, StringUtils.fromString(name),
+        toolkit.copyInto(null, tool, ACTION_NAME_KEY.value, StringUtils.fromString(name),
                 utils.$key$description, toolDescription == null ? StringUtils.fromString(name) : toolDescription,
-                $key$method, method, $key$path, path);
+                utils.$key$method, method, PathKey.value, path);
         Object parameters = visitParameters(__strand, op.get(utils.$key$parameters));
         if (parameters instanceof BError) {
             return withContext(parameters, method, path);
@@ -263,15 +248,15 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         if (parameters != null) {
             toolkit.copyInto(null, tool, utils.$key$parameters, parameters);
         }
-        Object requestBody = op.get($key$requestBody);
+        Object requestBody = op.get(utils.$key$requestBody);
         if (requestBody instanceof MapValueImpl) {
             Object body = visitRequestBody(__strand, (MapValue) requestBody);
             if (body instanceof BError) {
                 return withContext(body, method, path);
             }
-            toolkit.copyInto(null, tool, $key$requestBody, body);
+            toolkit.copyInto(null, tool, utils.$key$requestBody, body);
         }
-        ((ArrayValue) this.get($key$tools)).append(tool);
+        ((ArrayValue) this.get(utils.$key$tools)).append(tool);
         return null;
     }
 
@@ -307,12 +292,12 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return utils.createError(OpenApiParsingError.get(), "The content has no media type", null);
         }
         Object mediaType = media.get(chosen);
-        Object schema = mediaType instanceof MapValueImpl ? ((MapValueImpl) mediaType).get($key$schema) : null;
+        Object schema = mediaType instanceof MapValueImpl ? ((MapValueImpl) mediaType).get(utils.$key$schema) : null;
         MapValueImpl result = new MapValueImpl<>(
                 ballerina.ai._1.types.record_types.$anonType$return$visitContent$_0.get());
-        toolkit.copyInto(null, result, $key$mediaType,
+        toolkit.copyInto(null, result, utils.$key$mediaType,
                 chosen instanceof BString ? chosen : StringUtils.fromString(String.valueOf(chosen)),
-                $key$schema, schema == null ? utils.jsonMap() : schema);
+                utils.$key$schema, schema == null ? utils.jsonMap() : schema);
         return result;
     }
 
@@ -321,14 +306,14 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
      */
     public Object visitRequestBody(Strand __strand, MapValue requestBody) {
         MapValueImpl body = (MapValueImpl) requestBody;
-        if (body.get($key$ref) != null) {
+        if (body.get(utils.$key$ref) != null) {
             Object resolved = visitReference(__strand, body);
             if (resolved instanceof BError) {
                 return resolved;
             }
             body = (MapValueImpl) resolved;
         }
-        Object content = body.get($key$content);
+        Object content = body.get(ContentKey.value);
         if (!(content instanceof MapValueImpl)) {
             return utils.createError(OpenApiParsingError.get(), "The request body has no content", null);
         }
@@ -336,14 +321,14 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         if (visitedContent instanceof BError) {
             return visitedContent;
         }
-        BString mediaType = (BString) ((MapValueImpl) visitedContent).get($key$mediaType);
+        BString mediaType = (BString) ((MapValueImpl) visitedContent).get(utils.$key$mediaType);
         boolean isXml = mediaType.getValue().toLowerCase(Locale.ROOT).contains(XML_CONTENT.value.getValue());
-        Object schema = visitSchema(__strand, ((MapValueImpl) visitedContent).get($key$schema), isXml);
+        Object schema = visitSchema(__strand, ((MapValueImpl) visitedContent).get(utils.$key$schema), isXml);
         if (schema instanceof BError) {
             return schema;
         }
         MapValueImpl result = utils.record("RequestBodySchema");
-        toolkit.copyInto(null, result, $key$mediaType, mediaType, $key$schema, schema);
+        toolkit.copyInto(null, result, utils.$key$mediaType, mediaType, utils.$key$schema, schema);
         Object description = body.get(utils.$key$description);
         if (description != null && flag(openapi_utils.$key$extractDescription)) {
             toolkit.copyInto(null, result, utils.$key$description, description);
@@ -360,7 +345,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return null;
         }
         MapValueImpl closure = utils.anyOrErrorMap();
-        closure.put($key$visitor, this);
+        closure.put(utils.$key$visitor, this);
         MapValueImpl result = new MapValueImpl<>(new BMapType(
                 ballerina.ai._1.constants.type_ref_types.ParameterSchema.get(), false));
         for (Object parameterObject : utils.toList(__strand, (ArrayValue) parameters)) {
@@ -376,33 +361,33 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 return utils.createError(OpenApiParsingError.get(), "Invalid parameter " + utils.display(parameter), null);
             }
             MapValueImpl definition = (MapValueImpl) parameter;
-            Object name = definition.get(utils.$key$name);
-            String location = definition.get($key$in) == null ? "" : utils.display(definition.get($key$in));
+            Object name = definition.get(ACTION_NAME_KEY.value);
+            String location = definition.get(InKey.value) == null ? "" : utils.display(definition.get(InKey.value));
             if (!(name instanceof BString)) {
                 return utils.createError(OpenApiParsingError.get(), "A parameter has no name", null);
             }
             if (!PathKey.value.getValue().equals(location) && !QueryLocationValue.value.getValue().equals(location)) {
                 continue;
             }
-            Object schema = definition.get($key$schema);
+            Object schema = definition.get(utils.$key$schema);
             Object mediaType = null;
-            if (schema == null && definition.get($key$content) instanceof MapValueImpl) {
-                Object content = visitContent(__strand, (MapValue) definition.get($key$content));
+            if (schema == null && definition.get(ContentKey.value) instanceof MapValueImpl) {
+                Object content = visitContent(__strand, (MapValue) definition.get(ContentKey.value));
                 if (content instanceof BError) {
                     return content;
                 }
-                mediaType = ((MapValueImpl) content).get($key$mediaType);
-                schema = ((MapValueImpl) content).get($key$schema);
+                mediaType = ((MapValueImpl) content).get(utils.$key$mediaType);
+                schema = ((MapValueImpl) content).get(utils.$key$schema);
             }
             Object visited = visitSchema(__strand, schema == null ? utils.jsonMap() : schema, false);
             if (visited instanceof BError) {
                 return visited;
             }
             MapValueImpl parameterSchema = utils.record("ParameterSchema");
-            toolkit.copyInto(null, parameterSchema, $key$location, StringUtils.fromString(location),
+            toolkit.copyInto(null, parameterSchema, utils.$key$location, StringUtils.fromString(location),
                     utils.$key$required, PathKey.value.getValue().equals(location)
                             || Boolean.TRUE.equals(definition.get(utils.$key$required)),
-                    $key$schema, visited);
+                    utils.$key$schema, visited);
             for (String keyword : PARAMETER_KEYWORDS) {
                 Object value = definition.get(StringUtils.fromString(keyword));
                 if (value != null) {
@@ -410,7 +395,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 }
             }
             if (mediaType != null) {
-                toolkit.copyInto(null, parameterSchema, $key$mediaType, mediaType);
+                toolkit.copyInto(null, parameterSchema, utils.$key$mediaType, mediaType);
             }
             Object description = definition.get(utils.$key$description);
             if (description != null && flag(openapi_utils.$key$extractDescription)) {
@@ -426,13 +411,13 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
      * unknown reference is an InvalidReferenceError.
      */
     public Object visitReference(Strand __strand, MapValue reference) {
-        Object ref = reference.get($key$ref);
+        Object ref = reference.get(utils.$key$ref);
         Object found = ((MapValueImpl) this.get($key$referenceMap)).get(ref);
         if (found == null) {
             return utils.createError(InvalidReferenceError.get(), "Invalid reference '" + utils.display(ref)
                     + "': no such component", null);
         }
-        return found instanceof MapValueImpl && ((MapValueImpl) found).get($key$ref) != null
+        return found instanceof MapValueImpl && ((MapValueImpl) found).get(utils.$key$ref) != null
                 ? visitReference(__strand, (MapValue) found) : found;
     }
 
@@ -450,12 +435,12 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return utils.createError(OpenApiParsingError.get(), "Invalid schema " + utils.display(schema), null);
         }
         MapValueImpl s = (MapValueImpl) schema;
-        Object ref = s.get($key$ref);
+        Object ref = s.get(utils.$key$ref);
         if (ref != null) {
             String refName = utils.display(ref);
             if (resolving.contains(refName)) {
                 MapValueImpl cut = utils.jsonMap();
-                cut.put(utils.$key$type, ObjectKey.value);
+                cut.put(TypeKey.value, ObjectKey.value);
                 return cut;
             }
             Object resolved = visitReference(__strand, s);
@@ -468,7 +453,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 Object xml = resolved instanceof MapValueImpl ? ((MapValueImpl) resolved).get(XML_CONTENT.value) : null;
                 if (isXml && resolving.size() == 1 && !(visited instanceof BError)) {
                     MapValueImpl xmlInfo = xml instanceof MapValueImpl ? (MapValueImpl) xml : utils.jsonMap();
-                    return wrapObjectSchema(__strand, xmlInfo.get(utils.$key$name), xmlInfo.get($key$namespace),
+                    return wrapObjectSchema(__strand, xmlInfo.get(ACTION_NAME_KEY.value), xmlInfo.get($key$namespace),
                             xmlInfo.get($key$prefix), StringUtils.fromString(refName.substring(refName.lastIndexOf('/') + 1)),
                             visited);
                 }
@@ -493,10 +478,10 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         if ("object".equals(type) || (type == null && s.get(utils.$key$properties) != null)) {
             return visitObjectSchema(__strand, s, isXml);
         }
-        if ("array".equals(type) || (type == null && s.get($key$items) != null)) {
+        if ("array".equals(type) || (type == null && s.get(utils.$key$items) != null)) {
             return visitArraySchema(__strand, s, isXml);
         }
-        if (type != null || s.containsKey($key$const)) {
+        if (type != null || s.containsKey(utils.$key$const)) {
             return visitPrimitiveTypeSchema(__strand, s, isXml);
         }
         MapValueImpl any = utils.jsonMap();
@@ -515,12 +500,12 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
             return inputSchema;
         }
         MapValueImpl wrapper = utils.jsonMap();
-        wrapper.put(utils.$key$type, ObjectKey.value);
+        wrapper.put(TypeKey.value, ObjectKey.value);
         MapValueImpl properties = utils.jsonMap();
         properties.put(getPropertyName(__strand, (BString) rootName, xmlPrefix), inputSchema);
         if (xmlNamespace != null) {
             MapValueImpl namespace = utils.jsonMap();
-            namespace.put($key$const, xmlNamespace);
+            namespace.put(utils.$key$const, xmlNamespace);
             properties.put(getPropertyName(__strand, XML_NAMESPACE.value, xmlPrefix), namespace);
         }
         wrapper.put(utils.$key$properties, properties);
@@ -532,11 +517,11 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     public Object visitObjectSchema(Strand __strand, MapValue schema, boolean isXml) {
         MapValueImpl s = (MapValueImpl) schema;
         MapValueImpl result = utils.jsonMap();
-        result.put(utils.$key$type, ObjectKey.value);
+        result.put(TypeKey.value, ObjectKey.value);
         Object properties = s.get(utils.$key$properties);
         if (properties instanceof MapValueImpl) {
             MapValueImpl closure = utils.anyOrErrorMap();
-            closure.put($key$visitor, this);
+            closure.put(utils.$key$visitor, this);
             closure.put($key$isXml, isXml);
             closure.put(utils.$key$properties, utils.jsonMap());
             for (Object entryObject : ((MapValueImpl) properties).entrySet()) {
@@ -546,8 +531,8 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                     continue;
                 }
                 openapi_utils.$streamLambda$_11(__strand, closure, frame);
-                if (closure.get($key$error) != null) {
-                    return closure.get($key$error);
+                if (closure.get(utils.$key$error) != null) {
+                    return closure.get(utils.$key$error);
                 }
             }
             result.put(utils.$key$properties, closure.get(utils.$key$properties));
@@ -563,13 +548,13 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     public Object visitArraySchema(Strand __strand, MapValue schema, boolean isXml) {
         MapValueImpl s = (MapValueImpl) schema;
         MapValueImpl result = utils.jsonMap();
-        result.put(utils.$key$type, ArrayString.value);
-        Object items = s.get($key$items);
+        result.put(TypeKey.value, ArrayString.value);
+        Object items = s.get(utils.$key$items);
         Object visitedItems = visitSchema(__strand, items == null ? utils.jsonMap() : items, isXml);
         if (visitedItems instanceof BError) {
             return visitedItems;
         }
-        result.put($key$items, visitedItems);
+        result.put(utils.$key$items, visitedItems);
         addInfo(s, result);
         return result;
     }
@@ -579,7 +564,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         MapValueImpl result = utils.jsonMap();
         String type = typeOf(s);
         if (type != null) {
-            result.put(utils.$key$type, StringUtils.fromString(type));
+            result.put(TypeKey.value, StringUtils.fromString(type));
         }
         for (String keyword : PRIMITIVE_KEYWORDS) {
             Object value = s.get(StringUtils.fromString(keyword));
@@ -587,8 +572,8 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
                 result.put(StringUtils.fromString(keyword), value);
             }
         }
-        if (s.containsKey($key$const)) {
-            result.put($key$const, s.get($key$const));
+        if (s.containsKey(utils.$key$const)) {
+            result.put(utils.$key$const, s.get(utils.$key$const));
         }
         if (Boolean.TRUE.equals(s.get($key$nullable)) || isNullableList(s)) {
             result.put($key$nullable, true);
@@ -672,14 +657,14 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
 
     private String parameterKey(Strand __strand, Object parameter) {
         Object resolved = parameter;
-        if (parameter instanceof MapValueImpl && ((MapValueImpl) parameter).get($key$ref) != null) {
+        if (parameter instanceof MapValueImpl && ((MapValueImpl) parameter).get(utils.$key$ref) != null) {
             resolved = visitReference(__strand, (MapValue) parameter);
         }
         if (!(resolved instanceof MapValueImpl)) {
             return utils.display(parameter);
         }
-        return utils.display(((MapValueImpl) resolved).get($key$in)) + ":"
-                + utils.display(((MapValueImpl) resolved).get(utils.$key$name));
+        return utils.display(((MapValueImpl) resolved).get(InKey.value)) + ":"
+                + utils.display(((MapValueImpl) resolved).get(ACTION_NAME_KEY.value));
     }
 
     /**
@@ -690,7 +675,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     }
 
     private static String typeOf(MapValueImpl schema) {
-        Object type = schema.get(utils.$key$type);
+        Object type = schema.get(TypeKey.value);
         if (type instanceof BString) {
             return ((BString) type).getValue();
         }
@@ -705,7 +690,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     }
 
     private static boolean isNullableList(MapValueImpl schema) {
-        Object type = schema.get(utils.$key$type);
+        Object type = schema.get(TypeKey.value);
         if (type instanceof ArrayValue) {
             for (Object member : ((ArrayValue) type).getValues()) {
                 if (NullLiteral.value.equals(member)) {

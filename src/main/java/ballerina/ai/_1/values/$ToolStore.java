@@ -1,5 +1,7 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai._1.tool;
 import ballerina.ai._1.tool_types;
 import ballerina.ai._1.types.object_types.McpBaseToolKit;
@@ -37,7 +39,6 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class $ToolStore extends AbstractObjectValue implements BObject {
 
-    private static final BString $key$tools = StringUtils.fromString("tools");
     private static final BString $key$mcpTools = StringUtils.fromString("mcpTools");
 
     MapValue tools;
@@ -71,7 +72,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
             List<Object> itemList = utils.toList(__strand, (ArrayValue) itemConfigs);
             if (item instanceof BObject && TypeChecker.checkIsType(item, McpBaseToolKit.get())) {
                 for (Object config : itemList) {
-                    mcpToolNames.put(((MapValueImpl) config).get(utils.$key$name), null);
+                    mcpToolNames.put(((MapValueImpl) config).get(ACTION_NAME_KEY.value), null);
                 }
             }
             configs.addAll(itemList);
@@ -80,7 +81,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
         if (registered instanceof BError) {
             return registered;
         }
-        this.setOnInitialization($key$tools, toolMap);
+        this.setOnInitialization(utils.$key$tools, toolMap);
         this.setOnInitialization($key$mcpTools, mcpToolNames);
         return null;
     }
@@ -93,13 +94,13 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
      */
     public Object execute(Strand __strand, MapValue action, BObject context) {
         MapValueImpl toolCall = (MapValueImpl) action;
-        BString name = (BString) toolCall.get(utils.$key$name);
-        MapValueImpl toolMap = (MapValueImpl) this.get($key$tools);
+        BString name = (BString) toolCall.get(ACTION_NAME_KEY.value);
+        MapValueImpl toolMap = (MapValueImpl) this.get(utils.$key$tools);
         if (name == null || !toolMap.containsKey(name)) {
             return tool.toolNotFoundError(name, toolMap);
         }
         MapValueImpl registered = (MapValueImpl) toolMap.get(name);
-        Object inputs = toolCall.get(utils.$key$arguments);
+        Object inputs = toolCall.get(ACTION_ARGUEMENTS_KEY.value);
         if (inputs == null) {
             inputs = utils.jsonMap();
         }
@@ -110,8 +111,8 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
         Object result;
         if (mcp) {
             MapValueImpl callParams = utils.jsonMap();
-            callParams.put(utils.$key$name, name);
-            callParams.put(utils.$key$arguments, merged);
+            callParams.put(ACTION_NAME_KEY.value, name);
+            callParams.put(ACTION_ARGUEMENTS_KEY.value, merged);
             try {
                 result = caller.function.apply(new Object[]{__strand, callParams});
             } catch (ErrorValue e) {
@@ -132,7 +133,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
     }
 
     public Object getToolDescription(Strand __strand, BString toolName) {
-        MapValueImpl toolMap = (MapValueImpl) this.get($key$tools);
+        MapValueImpl toolMap = (MapValueImpl) this.get(utils.$key$tools);
         if (!toolMap.containsKey(toolName)) {
             return null;
         }
@@ -145,7 +146,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
 
     public Object getToolsInfo(Strand __strand) {
         List<Object> infos = new ArrayList<>();
-        for (Object registered : ((MapValueImpl) this.get($key$tools)).values()) {
+        for (Object registered : ((MapValueImpl) this.get(utils.$key$tools)).values()) {
             infos.add(tool.$streamLambda$_22(__strand, toolkit.frame(registered)));
         }
         return utils.newArray(ToolInfoArray.arrayType, infos);
@@ -153,7 +154,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
 
     public Object getToolSchema(Strand __strand) {
         List<Object> schemas = new ArrayList<>();
-        for (Object registered : ((MapValueImpl) this.get($key$tools)).values()) {
+        for (Object registered : ((MapValueImpl) this.get(utils.$key$tools)).values()) {
             schemas.add(tool.$streamLambda$_23(__strand, toolkit.frame(registered)));
         }
         return utils.newArray(ToolSchemaArray.arrayType, schemas);

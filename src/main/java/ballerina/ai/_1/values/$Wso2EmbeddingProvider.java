@@ -36,7 +36,6 @@ public class $Wso2EmbeddingProvider extends AbstractObjectValue implements BObje
     private static final BString $key$embeddingClient = StringUtils.fromString("embeddingClient");
     private static final BString $key$input = StringUtils.fromString("input");
     private static final BString $key$data = StringUtils.fromString("data");
-    private static final BString $key$index = StringUtils.fromString("index");
 
     BObject embeddingClient;
 
@@ -111,7 +110,7 @@ public class $Wso2EmbeddingProvider extends AbstractObjectValue implements BObje
         List<Object> items = utils.toList(__strand, (ArrayValue) data);
         for (int i = 0; i < items.size(); i++) {
             MapValueImpl item = (MapValueImpl) items.get(i);
-            Object index = item.get($key$index);
+            Object index = item.get(utils.$key$index);
             int at = index == null ? i : (int) TypeChecker.anyToInt(index);
             if (at < 0 || at >= ordered.length || ordered[at] != null) {
                 at = i;

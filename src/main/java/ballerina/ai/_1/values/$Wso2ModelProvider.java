@@ -2,6 +2,8 @@ package ballerina.ai._1.values;
 
 import ballerina.ai._1.constants.type_ref_types.LlmConnectionError;
 import ballerina.ai._1.default_model_provider_utils;
+import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
+import ballerina.ai._1.identifiers.constants.TOKEN;
 import ballerina.ai._1.model_provider;
 import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
@@ -35,13 +37,8 @@ import java.util.concurrent.locks.ReentrantLock;
 public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
 
     private static final BString $key$llmClient = StringUtils.fromString("llmClient");
-    private static final BString $key$temperature = StringUtils.fromString("temperature");
     private static final BString $key$generatorConfig = StringUtils.fromString("generatorConfig");
-    private static final BString $key$messages = StringUtils.fromString("messages");
-    private static final BString $key$tools = StringUtils.fromString("tools");
     private static final BString $key$stop = StringUtils.fromString("stop");
-    private static final BString $key$auth = StringUtils.fromString("auth");
-    private static final BString $key$token = StringUtils.fromString("token");
 
     BObject llmClient;
     DecimalValue temperature;
@@ -70,7 +67,7 @@ public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
             return client;
         }
         this.setOnInitialization($key$llmClient, client);
-        this.setOnInitialization($key$temperature, temperature);
+        this.setOnInitialization(utils.$key$temperature, temperature);
         this.setOnInitialization($key$generatorConfig, generatorConfig);
         return null;
     }
@@ -87,8 +84,8 @@ public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
             }
         }
         MapValueImpl auth = utils.anyOrErrorMap();
-        auth.put($key$token, accessToken);
-        clientConfig.put($key$auth, auth);
+        auth.put(TOKEN.value, accessToken);
+        clientConfig.put(utils.$key$auth, auth);
         BObject client = new ballerina.ai_0046intelligence._1.values.$Client(Client.get());
         Object initResult;
         try {
@@ -113,22 +110,22 @@ public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
             return requestMessages;
         }
         MapValueImpl request = utils.anyOrErrorMap();
-        request.put($key$messages, requestMessages);
+        request.put(utils.$key$messages, requestMessages);
         if (tools != null && tools.size() > 0) {
             List<Object> chatTools = new ArrayList<>();
             for (Object tool : utils.toList(__strand, tools)) {
                 MapValueImpl declared = (MapValueImpl) tool;
                 Object parameters = declared.get(utils.$key$parameters);
-                chatTools.add(model_provider.functionTool(declared.get(utils.$key$name),
+                chatTools.add(model_provider.functionTool(declared.get(ACTION_NAME_KEY.value),
                         declared.get(utils.$key$description),
                         parameters == null ? null : value.clone(__strand, parameters)));
             }
-            request.put($key$tools, utils.newArray(JsonArray.arrayType, chatTools));
+            request.put(utils.$key$tools, utils.newArray(JsonArray.arrayType, chatTools));
         }
         if (stop != null) {
             request.put($key$stop, stop);
         }
-        request.put($key$temperature, this.get($key$temperature));
+        request.put(utils.$key$temperature, this.get(utils.$key$temperature));
         Object response;
         try {
             response = ((BObject) this.get($key$llmClient)).call(__strand, "$post$chat$completions",
@@ -145,7 +142,7 @@ public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
      */
     public Object generate(Strand __strand, BObject prompt, TypedescValue td) {
         return default_model_provider_utils.generateLlmResponse(__strand, (BObject) this.get($key$llmClient),
-                (DecimalValue) this.get($key$temperature), (MapValueImpl) this.get($key$generatorConfig), prompt, td);
+                (DecimalValue) this.get(utils.$key$temperature), (MapValueImpl) this.get($key$generatorConfig), prompt, td);
     }
 
     public Object mapToChatCompletionRequestMessage(Strand __strand, Object messages) {
