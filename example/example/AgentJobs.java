@@ -127,8 +127,6 @@ final class AgentJobs {
         return Host.str(out.toString());
     }
 
-    // ---------------------------------------------------------------- the host's tool functions
-
     /** The host's two tools, as the list value an AgentConfiguration takes. */
     static ArrayValue tools() {
         return ProvidersJobs.list(List.of((Object[]) toolList()));

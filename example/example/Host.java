@@ -124,8 +124,6 @@ public final class Host {
         }
     }
 
-    // ---------------------------------------------------------------- shared helpers
-
     /**
      * Starts the module as an importing program does: its configurables from Config.toml in the working
      * folder (and -Cname=value arguments), then $moduleInit and $moduleStart on the runtime's scheduler. The

@@ -113,8 +113,6 @@ public final class IdentityServer {
         System.out.println("identity stand-in listening on http://127.0.0.1:" + port + "/oauth2/");
     }
 
-    // ------------------------------------------------------------------ endpoints
-
     void authorize(HttpExchange exchange) throws IOException {
         if (!post(exchange)) {
             return;
@@ -220,8 +218,6 @@ public final class IdentityServer {
                 + flow.clientId() + " (scope '" + scope + "', PKCE " + (flow.challenge() != null ? "checked" : "off") + ")");
         send(exchange, 200, body);
     }
-
-    // ------------------------------------------------------------------ helpers
 
     /** A known client (any client when none are configured); a confidential one must give its secret. */
     boolean clientKnown(String clientId, String secret, boolean checkSecret) {

@@ -70,8 +70,6 @@ public final class ModelService {
         System.out.println("model service stand-in listening on http://127.0.0.1:" + server.getAddress().getPort());
     }
 
-    // ------------------------------------------------------------------ HTTP plumbing
-
     void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -123,8 +121,6 @@ public final class ModelService {
             out.write(bytes);
         }
     }
-
-    // ------------------------------------------------------------------ chat completions
 
     ObjectNode chatCompletion(JsonNode request) {
         JsonNode messages = request.path("messages");
@@ -378,8 +374,6 @@ public final class ModelService {
         return sb.toString();
     }
 
-    // ------------------------------------------------------------------ words
-
     static List<String> words(String text) {
         List<String> out = new ArrayList<>();
         Matcher m = WORD.matcher(text == null ? "" : text);
@@ -426,8 +420,6 @@ public final class ModelService {
         }
         return out;
     }
-
-    // ------------------------------------------------------------------ arguments from words
 
     /** Hands out the numbers, quoted strings and content words of a text to the parameters of a schema. */
     static final class ArgumentSource {
@@ -650,8 +642,6 @@ public final class ModelService {
         }
         return "string";
     }
-
-    // ------------------------------------------------------------------ embeddings
 
     ObjectNode embeddings(JsonNode request) {
         JsonNode input = request.get("input");

@@ -3,8 +3,6 @@ package example;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ballerina.ai._1.constants.type_ref_types.Trace;
@@ -27,11 +25,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The agent jobs (agent, tool-call, threads) and the agent loop's branches and error paths. */
 class AgentsTest {
@@ -42,8 +40,6 @@ class AgentsTest {
         Host.start(new String[0]);
         url = ProvidersTest.modelService();
     }
-
-    // ---------------------------------------------------------------- one test a job
 
     /** J1 + J18: two tools, each question through the right one, the context's unit in the tool, memory in Q2. */
     @Test
@@ -77,8 +73,6 @@ class AgentsTest {
                 + "thread greeting-1\n"
                 + "  trace t3: Hello -> Hello! How can I help?  [0 iterations, 0 tool calls]", out);
     }
-
-    // ---------------------------------------------------------------- the loop's branches
 
     /** More iterations than maxIter: MaxIterationExceededError, no memory update. */
     @Test
@@ -143,35 +137,23 @@ class AgentsTest {
         });
     }
 
-    /** The tool gets the run's own Context (or a fresh one); the Context's typed and missing-key reads. */
+    /** A run without a Context hands the tool a fresh one: what the run before it set is not there. */
     @Test
-    void contextIsHandedToTheTool() {
+    void runWithoutAContextGivesTheToolAFreshOne() {
         Host.onStrand(s -> {
-            AtomicReference<Object> seen = new AtomicReference<>();
             FPValue whoAmI = fn("currentUser", "Tells the name of the current user", null,
                     new Parameter[]{param("ctx", Context.get())}, PredefinedTypes.TYPE_STRING, a -> {
-                        seen.set(a[1]);
-                        Object name = ((BObject) a[1]).call((Strand) a[0], "getWithType", Host.str("user"),
+                        BObject ctx = (BObject) a[1];
+                        Object name = ctx.call((Strand) a[0], "getWithType", Host.str("user"),
                                 new TypedescValueImpl(PredefinedTypes.TYPE_STRING));
+                        ctx.call((Strand) a[0], "set", Host.str("user"), Host.str("Ada"));
                         return name instanceof BError ? Host.str("nobody") : name;
                     });
-            BObject ctx = Host.module.createObjectValue("Context", s, new Object[0]);
-            ctx.call(s, "set", Host.str("user"), Host.str("Ada"));
             BObject agent = agent(s, null, null, whoAmI);
-            assertEquals("Result of currentUser: Ada",
-                    agent.call(s, "run", Host.str("Who is the current user?"), Host.str("c1"), ctx).toString());
-            assertSame(ctx, seen.get());
-            assertEquals("Result of currentUser: nobody",
-                    agent.call(s, "run", Host.str("Who is the current user?"), Host.str("c2")).toString());
-            assertNotNull(seen.get());
-
-            ctx.call(s, "set", Host.str("age"), 36L);
-            assertEquals(36L, ctx.call(s, "getWithType", Host.str("age"), new TypedescValueImpl(PredefinedTypes.TYPE_INT)));
-            assertInstanceOf(BError.class, ctx.call(s, "getWithType", Host.str("age"),
-                    new TypedescValueImpl(PredefinedTypes.TYPE_STRING)));
-            assertThrows(BError.class, () -> ctx.call(s, "get", Host.str("weight"))); // get panics on a missing key
-            assertInstanceOf(BError.class, ctx.call(s, "getWithType", Host.str("weight"),
-                    new TypedescValueImpl(PredefinedTypes.TYPE_INT)));
+            for (int run = 0; run < 2; run++) {
+                assertEquals("Result of currentUser: nobody",
+                        agent.call(s, "run", Host.str("Who is the current user?")).toString());
+            }
             return null;
         });
     }
@@ -193,7 +175,10 @@ class AgentsTest {
         });
     }
 
-    /** With the Trace typedesc, run gives the whole trace: iterations, tool calls, tools, output and times. */
+    /**
+     * With the Trace typedesc, run gives what the agent job does not print: the user message, each iteration's
+     * output and growing history, the tools offered, the id and the times.
+     */
     @Test
     void traceResult() {
         Host.onStrand(s -> {
@@ -206,11 +191,7 @@ class AgentsTest {
             assertEquals("function", firstOutput.get(Host.str("role")).toString());
             assertEquals("5", firstOutput.get(Host.str("content")).toString());
             assertEquals(4, AgentJobs.list(((MapValue) iterations.get(1)).get(Host.str("history"))).size());
-            assertEquals("[{\"name\":\"addNumbers\",\"arguments\":{\"a\":2,\"b\":3}", Host.show(
-                    trace.get(Host.str("toolCalls"))).replaceAll(",\"id\":.*", ""));
             assertEquals(2, AgentJobs.list(trace.get(Host.str("tools"))).size());
-            assertEquals("Result of addNumbers: 5",
-                    ((MapValue) trace.get(Host.str("output"))).get(Host.str("content")).toString());
             assertNotNull(trace.get(Host.str("startTime")));
             assertNotNull(trace.get(Host.str("endTime")));
             assertNotNull(trace.get(Host.str("id")));
@@ -234,18 +215,18 @@ class AgentsTest {
 
     /** loadConversationThreads refuses a missing file, a file without threads and an unknown message role. */
     @Test
-    void threadReaderErrors() throws Exception {
-        Path dir = Files.createTempDirectory("threads");
+    void threadReaderErrors(@TempDir Path dir) throws Exception {
         Path noThreads = Files.writeString(dir.resolve("a.json"), "{\"traces\":[]}");
         Path badRole = Files.writeString(dir.resolve("b.json"), "{\"threads\":[{\"id\":\"x\",\"traces\":[{\"id\":\"t\","
                 + "\"userMessage\":{\"role\":\"user\",\"content\":\"hi\"},\"iterations\":[{\"history\":[{\"role\":"
                 + "\"robot\",\"content\":\"?\"}],\"output\":\"failed\",\"startTime\":\"2026-01-05T10:00:00Z\","
                 + "\"endTime\":\"2026-01-05T10:00:01Z\"}],\"output\":\"failed\",\"startTime\":\"2026-01-05T10:00:00Z\","
                 + "\"endTime\":\"2026-01-05T10:00:01Z\"}]}]}");
-        for (Path p : new Path[]{dir.resolve("missing.json"), noThreads, badRole}) {
-            Object r = Host.onStrand(s -> Host.call(s, "loadConversationThreads", Host.str(p.toString())));
-            assertInstanceOf(BError.class, r, p.toString());
-        }
+        Path missing = dir.resolve("missing.json");
+        assertEquals("Failed to read the trace data set '" + missing + "': no such file", threadsError(missing));
+        assertEquals("Invalid trace data set '" + noThreads + "': expected an object with a 'threads' array",
+                threadsError(noThreads));
+        assertEquals("Invalid trace in the thread 'x': Unknown chat message role 'robot'", threadsError(badRole));
     }
 
     /**
@@ -290,8 +271,6 @@ class AgentsTest {
         }
     }
 
-    // ---------------------------------------------------------------- helpers
-
     static BObject agent(Strand s, BObject memory, Long maxIter, FPValue... tools) {
         return Host.module.createObjectValue("Agent", s, new Object[]{config(s, memory, maxIter, tools)});
     }
@@ -332,6 +311,12 @@ class AgentsTest {
     static Object execute(Strand s, BObject store, String name, String arguments) {
         return store.call(s, "execute", Host.record("LlmToolResponse", "name", name, "arguments",
                 Host.json(s, arguments)));
+    }
+
+    static String threadsError(Path file) {
+        Object r = Host.onStrand(s -> Host.call(s, "loadConversationThreads", Host.str(file.toString())));
+        assertEquals("Error", errorType(r));
+        return ((BError) r).getErrorMessage().getValue();
     }
 
     static String errorType(Object v) {

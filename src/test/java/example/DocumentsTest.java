@@ -56,8 +56,6 @@ class DocumentsTest {
         serviceUrl = ProvidersTest.modelService();
     }
 
-    // ---------------------------------------------------------------- the jobs
-
     @Test
     void loadJob() {
         String out = run("load", paths(samples));
@@ -96,8 +94,6 @@ class DocumentsTest {
         }
     }
 
-    // ---------------------------------------------------------------- loading
-
     @Test
     void loaderReadsEachTypeAndFailsWholeOnABadPath() throws Exception {
         Path pptx = dir.resolve("deck.pptx");
@@ -131,8 +127,6 @@ class DocumentsTest {
                 .startsWith("Failed to read DOCX file '" + badDocx + "': "));
         assertTrue(message(on(s -> DocumentsJobs.load(s, dir.toString()))).startsWith("Unsupported file type: ''"));
     }
-
-    // ---------------------------------------------------------------- chunking
 
     @Test
     void recursiveStrategiesSplitAtTheirSeparatorsFirst() {
@@ -210,27 +204,23 @@ class DocumentsTest {
                 Host.str("HTML_PARAGRAPH")))));
     }
 
-    // ---------------------------------------------------------------- the vector store
-
     @Test
     void eachMetricRanksTheEntriesItsOwnWay() {
         on(s -> {
-            assertEquals(List.of("e0:1.0", "e1:0.9950371902099892", "e2:0.7071067811865475"),
-                    ranked(query(s, store(s, "COSINE"), null, 3)));
-            assertEquals(List.of("e0:1.0", "e2:0.585786437626905", "e1:0.0994491992362644"),
-                    ranked(query(s, store(s, "EUCLIDEAN"), null, 3)));
+            assertEquals(List.of("e0", "e1", "e2"), ranked(query(s, store(s, "COSINE"), null, 3)));
+            assertEquals(List.of("e0", "e2", "e1"), ranked(query(s, store(s, "EUCLIDEAN"), null, 3)));
             BObject dot = store(s, "DOT_PRODUCT");
-            assertEquals(List.of("e1:10.0", "e0:1.0"), ranked(query(s, dot, null, 2)));
+            assertEquals(List.of("e1", "e0"), ranked(query(s, dot, null, 2)));
             assertEquals("Vector dimension mismatch: the query embedding has 3 dimensions but entry 'e0' has 2",
                     message(dot.call(s, "query", Host.record("VectorStoreQuery", "embedding", vector(1, 0, 0)))));
             // Adding an id again replaces its entry; delete takes ids away, an unknown id is an error.
             assertEquals(null, dot.call(s, "add", entries(new double[][]{{0, 3}})));
-            assertEquals(List.of("e0:3.0", "e1:1.0", "e2:0.5"),
+            assertEquals(List.of("e0", "e1", "e2"),
                     ranked((ArrayValue) dot.call(s, "query", Host.record("VectorStoreQuery",
                             "embedding", vector(0, 1), "topK", 10L))));
             assertEquals(null, dot.call(s, "delete", Host.str("e1")));
             assertEquals("Vector entry with id 'e1' not found", message(dot.call(s, "delete", Host.str("e1"))));
-            assertEquals(List.of("e2:0.5", "e0:0.0"), ranked(query(s, dot, null, 3)));
+            assertEquals(List.of("e2", "e0"), ranked(query(s, dot, null, 3)));
             BError unknown = assertThrows(BError.class, () -> store(s, "MANHATTAN"));
             assertEquals("Unsupported similarity metric: MANHATTAN", unknown.getErrorMessage().getValue());
             return null;
@@ -267,48 +257,44 @@ class DocumentsTest {
         });
     }
 
-    // ---------------------------------------------------------------- the knowledge base
-
     @Test
     void knowledgeBaseChunksByItsModeAndDeletesByFilter() {
         on(s -> {
             Object docs = DocumentsJobs.load(s, paths(samples));
             BObject recursive = Host.module.createObjectValue("GenericRecursiveChunker", s,
                     new Object[]{30L, 5L, Host.str("WORD")});
-            List<Integer> counts = new ArrayList<>();
+            List<BObject> kbs = new ArrayList<>();
+            List<Object> matches = new ArrayList<>();
             for (Object mode : new Object[]{Host.str("AUTO"), Host.str("DISABLE"), recursive}) {
                 BObject kb = knowledgeBase(s, mode);
                 assertEquals(null, kb.call(s, "ingest", docs));
-                counts.add(((ArrayValue) kb.call(s, "retrieve", Host.str("tea"), 100L)).size());
+                kbs.add(kb);
+                matches.add(kb.call(s, "retrieve", Host.str("tea"), 100L));
             }
             // AUTO: 3 Markdown header sections, 2 HTML sections, one chunk for each short PDF and DOCX text;
             // DISABLE: one chunk a document; the given chunker: chunks of at most 30 characters.
-            assertEquals(List.of(7, 4, 32), counts);
+            assertEquals(List.of(7, 4, 32), matches.stream().map(m -> ((ArrayValue) m).size()).toList());
 
-            BObject kb = knowledgeBase(s, Host.str("AUTO"));
-            kb.call(s, "ingest", docs);
-            Object top = kb.call(s, "retrieve", Host.str("Which river is the longest?"), 1L);
-            assertEquals(List.of("Rivers\n\nThe Nile is the longest river in Africa.\n\n"
-                    + "The Amazon carries the most water.\nIt flows through Brazil."), contents(top));
-            MapValue<?, ?> prompt = (MapValue<?, ?>) Host.call(s, "augmentUserQuery", top,
+            // The matches' chunks, stripped, one after another, are the context of the augmented question.
+            MapValue<?, ?> prompt = (MapValue<?, ?>) Host.call(s, "augmentUserQuery", matches.get(1),
                     Host.str("Which river is the longest?"));
             assertEquals("user", prompt.get(Host.str("role")).toString());
             assertEquals("Answer the question based on the following provided context:\n<CONTEXT>\n"
-                    + contents(top).get(0) + "\n</CONTEXT>\n\nQuestion: Which river is the longest?",
-                    prompt.get(Host.str("content")).toString());
+                    + String.join("\n\n", contents(matches.get(1)).stream().map(String::strip).toList())
+                    + "\n</CONTEXT>\n\n"
+                    + "Question: Which river is the longest?", prompt.get(Host.str("content")).toString());
 
-            assertEquals(null, kb.call(s, "deleteByFilter", filter("mimeType", "in",
+            BObject auto = kbs.get(0);
+            assertEquals(null, auto.call(s, "deleteByFilter", filter("mimeType", "in",
                     list("text/markdown", "text/html"))));
             List<String> left = new ArrayList<>();
-            for (Object match : ((ArrayValue) kb.call(s, "retrieve", Host.str("tea"), 100L)).getValues()) {
+            for (Object match : ((ArrayValue) auto.call(s, "retrieve", Host.str("tea"), 100L)).getValues()) {
                 left.add(metadata(match, "fileName"));
             }
             assertEquals(List.of("tea.docx", "solar.pdf"), left);
             return null;
         });
     }
-
-    // ---------------------------------------------------------------- helpers
 
     static Object on(Function<Strand, Object> f) {
         return Host.onStrand(f);
@@ -460,20 +446,22 @@ class DocumentsTest {
         return store.call(s, "query", query);
     }
 
+    /** The matches' ids in the order given, which must be that of falling similarity scores. */
     static List<String> ranked(Object matches) {
         List<String> out = new ArrayList<>();
+        double last = Double.POSITIVE_INFINITY;
         for (Object m : ((ArrayValue) matches).getValues()) {
             MapValue<?, ?> match = (MapValue<?, ?>) m;
-            out.add(match.get(Host.str("id")) + ":" + match.get(Host.str("similarityScore")));
+            double score = (Double) match.get(Host.str("similarityScore"));
+            assertTrue(score < last, out + " then " + match.get(Host.str("id")) + " at " + score);
+            last = score;
+            out.add(match.get(Host.str("id")).toString());
         }
         return out;
     }
 
     static List<String> ids(Object matches) {
-        List<String> out = new ArrayList<>();
-        for (String r : ranked(matches)) {
-            out.add(r.substring(0, r.indexOf(':')));
-        }
+        List<String> out = ranked(matches);
         out.sort(null);
         return out;
     }

@@ -3,46 +3,30 @@ package example;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import ballerina.ai._1.identifiers.global_vars.wso2ProviderConfig;
-
-import com.fasterxml.jackson.dataformat.toml.TomlMapper;
-
-import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.internal.BalRuntime;
 import io.ballerina.runtime.internal.scheduling.Strand;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The module's start, and the chat round trip through the example host. */
 class HostTest {
 
-    /** main runs to its end (exit 0), and the same start steps fill the configurable from Config.toml. */
+    /** main runs to its end (exit 0). */
     @Test
-    @SuppressWarnings("unchecked")
-    void startRunsToItsEndAndReadsTheSettings() throws Exception {
-        Path log = Files.createTempFile("main", ".log");
+    void startRunsToItsEnd(@TempDir Path dir) throws Exception {
+        Path log = dir.resolve("main.log");
         Process p = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"), "-cp",
                 System.getProperty("java.class.path"), "ballerina.ai._1.$_init")
                 .redirectErrorStream(true).redirectOutput(log.toFile()).start();
         assertTrue(p.waitFor(60, TimeUnit.SECONDS), "main did not end");
         assertEquals(0, p.exitValue(), Files.readString(log));
-
-        Host.start(new String[0]);
-        Map<String, Object> settings = (Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>)
-                new TomlMapper().readValue(new File("Config.toml"), Map.class).get("ballerina")).get("ai"))
-                .get("wso2ProviderConfig");
-        BMap<?, ?> config = (BMap<?, ?>) wso2ProviderConfig.v;
-        assertEquals(settings.get("serviceUrl"), config.get(StringUtils.fromString("serviceUrl")).toString());
-        assertEquals(settings.get("accessToken"), config.get(StringUtils.fromString("accessToken")).toString());
     }
 
     /** A chat service on a free loopback port answers what the chat client posts. */

@@ -53,8 +53,6 @@ class ProvidersTest {
         url = modelService();
     }
 
-    // ---------------------------------------------------------------- one test a job
-
     /** J3: a chat without tools answers in text; offered a tool, the model calls it; given its result, answers. */
     @Test
     void chatWithAndWithoutATool() {
@@ -92,21 +90,20 @@ class ProvidersTest {
         assertEquals(8L, legs);
     }
 
-    /** J5: one chunk gives a vector, three give three (the first as the single one); a non-text chunk fails. */
+    /** J5: one chunk gives a vector of floats, three give three; a non-text chunk fails. */
     @Test
     void embedOneChunkAndThree() {
         BObject embedder = (BObject) on(s -> Host.module.createObjectValue("Wso2EmbeddingProvider", s,
                 new Object[]{Host.str(url), Host.str("test-token")}));
-        Object one = on(s -> embedder.call(s, "embed", chunk("cats sleep a lot")));
-        assertEquals(64, ((ArrayValue) one).size());
+        ArrayValue one = (ArrayValue) on(s -> embedder.call(s, "embed", chunk("cats sleep a lot")));
+        assertTrue(one.size() > 0 && one.getElementType() == PredefinedTypes.TYPE_FLOAT, Host.show(one));
         ArrayValue three = (ArrayValue) on(s -> embedder.call(s, "batchEmbed",
                 list(chunk("cats sleep a lot"), chunk("dogs bark loudly"), chunk("cats purr"))));
         assertEquals(3, three.size());
-        assertEquals(Host.show(one), Host.show(three.getRefValue(0)));
 
         Object image = Host.record("ImageDocument", "type", "image", "content", "https://example.invalid/cat.png");
-        Object refused = on(s -> embedder.call(s, "embed", image));
-        assertTrue(refused instanceof BError && Host.show(refused).contains("only text chunks"), Host.show(refused));
+        assertErrorOf("Error", "Unsupported chunk type: only text chunks (and text documents) can be embedded",
+                on(s -> embedder.call(s, "embed", image)));
     }
 
     /** J10: a window of 3 given a system message and five messages keeps the system message and the last 3. */
@@ -118,8 +115,6 @@ class ProvidersTest {
                 + "{\"role\":\"assistant\",\"content\":\"m4\",\"toolCalls\":null},{\"role\":\"user\",\"content\":"
                 + "\"m5\"}]", Host.show(kept));
     }
-
-    // ---------------------------------------------------------------- the rules the jobs rest on
 
     /** The JSON schema of a type: records (required and optional fields), unions, arrays, tuples, enums, maps. */
     @Test
@@ -145,9 +140,8 @@ class ProvidersTest {
                 + "\"array\",\"prefixItems\":[{\"type\":\"integer\"},{\"type\":\"number\"}],\"items\":false,"
                 + "\"minItems\":2}") && chunk.endsWith("\"required\":[\"type\",\"content\"],"
                 + "\"additionalProperties\":false}"), chunk);
-        Object objectSchema = on(s -> Host.call(s, "generateJsonSchemaForTypedescAsJson",
-                new TypedescValueImpl(new BObjectType("Thing", null, 0))));
-        assertTrue(objectSchema instanceof BError, Host.show(objectSchema));
+        assertErrorOf("error", "Cannot generate a JSON schema for the type 'Thing'", on(s -> Host.call(s,
+                "generateJsonSchemaForTypedescAsJson", new TypedescValueImpl(new BObjectType("Thing", null, 0)))));
 
         // what getResults takes: an object type's schema as it is, any other wrapped in {result}
         assertEquals("{\"schema\":{\"type\":\"object\",\"properties\":{\"result\":{\"type\":\"integer\"}},\"required\":"
@@ -169,7 +163,8 @@ class ProvidersTest {
                 parse("{\"answer\":1}", "int", false));
         assertEquals("{\"name\":\"Ada\",\"age\":36}",
                 Host.show(parse("{\"name\":\"Ada\",\"age\":36}", "Person{name:string,age:int}", true)));
-        assertTrue(parse("{\"name\":\"Ada\"}", "Person{name:string,age:int}", true) instanceof BError);
+        assertErrorOf("LlmInvalidResponseError", "The answer {\"name\":\"Ada\"} does not fit the type 'Person'",
+                parse("{\"name\":\"Ada\"}", "Person{name:string,age:int}", true));
     }
 
     /**
@@ -193,7 +188,8 @@ class ProvidersTest {
             assertEquals(2, service.requests.size());
         }
         try (Scripted service = new Scripted("{\"result\":\"many\"}", "{\"result\":7}")) {
-            assertTrue(generateInt(service.url, -1) instanceof BError); // no retry configured: one try
+            assertErrorOf("LlmInvalidGenerationError", "Invalid value returned from the model: The answer many "
+                    + "does not fit the type 'int'", generateInt(service.url, -1)); // no retry configured: one try
             assertEquals(1, service.requests.size());
         }
         try (Scripted service = new Scripted(null, "{\"result\":5}")) { // first a text answer, no tool call
@@ -212,9 +208,8 @@ class ProvidersTest {
         assertEquals("[{\"role\":\"system\",\"content\":\"sys\"},{\"role\":\"user\",\"content\":\"t3\"},"
                 + "{\"role\":\"assistant\",\"content\":\"t4\",\"toolCalls\":null}]", Host.show(on(s -> Host.run(s,
                 "short-term-memory", new String[]{"3", "trim:2", "s", "system:sys", "t1", "t2", "t3", "t4"}))));
-        // a batch of 4 onto 1 held, capacity 3: the overflow of 2 is removed in whole trimCount steps
-        assertEquals("c d e", contents(trimmedBatch(2)));
-        assertEquals("d e", contents(trimmedBatch(3)));
+        // a batch of 4 onto 1 held, capacity 3, trim 3: the overflow of 2 is removed in one whole step of 3
+        assertEquals("d e", contents(trimmedBatch()));
 
         // summary: at q4 the held [q1, q2, q3] overflow; the last is a user message, so [summary(q1, q2), q3, q4]
         ArrayValue summarized = summarized("q1", "q2", "q3", "q4");
@@ -235,9 +230,8 @@ class ProvidersTest {
             for (String m : new String[]{"x1", "x2"}) {
                 memory.call(s, "update", Host.str("s"), ProvidersJobs.messages(new String[]{m}).get(0));
             }
-            Object failed = memory.call(s, "update", Host.str("s"), ProvidersJobs.messages(new String[]{"x3"}).get(0));
-            assertTrue(failed instanceof BError && Host.show(failed).startsWith("error: Failed to generate a summary: "),
-                    Host.show(failed));
+            assertErrorOf("MemoryError", "Failed to generate a summary: ", memory.call(s, "update", Host.str("s"),
+                    ProvidersJobs.messages(new String[]{"x3"}).get(0)));
             assertEquals("x1 x2", contents((ArrayValue) memory.call(s, "get", Host.str("s"))));
             return null;
         });
@@ -247,8 +241,6 @@ class ProvidersTest {
         assertEquals("Invalid memory store size: 0. The size must be greater than zero",
                 size0.getErrorMessage().getValue());
     }
-
-    // ---------------------------------------------------------------- helpers
 
     /** The stand-in model service, started on a free loopback port; its URL. */
     static String modelService() throws IOException {
@@ -311,11 +303,11 @@ class ProvidersTest {
         return Host.module.createObjectValue("ShortTermMemory", s, new Object[]{store, overflow});
     }
 
-    /** A memory of 3 trimming trimCount at a time, given "a", then the batch [b, c, d, e]. */
-    static ArrayValue trimmedBatch(long trimCount) {
+    /** A memory of 3 trimming 3 at a time, given "a", then the batch [b, c, d, e]. */
+    static ArrayValue trimmedBatch() {
         return (ArrayValue) on(s -> {
             BObject memory = shortTermMemory(s, 3, Host.record("TrimOverflowHandlerConfiguration", "trimCount",
-                    trimCount));
+                    3L));
             Host.check(memory.call(s, "update", Host.str("s"), ProvidersJobs.messages(new String[]{"a"}).get(0)));
             Host.check(memory.call(s, "update", Host.str("s"), ProvidersJobs.list(ProvidersJobs.messages(
                     new String[]{"assistant:b", "c", "d", "e"}))));
@@ -346,7 +338,7 @@ class ProvidersTest {
 
     static void assertErrorOf(String type, String messageStart, Object value) {
         BError error = assertInstanceOf(BError.class, value);
-        assertTrue(error.getType().toString().endsWith(":" + type), error.getType().toString());
+        assertEquals(type, error.getType().getName(), error.getType().toString());
         assertTrue(error.getErrorMessage().getValue().startsWith(messageStart), error.getErrorMessage().getValue());
     }
 

@@ -76,8 +76,6 @@ public final class JsonValues {
         }
     }
 
-    // ---- JSON text and Java objects to untyped values ----
-
     /** Parses JSON text into an untyped JSON value. */
     public static Object parse(String text) throws ConversionException {
         try {
@@ -181,8 +179,6 @@ public final class JsonValues {
         return new DecimalValue(new BigDecimal(value));
     }
 
-    // ---- runtime values to Java objects and JSON text ----
-
     /**
      * Turns a JSON-compatible runtime value into plain Java objects (LinkedHashMap, ArrayList,
      * String, Long, Double, BigDecimal, Boolean, null) for serialisation.
@@ -284,8 +280,6 @@ public final class JsonValues {
         }
         return fromJava(value);
     }
-
-    // ---- typed conversion ----
 
     /** Converts an untyped JSON value to the type a typedesc describes, built through that typedesc. */
     public static Object convert(Object json, TypedescValue typedesc) throws ConversionException {

@@ -86,8 +86,6 @@ public class $Client extends AbstractObjectValue implements BObject {
         return args != null && i < args.length ? args[i] : null;
     }
 
-    // ------------------------------------------------------------------ init
-
     Object init(Object urlArg, Object configArg) {
         String u = str(urlArg).trim();
         try {
@@ -113,8 +111,6 @@ public class $Client extends AbstractObjectValue implements BObject {
         this.http = b.build();
         return null;
     }
-
-    // ------------------------------------------------------------------ requests
 
     /** The resource method $post$^^: the path array, then message, headers, mediaType, targetType. */
     Object postResource(Object[] args) {
@@ -191,8 +187,6 @@ public class $Client extends AbstractObjectValue implements BObject {
             return HttpErrors.error("ClientError", "request to " + target + " was interrupted", e);
         }
     }
-
-    // ------------------------------------------------------------------ responses
 
     /** The Response object, or the payload bound to the target type (an error for 4xx/5xx). */
     static Object toTarget($Response response, Object targetType) {
@@ -295,8 +289,6 @@ public class $Client extends AbstractObjectValue implements BObject {
         }
         return false;
     }
-
-    // ------------------------------------------------------------------ small helpers
 
     static Map<String, List<String>> headerMap(Object headers) {
         Map<String, List<String>> out = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);

@@ -154,8 +154,6 @@ public class $Listener extends AbstractObjectValue implements BObject {
                 + "' of a listener"));
     }
 
-    // ------------------------------------------------------------------ dispatch
-
     void handle(HttpExchange ex) throws IOException {
         try {
             dispatch(ex);

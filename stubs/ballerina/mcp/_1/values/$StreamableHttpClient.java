@@ -177,8 +177,6 @@ public class $StreamableHttpClient extends AbstractObjectValue implements BObjec
         return bind((JsonNode) result, CallToolResult.get());
     }
 
-    // ------------------------------------------------------------------ JSON-RPC over streamable HTTP
-
     Map<String, List<String>> headers() {
         Map<String, List<String>> h = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         h.put("Accept", List.of("application/json, text/event-stream"));

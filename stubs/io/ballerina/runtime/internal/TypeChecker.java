@@ -52,8 +52,6 @@ public final class TypeChecker {
     private TypeChecker() {
     }
 
-    // ---- types ----
-
     /** Follows type references to the type they name. */
     public static Type getReferredType(Type t) {
         int guard = 0;
@@ -121,8 +119,6 @@ public final class TypeChecker {
     public static String getTypeName(Object v) {
         return String.valueOf(getType(v));
     }
-
-    // ---- membership ----
 
     public static boolean checkIsType(Object value, Type type) {
         return isOf(value, type, new HashSet<>());
@@ -471,8 +467,6 @@ public final class TypeChecker {
         return a.equals(b);
     }
 
-    // ---- cast and conversion ----
-
     /** The value if it belongs to the type (numbers are converted to a numeric target), else an error. */
     public static Object checkCast(Object value, Type targetType) {
         if (checkIsType(value, targetType)) {
@@ -629,8 +623,6 @@ public final class TypeChecker {
                 + "' cannot be cast to 'boolean'");
     }
 
-    // ---- equality ----
-
     /** Deep equality (==): same simple value, or containers with equal members. */
     public static boolean isEqual(Object a, Object b) {
         return isEqual(a, b, new HashSet<>());
@@ -676,8 +668,6 @@ public final class TypeChecker {
         }
         return isSameSimpleValue(a, b);
     }
-
-    // ---- display ----
 
     /** How a value shows inside a container's text (strings quoted). */
     public static String toDisplayString(Object v) {
