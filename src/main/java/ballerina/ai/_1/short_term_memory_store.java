@@ -1,7 +1,6 @@
 package ballerina.ai._1;
 
 import ballerina.ai.constants.strings.StoreString;
-import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
