@@ -79,8 +79,8 @@ public final class PetService {
             long limit = Long.parseLong(first(query, "limit") == null ? "10" : first(query, "limit"));
             for (ObjectNode pet : pets.values()) {
                 List<String> tags = new ArrayList<>();
-                pet.get("tags").forEach(t -> tags.add(t.asText()));
-                if ((kind == null || kind.equals(pet.get("kind").asText())) && pet.get("age").asLong() >= minAge
+                pet.path("tags").forEach(t -> tags.add(t.asText()));
+                if ((kind == null || kind.equals(pet.get("kind").asText())) && pet.path("age").asLong() >= minAge
                         && tags.containsAll(query.getOrDefault("tags", List.of())) && found.size() < limit) {
                     found.add(pet);
                 }

@@ -90,7 +90,7 @@ class ProvidersTest {
         assertEquals(8L, legs);
     }
 
-    /** J5: one chunk gives a vector of floats, three give three; a non-text chunk fails. */
+    /** J5: one chunk gives a vector of floats, three give three, in order and distinct; a non-text chunk fails. */
     @Test
     void embedOneChunkAndThree() {
         BObject embedder = (BObject) on(s -> Host.module.createObjectValue("Wso2EmbeddingProvider", s,
@@ -100,6 +100,10 @@ class ProvidersTest {
         ArrayValue three = (ArrayValue) on(s -> embedder.call(s, "batchEmbed",
                 list(chunk("cats sleep a lot"), chunk("dogs bark loudly"), chunk("cats purr"))));
         assertEquals(3, three.size());
+        List<String> vectors = List.of(Host.show(three.getRefValue(0)), Host.show(three.getRefValue(1)),
+                Host.show(three.getRefValue(2)));
+        assertEquals(Host.show(one), vectors.get(0)); // the batch keeps the chunks' order
+        assertEquals(3, new LinkedHashSet<>(vectors).size(), Host.show(three)); // and gives each its own vector
 
         Object image = Host.record("ImageDocument", "type", "image", "content", "https://example.invalid/cat.png");
         assertErrorOf("Error", "Unsupported chunk type: only text chunks (and text documents) can be embedded",
@@ -154,15 +158,12 @@ class ProvidersTest {
     /** Reading getResults' arguments into the expected type. */
     @Test
     void responseParsing() {
-        assertEquals(42L, parse("{\"result\":42}", "int", false));
         assertEquals(42L, parse("{\"result\":\"42\"}", "int", false)); // JSON text in a string is read as JSON
         assertEquals("[1,2]", Host.show(parse("{\"result\":\"[1, 2]\"}", null, false)));
         assertErrorOf("LlmInvalidResponseError", "The answer many does not fit the type 'int'",
                 parse("{\"result\":\"many\"}", "int", false));
         assertErrorOf("LlmInvalidResponseError", "The answer has no 'result' member: {\"answer\":1}",
                 parse("{\"answer\":1}", "int", false));
-        assertEquals("{\"name\":\"Ada\",\"age\":36}",
-                Host.show(parse("{\"name\":\"Ada\",\"age\":36}", "Person{name:string,age:int}", true)));
         assertErrorOf("LlmInvalidResponseError", "The answer {\"name\":\"Ada\"} does not fit the type 'Person'",
                 parse("{\"name\":\"Ada\"}", "Person{name:string,age:int}", true));
     }

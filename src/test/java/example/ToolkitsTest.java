@@ -115,10 +115,11 @@ class ToolkitsTest {
 
     /**
      * An XML request body: the tool's input (root element and namespace from the spec's xml hints) arrives as XML
-     * under the spec's media type; the service's XML answer is read as xml (its declaration is not kept).
+     * under the spec's media type; the service's XML answer is read as xml (its declaration is not kept). A form
+     * body: the tool's input arrives as form data under the form media type.
      */
     @Test
-    void httpToolXmlBody(@TempDir Path dir) throws Exception {
+    void httpToolXmlAndFormBodies(@TempDir Path dir) throws Exception {
         AtomicReference<String> arrived = new AtomicReference<>();
         HttpServer echo = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         echo.createContext("/", ex -> {
@@ -144,6 +145,13 @@ class ToolkitsTest {
                     + "</s:order>";
             assertEquals("application/xml " + xml, arrived.get());
             assertTrue(out.endsWith("\"body\":" + JSON.writeValueAsString(xml) + "}"), out);
+            Path login = Files.writeString(dir.resolve("login.json"), "{\"openapi\":\"3.0.0\",\"paths\":{\"/login\":"
+                    + "{\"post\":{\"operationId\":\"login\",\"requestBody\":{\"content\":{\"application/"
+                    + "x-www-form-urlencoded\":{\"schema\":{\"type\":\"object\",\"properties\":{\"user\":{\"type\":"
+                    + "\"string\"},\"pass\":{\"type\":\"string\"}}}}}}}}}}");
+            show(run("http-tools", login.toString(), "--url", "http://127.0.0.1:" + echo.getAddress().getPort(),
+                    "login", "{\"requestBody\":{\"user\":\"ada\",\"pass\":\"x y\"}}"));
+            assertEquals("application/x-www-form-urlencoded user=ada&pass=x%20y", arrived.get());
         } finally {
             echo.stop(0);
         }

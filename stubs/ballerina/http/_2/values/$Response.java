@@ -120,7 +120,8 @@ public class $Response extends AbstractObjectValue implements BObject {
 
     /**
      * The document's root element as an xml value (namespace declarations kept as xmlns attributes,
-     * comments and processing instructions left out); a DTD is refused.
+     * comments and processing instructions left out); a DTD is skipped unread (nothing fetched or declared),
+     * so a reference to an entity it declares is an error.
      */
     static XmlItem xml(String text) throws XMLStreamException {
         XMLInputFactory factory = XMLInputFactory.newFactory();

@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai._1.constants.type_ref_types.Error;
 import ballerina.ai._1.constants.type_ref_types.MaxIterationExceededError;
@@ -34,7 +35,7 @@ public class agent {
      * The system prompt the model receives: the agent's role, then its instructions.
      */
     public static BString getFomatedSystemPrompt(Strand __strand, MapValueImpl systemPrompt) {
-        String role = utils.display(systemPrompt.get(utils.$key$role)).trim();
+        String role = utils.display(systemPrompt.get(RoleConstant.s)).trim();
         String instructions = utils.display(systemPrompt.get($key$instructions)).trim();
         return StringUtils.fromString("# Role\n" + role + "\n\n# Instructions\n" + instructions);
     }

@@ -7,9 +7,11 @@ import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.ExecutionIdString;
 import ballerina.ai.constants.strings.QueryLocationValue;
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
+import ballerina.ai.constants.strings.ValueKey;
 import ballerina.ai._1.types.object_types.Executor;
 import ballerina.ai._1.values.$Executor;
 import ballerina.ai.constants.array_types.ChatMessageArray;
@@ -81,7 +83,7 @@ public class agent_utils {
             if (next == null) {
                 break;
             }
-            Object outcome = ((MapValueImpl) next).get(utils.$key$value);
+            Object outcome = ((MapValueImpl) next).get(ValueKey.s);
             Object endTime = utcNow(__strand);
             MapValueImpl iterationRecord = utils.record("Iteration");
             iterationRecord.put(utils.$key$history, value.clone(__strand, progress.get(utils.$key$history)));
@@ -142,7 +144,7 @@ public class agent_utils {
      */
     public static MapValueImpl chatMessage(String recordName, BString role, Object content) {
         MapValueImpl message = utils.record(recordName);
-        message.put(utils.$key$role, role);
+        message.put(RoleConstant.s, role);
         message.put(ContentKey.value, content);
         return message;
     }
@@ -225,7 +227,7 @@ public class agent_utils {
         List<Object> messages = new ArrayList<>();
         messages.add(chatMessage("ChatSystemMessage", SystemRoleString.value, progress.get($key$instruction)));
         for (Object message : utils.toList(__strand, memoryMessages)) {
-            if (!TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), SystemRoleString.value)) {
+            if (!TypeChecker.isEqual(((MapValueImpl) message).get(RoleConstant.s), SystemRoleString.value)) {
                 messages.add(message);
             }
         }

@@ -6,6 +6,8 @@ import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.AudioConstant;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.ImageUrlConstant;
+import ballerina.ai.constants.strings.MessageKey;
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai.constants.array_types.JsonArray;
@@ -30,6 +32,7 @@ import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai.constants.strings.StringsKey;
 import ballerina.ai.constants.strings.TextChunkString;
 import ballerina.ai.constants.strings.TextKey;
+import ballerina.ai.constants.strings.ValueKey;
 import ballerina.ai.lambdas.DefaultModelProviderUtilsLambdas;
 import ballerina.data_0046jsondata._1.jsondata;
 import ballerina.lang_0046query._0.helpers;
@@ -103,7 +106,7 @@ public class default_model_provider_utils {
             return content;
         }
         MapValueImpl userMessage = utils.jsonMap();
-        userMessage.put(utils.$key$role, UserRoleConstant.value);
+        userMessage.put(RoleConstant.s, UserRoleConstant.value);
         userMessage.put(ContentKey.s, textOrParts(__strand, (ArrayValue) content));
         MapValueImpl request = utils.anyOrErrorMap();
         request.put(utils.$key$messages, utils.newArray(JsonArray.arrayType, List.of(userMessage)));
@@ -182,7 +185,7 @@ public class default_model_provider_utils {
                 }
                 if (toolCall != null) {
                     MapValueImpl assistant = utils.jsonMap();
-                    assistant.put(utils.$key$role, AssistantRole.value);
+                    assistant.put(RoleConstant.s, AssistantRole.value);
                     assistant.put(ContentKey.s, null);
                     MapValueImpl sentCall = utils.jsonMap();
                     sentCall.put(utils.$key$id, toolId);
@@ -192,14 +195,14 @@ public class default_model_provider_utils {
                     assistant.put(utils.$key$toolCalls, utils.newArray(JsonArray.arrayType, List.of(sentCall)));
                     messages.add(assistant);
                     MapValueImpl toolMessage = utils.jsonMap();
-                    toolMessage.put(utils.$key$role, model_provider.ROLE_TOOL);
+                    toolMessage.put(RoleConstant.s, model_provider.ROLE_TOOL);
                     toolMessage.put(model_provider.$key$toolCallId, toolId);
                     toolMessage.put(ACTION_NAME_KEY.value, GET_RESULTS_TOOL.value);
                     toolMessage.put(ContentKey.s, repair);
                     messages.add(toolMessage);
                 } else {
                     MapValueImpl userMessage = utils.jsonMap();
-                    userMessage.put(utils.$key$role, UserRoleConstant.value);
+                    userMessage.put(RoleConstant.s, UserRoleConstant.value);
                     userMessage.put(ContentKey.s, repair);
                     messages.add(userMessage);
                 }
@@ -221,7 +224,7 @@ public class default_model_provider_utils {
             return null;
         }
         MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0))
-                .get(utils.$key$message);
+                .get(MessageKey.s);
         Object toolCalls = message == null ? null : message.get(utils.$key$toolCalls);
         if (!(toolCalls instanceof ArrayValue)) {
             return null;
@@ -674,7 +677,7 @@ public class default_model_provider_utils {
     /** The annotation value of the response record's content_filter_results field (its JSON name). */
     public static Object $annot_func$_648(Strand __strand) {
         BInitialValueEntry[] entries = new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(
-                utils.$key$value, StringUtils.fromString("content_filter_results"))};
+                ValueKey.s, StringUtils.fromString("content_filter_results"))};
         return value.cloneReadOnly(__strand, new TypedescValueImpl(
                 new BMapType(PredefinedTypes.TYPE_ANYDATA, false)).instantiate(entries));
     }

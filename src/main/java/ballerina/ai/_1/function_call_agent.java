@@ -8,6 +8,7 @@ import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.ExecutionIdString;
 import ballerina.ai.constants.strings.FunctionKey;
 import ballerina.ai.constants.strings.NoFilterLiteral;
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.SessionIdKey;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
@@ -61,7 +62,7 @@ public class function_call_agent {
         List<Object> history = utils.toList(__strand, cloneMessages(__strand, messages));
         for (int i = history.size() - 1; i >= 0; i--) {
             MapValueImpl message = (MapValueImpl) history.get(i);
-            if (TypeChecker.isEqual(message.get(utils.$key$role), UserRoleConstant.value)) {
+            if (TypeChecker.isEqual(message.get(RoleConstant.s), UserRoleConstant.value)) {
                 history.set(i, modifyUserPromptWithToolsInfo(__strand, message, toolInfos));
                 break;
             }
@@ -124,7 +125,7 @@ public class function_call_agent {
         Object llmResponse = executionStep.get(utils.$key$llmResponse);
         MapValueImpl functionCall = toFunctionCall(llmResponse);
         MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
-        assistantMessage.put(utils.$key$role, AssistantRole.value);
+        assistantMessage.put(RoleConstant.s, AssistantRole.value);
         assistantMessage.put(utils.$key$toolCalls, utils.newArray(FunctionCallArray2.arrayType, List.of(functionCall)));
         return utils.newArray(ChatMessageArray.arrayType, List.of(assistantMessage,
                 functionMessage(__strand, functionCall, executionStep.get(OBSERVATION_KEY.value))));
@@ -135,7 +136,7 @@ public class function_call_agent {
      */
     static MapValueImpl functionMessage(Strand __strand, MapValueImpl call, Object observation) {
         MapValueImpl functionMessage = utils.record("ChatFunctionMessage");
-        functionMessage.put(utils.$key$role, FunctionKey.value);
+        functionMessage.put(RoleConstant.s, FunctionKey.value);
         functionMessage.put(ACTION_NAME_KEY.value, call.get(ACTION_NAME_KEY.value));
         Object id = call.get(utils.$key$id);
         if (id != null) {
@@ -165,7 +166,7 @@ public class function_call_agent {
         List<Object> copies = new ArrayList<>();
         for (Object message : utils.toList(__strand, messages)) {
             MapValueImpl messageMap = (MapValueImpl) message;
-            Object role = messageMap.get(utils.$key$role);
+            Object role = messageMap.get(RoleConstant.s);
             if (TypeChecker.isEqual(role, SystemRoleString.value)) {
                 copies.add(cloneSystemMessage(__strand, messageMap));
             } else if (TypeChecker.isEqual(role, UserRoleConstant.value)) {
@@ -294,7 +295,7 @@ public class function_call_agent {
     public static Object $streamLambda$_68(Strand __strand, MapValueImpl topic) {
         Object message = topic.get(utils.$frame$value);
         return message instanceof MapValueImpl
-                && TypeChecker.isEqual(((MapValueImpl) message).get(utils.$key$role), SystemRoleString.value)
+                && TypeChecker.isEqual(((MapValueImpl) message).get(RoleConstant.s), SystemRoleString.value)
                 ? null : topic;
     }
 

@@ -5,9 +5,13 @@ import ballerina.ai._1.constants.type_ref_types.HttpResponseParsingError;
 import ballerina.ai._1.constants.type_ref_types.MissingHttpParameterError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedMediaTypeError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedSerializationError;
+import ballerina.ai._1.identifiers.constants.APPLICATION_X_WWW_FORM_URLENCODED;
 import ballerina.ai._1.identifiers.constants.CODE;
 import ballerina.ai._1.identifiers.constants.XML_NAMESPACE;
 import ballerina.ai._1.identifiers.global_vars.XML_MEDIA;
+import ballerina.ai.constants.strings.AtSignString;
+import ballerina.ai.constants.strings.ColonString;
+import ballerina.ai.constants.strings.MessageKey;
 import ballerina.ai.constants.strings.PathKey;
 import ballerina.data_0046xmldata._1.xmldata;
 
@@ -118,7 +122,7 @@ public class http_utils {
                 return message;
             }
         }
-        parameters.put(utils.$key$message, message);
+        parameters.put(MessageKey.s, message);
         return parameters;
     }
 
@@ -396,10 +400,10 @@ public class http_utils {
 
     /**
      * The message sent for a write operation: the input's request body as it is for a nil or JSON
-     * media type (and for form data, which the client writes from the mapping); for a media type
-     * that XML_MEDIA matches, the body converted to xml by the xmldata module, the namespace that
-     * the spec reader put beside the root element becoming the root's namespace declaration. Any
-     * other media type is unsupported.
+     * media type and for APPLICATION_X_WWW_FORM_URLENCODED (form data, which the client writes from
+     * the mapping); for a media type that XML_MEDIA matches, the body converted to xml by the
+     * xmldata module, the namespace that the spec reader put beside the root element becoming the
+     * root's namespace declaration. Any other media type is unsupported.
      */
     public static Object getRequestMessage(Strand __strand, Object mediaType, MapValueImpl httpInput) {
         Object body = httpInput.get(utils.$key$requestBody);
@@ -407,12 +411,13 @@ public class http_utils {
             return body;
         }
         String type = ((BString) mediaType).getValue().toLowerCase(Locale.ROOT);
-        if (type.contains("json")) {
+        if (type.contains("json") || type.equals(APPLICATION_X_WWW_FORM_URLENCODED.value.getValue())) {
             return body;
         }
         if (!isXmlMedia(type)) {
             return utils.createError(UnsupportedMediaTypeError.get(), "Unsupported media type '"
-                    + ((BString) mediaType).getValue() + "': only JSON and XML request bodies are supported", null);
+                    + ((BString) mediaType).getValue() + "': only JSON, XML and form request bodies are supported",
+                    null);
         }
         if (body == null) {
             return null;
@@ -442,10 +447,11 @@ public class http_utils {
             Map.Entry entry = (Map.Entry) entryObject;
             String key = String.valueOf(entry.getKey());
             if (key.equals(namespaceKey)) {
-                root.put(StringUtils.fromString("@" + namespaceKey), entry.getValue());
-            } else if (key.endsWith(":" + namespaceKey)) {
-                root.put(StringUtils.fromString("@" + namespaceKey + ":"
-                        + key.substring(0, key.length() - namespaceKey.length() - 1)), entry.getValue());
+                root.put(StringUtils.fromString(AtSignString.value.getValue() + namespaceKey), entry.getValue());
+            } else if (key.endsWith(ColonString.value.getValue() + namespaceKey)) {
+                root.put(StringUtils.fromString(AtSignString.value.getValue() + namespaceKey
+                        + ColonString.value.getValue() + key.substring(0, key.length() - namespaceKey.length() - 1)),
+                        entry.getValue());
             } else if (rootName == null) {
                 rootName = entry.getKey();
                 rootValue = entry.getValue();

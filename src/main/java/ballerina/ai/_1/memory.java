@@ -3,6 +3,8 @@ package ballerina.ai._1;
 import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.MessageKey;
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.function_types.$streamLambda$_73;
@@ -101,7 +103,7 @@ public class memory {
             return memoryError("Unsupported chat message: " + utils.display(message), null);
         }
         MapValueImpl chatMessage = (MapValueImpl) message;
-        Object role = chatMessage.get(utils.$key$role);
+        Object role = chatMessage.get(RoleConstant.s);
         if (TypeChecker.isEqual(role, SystemRoleString.value)) {
             return $td$MemoryChatSystemMessage.v.instantiate(
                     roleContentEntries(__strand, chatMessage, SystemRoleString.value));
@@ -117,7 +119,7 @@ public class memory {
             return memoryError("Unsupported chat message: " + utils.display(message), null);
         }
         MapValueImpl chatMessage = (MapValueImpl) message;
-        Object role = chatMessage.get(utils.$key$role);
+        Object role = chatMessage.get(RoleConstant.s);
         if (TypeChecker.isEqual(role, UserRoleConstant.value)) {
             return new TypedescValueImpl(MemoryChatUserMessage.get())
                     .instantiate(roleContentEntries(__strand, chatMessage, UserRoleConstant.value));
@@ -157,13 +159,13 @@ public class memory {
 
     /** Input stage of mapToMemoryChatInteractiveMessages: the element becomes the frame's message. */
     public static Object $streamLambda$_73(Strand __strand, MapValueImpl frame) {
-        frame.put(utils.$key$message, frame.get(utils.$frame$value));
+        frame.put(MessageKey.s, frame.get(utils.$frame$value));
         return frame;
     }
 
     /** Select stage of mapToMemoryChatInteractiveMessages: the memory form of the frame's message. */
     public static Object $streamLambda$_74(Strand __strand, MapValueImpl frame) {
-        Object mapped = mapToMemoryChatInteractiveMessage(__strand, frame.get(utils.$key$message));
+        Object mapped = mapToMemoryChatInteractiveMessage(__strand, frame.get(MessageKey.s));
         if (mapped instanceof BError) {
             return mapped;
         }
@@ -173,13 +175,13 @@ public class memory {
 
     /** Input stage of MessageWindowChatMemory.updateWithMessageBatch: the element becomes the message. */
     public static Object $streamLambda$_4(Strand __strand, MapValueImpl frame) {
-        frame.put(utils.$key$message, frame.get(utils.$frame$value));
+        frame.put(MessageKey.s, frame.get(utils.$frame$value));
         return frame;
     }
 
     /** Select stage of MessageWindowChatMemory.updateWithMessageBatch: the message's memory form. */
     public static Object $streamLambda$_5(Strand __strand, MapValueImpl frame) {
-        Object mapped = mapToMemoryChatMessage(__strand, frame.get(utils.$key$message));
+        Object mapped = mapToMemoryChatMessage(__strand, frame.get(MessageKey.s));
         if (mapped instanceof BError) {
             return mapped;
         }
@@ -193,7 +195,7 @@ public class memory {
 
     private static BInitialValueEntry[] roleContentEntries(Strand __strand, MapValueImpl chatMessage, BString role) {
         List<BInitialValueEntry> entries = new ArrayList<>();
-        entries.add(new MappingInitialValueEntry.KeyValueEntry(utils.$key$role, role));
+        entries.add(new MappingInitialValueEntry.KeyValueEntry(RoleConstant.s, role));
         entries.add(new MappingInitialValueEntry.KeyValueEntry(ContentKey.s,
                 getPromptContent(__strand, chatMessage.get(ContentKey.s))));
         if (chatMessage.get(ACTION_NAME_KEY.value) != null) {

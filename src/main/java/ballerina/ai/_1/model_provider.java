@@ -4,6 +4,8 @@ import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
 import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.strings.AssistantRole;
 import ballerina.ai.constants.strings.FunctionKey;
+import ballerina.ai.constants.strings.MessageKey;
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.strings.UserRoleConstant;
@@ -143,7 +145,7 @@ public class model_provider {
      */
     public static Object mapUserOrSystemMessage(Strand __strand, MapValueImpl message) {
         MapValueImpl request = utils.jsonMap();
-        request.put(utils.$key$role, message.get(utils.$key$role));
+        request.put(RoleConstant.s, message.get(RoleConstant.s));
         Object content = message.get(ContentKey.s);
         if (content instanceof BObject) {
             Object parts = default_model_provider_utils.generateChatCreationContent(__strand, (BObject) content);
@@ -172,7 +174,7 @@ public class model_provider {
         List<Object> requestMessages = new ArrayList<>();
         for (Object each : chatMessages) {
             MapValueImpl message = (MapValueImpl) each;
-            Object role = message.get(utils.$key$role);
+            Object role = message.get(RoleConstant.s);
             if (SystemRoleString.value.equals(role) || UserRoleConstant.value.equals(role)) {
                 Object mapped = mapUserOrSystemMessage(__strand, message);
                 if (mapped instanceof BError) {
@@ -181,7 +183,7 @@ public class model_provider {
                 requestMessages.add(mapped);
             } else if (AssistantRole.value.equals(role)) {
                 MapValueImpl request = utils.jsonMap();
-                request.put(utils.$key$role, AssistantRole.value);
+                request.put(RoleConstant.s, AssistantRole.value);
                 request.put(ContentKey.s, message.get(ContentKey.s));
                 Object toolCalls = message.get(utils.$key$toolCalls);
                 if (toolCalls instanceof ArrayValue && ((ArrayValue) toolCalls).size() > 0) {
@@ -208,7 +210,7 @@ public class model_provider {
                 MapValueImpl request = utils.jsonMap();
                 Object id = message.get(utils.$key$id);
                 Object name = message.get(ACTION_NAME_KEY.value);
-                request.put(utils.$key$role, ROLE_TOOL);
+                request.put(RoleConstant.s, ROLE_TOOL);
                 request.put($key$toolCallId, id != null ? id : StringUtils.fromString("call_" + name));
                 request.put(ACTION_NAME_KEY.value, name);
                 Object content = message.get(ContentKey.s);
@@ -282,13 +284,13 @@ public class model_provider {
             return utils.createError(LlmInvalidResponseError.get(), "Empty response from the model: no choices",
                     null);
         }
-        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0)).get(utils.$key$message);
+        MapValueImpl message = (MapValueImpl) ((MapValueImpl) ((ArrayValue) choices).getRefValue(0)).get(MessageKey.s);
         if (message == null) {
             return utils.createError(LlmInvalidResponseError.get(), "Empty response from the model: no message",
                     null);
         }
         MapValueImpl assistant = utils.record("ChatAssistantMessage");
-        assistant.put(utils.$key$role, AssistantRole.value);
+        assistant.put(RoleConstant.s, AssistantRole.value);
         assistant.put(ContentKey.s, message.get(ContentKey.s));
         List<Object> functionCalls = new ArrayList<>();
         Object toolCalls = message.get(utils.$key$toolCalls);

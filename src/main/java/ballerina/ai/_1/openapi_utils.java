@@ -5,6 +5,7 @@ import ballerina.ai._1.constants.type_ref_types.OpenApiParsingError;
 import ballerina.ai._1.constants.type_ref_types.UnsupportedOpenApiVersion;
 import ballerina.ai._1.types.object_types.OpenApiSpecVisitor;
 import ballerina.ai._1.values.$OpenApiSpecVisitor;
+import ballerina.ai.constants.strings.PathsKey;
 import ballerina.io._1.io;
 import ballerina.yaml._0.yaml;
 
@@ -120,7 +121,7 @@ public class openapi_utils {
             return utils.createError(UnsupportedOpenApiVersion.get(), "Unsupported OpenAPI version " + versionText
                     + ": only OpenAPI 3.x specifications are supported", null);
         }
-        Object paths = openApiSpec.get(utils.$key$paths);
+        Object paths = openApiSpec.get(PathsKey.text);
         if (paths != null && !(paths instanceof MapValueImpl)) {
             return utils.createError(OpenApiParsingError.get(), "Invalid OpenAPI specification: 'paths' must be "
                     + "an object", null);

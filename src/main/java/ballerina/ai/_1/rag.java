@@ -6,6 +6,7 @@ import ballerina.ai.constants.strings.AutoMode;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.FileConstant;
 import ballerina.ai.constants.strings.ImageConstant;
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.TextChunkString;
 import ballerina.ai.constants.strings.TextKey;
 import ballerina.ai.constants.strings.TypeKey;
@@ -129,7 +130,7 @@ public class rag {
                 + "<CONTEXT>\n" + contextText + "\n</CONTEXT>\n\n"
                 + "Question: " + query.getValue();
         return (MapValue) new TypedescValueImpl(ChatUserMessage.get()).instantiate(new BMapInitialValueEntry[]{
-                new MappingInitialValueEntry.KeyValueEntry(utils.$key$role, UserRoleConstant.value),
+                new MappingInitialValueEntry.KeyValueEntry(RoleConstant.s, UserRoleConstant.value),
                 new MappingInitialValueEntry.KeyValueEntry(ContentKey.value, StringUtils.fromString(prompt))});
     }
 

@@ -16,8 +16,6 @@ public class short_term_memory_store {
     /** The number of interactive messages an InMemoryShortTermMemoryStore holds when no size is given. */
     public static final long DEFAULT_STORE_SIZE = 10L;
 
-    /** Keys of the map the per-message closure of put captures. */
-
     private short_term_memory_store() {
     }
 

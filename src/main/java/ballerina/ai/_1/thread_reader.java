@@ -2,6 +2,7 @@ package ballerina.ai._1;
 
 import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.strings.ContentKey;
+import ballerina.ai.constants.strings.RoleConstant;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.constants.type_ref_types.ConversationThread;
 import ballerina.ai._1.constants.type_ref_types.Error;
@@ -116,7 +117,7 @@ public class thread_reader {
             return utils.createError(Error.get(), "Invalid chat message: " + utils.display(message), null);
         }
         MapValueImpl raw = (MapValueImpl) message;
-        String role = utils.display(raw.get(utils.$key$role));
+        String role = utils.display(raw.get(RoleConstant.s));
         MapValueImpl chatMessage;
         switch (role) {
             case "system":
@@ -145,7 +146,7 @@ public class thread_reader {
             default:
                 return utils.createError(Error.get(), "Unknown chat message role '" + role + "'", null);
         }
-        chatMessage.put(utils.$key$role, StringUtils.fromString(role));
+        chatMessage.put(RoleConstant.s, StringUtils.fromString(role));
         chatMessage.put(ContentKey.value, raw.get(ContentKey.value));
         if (raw.get(ACTION_NAME_KEY.value) != null) {
             chatMessage.put(ACTION_NAME_KEY.value, raw.get(ACTION_NAME_KEY.value));

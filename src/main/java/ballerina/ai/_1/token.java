@@ -15,6 +15,7 @@ import ballerina.ai._1.types.object_types.TokenCache;
 import ballerina.ai._1.values.$TokenCache;
 import ballerina.ai.constants.array_types.AuthenticatorArrayType;
 import ballerina.ai.constants.array_types.StringArray;
+import ballerina.ai.constants.strings.ScopesString;
 import ballerina.ai.constants.strings.SecureSocketKey;
 import ballerina.crypto._2.crypto;
 import ballerina.http._2.typedescs.$ClientConfiguration;
@@ -93,7 +94,7 @@ public class token {
     public static Object getToolScopes(Strand __strand, MapValueImpl agentCredential, MapValueImpl agentIdAuthConfig,
                                        BObject tokenManager, BString toolName, BObject context) {
         BString agentId = (BString) agentCredential.get(utils.$key$id);
-        Object requiredScopes = agentIdAuthConfig.get(utils.$key$scopes);
+        Object requiredScopes = agentIdAuthConfig.get(ScopesString.text);
         BString accessToken = null;
         Object scopes = null;
         if (Boolean.TRUE.equals(tokenManager.call(__strand, "hasKey", new Object[]{toolName}))) {

@@ -1,5 +1,6 @@
 package ballerina.ai._1;
 
+import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai._1.identifiers.constants.ACTION_ARGUEMENTS_KEY;
 import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
@@ -121,7 +122,7 @@ public class tool {
             MapValue parameterTypes = utils.getToolParameterTypes(__strand, toolFunction);
             if (!((MapValueImpl) parameterTypes).isEmpty()) {
                 MapValueImpl schema = utils.jsonMap();
-                schema.put(TypeKey.value, StringUtils.fromString("object"));
+                schema.put(TypeKey.value, ObjectKey.value);
                 MapValueImpl properties = utils.jsonMap();
                 List<Object> required = new ArrayList<>();
                 for (Parameter parameter : utils.parametersOf(toolFunction)) {

@@ -13,6 +13,7 @@ import ballerina.ai.constants.array_types.ToolDefinitionArray;
 import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai.constants.strings.PathKey;
 import ballerina.ai.constants.strings.QueryLocationValue;
+import ballerina.ai.constants.strings.ScopesString;
 import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai.constants.tuple_types.StringAnyTuple;
 import ballerina.http._2.typedescs.$ClientConfiguration;
@@ -472,12 +473,12 @@ public class toolkit {
         if (clientConfig instanceof MapValueImpl) {
             MapValueImpl config = copyInto((MapValueImpl) clientConfig, utils.record("AgentIdAuthConfig"));
             if (scopes != null) {
-                config.put(utils.$key$scopes, scopes);
+                config.put(ScopesString.text, scopes);
             }
             return config;
         }
         MapValueImpl onlyScopes = utils.record("Scopes");
-        onlyScopes.put(utils.$key$scopes, scopes == null ? utils.newArray(StringArray.arrayType, List.of()) : scopes);
+        onlyScopes.put(ScopesString.text, scopes == null ? utils.newArray(StringArray.arrayType, List.of()) : scopes);
         return onlyScopes;
     }
 
@@ -499,7 +500,7 @@ public class toolkit {
         }
         Object annotation = utils.functionAnnotation(function, tool.AGENT_TOOL_ANNOTATION);
         Object auth = annotation instanceof MapValueImpl ? ((MapValueImpl) annotation).get(utils.$key$auth) : null;
-        Object scopes = auth instanceof MapValueImpl ? ((MapValueImpl) auth).get(utils.$key$scopes) : null;
+        Object scopes = auth instanceof MapValueImpl ? ((MapValueImpl) auth).get(ScopesString.text) : null;
         if (scopes instanceof BString) {
             return utils.newArray(StringArray.arrayType, List.of(scopes));
         }
@@ -630,9 +631,9 @@ public class toolkit {
 
     /**
      * Sets fields in the target as a mapping constructor does: the source's fields spread (each
-     * nested mapping copied, so that changing the copy leaves the source as it was), then the
-     * given keys and values. The record's field checks are the constructor's, so a schema given as
-     * json fits the record's schema fields.
+     * nested mapping copied into a mapping of its own type, so that changing the copy leaves the
+     * source as it was), then the given keys and values. The record's field checks are the
+     * constructor's, so a schema given as json fits the record's schema fields.
      */
     public static MapValueImpl copyInto(MapValueImpl source, MapValueImpl target, Object... keysAndValues) {
         List<BMapInitialValueEntry> entries = new ArrayList<>();
@@ -641,7 +642,8 @@ public class toolkit {
                 Map.Entry entry = (Map.Entry) entryObject;
                 Object value = entry.getValue();
                 entries.add(new MappingInitialValueEntry.KeyValueEntry(entry.getKey(), value instanceof MapValueImpl
-                        ? copyInto((MapValueImpl) value, utils.jsonMap()) : value));
+                        ? copyInto((MapValueImpl) value, new MapValueImpl<>(((MapValueImpl) value).getType()))
+                        : value));
             }
         }
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {

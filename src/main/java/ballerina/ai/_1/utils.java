@@ -15,6 +15,7 @@ import ballerina.ai.constants.strings.InsertionsKey;
 import ballerina.ai.constants.strings.IntegerLiteral;
 import ballerina.ai.constants.strings.LessOrEqualOperatorConstant;
 import ballerina.ai.constants.strings.LessThanOperatorConstant;
+import ballerina.ai.constants.strings.MessageKey;
 import ballerina.ai.constants.strings.NotEqualsOperatorConstant;
 import ballerina.ai.constants.strings.NotInOperatorConstant;
 import ballerina.ai.constants.strings.NumberString;
@@ -23,6 +24,7 @@ import ballerina.ai.constants.strings.OrConnector;
 import ballerina.ai.constants.strings.StringLiteral;
 import ballerina.ai.constants.strings.StringsKey;
 import ballerina.ai.constants.strings.TypeKey;
+import ballerina.ai.constants.strings.ValueKey;
 import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 import ballerina.ai._1.creators.records;
 import ballerina.ai._1.identifiers.constants.EMPTY_STRING;
@@ -80,12 +82,10 @@ import java.util.Map;
  */
 public class utils {
 
-    public static final BString $key$role = StringUtils.fromString("role");
     public static final BString $key$id = StringUtils.fromString("id");
     public static final BString $key$description = StringUtils.fromString("description");
     public static final BString $key$parameters = StringUtils.fromString("parameters");
     public static final BString $key$toolCalls = StringUtils.fromString("toolCalls");
-    public static final BString $key$value = StringUtils.fromString("value");
     public static final BString $key$metadata = StringUtils.fromString("metadata");
     public static final BString $key$properties = StringUtils.fromString("properties");
     public static final BString $key$required = StringUtils.fromString("required");
@@ -98,7 +98,6 @@ public class utils {
     private static final BString $key$count = StringUtils.fromString("count");
     private static final BString $key$interval = StringUtils.fromString("interval");
     private static final BString $key$retryConfig = StringUtils.fromString("retryConfig");
-    public static final BString $key$message = StringUtils.fromString("message");
     public static final BString $key$executionSteps = StringUtils.fromString("executionSteps");
     public static final BString $key$context = StringUtils.fromString("context");
     public static final BString $key$history = StringUtils.fromString("history");
@@ -123,12 +122,10 @@ public class utils {
     public static final BString $key$location = StringUtils.fromString("location");
     public static final BString $key$mediaType = StringUtils.fromString("mediaType");
     public static final BString $key$headers = StringUtils.fromString("headers");
-    public static final BString $key$paths = StringUtils.fromString("paths");
     public static final BString $key$ref = StringUtils.fromString("$ref");
     public static final BString $key$visitor = StringUtils.fromString("visitor");
     public static final BString $key$userMessage = StringUtils.fromString("userMessage");
     public static final BString $key$items = StringUtils.fromString("items");
-    public static final BString $key$scopes = StringUtils.fromString("scopes");
     public static final BString $key$variables = StringUtils.fromString("variables");
     public static final BString $key$auth = StringUtils.fromString("auth");
     public static final BString $key$const = StringUtils.fromString("const");
@@ -192,7 +189,7 @@ public class utils {
         if (operator == null) {
             operator = EqualsOperatorConstant.value;
         }
-        Object filterValue = node.get($key$value);
+        Object filterValue = node.get(ValueKey.s);
         if (content == null || !content.containsKey(key)) {
             return false;
         }
@@ -616,7 +613,7 @@ public class utils {
             }
             if (response instanceof BString) {
                 MapValueImpl message = record("ChatRespMessage");
-                message.put($key$message, response);
+                message.put(MessageKey.s, response);
                 return message;
             }
             return createError("Invalid response from the chat service: " + display(response));

@@ -7,6 +7,7 @@ import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ExecutionStepArray;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.SessionIdKey;
+import ballerina.ai.constants.strings.ValueKey;
 import ballerina.lang_0046array._0.array;
 
 import io.ballerina.runtime.api.types.Type;
@@ -103,7 +104,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
         Object output;
         try {
             output = tool.validateTool(__strand, response, agentObj.get(StringUtils.fromString("agentCredential")),
-                    (BObject) agentObj.get(StringUtils.fromString("tokenManager")), context,
+                    (BObject) agentObj.get(utils.$key$tokenManager), context,
                     (MapValueImpl) toolStore.get(utils.$key$tools), TypeChecker.anyToBoolean(toolStore.call(__strand,
                     "isMcpTool", new Object[]{response.get(ACTION_NAME_KEY.value)})));
             if (output == null) {
@@ -112,7 +113,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
         } catch (ErrorValue e) {
             output = e;
         }
-        Object observation = output instanceof BError ? output : ((MapValueImpl) output).get(utils.$key$value);
+        Object observation = output instanceof BError ? output : ((MapValueImpl) output).get(ValueKey.s);
         MapValueImpl result = utils.record("ExecutionResult");
         result.put(utils.$key$tool, response);
         result.put(OBSERVATION_KEY.value, observation);
@@ -157,7 +158,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
         }
         MapValueImpl nextValue = utils.record("record {| (ballerina/ai:1.11.2:ExecutionResult|ballerina/ai:1.11.2:LlmChatResponse"
                 + "|ballerina/ai:1.11.2:ExecutionError|ballerina/ai:1.11.2:Error) value; |}");
-        nextValue.put(utils.$key$value, outcome);
+        nextValue.put(ValueKey.s, outcome);
         return nextValue;
     }
 

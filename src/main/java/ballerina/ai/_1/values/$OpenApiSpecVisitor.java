@@ -1,5 +1,6 @@
 package ballerina.ai._1.values;
 
+import ballerina.ai.constants.strings.PathsKey;
 import ballerina.ai.constants.strings.TypeKey;
 import ballerina.ai._1.identifiers.constants.ACTION_NAME_KEY;
 import ballerina.ai.constants.array_types.JsonArray;
@@ -108,7 +109,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     public Object visit(Strand __strand, MapValue openApiSpec) {
         Object serviceUrl = visitServers(__strand, openApiSpec.get($key$servers));
         this.setOnInitialization($key$referenceMap, visitComponents(__strand, openApiSpec.get(OPENAPI_COMPONENTS_KEY.value)));
-        Object paths = openApiSpec.get(utils.$key$paths);
+        Object paths = openApiSpec.get(PathsKey.text);
         if (paths instanceof MapValueImpl) {
             Object visited = visitPaths(__strand, (MapValue) paths);
             if (visited instanceof BError) {
@@ -663,7 +664,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
         if (!(resolved instanceof MapValueImpl)) {
             return utils.display(parameter);
         }
-        return utils.display(((MapValueImpl) resolved).get(InKey.value)) + ":"
+        return utils.display(((MapValueImpl) resolved).get(InKey.value)) + ColonString.value
                 + utils.display(((MapValueImpl) resolved).get(ACTION_NAME_KEY.value));
     }
 

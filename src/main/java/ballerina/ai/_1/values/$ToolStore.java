@@ -11,6 +11,7 @@ import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai.constants.array_types.ToolInfoArray;
 import ballerina.ai.constants.array_types.ToolSchemaArray;
 import ballerina.ai.constants.array_types.UnionTypeArrayF;
+import ballerina.ai.constants.strings.ValueKey;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -128,7 +129,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
             result = ((MapValueImpl) executed).get(StringUtils.fromString("result"));
         }
         MapValueImpl output = utils.record("ToolOutput");
-        output.put(utils.$key$value, result);
+        output.put(ValueKey.s, result);
         return output;
     }
 
