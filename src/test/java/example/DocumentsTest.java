@@ -202,6 +202,9 @@ class DocumentsTest {
         assertEquals(List.of("Before <all>\n\nOne", "First para.", "Second\nline.\n\nTwo",
                 "Div text & more \u00e9"), contents(on(s -> Host.call(s, "chunkHtmlDocument", html, 20L, 0L,
                 Host.str("HTML_PARAGRAPH")))));
+        // a character reference past the last code point reads as '?'
+        assertEquals(List.of("Big ?"), contents(on(s -> Host.call(s, "chunkHtmlDocument",
+                textDocument("<p>Big &#1114112;</p>"), 200L, 0L, Host.str("HTML_PARAGRAPH")))));
     }
 
     @Test

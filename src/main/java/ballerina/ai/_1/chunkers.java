@@ -674,6 +674,9 @@ public class chunkers {
             } catch (NumberFormatException e) {
                 codePoint = '?';
             }
+            if (!Character.isValidCodePoint(codePoint)) {
+                codePoint = '?';
+            }
             numeric.appendReplacement(out, Matcher.quoteReplacement(new String(Character.toChars(codePoint))));
         }
         numeric.appendTail(out);
