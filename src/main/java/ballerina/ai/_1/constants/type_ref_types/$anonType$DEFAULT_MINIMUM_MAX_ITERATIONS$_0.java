@@ -40,9 +40,9 @@ public class $anonType$DEFAULT_MINIMUM_MAX_ITERATIONS$_0 {
             if (!initialized) {
                 initializing = true;
                 Set<Object> set = new LinkedHashSet<>();
-                // The literal autoboxes to Integer, so the set's single member is Integer 10 and
-                // not another numeric type.
-                set.add(10);
+                // The literal autoboxes to Long, so the set's single member is Long 10, matching
+                // the runtime representation of int values.
+                set.add(10L);
                 typeReference.setReferredType(
                         new BFiniteType("$anonType$DEFAULT_MINIMUM_MAX_ITERATIONS$_0", "DEFAULT_MINIMUM_MAX_ITERATIONS",
                                         set, 6));
