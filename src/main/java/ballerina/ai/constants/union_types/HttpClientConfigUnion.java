@@ -37,7 +37,7 @@ public class HttpClientConfigUnion {
     private static volatile boolean initialized;
     private static volatile boolean initializing;
 
-    public static final BUnionType type = new BUnionType("", null, 1, false, 0l);
+    public static final BUnionType type = new BUnionType("", null, 7, false, 0l);
 
     private HttpClientConfigUnion() {
     }
