@@ -122,10 +122,10 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                 result = (ErrorValue) TypeChecker.checkCast(mapped, PredefinedTypes.TYPE_ERROR);
             } else {
                 Object memoryChatMessage = TypeChecker.checkCast(mapped, ReadonlyChatMessageUnion.get());
-                // update and the overflow helpers share the named lock "lock42", while get,
-                // batchUpdate, exceedsMemoryLimit and delete use the per-instance $lock. Both
-                // locks are held during the nested exceedsMemoryLimit call.
-                $_init.$lockStore.lock(__strand, "lock42");
+                // update, get, batchUpdate, exceedsMemoryLimit and delete use the per-instance
+                // $lock, while the overflow helpers use the named lock "lock42", which is only
+                // taken after $lock is held.
+                $_init.$lockStore.lock(__strand, $lock);
                 ErrorValue trapped;
                 try {
                     // System messages bypass the capacity check and are stored directly.
@@ -134,7 +134,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                                 new Object[]{sessionId, memoryChatMessage});
                         if (exceeds instanceof BError) {
                             result = (ErrorValue) TypeChecker.checkCast(exceeds, PredefinedTypes.TYPE_ERROR);
-                            $_init.$lockStore.unlock(__strand, "lock42");
+                            $_init.$lockStore.unlock(__strand, $lock);
                             return result;
                         }
                         // A result of false means the message fits, so it is stored without any
@@ -142,7 +142,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                         if (!TypeChecker.anyToBoolean(exceeds)) {
                             BObject memoryStore = (BObject) this.get(StoreString.value);
                             result = memoryStore.call(__strand, "put", new Object[]{sessionId, memoryChatMessage});
-                            $_init.$lockStore.unlock(__strand, "lock42");
+                            $_init.$lockStore.unlock(__strand, $lock);
                             return result;
                         }
                         Object handler = this.get(OverflowHandlerString.value);
@@ -156,7 +156,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                                     new Object[]{sessionId});
                             if (interactive instanceof BError) {
                                 result = (ErrorValue) TypeChecker.checkCast(interactive, PredefinedTypes.TYPE_ERROR);
-                                $_init.$lockStore.unlock(__strand, "lock42");
+                                $_init.$lockStore.unlock(__strand, $lock);
                                 return result;
                             }
                             ArrayValue interactiveMessages = (ArrayValue) TypeChecker.checkCast(interactive,
@@ -168,7 +168,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                                     new Object[]{__strand, interactiveMessages});
                             if (summarized instanceof BError) {
                                 result = (ErrorValue) TypeChecker.checkCast(summarized, PredefinedTypes.TYPE_ERROR);
-                                $_init.$lockStore.unlock(__strand, "lock42");
+                                $_init.$lockStore.unlock(__strand, $lock);
                                 return result;
                             }
                             ArrayValue updatedMessages = (ArrayValue) TypeChecker.checkCast(summarized,
@@ -185,7 +185,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                             // value is treated as an error.
                             if (removed != null) {
                                 result = (ErrorValue) TypeChecker.checkCast(removed, PredefinedTypes.TYPE_ERROR);
-                                $_init.$lockStore.unlock(__strand, "lock42");
+                                $_init.$lockStore.unlock(__strand, $lock);
                                 return result;
                             }
                             TypeChecker.checkCast(removed, PredefinedTypes.TYPE_NULL);
@@ -196,7 +196,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                                     (BListInitialValueEntry[]) (Object) entries);
                             BObject puttingStore = (BObject) this.get(StoreString.value);
                             result = puttingStore.call(__strand, "put", new Object[]{sessionId, combined});
-                            $_init.$lockStore.unlock(__strand, "lock42");
+                            $_init.$lockStore.unlock(__strand, $lock);
                             return result;
                         }
                         MapValueImpl trimHandler = (MapValueImpl) handler;
@@ -209,26 +209,26 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                                 new Object[]{sessionId, trimCount});
                         if (removed != null) {
                             result = (ErrorValue) TypeChecker.checkCast(removed, PredefinedTypes.TYPE_ERROR);
-                            $_init.$lockStore.unlock(__strand, "lock42");
+                            $_init.$lockStore.unlock(__strand, $lock);
                             return result;
                         }
                         TypeChecker.checkCast(removed, PredefinedTypes.TYPE_NULL);
                         BObject puttingStore = (BObject) this.get(StoreString.value);
                         result = puttingStore.call(__strand, "put", new Object[]{sessionId, memoryChatMessage});
-                        $_init.$lockStore.unlock(__strand, "lock42");
+                        $_init.$lockStore.unlock(__strand, $lock);
                         return result;
                     }
                     MapValueImpl systemMessage = (MapValueImpl) memoryChatMessage;
                     BObject memoryStore = (BObject) this.get(StoreString.value);
                     result = memoryStore.call(__strand, "put", new Object[]{sessionId, systemMessage});
-                    $_init.$lockStore.unlock(__strand, "lock42");
+                    $_init.$lockStore.unlock(__strand, $lock);
                     return result;
                 } catch (ErrorValue e) {
                     trapped = e;
                 } catch (StackOverflowError e) {
                     trapped = ErrorUtils.trapError(e);
                 }
-                $_init.$lockStore.unlock(__strand, "lock42");
+                $_init.$lockStore.unlock(__strand, $lock);
                 if (trapped != null) {
                     throw (BError) trapped;
                 }
