@@ -162,8 +162,9 @@ public class $VectorRetriever extends AbstractObjectValue implements BObject {
         // A query error is unwrapped to its root cause before being returned.
         if (TypeChecker.checkIsType(result, QueryErrorTypesUnion.get())) {
             result = helpers.getQueryErrorRootCause(strand, (ErrorValue) result);
+            return result;
         }
-        // The result is cast to ArrayValue whether or not it is an error.
+        // Only a result that is not a query error reaches the cast to ArrayValue.
         return (ArrayValue) result;
     }
 
