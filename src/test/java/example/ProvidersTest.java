@@ -144,6 +144,10 @@ class ProvidersTest {
                 + "\"array\",\"prefixItems\":[{\"type\":\"integer\"},{\"type\":\"number\"}],\"items\":false,"
                 + "\"minItems\":2}") && chunk.endsWith("\"required\":[\"type\",\"content\"],"
                 + "\"additionalProperties\":false}"), chunk);
+        // a union that holds itself through an array: the inner occurrence is left open
+        BUnionType nested = new BUnionType(new Type[]{PredefinedTypes.TYPE_INT});
+        nested.setMemberTypes(new Type[]{PredefinedTypes.TYPE_INT, new BArrayType(nested)});
+        assertEquals("{\"anyOf\":[{\"type\":\"integer\"},{\"type\":\"array\",\"items\":{}}]}", schema(nested));
         assertErrorOf("error", "Cannot generate a JSON schema for the type 'Thing'", on(s -> Host.call(s,
                 "generateJsonSchemaForTypedescAsJson", new TypedescValueImpl(new BObjectType("Thing", null, 0)))));
 

@@ -104,8 +104,12 @@ public final class TypeJsonSchema {
                 return finiteSchema((BFiniteType) type);
             case TypeTags.ARRAY: {
                 BArrayType arrayType = (BArrayType) type;
+                if (visiting.putIfAbsent(type, Boolean.TRUE) != null) {
+                    return schema;
+                }
                 schema.put(TypeKey.value, ArrayString.value);
                 schema.put(key("items"), schemaOf(arrayType.getElementType(), visiting));
+                visiting.remove(type);
                 if (arrayType.getSize() >= 0) {
                     schema.put(key("minItems"), (long) arrayType.getSize());
                     schema.put(key("maxItems"), (long) arrayType.getSize());
@@ -114,6 +118,9 @@ public final class TypeJsonSchema {
             }
             case TypeTags.TUPLE: {
                 BTupleType tupleType = (BTupleType) type;
+                if (visiting.putIfAbsent(type, Boolean.TRUE) != null) {
+                    return schema;
+                }
                 schema.put(TypeKey.value, ArrayString.value);
                 List<Object> members = new ArrayList<>();
                 for (Type member : tupleType.getTupleTypes()) {
@@ -126,12 +133,17 @@ public final class TypeJsonSchema {
                     schema.put(key("items"), false);
                     schema.put(key("minItems"), (long) members.size());
                 }
+                visiting.remove(type);
                 return schema;
             }
             case TypeTags.MAP: {
+                if (visiting.putIfAbsent(type, Boolean.TRUE) != null) {
+                    return schema;
+                }
                 schema.put(TypeKey.value, ObjectKey.value);
                 Type constraint = ((BMapType) type).getConstrainedType();
                 MapValueImpl<BString, Object> valueSchema = schemaOf(constraint, visiting);
+                visiting.remove(type);
                 if (!valueSchema.isEmpty()) {
                     schema.put(key("additionalProperties"), valueSchema);
                 }
@@ -139,8 +151,14 @@ public final class TypeJsonSchema {
             }
             case TypeTags.RECORD:
                 return recordSchema((BRecordType) type, visiting);
-            case TypeTags.UNION:
-                return unionSchema((BUnionType) type, visiting);
+            case TypeTags.UNION: {
+                if (visiting.putIfAbsent(type, Boolean.TRUE) != null) {
+                    return schema;
+                }
+                MapValueImpl<BString, Object> result = unionSchema((BUnionType) type, visiting);
+                visiting.remove(type);
+                return result;
+            }
             default:
                 throw new UnsupportedTypeException(String.valueOf(type));
         }
@@ -168,7 +186,6 @@ public final class TypeJsonSchema {
                 }
             }
         }
-        visiting.remove(recordType);
         schema.put(key("properties"), properties);
         if (!required.isEmpty()) {
             schema.put(key("required"), jsonArray(required));
@@ -181,6 +198,7 @@ public final class TypeJsonSchema {
                 schema.put(key("additionalProperties"), rest);
             }
         }
+        visiting.remove(recordType);
         return schema;
     }
 
