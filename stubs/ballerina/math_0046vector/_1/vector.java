@@ -81,7 +81,7 @@ public final class vector {
     }
 
     private static double[] values(ArrayValue array) {
-        int length = (int) array.size();
+        int length = array.size();
         double[] values = new double[length];
         for (int i = 0; i < length; i++) {
             values[i] = TypeChecker.anyToFloat(array.getRefValue(i));

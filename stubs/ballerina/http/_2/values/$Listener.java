@@ -204,7 +204,7 @@ public class $Listener extends AbstractObjectValue implements BObject {
         try (InputStream in = ex.getRequestBody()) {
             body = in.readAllBytes();
         }
-        Parameter[] params = ((BFunctionType) ((BMethodType) match).getType()).getParameters();
+        Parameter[] params = ((BMethodType) match).getType().getParameters();
         Object[] args = new Object[params.length];
         if (params.length > 0) {
             if (body.length == 0) {

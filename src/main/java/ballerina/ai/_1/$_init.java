@@ -272,7 +272,7 @@ public class $_init extends ValueCreator {
         ReadonlyRawTemplatePrompt $promptTemplate = new ReadonlyRawTemplatePrompt(ReadonlyRawTemplatePromptType.get());
         long $beginLineNumber1 = -1L;
         BObject $temp$24 = (BObject) $promptTemplate;
-        Object[] $temp$25 = {((ArrayValueImpl) new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{}))};
+        Object[] $temp$25 = {new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})};
         // $init$ may return an error in place of an object, so the result is type-checked before
         // use.
         BObject $temp$23 = ((BObject) $temp$24.call($strand, "$init$", $temp$25));
@@ -285,7 +285,7 @@ public class $_init extends ValueCreator {
         else {
             $temp$26 = $promptTemplate;
         }
-        defaultSummarizationPrompt.v = ((BObject) $temp$26);
+        defaultSummarizationPrompt.v = $temp$26;
         // Further module-level initialisation runs last, and its result becomes this method's
         // result, where nil means success.
         return init.init($strand);

@@ -40,20 +40,20 @@ public class document_types {
         BString valueKey = ValueKey.s;
         BString messageKey = MessageKey.s;
         BString validUrlMessage = ValidUrlMessage.s;
-        BMapInitialValueEntry[] entries = new BMapInitialValueEntry[(int) 2L];
-        entries[(int) 0L] = new MappingInitialValueEntry.KeyValueEntry(valueKey, urlRegExpr.v);
-        entries[(int) 1L] = new MappingInitialValueEntry.KeyValueEntry(messageKey, validUrlMessage);
+        BMapInitialValueEntry[] entries = new BMapInitialValueEntry[2];
+        entries[0] = new MappingInitialValueEntry.KeyValueEntry(valueKey, urlRegExpr.v);
+        entries[1] = new MappingInitialValueEntry.KeyValueEntry(messageKey, validUrlMessage);
         // The inner record holds the URL regular expression under the value key and the error text
         // under the message key, so a failed match reports the valid-URL message.
         Object urlPattern = message.instantiate((BInitialValueEntry[]) (Object) entries);
-        BMapInitialValueEntry[] entries$0 = new BMapInitialValueEntry[(int) 1L];
-        entries$0[(int) 0L] = new MappingInitialValueEntry.KeyValueEntry(pattern, urlPattern);
+        BMapInitialValueEntry[] entries$0 = new BMapInitialValueEntry[1];
+        entries$0[0] = new MappingInitialValueEntry.KeyValueEntry(pattern, urlPattern);
         // The constraints record is frozen as read-only before it is placed in the annotation, so
         // later code cannot alter the pattern it enforces.
         MapValueImpl anyData = (MapValueImpl) value.cloneReadOnly(strand,
                 constraintsType.instantiate((BInitialValueEntry[]) (Object) entries$0));
-        BMapInitialValueEntry[] entries$1 = new BMapInitialValueEntry[(int) 1L];
-        entries$1[(int) 0L] = new MappingInitialValueEntry.KeyValueEntry(annotationKey, anyData);
+        BMapInitialValueEntry[] entries$1 = new BMapInitialValueEntry[1];
+        entries$1[0] = new MappingInitialValueEntry.KeyValueEntry(annotationKey, anyData);
         // The outer map has a single entry keyed by the string-constraint type id; its member type
         // is any, so the constraint record is stored without further checking.
         return (MapValue) literal.instantiate((BInitialValueEntry[]) (Object) entries$1);

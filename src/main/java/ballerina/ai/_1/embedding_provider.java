@@ -22,7 +22,7 @@ public class embedding_provider {
      * true, since every holds vacuously.
      */
     public static boolean isAllTextChunks(Strand strand, ArrayValue chunks) {
-        return array.every(strand, chunks, (FPValue) new FPValue(EmbeddingProviderLambdas::lambda0,
+        return array.every(strand, chunks, new FPValue(EmbeddingProviderLambdas::lambda0,
                 $lambda$_2.v, null, false));
     }
 

@@ -79,19 +79,19 @@ public class rag {
         BObject chunker;
         if (mimeType.equals(data_loaders.MIME_MARKDOWN.getValue()) || fileName.endsWith(".md")
                 || fileName.endsWith(".markdown")) {
-            chunker = new ballerina.ai.values.$MarkdownChunker((BObjectType) MarkdownChunker.get());
+            chunker = new ballerina.ai.values.$MarkdownChunker(MarkdownChunker.get());
             chunker.call(strand, "$init$", chunkers.$MarkdownChunker_$init$_maxChunkSize(strand),
                     chunkers.$MarkdownChunker_$init$_maxOverlapSize(strand,
                             chunkers.$MarkdownChunker_$init$_maxChunkSize(strand)),
                     chunkers.$MarkdownChunker_$init$_strategy(strand, 0L, 0L));
         } else if (mimeType.equals(data_loaders.MIME_HTML.getValue()) || fileName.endsWith(".html")
                 || fileName.endsWith(".htm")) {
-            chunker = new ballerina.ai.values.$HtmlChunker((BObjectType) HtmlChunker.get());
+            chunker = new ballerina.ai.values.$HtmlChunker(HtmlChunker.get());
             chunker.call(strand, "$init$", chunkers.$HtmlChunker_$init$_maxChunkSize(strand),
                     chunkers.$HtmlChunker_$init$_maxOverlapSize(strand, chunkers.$HtmlChunker_$init$_maxChunkSize(strand)),
                     chunkers.$HtmlChunker_$init$_strategy(strand, 0L, 0L));
         } else {
-            chunker = new ballerina.ai._1.values.$GenericRecursiveChunker((BObjectType) GenericRecursiveChunker.get());
+            chunker = new ballerina.ai._1.values.$GenericRecursiveChunker(GenericRecursiveChunker.get());
             chunker.call(strand, "$init$", chunkers.$GenericRecursiveChunker_$init$_maxChunkSize(strand),
                     chunkers.$GenericRecursiveChunker_$init$_maxOverlapSize(strand,
                             chunkers.$GenericRecursiveChunker_$init$_maxChunkSize(strand)),

@@ -103,11 +103,11 @@ public class short_term_memory {
         Object unused5 = null;
         Object unused6 = null;
         BObject model =
-                (BObject) ((MapValueImpl) paramMap).get((io.ballerina.runtime.api.values.BString) ModelKey.s);
+                (BObject) ((MapValueImpl) paramMap).get(ModelKey.s);
         ArrayValue strings =
-                (ArrayValue) ((MapValueImpl) paramMap).get((io.ballerina.runtime.api.values.BString) StringsKey.s);
-        ArrayValue insertions = (ArrayValue) ((MapValueImpl) paramMap).get((io.ballerina.runtime.api.values.BString) InsertionsKey.s);
-        BObject prompt = memory.createPrompt(__strand, (ArrayValue) strings, (ArrayValue) insertions);
+                (ArrayValue) ((MapValueImpl) paramMap).get(StringsKey.s);
+        ArrayValue insertions = (ArrayValue) ((MapValueImpl) paramMap).get(InsertionsKey.s);
+        BObject prompt = memory.createPrompt(__strand, strings, insertions);
         return handleOverflow(__strand, model, prompt, messages);
     }
 
@@ -162,7 +162,7 @@ public class short_term_memory {
         Object unused30 = null;
         Object unused31 = null;
         // Returning early on empty input keeps the model uncalled and avoids a last index of -1.
-        long memoryLength = array.length(__strand, (ArrayValue) memoryMessages);
+        long memoryLength = array.length(__strand, memoryMessages);
         Object result;
         if (memoryLength == 0) {
             long unusedLong5 = -1L;
@@ -172,17 +172,17 @@ public class short_term_memory {
             long memoryLastIndex = MathUtils.subtractExact(memoryLength, 1L);
             // The last message is taken from the unmapped input. That raw entry, not its mapped
             // form, is the one re-appended after the summary.
-            Object lastMessage = ((ArrayValue) memoryMessages).getRefValue(memoryLastIndex);
+            Object lastMessage = memoryMessages.getRefValue(memoryLastIndex);
             Object interactiveMessagesResult = memory.mapToMemoryChatInteractiveMessages(__strand, memoryMessages);
             if (!(interactiveMessagesResult instanceof BError)) {
-                ArrayValue memoryChatMessages = (ArrayValue) (ArrayValue) TypeChecker.checkCast(interactiveMessagesResult, ReadonlyMemoryChatInteractiveMessageArray.t);
-                boolean isLastMessageFromUser = TypeChecker.isEqual(((MapValue) lastMessage).get((BString) RoleConstant.s), UserRoleConstant.s);
+                ArrayValue memoryChatMessages = (ArrayValue) TypeChecker.checkCast(interactiveMessagesResult, ReadonlyMemoryChatInteractiveMessageArray.t);
+                boolean isLastMessageFromUser = TypeChecker.isEqual(((MapValue) lastMessage).get(RoleConstant.s), UserRoleConstant.s);
                 ArrayValue memoryMessageSlice;
                 if (!isLastMessageFromUser) {
                     memoryMessageSlice = memoryChatMessages;
                 } else {
                     // Leave the trailing user message out of the summary; it is re-appended below
-                    memoryMessageSlice = (ArrayValue) array.slice(__strand, (ArrayValue) memoryChatMessages, 0L, memoryLastIndex);
+                    memoryMessageSlice = (ArrayValue) array.slice(__strand, memoryChatMessages, 0L, memoryLastIndex);
                 }
                 sliceToSummarize = memoryMessageSlice;
                 Object summaryMessage = callModelToHandleOverflow(__strand, sliceToSummarize, model, prompt);
@@ -198,7 +198,7 @@ public class short_term_memory {
                         BArrayType pushArrayType = TypeArray.t;
                         // array.push takes its values as a list, so the single message is wrapped
                         // in a one-element array.
-                        array.push(__strand, (ArrayValue) updatedMessages, new ArrayValueImpl(pushArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(lastMessage)}));
+                        array.push(__strand, updatedMessages, new ArrayValueImpl(pushArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(lastMessage)}));
                     }
                     result = updatedMessages;
                 } else {
@@ -350,20 +350,20 @@ public class short_term_memory {
         Object unused9 = null;
         if (!TypeChecker.checkIsType(prompt, PredefinedTypes.TYPE_STRING)) {
             ArrayValue strings =
-                    (ArrayValue) ((BObject) prompt).get((io.ballerina.runtime.api.values.BString) StringsKey.s);
+                    (ArrayValue) ((BObject) prompt).get(StringsKey.s);
             ArrayValue insertions =
-                    (ArrayValue) ((BObject) prompt).get((io.ballerina.runtime.api.values.BString) InsertionsKey.s);
+                    (ArrayValue) ((BObject) prompt).get(InsertionsKey.s);
             io.ballerina.runtime.api.values.BString content = strings.getBString(0L);
             long nextIndex = 0L;
-            long insertionCount = array.length((Strand) __strand, (ArrayValue) insertions);
+            long insertionCount = array.length(__strand, insertions);
             while (nextIndex < insertionCount) {
                 long insertionIndex = nextIndex;
                 // The counter advances before the body, so insertionIndex holds the current
                 // position and the matching string is at insertionIndex + 1.
                 nextIndex = MathUtils.addExact(nextIndex, 1L);
-                BString insertionJson = value.toJsonString(__strand, ((ArrayValue) insertions).getRefValue(insertionIndex));
+                BString insertionJson = value.toJsonString(__strand, insertions.getRefValue(insertionIndex));
                 long stringIndex = MathUtils.addExact(insertionIndex, 1L);
-                content = content.concat(insertionJson.concat(((ArrayValue) strings).getBString(stringIndex)));
+                content = content.concat(insertionJson.concat(strings.getBString(stringIndex)));
             }
             return content;
         }
@@ -414,12 +414,12 @@ public class short_term_memory {
         long unusedLong1 = -1L;
         ArrayValueImpl systemMessages =
                 new ArrayValueImpl(MemoryChatSystemMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{}, $td$MemoryChatSystemMessage.v);
-        MapUtils.handleMapStore((MapValue) map, (io.ballerina.runtime.api.values.BString) SystemMessagesString.s, systemMessages);
+        MapUtils.handleMapStore((MapValue) map, SystemMessagesString.s, systemMessages);
         long unusedLong2 = -1L;
         ArrayValueImpl interactiveMessages =
                 new ArrayValueImpl(MemoryChatInteractiveMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{});
-        MapUtils.handleMapStore((MapValue) map, (io.ballerina.runtime.api.values.BString) InteractiveMessagesKey.s, interactiveMessages);
-        HandleValue pipeline = helpers.createPipeline(__strand, (ArrayValue) memoryChatMessages, new TypedescValueImpl(ErrorOrNullUnionType.get()), new TypedescValueImpl(ErrorOrNullUnionType.get()), false);
+        MapUtils.handleMapStore((MapValue) map, InteractiveMessagesKey.s, interactiveMessages);
+        HandleValue pipeline = helpers.createPipeline(__strand, memoryChatMessages, new TypedescValueImpl(ErrorOrNullUnionType.get()), new TypedescValueImpl(ErrorOrNullUnionType.get()), false);
         // The input stage copies each message into the frame field that the do stage reads.
         Function inputFunction = (Function<Object[], Object>) ShortTermMemoryLambdas::copyMessageFieldStreamFunction;
         Parameter[] inputParameters = new Parameter[]{new Parameter("", false, null, _Frame.get())};
@@ -435,8 +435,8 @@ public class short_term_memory {
         Object unusedResult = streamResult;
         TypedescValue tupleType = new TypedescValueImpl(MemberPairTupleType.get());
         long unusedLong3 = 2L;
-        ArrayValue systemMessageList = (ArrayValue) ((MapValueImpl) map).get((io.ballerina.runtime.api.values.BString) SystemMessagesString.s);
-        ArrayValue interactiveMessageList = (ArrayValue) ((MapValueImpl) map).get((io.ballerina.runtime.api.values.BString) InteractiveMessagesKey.s);
+        ArrayValue systemMessageList = (ArrayValue) ((MapValueImpl) map).get(SystemMessagesString.s);
+        ArrayValue interactiveMessageList = (ArrayValue) ((MapValueImpl) map).get(InteractiveMessagesKey.s);
         ListInitialValueEntry[] tupleEntries = new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessageList), new ListInitialValueEntry.ExpressionEntry(interactiveMessageList)};
         return (ArrayValue) tupleType.instantiate((BInitialValueEntry[]) tupleEntries);
     }
@@ -502,7 +502,7 @@ public class short_term_memory {
         Object unused1 = null;
         Object unused2 = null;
         Object unused3 = null;
-        Object msg = ((MapValueImpl) messageMap).get((io.ballerina.runtime.api.values.BString) messageKey.s);
+        Object msg = ((MapValueImpl) messageMap).get(messageKey.s);
         MapUtils.handleMapStore(messageMap, messageField.s, msg);
         return messageMap;
     }
@@ -521,7 +521,7 @@ public class short_term_memory {
         Object unused5 = null;
         Object unused6 = null;
         Object unused7 = null;
-        Object msg = ((MapValueImpl) messageMap).get((io.ballerina.runtime.api.values.BString) messageField.s);
+        Object msg = ((MapValueImpl) messageMap).get(messageField.s);
         Object memoryMessage = memory.mapToMemoryChatMessage(__strand, msg);
         Object result;
         if (!(memoryMessage instanceof BError)) {
@@ -579,7 +579,7 @@ public class short_term_memory {
         Object unused1 = null;
         Object unused2 = null;
         Object unused3 = null;
-        Object msg = ((MapValueImpl) messageMap).get((io.ballerina.runtime.api.values.BString) messageKey.s);
+        Object msg = ((MapValueImpl) messageMap).get(messageKey.s);
         MapUtils.handleMapStore(messageMap, messageField.s, msg);
         return messageMap;
     }
@@ -607,10 +607,10 @@ public class short_term_memory {
         Object unused11 = null;
         Object unused12 = null;
         Object unused13 = null;
-        Object msg = ((MapValueImpl) messageMap).get((io.ballerina.runtime.api.values.BString) messageField.s);
+        Object msg = ((MapValueImpl) messageMap).get(messageField.s);
         if (!TypeChecker.checkIsType(msg, MemoryChatSystemMessage.get())) {
             ArrayValue interactiveMessages =
-                    (ArrayValue) ((MapValueImpl) targetMap).get((io.ballerina.runtime.api.values.BString) InteractiveMessagesKey.s);
+                    (ArrayValue) ((MapValueImpl) targetMap).get(InteractiveMessagesKey.s);
             long unusedLong1 = -1L;
             Object interactiveMessage = msg;
             BArrayType interactiveArrayType = TypeArray.t;
@@ -619,7 +619,7 @@ public class short_term_memory {
             array.push(__strand, interactiveMessages, new ArrayValueImpl(interactiveArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(interactiveMessage)}));
         } else {
             ArrayValue targetArray =
-                    (ArrayValue) ((MapValueImpl) targetMap).get((io.ballerina.runtime.api.values.BString) SystemMessagesString.s);
+                    (ArrayValue) ((MapValueImpl) targetMap).get(SystemMessagesString.s);
             long unusedLong1 = -1L;
             MapValueImpl systemMessage = (MapValueImpl) msg;
             BArrayType systemArrayType = TypeArray.t;

@@ -20,14 +20,14 @@ public class $45model_provider {
      * ArrayValue.
      */
     public static java.lang.Object $ModelProvider_ModelProvider_chat_stop$lambda1$(java.lang.Object[] args) {
-        return model_provider.$ModelProvider_ModelProvider_chat_stop(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((java.lang.Object) args[1]), ((io.ballerina.runtime.internal.values.ArrayValue) args[2]));
+        return model_provider.$ModelProvider_ModelProvider_chat_stop(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), args[1], ((io.ballerina.runtime.internal.values.ArrayValue) args[2]));
     }
 
     /**
      * Takes only the Strand and one untyped Object.
      */
     public static java.lang.Object $ModelProvider_ModelProvider_chat_tools$lambda2$(java.lang.Object[] args) {
-        return model_provider.$ModelProvider_ModelProvider_chat_tools(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((java.lang.Object) args[1]));
+        return model_provider.$ModelProvider_ModelProvider_chat_tools(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), args[1]);
     }
 
 }

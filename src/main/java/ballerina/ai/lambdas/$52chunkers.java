@@ -13,14 +13,14 @@ public class $52chunkers {
      * Slot 1 must be a MapValueImpl, slots 2 and 3 are ints, and slot 4 is untyped.
      */
     public static java.lang.Object $chunkHtmlDocumentInner_textChunkType$lambda0$(java.lang.Object[] args) {
-        return chunkers.$chunkHtmlDocumentInner_textChunkType(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.internal.values.MapValueImpl) args[1]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))), ((java.lang.Object) args[4]));
+        return chunkers.$chunkHtmlDocumentInner_textChunkType(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.internal.values.MapValueImpl) args[1]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))), args[4]);
     }
 
     /**
      * Same layout as the HTML inner adapter.
      */
     public static java.lang.Object $chunkMarkdownDocumentInner_textChunkType$lambda1$(java.lang.Object[] args) {
-        return chunkers.$chunkMarkdownDocumentInner_textChunkType(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.internal.values.MapValueImpl) args[1]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))), ((java.lang.Object) args[4]));
+        return chunkers.$chunkMarkdownDocumentInner_textChunkType(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.internal.values.MapValueImpl) args[1]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))), args[4]);
     }
 
     /**
@@ -42,28 +42,28 @@ public class $52chunkers {
      * MapValueImpl.
      */
     public static java.lang.Object $chunkTextDocument_textChunkType$lambda4$(java.lang.Object[] args) {
-        return chunkers.$chunkTextDocument_textChunkType(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((java.lang.Object) args[1]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))), ((java.lang.Object) args[4]));
+        return chunkers.$chunkTextDocument_textChunkType(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), args[1], ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))), args[4]);
     }
 
     /**
      * Untyped slot 1 followed by two int-converted slots.
      */
     public static java.lang.Object $chunkDocumentRecursively_strategy$lambda5$(java.lang.Object[] args) {
-        return chunkers.$chunkDocumentRecursively_strategy(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((java.lang.Object) args[1]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))));
+        return chunkers.$chunkDocumentRecursively_strategy(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), args[1], ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[3]))));
     }
 
     /**
      * Only one int-converted slot follows the untyped document.
      */
     public static java.lang.Object $chunkDocumentRecursively_maxOverlapSize$lambda6$(java.lang.Object[] args) {
-        return chunkers.$chunkDocumentRecursively_maxOverlapSize(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((java.lang.Object) args[1]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))));
+        return chunkers.$chunkDocumentRecursively_maxOverlapSize(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), args[1], ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[2]))));
     }
 
     /**
      * Takes only the Strand and the untyped slot 1.
      */
     public static java.lang.Object $chunkDocumentRecursively_maxChunkSize$lambda7$(java.lang.Object[] args) {
-        return chunkers.$chunkDocumentRecursively_maxChunkSize(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((java.lang.Object) args[1]));
+        return chunkers.$chunkDocumentRecursively_maxChunkSize(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), args[1]);
     }
 
 }

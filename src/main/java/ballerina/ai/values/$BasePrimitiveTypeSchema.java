@@ -71,46 +71,46 @@ public final class $BasePrimitiveTypeSchema<K, V> extends MapValueImpl<K, V> imp
                 if (!propertiesIsPresent) {
                     return null;
                 }
-                return (Object) properties;
+                return properties;
             case "items":
                 if (!itemsIsPresent) {
                     return null;
                 }
-                return (Object) items;
+                return items;
             case "type":
                 // Returned without a presence check, so this yields null until a type has been
                 // put.
-                return (BString) type;
+                return type;
             case "anyOf":
                 if (!anyOfIsPresent) {
                     return null;
                 }
-                return (Object) anyOf;
+                return anyOf;
             case "oneOf":
                 if (!oneOfIsPresent) {
                     return null;
                 }
-                return (Object) oneOf;
+                return oneOf;
             case "allOf":
                 if (!allOfIsPresent) {
                     return null;
                 }
-                return (Object) allOf;
+                return allOf;
             case "not":
                 if (!notIsPresent) {
                     return null;
                 }
-                return (Object) not;
+                return not;
             case "description":
                 if (!descriptionIsPresent) {
                     return null;
                 }
-                return (BString) description;
+                return description;
             case "default":
                 if (!defaultIsPresent) {
                     return null;
                 }
-                return (Object) defaultValue;
+                return defaultValue;
             case "nullable":
                 if (!nullableIsPresent) {
                     return null;
@@ -122,12 +122,12 @@ public final class $BasePrimitiveTypeSchema<K, V> extends MapValueImpl<K, V> imp
                 if (!xmlIsPresent) {
                     return null;
                 }
-                return (MapValue) xml;
+                return xml;
             case "$ref":
                 if (!refIsPresent) {
                     return null;
                 }
-                return (Object) ref;
+                return ref;
             default:
                 break;
         }
@@ -138,10 +138,10 @@ public final class $BasePrimitiveTypeSchema<K, V> extends MapValueImpl<K, V> imp
     public BString getStringValue(BString key) {
         // Only type is special-cased here; every other key goes through get, which returns null
         // for an absent optional field.
-        String fieldName = ((BString) key).getValue();
+        String fieldName = key.getValue();
         switch (fieldName) {
             case "type":
-                return (BString) type;
+                return type;
         }
         return (BString) get(key);
     }
@@ -162,66 +162,66 @@ public final class $BasePrimitiveTypeSchema<K, V> extends MapValueImpl<K, V> imp
                 Object propertiesOldValue = properties;
                 properties = value;
                 propertiesIsPresent = true;
-                return (Object) propertiesOldValue;
+                return propertiesOldValue;
             case "items":
                 Object itemsOldValue = items;
                 items = value;
                 itemsIsPresent = true;
-                return (Object) itemsOldValue;
+                return itemsOldValue;
             case "type":
                 BString typeOldValue = type;
                 // The value must be a BString or null, otherwise the cast throws before the field
                 // changes.
                 type = (BString) value;
-                return (BString) typeOldValue;
+                return typeOldValue;
             case "anyOf":
                 Object anyOfOldValue = anyOf;
                 anyOf = value;
                 anyOfIsPresent = true;
-                return (Object) anyOfOldValue;
+                return anyOfOldValue;
             case "oneOf":
                 Object oneOfOldValue = oneOf;
                 oneOf = value;
                 oneOfIsPresent = true;
-                return (Object) oneOfOldValue;
+                return oneOfOldValue;
             case "allOf":
                 Object allOfOldValue = allOf;
                 allOf = value;
                 allOfIsPresent = true;
-                return (Object) allOfOldValue;
+                return allOfOldValue;
             case "not":
                 Object notOldValue = not;
                 not = value;
                 notIsPresent = true;
-                return (Object) notOldValue;
+                return notOldValue;
             case "description":
                 BString descriptionOldValue = description;
                 description = (BString) value;
                 descriptionIsPresent = true;
-                return (BString) descriptionOldValue;
+                return descriptionOldValue;
             case "default":
                 Object defaultOldValue = defaultValue;
                 defaultValue = value;
                 defaultIsPresent = true;
-                return (Object) defaultOldValue;
+                return defaultOldValue;
             case "nullable":
                 Boolean nullableOldValue = nullable;
                 // A null value throws NullPointerException on unboxing; by then the old value has
                 // been captured, but the flag and field are left unchanged.
                 nullable = (Boolean) value;
                 nullableIsPresent = true;
-                return (Boolean) nullableOldValue;
+                return nullableOldValue;
             case "xml":
                 MapValue xmlOldValue = xml;
                 // The value must be a MapValueImpl; any other MapValue fails this cast.
                 xml = (MapValueImpl) value;
                 xmlIsPresent = true;
-                return (MapValue) xmlOldValue;
+                return xmlOldValue;
             case "$ref":
                 Object refOldValue = ref;
                 ref = value;
                 refIsPresent = true;
-                return (Object) refOldValue;
+                return refOldValue;
             default:
                 break;
         }
@@ -424,12 +424,12 @@ public final class $BasePrimitiveTypeSchema<K, V> extends MapValueImpl<K, V> imp
                 propertiesIsPresent = false;
                 Object propertiesOldValue = properties;
                 properties = null;
-                return (Object) propertiesOldValue;
+                return propertiesOldValue;
             case "items":
                 itemsIsPresent = false;
                 Object itemsOldValue = items;
                 items = null;
-                return (Object) itemsOldValue;
+                return itemsOldValue;
             case "type":
                 // type is a required field and cannot be removed.
                 throw new UnsupportedOperationException();
@@ -437,48 +437,48 @@ public final class $BasePrimitiveTypeSchema<K, V> extends MapValueImpl<K, V> imp
                 anyOfIsPresent = false;
                 Object anyOfOldValue = anyOf;
                 anyOf = null;
-                return (Object) anyOfOldValue;
+                return anyOfOldValue;
             case "oneOf":
                 oneOfIsPresent = false;
                 Object oneOfOldValue = oneOf;
                 oneOf = null;
-                return (Object) oneOfOldValue;
+                return oneOfOldValue;
             case "allOf":
                 allOfIsPresent = false;
                 Object allOfOldValue = allOf;
                 allOf = null;
-                return (Object) allOfOldValue;
+                return allOfOldValue;
             case "not":
                 notIsPresent = false;
                 Object notOldValue = not;
                 not = null;
-                return (Object) notOldValue;
+                return notOldValue;
             case "description":
                 descriptionIsPresent = false;
                 BString descriptionOldValue = description;
                 description = null;
-                return (BString) descriptionOldValue;
+                return descriptionOldValue;
             case "default":
                 defaultIsPresent = false;
                 Object defaultOldValue = defaultValue;
                 defaultValue = null;
-                return (Object) defaultOldValue;
+                return defaultOldValue;
             case "nullable":
                 // Only the flag is cleared; the primitive keeps its last value, but get,
                 // containsKey and iteration all go by the flag.
                 nullableIsPresent = false;
                 Boolean nullableOldValue = nullable;
-                return (Boolean) nullableOldValue;
+                return nullableOldValue;
             case "xml":
                 xmlIsPresent = false;
                 MapValue xmlOldValue = xml;
                 xml = null;
-                return (MapValue) xmlOldValue;
+                return xmlOldValue;
             case "$ref":
                 refIsPresent = false;
                 Object refOldValue = ref;
                 ref = null;
-                return (Object) refOldValue;
+                return refOldValue;
             default:
                 break;
         }

@@ -53,12 +53,12 @@ public final class $BaseSchema<K, V> extends MapValueImpl<K, V> implements MapVa
                 if (!descriptionIsPresent) {
                     return null;
                 }
-                return (BString) description;
+                return description;
             case "default":
                 if (!defaultIsPresent) {
                     return null;
                 }
-                return (Object) defaultValue;
+                return defaultValue;
             case "nullable":
                 if (!nullableIsPresent) {
                     return null;
@@ -68,12 +68,12 @@ public final class $BaseSchema<K, V> extends MapValueImpl<K, V> implements MapVa
                 if (!xmlIsPresent) {
                     return null;
                 }
-                return (MapValue) xml;
+                return xml;
             case "$ref":
                 if (!refIsPresent) {
                     return null;
                 }
-                return (Object) ref;
+                return ref;
             default:
                 break;
         }
@@ -95,30 +95,30 @@ public final class $BaseSchema<K, V> extends MapValueImpl<K, V> implements MapVa
                 BString descriptionOldValue = description;
                 description = (BString) value;
                 descriptionIsPresent = true;
-                return (BString) descriptionOldValue;
+                return descriptionOldValue;
             case "default":
                 Object defaultOldValue = defaultValue;
-                defaultValue = (Object) value;
+                defaultValue = value;
                 defaultIsPresent = true;
-                return (Object) defaultOldValue;
+                return defaultOldValue;
             case "nullable":
                 Boolean nullableOldValue = nullable;
                 // A null value throws NullPointerException on unboxing, and nullableIsPresent is
                 // then left unchanged.
                 nullable = (Boolean) value;
                 nullableIsPresent = true;
-                return (Boolean) nullableOldValue;
+                return nullableOldValue;
             case "xml":
                 MapValue xmlOldValue = xml;
                 // The value must be a MapValueImpl; any other MapValue fails this cast.
                 xml = (MapValueImpl) value;
                 xmlIsPresent = true;
-                return (MapValue) xmlOldValue;
+                return xmlOldValue;
             case "$ref":
                 Object refOldValue = ref;
-                ref = (Object) value;
+                ref = value;
                 refIsPresent = true;
-                return (Object) refOldValue;
+                return refOldValue;
             default:
                 break;
         }
@@ -245,28 +245,28 @@ public final class $BaseSchema<K, V> extends MapValueImpl<K, V> implements MapVa
                 descriptionIsPresent = false;
                 BString descriptionOldValue = description;
                 description = null;
-                return (BString) descriptionOldValue;
+                return descriptionOldValue;
             case "default":
                 defaultIsPresent = false;
                 Object defaultOldValue = defaultValue;
                 defaultValue = null;
-                return (Object) defaultOldValue;
+                return defaultOldValue;
             case "nullable":
                 // Only the flag is cleared; the primitive keeps its last value, which no accessor
                 // exposes while the flag is false.
                 nullableIsPresent = false;
                 Boolean nullableOldValue = nullable;
-                return (Boolean) nullableOldValue;
+                return nullableOldValue;
             case "xml":
                 xmlIsPresent = false;
                 MapValue xmlOldValue = xml;
                 xml = null;
-                return (MapValue) xmlOldValue;
+                return xmlOldValue;
             case "$ref":
                 refIsPresent = false;
                 Object refOldValue = ref;
                 ref = null;
-                return (Object) refOldValue;
+                return refOldValue;
             default:
                 break;
         }

@@ -210,7 +210,7 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
     public Object get(String $field_name) {
         switch ($field_name) {
             case "httpClient":
-                return ((BObject) this.httpClient);
+                return (this.httpClient);
 
         }
         throw new ErrorValue(StringUtils.fromString("No such field: ".concat($field_name)));

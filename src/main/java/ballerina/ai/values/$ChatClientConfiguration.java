@@ -143,77 +143,77 @@ public  final class $ChatClientConfiguration<K, V> extends MapValueImpl<K, V> im
         Object oldValue;
         switch (key) {
             case "secureSocket":
-                oldValue = (Object) secureSocket;
+                oldValue = secureSocket;
                 secureSocket = value;
-                return (Object) oldValue;
+                return oldValue;
             case "httpVersion":
-                oldValue = (Object) httpVersion;
+                oldValue = httpVersion;
                 httpVersion = value;
-                return (Object) oldValue;
+                return oldValue;
             case "http1Settings":
-                oldValue = (MapValue) http1Settings;
+                oldValue = http1Settings;
                 http1Settings = (MapValueImpl) value;
                 return (MapValue) oldValue;
             case "http2Settings":
-                oldValue = (MapValue) http2Settings;
+                oldValue = http2Settings;
                 http2Settings = (MapValueImpl) value;
                 return (MapValue) oldValue;
             case "timeout":
-                oldValue = (DecimalValue) timeout;
+                oldValue = timeout;
                 // Goes through anyToDecimal instead of a plain cast, so the stored value is always
                 // a DecimalValue.
-                timeout = (DecimalValue) TypeChecker.anyToDecimal(value);
+                timeout = TypeChecker.anyToDecimal(value);
                 return (DecimalValue) oldValue;
             case "forwarded":
-                oldValue = (BString) forwarded;
+                oldValue = forwarded;
                 forwarded = (BString) value;
                 return (BString) oldValue;
             case "followRedirects":
-                oldValue = (Object) followRedirects;
+                oldValue = followRedirects;
                 followRedirects = value;
-                return (Object) oldValue;
+                return oldValue;
             case "poolConfig":
-                oldValue = (Object) poolConfig;
+                oldValue = poolConfig;
                 poolConfig = value;
-                return (Object) oldValue;
+                return oldValue;
             case "cache":
-                oldValue = (MapValue) cache;
+                oldValue = cache;
                 cache = (MapValueImpl) value;
                 return (MapValue) oldValue;
             case "compression":
-                oldValue = (Object) compression;
+                oldValue = compression;
                 compression = value;
-                return (Object) oldValue;
+                return oldValue;
             case "auth":
-                oldValue = (Object) auth;
+                oldValue = auth;
                 auth = value;
-                return (Object) oldValue;
+                return oldValue;
             case "circuitBreaker":
-                oldValue = (Object) circuitBreaker;
+                oldValue = circuitBreaker;
                 circuitBreaker = value;
-                return (Object) oldValue;
+                return oldValue;
             case "retryConfig":
-                oldValue = (Object) retryConfig;
+                oldValue = retryConfig;
                 retryConfig = value;
-                return (Object) oldValue;
+                return oldValue;
             case "cookieConfig":
-                oldValue = (Object) cookieConfig;
+                oldValue = cookieConfig;
                 cookieConfig = value;
-                return (Object) oldValue;
+                return oldValue;
             case "responseLimits":
-                oldValue = (MapValue) responseLimits;
+                oldValue = responseLimits;
                 responseLimits = (MapValueImpl) value;
                 return (MapValue) oldValue;
             case "proxy":
-                oldValue = (Object) proxy;
+                oldValue = proxy;
                 proxy = value;
-                return (Object) oldValue;
+                return oldValue;
             case "validation":
                 oldValue = (Boolean) validation;
                 validation = (Boolean) value;
                 return (Boolean) oldValue;
             case "socketConfig":
-                oldValue = (MapValue) socketConfig;
+                oldValue = socketConfig;
                 socketConfig = (MapValueImpl) value;
                 return (MapValue) oldValue;
             case "laxDataBinding":
@@ -236,58 +236,58 @@ public  final class $ChatClientConfiguration<K, V> extends MapValueImpl<K, V> im
     private void addEntry(LinkedHashSet linkedSet) {
         linkedSet.add(new AbstractMap.SimpleEntry(
         	 StringUtils.fromString("secureSocket"),
-		        	 (Object) secureSocket));	
+		        	 secureSocket));	
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("httpVersion"),
-			 (Object) httpVersion));
+			 httpVersion));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("http1Settings"),
-			 (MapValue) http1Settings));
+			 http1Settings));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("http2Settings"),
-			 (MapValue) http2Settings));
+			 http2Settings));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("timeout"),
-			 (DecimalValue) timeout));
+			 timeout));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("forwarded"),
-			 (BString) forwarded));
+			 forwarded));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("followRedirects"),
-			 (Object) followRedirects));
+			 followRedirects));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("poolConfig"),
-			 (Object) poolConfig));
+			 poolConfig));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("cache"),
-			 (MapValue) cache));
+			 cache));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("compression"),
-			 (Object) compression));
+			 compression));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("auth"),
-			 (Object) auth));
+			 auth));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("circuitBreaker"),
-			 (Object) circuitBreaker));
+			 circuitBreaker));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("retryConfig"),
-			 (Object) retryConfig));
+			 retryConfig));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("cookieConfig"),
-			 (Object) cookieConfig));
+			 cookieConfig));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("responseLimits"),
-			 (MapValue) responseLimits));
+			 responseLimits));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("proxy"),
-			 (Object) proxy));
+			 proxy));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("validation"),
 			 (Boolean) validation));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("socketConfig"),
-			 (MapValue) socketConfig));
+			 socketConfig));
 		linkedSet.add(new AbstractMap.SimpleEntry(
 			 StringUtils.fromString("laxDataBinding"),
 			 (Boolean) laxDataBinding));
@@ -353,24 +353,24 @@ public  final class $ChatClientConfiguration<K, V> extends MapValueImpl<K, V> im
     }
 
     private void values(Collection collection) {
-        collection.add((Object) secureSocket);
-		collection.add((Object) httpVersion);
-		collection.add((MapValue) http1Settings);
-		collection.add((MapValue) http2Settings);
-		collection.add((DecimalValue) timeout);
-		collection.add((BString) forwarded);
-		collection.add((Object) followRedirects);
-		collection.add((Object) poolConfig);
-		collection.add((MapValue) cache);
-		collection.add((Object) compression);
-		collection.add((Object) auth);
-		collection.add((Object) circuitBreaker);
-		collection.add((Object) retryConfig);
-		collection.add((Object) cookieConfig);
-		collection.add((MapValue) responseLimits);
-		collection.add((Object) proxy);
+        collection.add(secureSocket);
+		collection.add(httpVersion);
+		collection.add(http1Settings);
+		collection.add(http2Settings);
+		collection.add(timeout);
+		collection.add(forwarded);
+		collection.add(followRedirects);
+		collection.add(poolConfig);
+		collection.add(cache);
+		collection.add(compression);
+		collection.add(auth);
+		collection.add(circuitBreaker);
+		collection.add(retryConfig);
+		collection.add(cookieConfig);
+		collection.add(responseLimits);
+		collection.add(proxy);
 		collection.add((Boolean) validation);
-		collection.add((MapValue) socketConfig);
+		collection.add(socketConfig);
 		collection.add((Boolean) laxDataBinding);
     }
 

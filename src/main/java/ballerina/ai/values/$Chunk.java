@@ -53,7 +53,7 @@ public final class $Chunk<K, V> extends  MapValueImpl<K, V> implements MapValue<
     public BString getStringValue(BString o) {
         // "type" is returned directly as a BString; other keys go through get and must hold a
         // BString or null, or the cast fails.
-        switch (((BString)o).getValue()) {
+        switch (o.getValue()) {
              case "type":
                  return this.type;
              default:

@@ -40,7 +40,7 @@ public final class $CodeResponse<K, V> extends  MapValueImpl<K, V> implements Ma
     @Override
     public BString getStringValue(BString o) {
         // Returns the field directly, skipping the generic get and its cast.
-        switch (((BString)o).getValue()) {
+        switch (o.getValue()) {
              case "flowId":
                  return this.flowId;
              default:

@@ -222,7 +222,7 @@ public class $Context extends AbstractObjectValue implements BObject {
         // The lookup is delegated to the native Context implementation and runs without taking
         // $lock.
         try {
-            Object result = Context.getWithType(this, (BString) key, (BTypedesc) targetType);
+            Object result = Context.getWithType(this, key, (BTypedesc) targetType);
             // A plain Java result that is not already a Ballerina value is wrapped in a handle so
             // it can pass the union cast.
             if (!(result instanceof BError) && !(result instanceof Number) && !(result instanceof Boolean) &&

@@ -49,7 +49,7 @@ public final class $ConversationThread<K, V> extends MapValueImpl<K, V> implemen
     @Override
     public BString getStringValue(BString k) {
         // traces is not a string, so it falls through to get, and its cast to BString would fail.
-        BString keyValue = ((BString) k);
+        BString keyValue = k;
         switch (keyValue.getValue()) {
             case "description":
                 return description;

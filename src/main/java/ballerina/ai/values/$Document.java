@@ -52,7 +52,7 @@ public final class $Document<K,V> extends MapValueImpl<K,V> implements io.baller
             case "type" :
                 return (Object) type; 
             case "content" :
-                return (Object) content; 
+                return content; 
         }
         return super.get(key);
     }
@@ -90,7 +90,7 @@ public final class $Document<K,V> extends MapValueImpl<K,V> implements io.baller
                 return oldType;
             case "content" :
                 Object oldContent = content;
-                content = (Object) value;
+                content = value;
                 return oldContent;
         }
         return super.putValue((K) key, (V) value);

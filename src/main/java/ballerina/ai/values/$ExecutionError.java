@@ -44,9 +44,9 @@ public final class $ExecutionError<K,V> extends MapValueImpl<K,V> implements Map
     public Object get (String fieldName, Object key) {
         switch (fieldName) {
             case "llmResponse" :
-                return (Object) llmResponse; 
+                return llmResponse; 
             case "error" :
-                return (Object) error; 
+                return error; 
             case "observation" :
                 return (Object) observation; 
         }
@@ -81,11 +81,11 @@ public final class $ExecutionError<K,V> extends MapValueImpl<K,V> implements Map
         switch (fieldName) {
             case "llmResponse" :
                 Object oldLlmResponse = llmResponse;
-                llmResponse = (Object) value;
+                llmResponse = value;
                 return oldLlmResponse;
             case "error" :
                 Object oldError = error;
-                error = (Object) value;
+                error = value;
                 return oldError;
             case "observation" :
                 BString oldObservation = observation;

@@ -55,7 +55,7 @@ public class $HtmlChunker extends AbstractObjectValue implements BObject {
         BString maxOverlapSizeKey = MaxOverlapSizeKey.s;
         this.setOnInitialization(maxOverlapSizeKey, (Object)maxOverlapSize);
         BString strategyKey = StrategyKey.s;
-        this.setOnInitialization(strategyKey, (Object)strategy);
+        this.setOnInitialization(strategyKey, strategy);
         return null;
     }
 

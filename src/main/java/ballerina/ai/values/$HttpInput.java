@@ -54,7 +54,7 @@ public final class $HttpInput<K, V> extends MapValueImpl<K, V> implements MapVal
      * fails for a map value such as parameters.
      */
     public BString getStringValue(BString key) {
-        String fieldName = ((BString)key).getValue();
+        String fieldName = key.getValue();
         switch (fieldName) {
             case "path":
                 return this.path;

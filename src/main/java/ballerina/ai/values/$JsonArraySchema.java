@@ -43,7 +43,7 @@ public final class $JsonArraySchema<K, V> extends MapValueImpl<K, V> implements 
 
     @Override
     public BString getStringValue(BString key) {
-        switch (((BString) key).getValue()) {
+        switch (key.getValue()) {
             case "type":
                 return type;
             default:

@@ -39,7 +39,7 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
     public Object $init$(Strand $ownerStrand, long maxChunkSize, long maxOverlapSize, Object strategy) {
         // Routes through call() so the "init" case converts the size arguments with anyToInt
         // before init runs; the result is discarded there and null is returned.
-        return (Object) ((BObject) this).call($ownerStrand, "init", maxChunkSize, maxOverlapSize,
+        return ((BObject) this).call($ownerStrand, "init", maxChunkSize, maxOverlapSize,
                 strategy);
     }
 
@@ -48,14 +48,14 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
      * initialization is never subject to field-update checks. Always returns null.
      */
     public Object init(Strand $strand, long maxChunkSize, long maxOverlapSize, Object strategy) {
-        (($MarkdownChunker) this).setOnInitialization(
-                (BString) MaxChunkSizeKey.value,
+        this.setOnInitialization(
+                MaxChunkSizeKey.value,
                 maxChunkSize);
-        (($MarkdownChunker) this).setOnInitialization(
-                (BString) MaxOverlapSizeKey.value,
+        this.setOnInitialization(
+                MaxOverlapSizeKey.value,
                 maxOverlapSize);
-        (($MarkdownChunker) this).setOnInitialization(
-                (BString) StrategyKey.value,
+        this.setOnInitialization(
+                StrategyKey.value,
                 strategy);
         return (Object) null;
     }
@@ -69,7 +69,7 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
     public Object get(BString fieldName) {
         // Unwraps the BString and defers to the String overload; an unknown name ends in the same
         // "No such field" error.
-        return (($MarkdownChunker) this).get(((BString) fieldName).getValue());
+        return (this).get(fieldName.getValue());
     }
 
     public Object get(String fieldName) {
@@ -119,7 +119,7 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
      * Bypasses checkFieldUpdate, unlike set(BString, Object).
      */
     public void setOnInitialization(BString originalName, Object value) {
-        (($MarkdownChunker) this).set(((BString) originalName).getValue(), originalName, value);
+        this.set(originalName.getValue(), originalName, value);
         return;
     }
 

@@ -37,7 +37,7 @@ public final class $MediaType<K, V> extends MapValueImpl<K, V> implements MapVal
     public Object get(String fieldNameStr, Object key) {
         switch (fieldNameStr) {
             case "schema":
-                return (Object) schema;
+                return schema;
             case "encoding":
                 // A stored encoding is hidden while encodingPresent is false, so removal only
                 // needs to clear the flag for lookups.
@@ -63,7 +63,7 @@ public final class $MediaType<K, V> extends MapValueImpl<K, V> implements MapVal
         switch (fieldNameStr) {
             case "schema":
                 Object val = schema;
-                this.schema = (Object) value;
+                this.schema = value;
                 return val;
             case "encoding":
                 MapValue encodingVal = this.encoding;
@@ -88,7 +88,7 @@ public final class $MediaType<K, V> extends MapValueImpl<K, V> implements MapVal
     }
 
     private void addEntry(LinkedHashSet entries) {
-        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("schema"), (Object) schema));
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("schema"), schema));
         if (encodingPresent) {
             entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("encoding"), (Object) encoding));
         }
@@ -123,7 +123,7 @@ public final class $MediaType<K, V> extends MapValueImpl<K, V> implements MapVal
     }
 
     private void values(Collection values) {
-        values.add((Object) schema);
+        values.add(schema);
         if (encodingPresent) {
             values.add((Object) encoding);
         }

@@ -193,7 +193,7 @@ public final class $ObjectSchemaType1<K, V> extends MapValueImpl<K, V> implement
                 Long maxProperties = this.maxProperties;
                 // TypeChecker.anyToInt converts the value to an integer, and the result is stored
                 // as a primitive long.
-                this.maxProperties = (long) (TypeChecker.anyToInt(value));
+                this.maxProperties = (TypeChecker.anyToInt(value));
                 this.$maxProperties$isPresent = true;
                 return maxProperties;
             case "nullable":
@@ -227,7 +227,7 @@ public final class $ObjectSchemaType1<K, V> extends MapValueImpl<K, V> implement
                 return required;
             case "minProperties":
                 Long minProperties = this.minProperties;
-                this.minProperties = (long) (TypeChecker.anyToInt(value));
+                this.minProperties = (TypeChecker.anyToInt(value));
                 this.$minProperties$isPresent = true;
                 return minProperties;
             case "not":

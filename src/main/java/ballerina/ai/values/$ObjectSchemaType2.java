@@ -215,7 +215,7 @@ public final class $ObjectSchemaType2<K, V> extends MapValueImpl<K, V>  implemen
             }
             case "required" -> {
                 Object oldValue = this.required;
-                this.required = (Object) value;
+                this.required = value;
                 this.$required$isPresent = true;
                 return oldValue;
             }
@@ -227,7 +227,7 @@ public final class $ObjectSchemaType2<K, V> extends MapValueImpl<K, V>  implemen
             }
             case "not" -> {
                 Object oldValue = this.not;
-                this.not = (Object) value;
+                this.not = value;
                 this.$not$isPresent = true;
                 return oldValue;
             }
@@ -239,49 +239,49 @@ public final class $ObjectSchemaType2<K, V> extends MapValueImpl<K, V>  implemen
             }
             case "$ref" -> {
                 Object oldValue = this.ref;
-                this.ref = (Object) value;
+                this.ref = value;
                 this.$ref$isPresent = true;
                 return oldValue;
             }
             case "type" -> {
                 Object oldValue = this.type;
-                this.type = (Object) value;
+                this.type = value;
                 this.$type$isPresent = true;
                 return oldValue;
             }
             case "allOf" -> {
                 Object oldValue = this.allOf;
-                this.allOf = (Object) value;
+                this.allOf = value;
                 this.$allOf$isPresent = true;
                 return oldValue;
             }
             case "anyOf" -> {
                 Object oldValue = this.anyOf;
-                this.anyOf = (Object) value;
+                this.anyOf = value;
                 this.$anyOf$isPresent = true;
                 return oldValue;
             }
             case "items" -> {
                 Object oldValue = this.items;
-                this.items = (Object) value;
+                this.items = value;
                 this.$items$isPresent = true;
                 return oldValue;
             }
             case "oneOf" -> {
                 Object oldValue = this.oneOf;
-                this.oneOf = (Object) value;
+                this.oneOf = value;
                 this.$oneOf$isPresent = true;
                 return oldValue;
             }
             case "default" -> {
                 Object oldValue = this.default_;
-                this.default_ = (Object) value;
+                this.default_ = value;
                 this.$default$isPresent = true;
                 return oldValue;
             }
             case "additionalProperties" -> {
                 Object oldValue = this.additionalProperties;
-                this.additionalProperties = (Object) value;
+                this.additionalProperties = value;
                 this.$additionalProperties$isPresent = true;
                 return oldValue;
             }

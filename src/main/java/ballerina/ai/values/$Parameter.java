@@ -159,7 +159,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
                 allowEmptyValuePresent = true;
                 return allowEmptyValueOldValue;
             case "schema":
-                Object schemaValue = (Object) keyValue;
+                Object schemaValue = keyValue;
                 Object schemaOldValue = schema;
                 schema = schemaValue;
                 schemaPresent = true;
@@ -171,7 +171,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
                 requiredPresent = true;
                 return requiredOldValue;
             case "in":
-                Object inValue = (Object) keyValue;
+                Object inValue = keyValue;
                 Object inOldValue = in;
                 in = inValue;
                 return inOldValue;
@@ -181,7 +181,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
                 name = nameValue;
                 return nameOldValue;
             case "style":
-                Object styleValue = (Object) keyValue;
+                Object styleValue = keyValue;
                 Object styleOldValue = style;
                 style = styleValue;
                 stylePresent = true;

@@ -134,7 +134,7 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
                 allowEmptyValuePresent = true;
                 return allowEmptyValueOldValue;
             case "schema":
-                Object schemaValue = (Object) keyValue;
+                Object schemaValue = keyValue;
                 // "schema" and "location" set no flag because they are always present.
                 Object schemaOldValue = schema;
                 schema = schemaValue;
@@ -146,13 +146,13 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
                 requiredPresent = true;
                 return requiredOldValue;
             case "style":
-                Object styleValue = (Object) keyValue;
+                Object styleValue = keyValue;
                 Object styleOldValue = style;
                 style = styleValue;
                 stylePresent = true;
                 return styleOldValue;
             case "location":
-                Object locationValue = (Object) keyValue;
+                Object locationValue = keyValue;
                 Object locationOldValue = location;
                 location = locationValue;
                 return locationOldValue;

@@ -51,7 +51,7 @@ public final class $Pkce<K, V> extends MapValueImpl<K, V> implements MapValue<K,
      */
     @Override
     public BString getStringValue(BString fieldName) {
-        String key = ((BString) fieldName).getValue();
+        String key = fieldName.getValue();
         switch (key) {
             case "verifier":
                 return this.verifier;

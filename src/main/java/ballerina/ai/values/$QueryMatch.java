@@ -39,14 +39,14 @@ public final class $QueryMatch<K, V> extends MapValueImpl<K, V> implements MapVa
     }
 
     public Double getFloatValue(BString $key$) {
-        String $fieldName$ = ((BString) $key$).getValue();
+        String $fieldName$ = $key$.getValue();
         // Other keys go through get, so a missing key yields null and a non-float value throws
         // ClassCastException.
         return $fieldName$.equals("similarityScore") ? (Double) this.similarityScore : (Double) this.get($key$);
     }
 
     public double getUnboxedFloatValue(BString $key$) {
-        String $fieldName$ = ((BString) $key$).getValue();
+        String $fieldName$ = $key$.getValue();
         // This path avoids boxing for "similarityScore". Other keys are converted with
         // TypeChecker.anyToFloat.
         return $fieldName$.equals("similarityScore") ? this.similarityScore : TypeChecker.anyToFloat(this.get($key$));

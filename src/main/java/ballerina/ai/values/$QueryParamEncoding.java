@@ -38,13 +38,13 @@ public final class $QueryParamEncoding<K, V> extends MapValueImpl<K, V> implemen
     }
 
     public Boolean getBooleanValue(BString $key$) {
-        String $fieldName$ = ((BString) $key$).getValue();
+        String $fieldName$ = $key$.getValue();
         return $fieldName$.equals("explode") ? (Boolean) this.explode : (Boolean) this.get($key$);
     }
 
     @Override
     public boolean getUnboxedBooleanValue(BString $key$) {
-        String $fieldName$ = ((BString) $key$).getValue();
+        String $fieldName$ = $key$.getValue();
         // For other keys, a missing entry yields null, which throws NullPointerException when
         // unboxed.
         return $fieldName$.equals("explode") ? this.explode : (Boolean) this.get($key$);

@@ -673,7 +673,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
             MapUtils.handleMapStore((MapValue) handlerConfig, InsertionsKey.value, insertions);
             FPValue summarizer = new FPValue(
                     args -> ballerina.ai._1.lambdas.$8values.$ShortTermMemory.$lambda$_7$lambda4$(
-                            (MapValue) handlerConfig, (Object[]) args),
+                            (MapValue) handlerConfig, args),
                     OverflowHandlerLambdaType.functionType, null, false);
             this.setOnInitialization(OverflowHandlerString.value, summarizer);
         } else {

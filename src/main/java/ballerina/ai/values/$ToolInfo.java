@@ -57,7 +57,7 @@ public final class $ToolInfo<K, V> extends MapValueImpl<K, V> implements MapValu
 
     @Override
     public BString getStringValue(BString key) {
-        switch (((BString) key).getValue()) {
+        switch (key.getValue()) {
             case "description":
                 return this.description;
             case "name":

@@ -53,7 +53,7 @@ public final class $ToolSchema<K, V> extends MapValueImpl<K, V> implements MapVa
     }
 
     public BString getStringValue(BString key) {
-        switch(((BString)key).getValue()) {
+        switch(key.getValue()) {
             case "description":
                 return this.description;
             case "name":

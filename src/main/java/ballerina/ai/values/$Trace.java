@@ -70,7 +70,7 @@ public final class $Trace<K, V> extends MapValueImpl<K, V> implements MapValue<K
     }
 
     public BString getStringValue(BString key) {
-        switch(((BString)key).getValue()) {
+        switch(key.getValue()) {
             case "id":
                 return this.id;
             default:

@@ -205,7 +205,7 @@ public class $VectorRetriever extends AbstractObjectValue implements BObject {
 
     @Override
     public Object get(BString key) {
-        return this.get(((BString) key).getValue());
+        return this.get(key.getValue());
     }
 
     public Object get(String name) {

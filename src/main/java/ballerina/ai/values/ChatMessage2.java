@@ -65,7 +65,7 @@ public final class ChatMessage2<K, V> extends MapValueImpl<K, V> implements MapV
             case "role":
                 Object role = this.role;
                 // role and name take any value unchecked, because their field type is Object.
-                this.role = (Object) value;
+                this.role = value;
                 return (V) role;
             case "content":
                 BString content = this.content;
@@ -74,7 +74,7 @@ public final class ChatMessage2<K, V> extends MapValueImpl<K, V> implements MapV
                 return (V) content;
             case "name":
                 Object name = this.name;
-                this.name = (Object) value;
+                this.name = value;
                 return (V) name;
         }
         return super.putValue((K) key, (V) value);

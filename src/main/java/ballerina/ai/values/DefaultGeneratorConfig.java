@@ -24,13 +24,13 @@ public final class DefaultGeneratorConfig<K, V> extends MapValueImpl<K, V> imple
     public V get(Object key) {
         // the cast rejects keys that are not BString
         ((BString) key).getValue();
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     @Override
     protected V putValue(K key, V value) {
         ((BString) key).getValue();
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class DefaultGeneratorConfig<K, V> extends MapValueImpl<K, V> imple
         // The freeze check runs after the key cast, so a non-string key fails on the cast before
         // the frozen state is checked.
         super.validateFreezeStatus();
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

@@ -31,14 +31,14 @@ public final class EmptyRecordValue5<K, V> extends MapValueImpl<K, V> implements
     @Override
     public V get(Object key) {
         String k = ((BString) key).getValue();
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     protected V putValue(K key, V value) {
         String k = ((BString) key).getValue();
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class EmptyRecordValue5<K, V> extends MapValueImpl<K, V> implements
         String k = ((BString) key).getValue();
         // A frozen value fails here before any removal takes place.
         super.validateFreezeStatus();
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     @SuppressWarnings("unchecked")

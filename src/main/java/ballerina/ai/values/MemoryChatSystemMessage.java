@@ -69,12 +69,12 @@ public final class MemoryChatSystemMessage<K, V> extends MapValueImpl<K, V> impl
             case "role": {
                 Object oldValue = role;
                 // Role and content take any object, so no cast can fail when they are set.
-                role = (Object) value;
+                role = value;
                 return oldValue;
             }
             case "content": {
                 Object oldValue = content;
-                content = (Object) value;
+                content = value;
                 return oldValue;
             }
         }

@@ -34,7 +34,7 @@ public class RawTemplatePrompt extends AbstractObjectValue implements BObject {
     ArrayValue insertions;
     
     public Object init(Strand $strand, ArrayValue insertions) {
-        ((RawTemplatePrompt)this).setOnInitialization(InsertionsKey.value, insertions);
+        this.setOnInitialization(InsertionsKey.value, insertions);
         return null;
     }
 
@@ -43,7 +43,7 @@ public class RawTemplatePrompt extends AbstractObjectValue implements BObject {
         // The strings array is built with a readonly intersection type, so its two entries,
         // FirstStringEntry then EmptyString, are fixed at creation.
         ArrayValue strings = new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(FirstStringEntry.value), new ListInitialValueEntry.ExpressionEntry(EmptyString.value)});
-        ((RawTemplatePrompt)this).setOnInitialization(StringsKey.value, strings);
+        this.setOnInitialization(StringsKey.value, strings);
         // Runs init only after strings is stored, so a completed init leaves both fields set.
         return this.call($strand, "init", insertions);
     }

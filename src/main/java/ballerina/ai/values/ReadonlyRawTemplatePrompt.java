@@ -32,7 +32,7 @@ public class ReadonlyRawTemplatePrompt extends AbstractObjectValue implements BO
     ArrayValue insertions;
     
     public Object init(Strand $strand, ArrayValue insertions) {
-        ((ReadonlyRawTemplatePrompt)this).setOnInitialization(InsertionsKey.value, insertions);
+        this.setOnInitialization(InsertionsKey.value, insertions);
         return null;
     }
 
@@ -40,7 +40,7 @@ public class ReadonlyRawTemplatePrompt extends AbstractObjectValue implements BO
     public Object $init$(Strand $strand, ArrayValue insertions) {
         // Readonly strings array with a single entry, SoleStringEntry, fixed at creation.
         ArrayValue strings = new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(SoleStringEntry.value)});
-        ((ReadonlyRawTemplatePrompt)this).setOnInitialization(StringsKey.value, strings);
+        this.setOnInitialization(StringsKey.value, strings);
         // Strings is set before init runs, so both fields are filled once init returns.
         return this.call($strand, "init", insertions);
     }

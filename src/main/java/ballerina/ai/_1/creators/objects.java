@@ -83,7 +83,7 @@ public class objects {
         // NullPointerException before any case is tried.
         switch (objectName) {
             case "$anonType$_6": {
-                BObject object = new StringTemplateValue((BObjectType) RawTemplateObjectType.get());
+                BObject object = new StringTemplateValue(RawTemplateObjectType.get());
                 // "$init$" runs on the given strand with the caller's args. An init that fails
                 // returns a BError instead of throwing, so the result has to be checked.
                 Object result = object.call(strand, "$init$", args);
@@ -95,7 +95,7 @@ public class objects {
                 return object;
             }
             case "VectorRetriever": {
-                BObject object = new $VectorRetriever((BObjectType) VectorRetriever.get());
+                BObject object = new $VectorRetriever(VectorRetriever.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -103,7 +103,7 @@ public class objects {
                 return object;
             }
             case "Context": {
-                BObject object = new $Context((BObjectType) Context.get());
+                BObject object = new $Context(Context.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -111,7 +111,7 @@ public class objects {
                 return object;
             }
             case "OpenApiSpecVisitor": {
-                BObject object = new $OpenApiSpecVisitor((BObjectType) OpenApiSpecVisitor.get());
+                BObject object = new $OpenApiSpecVisitor(OpenApiSpecVisitor.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -119,7 +119,7 @@ public class objects {
                 return object;
             }
             case "Wso2ModelProvider": {
-                BObject object = new $Wso2ModelProvider((BObjectType) Wso2ModelProvider.get());
+                BObject object = new $Wso2ModelProvider(Wso2ModelProvider.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -127,7 +127,7 @@ public class objects {
                 return object;
             }
             case "VectorKnowledgeBase": {
-                BObject object = new $VectorKnowledgeBase((BObjectType) VectorKnowledgeBase.get());
+                BObject object = new $VectorKnowledgeBase(VectorKnowledgeBase.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -135,7 +135,7 @@ public class objects {
                 return object;
             }
             case "Wso2EmbeddingProvider": {
-                BObject object = new $Wso2EmbeddingProvider((BObjectType) Wso2EmbeddingProvider.get());
+                BObject object = new $Wso2EmbeddingProvider(Wso2EmbeddingProvider.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -143,7 +143,7 @@ public class objects {
                 return object;
             }
             case "InMemoryVectorStore": {
-                BObject object = new $InMemoryVectorStore((BObjectType) InMemoryVectorStore.get());
+                BObject object = new $InMemoryVectorStore(InMemoryVectorStore.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -151,7 +151,7 @@ public class objects {
                 return object;
             }
             case "ChatClient": {
-                BObject object = new $ChatClient((BObjectType) ChatClient.get());
+                BObject object = new $ChatClient(ChatClient.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -159,7 +159,7 @@ public class objects {
                 return object;
             }
             case "TextDataLoader": {
-                BObject object = new $TextDataLoader((BObjectType) TextDataLoader.get());
+                BObject object = new $TextDataLoader(TextDataLoader.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -167,7 +167,7 @@ public class objects {
                 return object;
             }
             case "Agent": {
-                BObject object = new $Agent((BObjectType) Agent.get());
+                BObject object = new $Agent(Agent.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -175,7 +175,7 @@ public class objects {
                 return object;
             }
             case "FunctionCallAgent": {
-                BObject object = new $FunctionCallAgent((BObjectType) FunctionCallAgent.get());
+                BObject object = new $FunctionCallAgent(FunctionCallAgent.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -183,7 +183,7 @@ public class objects {
                 return object;
             }
             case "HtmlChunker": {
-                BObject object = new $HtmlChunker((BObjectType) HtmlChunker.get());
+                BObject object = new $HtmlChunker(HtmlChunker.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -193,7 +193,7 @@ public class objects {
             // The generated "_1" prompt template has its own value class. The "_2" case below
             // reuses the shared RawTemplatePrompt class under a different type.
             case "$rawTemplate$Prompt$_1": {
-                BObject object = new ballerina.ai._1.values.Prompt((BObjectType) RawTemplatePromptType1.get());
+                BObject object = new ballerina.ai._1.values.Prompt(RawTemplatePromptType1.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -203,7 +203,7 @@ public class objects {
             case "$rawTemplate$Prompt$_2": {
                 // The value class comes from the shared ballerina.ai.values package, not a
                 // per-type "$" class. The type descriptor still decides which template this is.
-                BObject object = new RawTemplatePrompt((BObjectType) RawTemplatePromptType2.get());
+                BObject object = new RawTemplatePrompt(RawTemplatePromptType2.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -211,7 +211,7 @@ public class objects {
                 return object;
             }
             case "InMemoryShortTermMemoryStore": {
-                BObject object = new $InMemoryShortTermMemoryStore((BObjectType) InMemoryShortTermMemoryStore.get());
+                BObject object = new $InMemoryShortTermMemoryStore(InMemoryShortTermMemoryStore.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -219,7 +219,7 @@ public class objects {
                 return object;
             }
             case "ShortTermMemory": {
-                BObject object = new $ShortTermMemory((BObjectType) ShortTermMemory.get());
+                BObject object = new $ShortTermMemory(ShortTermMemory.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -227,7 +227,7 @@ public class objects {
                 return object;
             }
             case "MarkdownChunker": {
-                BObject object = new $MarkdownChunker((BObjectType) MarkdownChunker.get());
+                BObject object = new $MarkdownChunker(MarkdownChunker.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -235,7 +235,7 @@ public class objects {
                 return object;
             }
             case "MessageWindowChatMemory": {
-                BObject object = new $MessageWindowChatMemory((BObjectType) MessageWindowChatMemory.get());
+                BObject object = new $MessageWindowChatMemory(MessageWindowChatMemory.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -243,7 +243,7 @@ public class objects {
                 return object;
             }
             case "GenericRecursiveChunker": {
-                BObject object = new $GenericRecursiveChunker((BObjectType) GenericRecursiveChunker.get());
+                BObject object = new $GenericRecursiveChunker(GenericRecursiveChunker.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -251,7 +251,7 @@ public class objects {
                 return object;
             }
             case "Listener": {
-                BObject object = new $Listener((BObjectType) Listener.get());
+                BObject object = new $Listener(Listener.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -259,7 +259,7 @@ public class objects {
                 return object;
             }
             case "ToolStore": {
-                BObject object = new $ToolStore((BObjectType) ToolStore.get());
+                BObject object = new $ToolStore(ToolStore.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -267,7 +267,7 @@ public class objects {
                 return object;
             }
             case "McpToolKit": {
-                BObject object = new $McpToolKit((BObjectType) McpToolKit.get());
+                BObject object = new $McpToolKit(McpToolKit.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -275,7 +275,7 @@ public class objects {
                 return object;
             }
             case "HttpServiceToolKit": {
-                BObject object = new $HttpServiceToolKit((BObjectType) HttpServiceToolKit.get());
+                BObject object = new $HttpServiceToolKit(HttpServiceToolKit.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -288,7 +288,7 @@ public class objects {
             case "$rawTemplate$(ballerina/ai:1:Prompt & readonly)$_0": {
                 // The readonly variant has its own value class. It must stay separate from
                 // RawTemplatePrompt so the readonly intersection type is kept.
-                BObject object = new ReadonlyRawTemplatePrompt((BObjectType) ReadonlyRawTemplatePromptType.get());
+                BObject object = new ReadonlyRawTemplatePrompt(ReadonlyRawTemplatePromptType.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -296,7 +296,7 @@ public class objects {
                 return object;
             }
             case "TokenCache": {
-                BObject object = new $TokenCache((BObjectType) TokenCache.get());
+                BObject object = new $TokenCache(TokenCache.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;
@@ -304,7 +304,7 @@ public class objects {
                 return object;
             }
             case "Executor": {
-                BObject object = new $Executor((BObjectType) Executor.get());
+                BObject object = new $Executor(Executor.get());
                 Object result = object.call(strand, "$init$", args);
                 if (result instanceof BError) {
                     throw (BError) result;

@@ -517,7 +517,7 @@ public class $generated0 {
      * object.
      */
     public static BObject $ModelAssistedOverflowHandlerConfiguration_$r$ModelAssistedOverflowHandlerConfiguration$r$prompt(Strand __strand) {
-        return (BObject) defaultSummarizationPrompt.v;
+        return defaultSummarizationPrompt.v;
     }
 
     /**

@@ -14,21 +14,21 @@ public class $53agent_utils {
      * 8 must be a BObject.
      */
     public static java.lang.Object $run_executionId$lambda0$(java.lang.Object[] args) {
-        return agent_utils.$run_executionId(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.api.values.BObject) args[1]), ((io.ballerina.runtime.api.values.BString) args[2]), ((io.ballerina.runtime.api.values.BString) args[3]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[4]))), ((java.lang.Boolean) args[5]), ((java.lang.Object) args[6]), ((io.ballerina.runtime.api.values.BString) args[7]), ((io.ballerina.runtime.api.values.BObject) args[8]));
+        return agent_utils.$run_executionId(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.api.values.BObject) args[1]), ((io.ballerina.runtime.api.values.BString) args[2]), ((io.ballerina.runtime.api.values.BString) args[3]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[4]))), ((java.lang.Boolean) args[5]), args[6], ((io.ballerina.runtime.api.values.BString) args[7]), ((io.ballerina.runtime.api.values.BObject) args[8]));
     }
 
     /**
      * Same layout as the executionId adapter, minus the final BObject.
      */
     public static java.lang.Object $run_context$lambda1$(java.lang.Object[] args) {
-        return agent_utils.$run_context(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.api.values.BObject) args[1]), ((io.ballerina.runtime.api.values.BString) args[2]), ((io.ballerina.runtime.api.values.BString) args[3]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[4]))), ((java.lang.Boolean) args[5]), ((java.lang.Object) args[6]), ((io.ballerina.runtime.api.values.BString) args[7]));
+        return agent_utils.$run_context(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.api.values.BObject) args[1]), ((io.ballerina.runtime.api.values.BString) args[2]), ((io.ballerina.runtime.api.values.BString) args[3]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[4]))), ((java.lang.Boolean) args[5]), args[6], ((io.ballerina.runtime.api.values.BString) args[7]));
     }
 
     /**
      * Ends at the untyped slot 6.
      */
     public static java.lang.Object $run_sessionId$lambda2$(java.lang.Object[] args) {
-        return agent_utils.$run_sessionId(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.api.values.BObject) args[1]), ((io.ballerina.runtime.api.values.BString) args[2]), ((io.ballerina.runtime.api.values.BString) args[3]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[4]))), ((java.lang.Boolean) args[5]), ((java.lang.Object) args[6]));
+        return agent_utils.$run_sessionId(((io.ballerina.runtime.internal.scheduling.Strand) args[0]), ((io.ballerina.runtime.api.values.BObject) args[1]), ((io.ballerina.runtime.api.values.BString) args[2]), ((io.ballerina.runtime.api.values.BString) args[3]), ((io.ballerina.runtime.internal.TypeChecker.anyToInt(args[4]))), ((java.lang.Boolean) args[5]), args[6]);
     }
 
 }

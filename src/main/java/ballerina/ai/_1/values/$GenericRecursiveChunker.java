@@ -61,9 +61,9 @@ public class $GenericRecursiveChunker extends AbstractObjectValue implements BOb
      * Uses setOnInitialization, which skips the checkFieldUpdate that the public set runs.
      */
     public Object init(Strand __strand, long maxChunkSize, long maxOverlapSize, Object strategy) {
-        (($GenericRecursiveChunker) this).setOnInitialization(MaxChunkSizeKey.s, maxChunkSize);
-        (($GenericRecursiveChunker) this).setOnInitialization(MaxOverlapSizeKey.s, maxOverlapSize);
-        (($GenericRecursiveChunker) this).setOnInitialization(StrategyKey.s, strategy);
+        this.setOnInitialization(MaxChunkSizeKey.s, maxChunkSize);
+        this.setOnInitialization(MaxOverlapSizeKey.s, maxOverlapSize);
+        this.setOnInitialization(StrategyKey.s, strategy);
         return null;
     }
 

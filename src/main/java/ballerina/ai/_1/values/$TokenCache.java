@@ -139,7 +139,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
     }
 
     public Object init(Strand $strand, MapValue token, DecimalValue clockSkew) {
-        BString accessTokenValue = (BString) ((MapValueImpl) token).getStringValue(AccessTokenParamString.text);
+        BString accessTokenValue = ((MapValueImpl) token).getStringValue(AccessTokenParamString.text);
         this.setOnInitialization(AccessTokenString.text, accessTokenValue);
         // expTime is expires_in minus the clock skew, e.g. 3600 and 30 give 3570. subtractExact
         // raises an error on overflow instead of wrapping.

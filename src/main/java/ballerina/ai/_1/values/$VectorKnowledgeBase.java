@@ -164,7 +164,7 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
         this.setOnInitialization(VectorStoreString.value, vectorStore);
         this.setOnInitialization(EmbeddingModelString.value, embeddingModel);
         this.setOnInitialization(StringUtils.fromString("chunker"), chunker);
-        BObject vectorRetriever = new ballerina.ai.values.$VectorRetriever((BObjectType) VectorRetriever.get());
+        BObject vectorRetriever = new ballerina.ai.values.$VectorRetriever(VectorRetriever.get());
         vectorRetriever.call(strand, "$init$", vectorStore, embeddingModel);
         this.setOnInitialization(StringUtils.fromString("retriever"), vectorRetriever);
         this.setOnInitialization(utils.$key$id, uuid.createType4AsString(strand));

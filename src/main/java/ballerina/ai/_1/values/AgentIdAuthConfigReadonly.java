@@ -77,7 +77,7 @@ public final  class AgentIdAuthConfigReadonly<K,V> extends MapValueImpl<K,V> imp
     }
 
     public Boolean getBooleanValue(BString key) {
-        BString fieldName = ((BString) key);
+        BString fieldName = key;
         switch (fieldName.getValue()) {
         case "isPkceEnabled":
                 return isPkceEnabled;
@@ -89,7 +89,7 @@ public final  class AgentIdAuthConfigReadonly<K,V> extends MapValueImpl<K,V> imp
 
     @Override
     public BString getStringValue(BString key) {
-        BString fieldName = ((BString) key);
+        BString fieldName = key;
         switch (fieldName.getValue()) {
         case "clientId":
             return clientId;
@@ -104,7 +104,7 @@ public final  class AgentIdAuthConfigReadonly<K,V> extends MapValueImpl<K,V> imp
 
     @Override
     public boolean getUnboxedBooleanValue(BString key) {
-        BString fieldName = ((BString) key);
+        BString fieldName = key;
         switch (fieldName.getValue()) {
         case "isPkceEnabled":
                 return isPkceEnabled;

@@ -54,7 +54,7 @@ public final class HttpToolReadonly<K,V> extends io.ballerina.runtime.internal.v
     
     @Override
     public BString getStringValue(BString objKey) {
-        BString str = ((BString)objKey);
+        BString str = objKey;
         switch (str.getValue()) {
         case "description":
             return description;

@@ -42,7 +42,7 @@ public final class MetadataFilterReadonly<K,V> extends io.ballerina.runtime.inte
      */
     @Override
     public BString getStringValue(BString objKey) {
-        BString str = ((BString)objKey);
+        BString str = objKey;
         switch (str.getValue()) {
         case "key":
             return key;

@@ -74,7 +74,7 @@ public final class SerializedRecordArray<K, V> extends MapValueImpl<K, V>
         String fieldName = ((BString) key).getValue();
         // The freeze check runs before delegating, so removing a key from a frozen value fails.
         validateFreezeStatus();
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

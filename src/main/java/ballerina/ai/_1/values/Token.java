@@ -66,7 +66,7 @@ public final class Token<K, V> extends MapValueImpl<K, V> implements MapValue<K,
     }
 
     public Long getIntValue(BString key) {
-        BString fieldName = ((BString) key);
+        BString fieldName = key;
         switch (fieldName.getValue()) {
             case "expires_in":
                 return this.expires_in;
@@ -76,7 +76,7 @@ public final class Token<K, V> extends MapValueImpl<K, V> implements MapValue<K,
 
     @Override
     public BString getStringValue(BString key) {
-        BString fieldName = ((BString) key);
+        BString fieldName = key;
         switch (fieldName.getValue()) {
             case "access_token":
                 return this.access_token;
@@ -88,7 +88,7 @@ public final class Token<K, V> extends MapValueImpl<K, V> implements MapValue<K,
 
     @Override
     public long getUnboxedIntValue(BString key) {
-        BString fieldName = ((BString) key);
+        BString fieldName = key;
         switch (fieldName.getValue()) {
             case "expires_in":
                 return this.expires_in;

@@ -143,7 +143,7 @@ public final class ToolReadonly<K, V> extends MapValueImpl<K, V> implements MapV
 
     @Override
     public boolean containsKey(Object fieldName) {
-        return (boolean) this.containsKey(((BString) fieldName).getValue(), fieldName);
+        return this.containsKey(((BString) fieldName).getValue(), fieldName);
     }
 
     public boolean containsKey(String fieldNameStringValue, Object fieldName) {

@@ -112,7 +112,7 @@ public final class ToolSchemaReadonly<K, V> extends MapValueImpl<K, V> implement
 
     @Override
     public boolean containsKey(Object fieldName) {
-        return (boolean) this.containsKey(((BString) fieldName).getValue(), fieldName);
+        return this.containsKey(((BString) fieldName).getValue(), fieldName);
     }
 
     public boolean containsKey(String fieldNameStringValue, Object fieldName) {

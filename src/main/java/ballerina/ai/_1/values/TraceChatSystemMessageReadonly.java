@@ -106,7 +106,7 @@ public final class TraceChatSystemMessageReadonly<K, V> extends MapValueImpl<K, 
 
     @Override
     public boolean containsKey(Object fieldName) {
-        return (boolean) this.containsKey(((BString) fieldName).getValue(), fieldName);
+        return this.containsKey(((BString) fieldName).getValue(), fieldName);
     }
 
     public boolean containsKey(String fieldNameStringValue, Object fieldName) {

@@ -106,7 +106,7 @@ public final class TraceChatUserMessageReadonly<K, V> extends MapValueImpl<K, V>
 
     @Override
     public boolean containsKey(Object fieldName) {
-        return (boolean) this.containsKey(((BString) fieldName).getValue(), fieldName);
+        return this.containsKey(((BString) fieldName).getValue(), fieldName);
     }
 
     public boolean containsKey(String fieldNameStringValue, Object fieldName) {

@@ -147,7 +147,7 @@ public final class TypeRecordValue4<K, V> extends MapValueImpl<K, V> implements 
     public K[] getKeys() {
         LinkedHashSet<K> keys = new LinkedHashSet<>();
         getKeys(keys);
-        keys.addAll((Set<K>) super.keySet());
+        keys.addAll(super.keySet());
         // The result array is a BString[], so K must be BString at runtime.
         return keys.toArray((K[]) new BString[keys.size()]);
     }

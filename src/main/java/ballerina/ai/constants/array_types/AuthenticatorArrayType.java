@@ -13,7 +13,7 @@ public class AuthenticatorArrayType {
 
     static {
         // A size of -1 marks the array as open-ended, so it has no fixed length.
-        type = new BArrayType(6, (int) -1L, false, false);
+        type = new BArrayType(6, -1, false, false);
         type.setElementType(Authenticator.get(), 1, false);
     }
 

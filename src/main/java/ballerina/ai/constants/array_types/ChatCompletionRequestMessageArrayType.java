@@ -12,7 +12,7 @@ public class ChatCompletionRequestMessageArrayType {
     public static BArrayType type;
 
     static {
-        type = new BArrayType(6, (int) -1L, false, false);
+        type = new BArrayType(6, -1, false, false);
         type.setElementType(ChatCompletionRequestMessage.get(), 1, false);
     }
 

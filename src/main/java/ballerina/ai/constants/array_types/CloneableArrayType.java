@@ -10,7 +10,7 @@ public class CloneableArrayType {
     public static BArrayType type;
 
     static {
-        type = new BArrayType(1, (int) -1L, false, true);
+        type = new BArrayType(1, -1, false, true);
         type.setElementType(ballerina.lang_0046value._0.constants.type_ref_types.Cloneable.get(), 1, false);
     }
 

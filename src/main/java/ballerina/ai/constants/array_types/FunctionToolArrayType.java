@@ -12,7 +12,7 @@ public class FunctionToolArrayType {
     public static BArrayType type;
 
     static {
-        type = new BArrayType(0, (int) -1L, false, false);
+        type = new BArrayType(0, -1, false, false);
         type.setElementType(FunctionTool.get(), 1, false);
     }
 

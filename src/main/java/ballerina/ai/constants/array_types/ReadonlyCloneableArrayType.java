@@ -16,11 +16,11 @@ public class ReadonlyCloneableArrayType {
     static {
         // This is a read-only open-ended array, with flag values matching the Cloneable array type
         // above.
-        type = new BArrayType(1, (int) -1L, true, true);
+        type = new BArrayType(1, -1, true, true);
         Module module = AiModule.aiModule;
-        Type[] types = new Type[(int) 2L];
-        types[(int) 0L] = ballerina.lang_0046value._0.types.union_types.Cloneable.get();
-        types[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] types = new Type[2];
+        types[0] = ballerina.lang_0046value._0.types.union_types.Cloneable.get();
+        types[1] = PredefinedTypes.TYPE_READONLY;
         // The element type intersects Cloneable with readonly, and its effective type reference is
         // _ballerina_0047lang_0046value_00580_0058Cloneable___readonly_.
         type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) _ballerina_0047lang_0046value_00580_0058Cloneable___readonly_.get(), 1, true), 1, true);

@@ -16,11 +16,11 @@ public class ReadonlyHttpToolArrayType {
 
     static {
         // The third argument is true, so this array type is created as read-only.
-        type = new BArrayType(6, (int) -1L, true, false);
+        type = new BArrayType(6, -1, true, false);
         Module module = AiModule.aiModule;
-        Type[] types = new Type[(int) 2L];
-        types[(int) 0L] = HttpTool.get();
-        types[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] types = new Type[2];
+        types[0] = HttpTool.get();
+        types[1] = PredefinedTypes.TYPE_READONLY;
         // Each element is the intersection of HttpTool and readonly, so the elements must be
         // immutable as well as the array itself.
         type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) _ballerina_0047ai_00581_0058HttpTool___readonly_.get(), 6, true), 1, true);

@@ -10,7 +10,7 @@ public class ReadonlyIntArrayType {
     public static BArrayType type;
 
     static {
-        type = new BArrayType(PredefinedTypes.TYPE_INT, (int) -1L, true, 6);
+        type = new BArrayType(PredefinedTypes.TYPE_INT, -1, true, 6);
         // The element type is set again here with the read-only flag, which matches the read-only
         // array built above.
         type.setElementType(PredefinedTypes.TYPE_INT, 1, true);

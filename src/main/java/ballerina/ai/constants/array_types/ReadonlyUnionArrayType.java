@@ -18,11 +18,11 @@ public class ReadonlyUnionArrayType {
     public static BArrayType type;
 
     static {
-        type = new BArrayType(6, (int) -1L, true, false);
+        type = new BArrayType(6, -1, true, false);
         Module module = AiModule.aiModule;
-        Type[] types = new Type[(int) 2L];
-        types[(int) 0L] = ReadonlyMetadataFilterUnion.get();
-        types[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] types = new Type[2];
+        types[0] = ReadonlyMetadataFilterUnion.get();
+        types[1] = PredefinedTypes.TYPE_READONLY;
         // The element type intersects the metadata filter union with readonly, and its effective
         // type is ReadonlyMetadataFilterIntersections.
         type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) ReadonlyMetadataFilterIntersections.get(), 6, true), 1, true);

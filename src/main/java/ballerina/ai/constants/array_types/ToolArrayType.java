@@ -11,7 +11,7 @@ public class ToolArrayType {
     public static BArrayType type;
 
     static {
-        type = new BArrayType(0, (int) -1L, false, false);
+        type = new BArrayType(0, -1, false, false);
         type.setElementType(Tool.get(), 1, false);
     }
 

@@ -35,11 +35,11 @@ public class AllOfSchemaErrorUnion {
                         BUnionType unionType = type;
 
                         // Two slots, one for each assignment in createMembers.
-                        Type[] memberTypes = new Type[(int) 2L];
+                        Type[] memberTypes = new Type[2];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 2L];
+                        Type[] originalMemberTypes = new Type[2];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -59,12 +59,12 @@ public class AllOfSchemaErrorUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = AllOfInputSchema.get();
-        memberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = AllOfInputSchema.get();
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = AllOfInputSchema.get();
-        originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        originalMemberTypes[0] = AllOfInputSchema.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

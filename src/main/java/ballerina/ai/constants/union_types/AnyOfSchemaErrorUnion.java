@@ -36,11 +36,11 @@ public class AnyOfSchemaErrorUnion {
                         BUnionType unionType = type;
 
                         // Two slots: the schema at index 0 and error at index 1.
-                        Type[] memberTypes = new Type[(int) 2L];
+                        Type[] memberTypes = new Type[2];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 2L];
+                        Type[] originalMemberTypes = new Type[2];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -61,12 +61,12 @@ public class AnyOfSchemaErrorUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = AnyOfInputSchema.get();
-        memberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = AnyOfInputSchema.get();
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = AnyOfInputSchema.get();
-        originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        originalMemberTypes[0] = AnyOfInputSchema.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

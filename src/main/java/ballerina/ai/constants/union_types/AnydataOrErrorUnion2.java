@@ -62,12 +62,12 @@ public class AnydataOrErrorUnion2 {
     static void createMembers(Type[] memberTypes) {
         // Wraps anydata with index 1 instead of using TYPE_ANYDATA directly; a new wrapper is made
         // for each array, so members and original members hold different instances.
-        memberTypes[(int) 0L] = new BParameterizedType(PredefinedTypes.TYPE_ANYDATA, 1);
-        memberTypes[(int) 1L] = Error.get();
+        memberTypes[0] = new BParameterizedType(PredefinedTypes.TYPE_ANYDATA, 1);
+        memberTypes[1] = Error.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = new BParameterizedType(PredefinedTypes.TYPE_ANYDATA, 1);
-        originalMemberTypes[(int) 1L] = Error.get();
+        originalMemberTypes[0] = new BParameterizedType(PredefinedTypes.TYPE_ANYDATA, 1);
+        originalMemberTypes[1] = Error.get();
     }
 }

@@ -31,12 +31,12 @@ public class ArrayErrorUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 2];
+                Type[] members0 = new Type[2];
                 // Reads AnydataArray.arrayType directly, so that class must be loaded; no get()
                 // call guards its members.
                 createMembers(members0);
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -51,12 +51,12 @@ public class ArrayErrorUnion {
     }
 
     static void createMembers(Type[] members0) {
-        members0[(int) 0] = AnydataArray.arrayType;
-        members0[(int) 1] = PredefinedTypes.TYPE_ERROR;
+        members0[0] = AnydataArray.arrayType;
+        members0[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] members1) {
-        members1[(int) 0] = AnydataArray.arrayType;
-        members1[(int) 1] = PredefinedTypes.TYPE_ERROR;
+        members1[0] = AnydataArray.arrayType;
+        members1[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

@@ -42,11 +42,11 @@ public class ArrayObjectErrorUnion {
 
                         // The length must match the three slots filled by createMembers; a longer
                         // array would leave null members.
-                        Type[] memberTypes = new Type[(int) 3L];
+                        Type[] memberTypes = new Type[3];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 3L];
+                        Type[] originalMemberTypes = new Type[3];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -71,17 +71,17 @@ public class ArrayObjectErrorUnion {
      * this class.
      */
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = ArrayInputSchema.get();
-        memberTypes[(int) 1L] = ObjectInputSchema.get();
-        memberTypes[(int) 2L] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = ArrayInputSchema.get();
+        memberTypes[1] = ObjectInputSchema.get();
+        memberTypes[2] = PredefinedTypes.TYPE_ERROR;
     }
 
     /**
      * Kept in the same order as createMembers.
      */
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ArrayInputSchema.get();
-        originalMemberTypes[(int) 1L] = ObjectInputSchema.get();
-        originalMemberTypes[(int) 2L] = PredefinedTypes.TYPE_ERROR;
+        originalMemberTypes[0] = ArrayInputSchema.get();
+        originalMemberTypes[1] = ObjectInputSchema.get();
+        originalMemberTypes[2] = PredefinedTypes.TYPE_ERROR;
     }
 }

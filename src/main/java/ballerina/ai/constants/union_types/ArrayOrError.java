@@ -35,10 +35,10 @@ public class ArrayOrError {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 2])
+                    createMemberTypes(new Type[2])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -54,14 +54,14 @@ public class ArrayOrError {
      * Error is fully qualified to tell it apart from other Error names.
      */
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatCompletionToolArray.arrayType;
-        memberTypes[(int) 1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        memberTypes[0] = ChatCompletionToolArray.arrayType;
+        memberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
         return memberTypes;
     }
 
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatCompletionToolArray.arrayType;
-        memberTypes[(int) 1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        memberTypes[0] = ChatCompletionToolArray.arrayType;
+        memberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
         return memberTypes;
     }
 }

@@ -37,10 +37,10 @@ public class ArrayOrErrorUnion4 {
             if (!initialized) {
                 initializing = true;
                 BUnionType t = type;
-                Type[] memberTypes = new Type[(int) 2];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 t.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 t.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -56,12 +56,12 @@ public class ArrayOrErrorUnion4 {
     static void createMembers(Type[] memberTypes) {
         // The array type is read as a static field, not through get(), so it needs no lazy
         // initialization here.
-        memberTypes[(int) 0] = UnionElementArray.arrayType;
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = UnionElementArray.arrayType;
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = UnionElementArray.arrayType;
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = UnionElementArray.arrayType;
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

@@ -60,12 +60,12 @@ public class ArrayOrMemoryErrorUnion {
     static void createMembers(Type[] memberTypes) {
         // Reads the array type field directly, so ChatMessageArray must be set up before this type
         // is built.
-        memberTypes[(int) 0L] = ChatMessageArray.arrayType;
-        memberTypes[(int) 1L] = MemoryError.get();
+        memberTypes[0] = ChatMessageArray.arrayType;
+        memberTypes[1] = MemoryError.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ChatMessageArray.arrayType;
-        originalMemberTypes[(int) 1L] = MemoryError.get();
+        originalMemberTypes[0] = ChatMessageArray.arrayType;
+        originalMemberTypes[1] = MemoryError.get();
     }
 }

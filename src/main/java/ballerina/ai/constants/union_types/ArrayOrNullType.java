@@ -40,22 +40,22 @@ public class ArrayOrNullType {
                 initializing = true;
 
                 BUnionType type = ArrayOrNullType.type;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
                 // Sets the immutable form to this union intersected with readonly, with the
                 // readonly array-or-nil union as its effective type.
                 Module module = AiModule.aiModule;
-                Type[] intersectionMembers = new Type[(int) 2L];
+                Type[] intersectionMembers = new Type[2];
                 // Returns the partly built union through the re-entry check above, so this does
                 // not recurse again.
-                intersectionMembers[(int) 0L] = get();
-                intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+                intersectionMembers[0] = get();
+                intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
                 ((Type) type).setImmutableType(new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ReadonlyArrayOrNullType.get(), 7, true));
 
                 TypeInitializer.loadTypeAnnotations();
@@ -72,12 +72,12 @@ public class ArrayOrNullType {
     static void createMembers(Type[] types) {
         // Uses the array type's static field directly rather than a getter, so that field must
         // already be populated when this runs.
-        types[(int) 0L] = FunctionCallArray2.type;
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        types[0] = FunctionCallArray2.type;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] types) {
-        types[(int) 0L] = FunctionCallArray2.type;
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        types[0] = FunctionCallArray2.type;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -44,10 +44,10 @@ public class ChatMessageOrArray {
                 // here and 2 below, or the store throws or leaves a null slot.
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 5])
+                    createMemberTypes(new Type[5])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -64,11 +64,11 @@ public class ChatMessageOrArray {
      * four records.
      */
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatMessageArray.arrayType;
-        memberTypes[(int) 1] = ChatUserMessage.get();
-        memberTypes[(int) 2] = ChatSystemMessage.get();
-        memberTypes[(int) 3] = ChatAssistantMessage.get();
-        memberTypes[(int) 4] = ChatFunctionMessage.get();
+        memberTypes[0] = ChatMessageArray.arrayType;
+        memberTypes[1] = ChatUserMessage.get();
+        memberTypes[2] = ChatSystemMessage.get();
+        memberTypes[3] = ChatAssistantMessage.get();
+        memberTypes[4] = ChatFunctionMessage.get();
         return memberTypes;
     }
 
@@ -76,8 +76,8 @@ public class ChatMessageOrArray {
      * This keeps the declared form: the array plus the ChatMessage reference itself.
      */
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatMessageArray.arrayType;
-        memberTypes[(int) 1] = ChatMessage.get();
+        memberTypes[0] = ChatMessageArray.arrayType;
+        memberTypes[1] = ChatMessage.get();
         return memberTypes;
     }
 }

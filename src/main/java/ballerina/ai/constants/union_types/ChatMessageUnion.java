@@ -67,15 +67,15 @@ public class ChatMessageUnion {
     static void createMembers(Type[] memberTypes) {
         // Index order here decides member order; keep it in step with the original members when
         // adding a message type.
-        memberTypes[(int) 0L] = ChatUserMessage.get();
-        memberTypes[(int) 1L] = ChatSystemMessage.get();
-        memberTypes[(int) 2L] = ChatAssistantMessage.get();
-        memberTypes[(int) 3L] = ChatFunctionMessage.get();
-        memberTypes[(int) 4L] = ChatMessageArray.arrayType;
+        memberTypes[0] = ChatUserMessage.get();
+        memberTypes[1] = ChatSystemMessage.get();
+        memberTypes[2] = ChatAssistantMessage.get();
+        memberTypes[3] = ChatFunctionMessage.get();
+        memberTypes[4] = ChatMessageArray.arrayType;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ChatMessage.get();
-        originalMemberTypes[(int) 1L] = ChatMessageArray.arrayType;
+        originalMemberTypes[0] = ChatMessage.get();
+        originalMemberTypes[1] = ChatMessageArray.arrayType;
     }
 }

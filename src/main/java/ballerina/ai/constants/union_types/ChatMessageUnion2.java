@@ -26,10 +26,10 @@ public class ChatMessageUnion2 {
             if (!ChatMessageUnion2.initialized) {
                 ChatMessageUnion2.initializing = true;
                 // Two slots, matching the indices 0 and 1 that createMembers writes.
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createMembers(memberTypes);
                 ChatMessageUnion2.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createOriginalMembers(originalMemberTypes);
                 ChatMessageUnion2.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -45,8 +45,8 @@ public class ChatMessageUnion2 {
     }
     
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.constants.type_ref_types.ChatAssistantMessage.get();
-        types[(int) 1] = ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage.get();
+        types[0] = ballerina.ai._1.constants.type_ref_types.ChatAssistantMessage.get();
+        types[1] = ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage.get();
     }
     
     /**
@@ -54,8 +54,8 @@ public class ChatMessageUnion2 {
      * expand.
      */
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.constants.type_ref_types.ChatAssistantMessage.get();
-        types[(int) 1] = ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage.get();
+        types[0] = ballerina.ai._1.constants.type_ref_types.ChatAssistantMessage.get();
+        types[1] = ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage.get();
     }
     
 }

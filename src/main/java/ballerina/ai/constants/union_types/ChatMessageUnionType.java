@@ -39,11 +39,11 @@ public class ChatMessageUnionType {
 
                 BUnionType type = ChatMessageUnionType.type;
                 // Four slots, one for each message kind that createMembers fills.
-                Type[] memberTypes = new Type[(int) 4L];
+                Type[] memberTypes = new Type[4];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 4L];
+                Type[] originalMemberTypes = new Type[4];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -61,16 +61,16 @@ public class ChatMessageUnionType {
     }
 
     static void createMembers(Type[] types) {
-        types[(int) 0L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
-        types[(int) 1L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get();
-        types[(int) 2L] = _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
-        types[(int) 3L] = _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
+        types[0] = _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
+        types[1] = _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get();
+        types[2] = _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
+        types[3] = _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
     }
 
     static void createOriginalMembers(Type[] types) {
-        types[(int) 0L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
-        types[(int) 1L] = _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get();
-        types[(int) 2L] = _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
-        types[(int) 3L] = _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
+        types[0] = _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
+        types[1] = _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get();
+        types[2] = _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
+        types[3] = _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
     }
 }

@@ -44,20 +44,20 @@ public class ChatResponseUnionType {
                 BUnionType type = ChatResponseUnionType.type;
                 // Three members are used here, while the immutable form below is built from a
                 // separate readonly union type.
-                Type[] memberTypes = new Type[(int) 3L];
+                Type[] memberTypes = new Type[3];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 3L];
+                Type[] originalMemberTypes = new Type[3];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
                 // The immutable form intersects this union with readonly and takes
                 // ReadonlyChatMessageUnion2 as its effective type.
                 Module module = AiModule.aiModule;
-                Type[] intersectionMembers = new Type[(int) 2L];
-                intersectionMembers[(int) 0L] = get();
-                intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+                Type[] intersectionMembers = new Type[2];
+                intersectionMembers[0] = get();
+                intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
                 ((Type) type).setImmutableType(new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ReadonlyChatMessageUnion2.get(), 4, true));
 
                 TypeInitializer.loadTypeAnnotations();
@@ -72,16 +72,16 @@ public class ChatResponseUnionType {
     }
 
     static void createMembers(Type[] types) {
-        types[(int) 0L] = ChatAssistantMessage.get();
-        types[(int) 1L] = ChatFunctionMessage.get();
+        types[0] = ChatAssistantMessage.get();
+        types[1] = ChatFunctionMessage.get();
         // Fully qualified name, used to refer to that module's Error type rather than an imported
         // one.
-        types[(int) 2L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
     static void createOriginalMembers(Type[] types) {
-        types[(int) 0L] = ChatAssistantMessage.get();
-        types[(int) 1L] = ChatFunctionMessage.get();
-        types[(int) 2L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = ChatAssistantMessage.get();
+        types[1] = ChatFunctionMessage.get();
+        types[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 }

@@ -42,10 +42,10 @@ public class ChatSystemMessageOrNull {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 2])
+                    createMemberTypes(new Type[2])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 // Annotations are loaded only after both member arrays are set, so they see a
                 // complete union.
@@ -62,14 +62,14 @@ public class ChatSystemMessageOrNull {
     }
 
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatSystemMessage.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = ChatSystemMessage.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
         return memberTypes;
     }
 
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatSystemMessage.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = ChatSystemMessage.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
         return memberTypes;
     }
 }

@@ -59,12 +59,12 @@ public class ChatUserMessageOrArrayUnion {
     static void createMembers(Type[] memberTypes) {
         // ChatMessageArray.arrayType is read as a field, not through get(), so it must already be
         // set when this runs.
-        memberTypes[(int) 0L] = ChatMessageArray.arrayType;
-        memberTypes[(int) 1L] = ChatUserMessage.get();
+        memberTypes[0] = ChatMessageArray.arrayType;
+        memberTypes[1] = ChatUserMessage.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ChatMessageArray.arrayType;
-        originalMemberTypes[(int) 1L] = ChatUserMessage.get();
+        originalMemberTypes[0] = ChatMessageArray.arrayType;
+        originalMemberTypes[1] = ChatUserMessage.get();
     }
 }

@@ -60,12 +60,12 @@ public class ChatUserOrSystemMessageUnion {
     static void createMembers(Type[] memberTypes) {
         // Member order follows this union's declared order, user message first, then system
         // message.
-        memberTypes[(int) 0L] = ChatUserMessage.get();
-        memberTypes[(int) 1L] = ChatSystemMessage.get();
+        memberTypes[0] = ChatUserMessage.get();
+        memberTypes[1] = ChatSystemMessage.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ChatUserMessage.get();
-        originalMemberTypes[(int) 1L] = ChatSystemMessage.get();
+        originalMemberTypes[0] = ChatUserMessage.get();
+        originalMemberTypes[1] = ChatSystemMessage.get();
     }
 }

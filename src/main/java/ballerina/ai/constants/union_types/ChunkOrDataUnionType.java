@@ -48,10 +48,10 @@ public class ChunkOrDataUnionType {
             if (!initialized) {
                 initializing = true;
                 BUnionType typeToModify = chunkOrDataUnionType;
-                Type[] unionMembers = new Type[(int)5];
+                Type[] unionMembers = new Type[5];
                 createMembers(unionMembers);
                 typeToModify.setMemberTypes(unionMembers);
-                Type[] originalTypes = new Type[(int)5];
+                Type[] originalTypes = new Type[5];
                 createOriginalMembers(originalTypes);
                 // Members are set before the immutable type is built, because that step calls
                 // get() re-entrantly. It returns early through the initializing branch and should
@@ -75,18 +75,18 @@ public class ChunkOrDataUnionType {
      * types are read from static fields, not built here.
      */
     static void createMembers(Type[] unionMembers) {
-        unionMembers[(int)0] = PredefinedTypes.TYPE_ANYDATA;
-        unionMembers[(int)1] = Document.get();
-        unionMembers[(int)2] = DocumentArray.arrayType;
-        unionMembers[(int)3] = Chunk.get();
-        unionMembers[(int)4] = ChunkArray.arrayType;
+        unionMembers[0] = PredefinedTypes.TYPE_ANYDATA;
+        unionMembers[1] = Document.get();
+        unionMembers[2] = DocumentArray.arrayType;
+        unionMembers[3] = Chunk.get();
+        unionMembers[4] = ChunkArray.arrayType;
     }
 
     static void createOriginalMembers(Type[] originalTypes) {
-        originalTypes[(int)0] = PredefinedTypes.TYPE_ANYDATA;
-        originalTypes[(int)1] = Document.get();
-        originalTypes[(int)2] = DocumentArray.arrayType;
-        originalTypes[(int)3] = Chunk.get();
-        originalTypes[(int)4] = ChunkArray.arrayType;
+        originalTypes[0] = PredefinedTypes.TYPE_ANYDATA;
+        originalTypes[1] = Document.get();
+        originalTypes[2] = DocumentArray.arrayType;
+        originalTypes[3] = Chunk.get();
+        originalTypes[4] = ChunkArray.arrayType;
     }
 }

@@ -46,11 +46,11 @@ public class ClientSecureSocketOrNullType {
                 initializing = true;
 
                 BUnionType type = ClientSecureSocketOrNullType.type;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -69,21 +69,21 @@ public class ClientSecureSocketOrNullType {
 
     static void createMembers(Type[] types) {
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
-        intersectionMembers[(int) 0L] = ClientSecureSocket.get();
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047http_00582_0058ClientSecureSocket___readonly_.get(), 6, true);
+        Type[] intersectionMembers = new Type[2];
+        intersectionMembers[0] = ClientSecureSocket.get();
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[0] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047http_00582_0058ClientSecureSocket___readonly_.get(), 6, true);
 
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] types) {
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
-        intersectionMembers[(int) 0L] = ClientSecureSocket.get();
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047http_00582_0058ClientSecureSocket___readonly_.get(), 6, true);
+        Type[] intersectionMembers = new Type[2];
+        intersectionMembers[0] = ClientSecureSocket.get();
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[0] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047http_00582_0058ClientSecureSocket___readonly_.get(), 6, true);
 
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -31,12 +31,12 @@ public class ContextEntryUnion {
                 ContextEntryUnion.initializing = true;
                 // Seven members, one per slot that createMembers fills; the array size and the
                 // highest index must stay in step.
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 7];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[7];
                 createMembers(memberTypes);
                 // Flattened members are set before the original members, and both are set before
                 // initialized becomes true.
                 ContextEntryUnion.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createOriginalMembers(originalMemberTypes);
                 ContextEntryUnion.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -53,19 +53,19 @@ public class ContextEntryUnion {
     
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
         io.ballerina.runtime.api.Module module = ballerina.ai.constants.modules.AiModule.aiModule;
-        io.ballerina.runtime.api.types.Type[] constituentTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
-        constituentTypes[(int) 0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_ANY;
-        constituentTypes[(int) 1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY;
+        io.ballerina.runtime.api.types.Type[] constituentTypes = new io.ballerina.runtime.api.types.Type[2];
+        constituentTypes[0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_ANY;
+        constituentTypes[1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY;
         // The any-and-readonly member is built as an intersection whose effective type is the
         // predefined readonly any.
-        types[(int) 0] = new io.ballerina.runtime.internal.types.BIntersectionType("$anonType$_10", module, constituentTypes, (io.ballerina.runtime.api.types.IntersectableReferenceType) io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY_ANY, 1, true);
-        types[(int) 1] = new io.ballerina.runtime.internal.types.BXmlType(XmlNodeUnion.get(), false);
-        types[(int) 2] = ballerina.ai.constants.array_types.CloneableArray.arrayType;
-        types[(int) 3] = new io.ballerina.runtime.internal.types.BMapType(ballerina.ai._1.constants.type_ref_types.Cloneable.get(), false);
-        types[(int) 4] = new io.ballerina.runtime.internal.types.BTableType(new io.ballerina.runtime.internal.types.BMapType(ballerina.ai._1.constants.type_ref_types.Cloneable.get(), false), false);
+        types[0] = new io.ballerina.runtime.internal.types.BIntersectionType("$anonType$_10", module, constituentTypes, (io.ballerina.runtime.api.types.IntersectableReferenceType) io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY_ANY, 1, true);
+        types[1] = new io.ballerina.runtime.internal.types.BXmlType(XmlNodeUnion.get(), false);
+        types[2] = ballerina.ai.constants.array_types.CloneableArray.arrayType;
+        types[3] = new io.ballerina.runtime.internal.types.BMapType(ballerina.ai._1.constants.type_ref_types.Cloneable.get(), false);
+        types[4] = new io.ballerina.runtime.internal.types.BTableType(new io.ballerina.runtime.internal.types.BMapType(ballerina.ai._1.constants.type_ref_types.Cloneable.get(), false), false);
         // Slot 5 is a structural member; the original members keep only the two named references.
-        types[(int) 5] = ballerina.ai._1.types.object_types.$anonType$ContextEntry$_0.get();
-        types[(int) 6] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[5] = ballerina.ai._1.types.object_types.$anonType$ContextEntry$_0.get();
+        types[6] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
     /**
@@ -73,8 +73,8 @@ public class ContextEntryUnion {
      * and Error is kept as is.
      */
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.constants.type_ref_types.ContextEntry.get();
-        types[(int) 1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = ballerina.ai._1.constants.type_ref_types.ContextEntry.get();
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
 }

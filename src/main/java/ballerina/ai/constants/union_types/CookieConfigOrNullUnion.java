@@ -34,11 +34,11 @@ public class CookieConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 2];
+                Type[] members0 = new Type[2];
                 // Both lists match because neither member is a nested union to flatten.
                 createMembers(members0);
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -55,12 +55,12 @@ public class CookieConfigOrNullUnion {
     static void createMembers(Type[] members0) {
         // CookieConfig.get() may come back into this or another class's get(); the re-entrant lock
         // and initializing flag allow that on this thread.
-        members0[(int) 0] = CookieConfig.get();
-        members0[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members0[0] = CookieConfig.get();
+        members0[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] members1) {
-        members1[(int) 0] = CookieConfig.get();
-        members1[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members1[0] = CookieConfig.get();
+        members1[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -40,11 +40,11 @@ public class DocumentArrayUnion {
                         BUnionType unionType = type;
 
                         // Three slots, matching the three assignments in createMembers.
-                        Type[] memberTypes = new Type[(int) 3L];
+                        Type[] memberTypes = new Type[3];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 3L];
+                        Type[] originalMemberTypes = new Type[3];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -68,14 +68,14 @@ public class DocumentArrayUnion {
      * member.
      */
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = Document.get();
-        memberTypes[(int) 1L] = DocumentArray.arrayType;
-        memberTypes[(int) 2L] = ChunkArray.arrayType;
+        memberTypes[0] = Document.get();
+        memberTypes[1] = DocumentArray.arrayType;
+        memberTypes[2] = ChunkArray.arrayType;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = Document.get();
-        originalMemberTypes[(int) 1L] = DocumentArray.arrayType;
-        originalMemberTypes[(int) 2L] = ChunkArray.arrayType;
+        originalMemberTypes[0] = Document.get();
+        originalMemberTypes[1] = DocumentArray.arrayType;
+        originalMemberTypes[2] = ChunkArray.arrayType;
     }
 }

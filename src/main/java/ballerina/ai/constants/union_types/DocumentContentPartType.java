@@ -54,7 +54,7 @@ public class DocumentContentPartType {
 
     static{
         // Built bare here so that other types can refer to it before its members exist.
-        type = new BUnionType("DocumentContentPart", AiModule.aiModule, 6, false, (long) 0);
+        type = new BUnionType("DocumentContentPart", AiModule.aiModule, 6, false, 0L);
     }
 
     static Type[] createMembers(Type[] members){

@@ -31,12 +31,12 @@ public class ErrorBooleanUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 2];
+                Type[] members0 = new Type[2];
                 createMembers(members0);
                 // Flattened and original members are identical here, since neither member is
                 // itself a union.
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -52,12 +52,12 @@ public class ErrorBooleanUnion {
     }
 
     static void createMembers(Type[] members0) {
-        members0[(int) 0] = PredefinedTypes.TYPE_ERROR;
-        members0[(int) 1] = PredefinedTypes.TYPE_BOOLEAN;
+        members0[0] = PredefinedTypes.TYPE_ERROR;
+        members0[1] = PredefinedTypes.TYPE_BOOLEAN;
     }
 
     static void createOriginalMembers(Type[] members1) {
-        members1[(int) 0] = PredefinedTypes.TYPE_ERROR;
-        members1[(int) 1] = PredefinedTypes.TYPE_BOOLEAN;
+        members1[0] = PredefinedTypes.TYPE_ERROR;
+        members1[1] = PredefinedTypes.TYPE_BOOLEAN;
     }
 }

@@ -37,10 +37,10 @@ public class ErrorOrCodeUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType t = type;
-                Type[] memberTypes = new Type[(int) 2];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 t.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 t.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -56,12 +56,12 @@ public class ErrorOrCodeUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = PredefinedTypes.TYPE_ERROR;
-        memberTypes[(int) 1] = Code.get();
+        memberTypes[0] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[1] = Code.get();
     }
 
     static void createOriginalMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = PredefinedTypes.TYPE_ERROR;
-        memberTypes[(int) 1] = Code.get();
+        memberTypes[0] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[1] = Code.get();
     }
 }

@@ -42,10 +42,10 @@ public class ErrorOrNullUnionType {
             if (!initialized) {
                 initializing = true;
                 BUnionType typeToModify = errorOrNullUnionType;
-                Type[] unionMembers = new Type[(int)2];
+                Type[] unionMembers = new Type[2];
                 createMembers(unionMembers);
                 typeToModify.setMemberTypes(unionMembers);
-                Type[] originalTypes = new Type[(int)2];
+                Type[] originalTypes = new Type[2];
                 createOriginalMembers(originalTypes);
                 typeToModify.setOriginalMemberTypes(originalTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -62,12 +62,12 @@ public class ErrorOrNullUnionType {
      * Index 0 is error and index 1 is nil. Both arrays are sized two in get().
      */
     static void createMembers(Type[] unionMembers) {
-        unionMembers[(int)0] = PredefinedTypes.TYPE_ERROR;
-        unionMembers[(int)1] = PredefinedTypes.TYPE_NULL;
+        unionMembers[0] = PredefinedTypes.TYPE_ERROR;
+        unionMembers[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] originalTypes) {
-        originalTypes[(int)0] = PredefinedTypes.TYPE_ERROR;
-        originalTypes[(int)1] = PredefinedTypes.TYPE_NULL;
+        originalTypes[0] = PredefinedTypes.TYPE_ERROR;
+        originalTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -65,16 +65,16 @@ public class ExecutionResultUnion {
     static void createMembers(Type[] memberTypes) {
         // ExecutionError and Error are both listed; the order here is the member order the runtime
         // sees.
-        memberTypes[(int) 0L] = ExecutionResult.get();
-        memberTypes[(int) 1L] = LlmChatResponse.get();
-        memberTypes[(int) 2L] = ExecutionError.get();
-        memberTypes[(int) 3L] = Error.get();
+        memberTypes[0] = ExecutionResult.get();
+        memberTypes[1] = LlmChatResponse.get();
+        memberTypes[2] = ExecutionError.get();
+        memberTypes[3] = Error.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ExecutionResult.get();
-        originalMemberTypes[(int) 1L] = LlmChatResponse.get();
-        originalMemberTypes[(int) 2L] = ExecutionError.get();
-        originalMemberTypes[(int) 3L] = Error.get();
+        originalMemberTypes[0] = ExecutionResult.get();
+        originalMemberTypes[1] = LlmChatResponse.get();
+        originalMemberTypes[2] = ExecutionError.get();
+        originalMemberTypes[3] = Error.get();
     }
 }

@@ -24,10 +24,10 @@ public class FloatOrDecimalUnion {
             // Checked again under the lock so that only one thread fills the member arrays.
             if (!FloatOrDecimalUnion.initialized) {
                 FloatOrDecimalUnion.initializing = true;
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createMembers(memberTypes);
                 FloatOrDecimalUnion.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createOriginalMembers(originalMemberTypes);
                 FloatOrDecimalUnion.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -43,13 +43,13 @@ public class FloatOrDecimalUnion {
     }
     
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
-        types[(int) 1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
+        types[0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
+        types[1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
     }
     
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
-        types[(int) 1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
+        types[0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
+        types[1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
     }
     
 }

@@ -34,11 +34,11 @@ public class FollowRedirectsOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 2];
+                Type[] members0 = new Type[2];
                 createMembers(members0);
                 // Flattened and original members match, as neither member is a union.
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -55,12 +55,12 @@ public class FollowRedirectsOrNullUnion {
 
     static void createMembers(Type[] members0) {
         // A recursive lookup into this class on the building thread returns the partly built type.
-        members0[(int) 0] = FollowRedirects.get();
-        members0[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members0[0] = FollowRedirects.get();
+        members0[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] members1) {
-        members1[(int) 0] = FollowRedirects.get();
-        members1[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members1[0] = FollowRedirects.get();
+        members1[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -55,10 +55,10 @@ public class HtmlChunkStrategyType {
                 BUnionType typeToModify = htmlChunkStrategyType;
                 // Six slots, which must equal the number of members written in createMembers
                 // (indices 0 to 5).
-                Type[] unionMembers = new Type[(int)6];
+                Type[] unionMembers = new Type[6];
                 createMembers(unionMembers);
                 typeToModify.setMemberTypes(unionMembers);
-                Type[] originalTypes = new Type[(int)6];
+                Type[] originalTypes = new Type[6];
                 createOriginalMembers(originalTypes);
                 typeToModify.setOriginalMemberTypes(originalTypes);
                 // Annotations are loaded after the member lists, so they observe the complete
@@ -80,22 +80,22 @@ public class HtmlChunkStrategyType {
     static void createMembers(Type[] unionMembers) {
         Set anonType$CHARACTER$_0_values = new LinkedHashSet<>();
         anonType$CHARACTER$_0_values.add(CharacterChunkType.value);
-        unionMembers[(int)0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
+        unionMembers[0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
         Set anonType$WORD$_0_values = new LinkedHashSet<>();
         anonType$WORD$_0_values.add(WordChunkType.value);
-        unionMembers[(int)1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
+        unionMembers[1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
         Set anonType$SENTENCE$_0_values = new LinkedHashSet<>();
         anonType$SENTENCE$_0_values.add(SentenceChunkType.value);
-        unionMembers[(int)2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
+        unionMembers[2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
         Set anonType$HTML_LINE$_0_values = new LinkedHashSet<>();
         anonType$HTML_LINE$_0_values.add(HtmlLineChunkType.value);
-        unionMembers[(int)3] = new BFiniteType("$anonType$HTML_LINE$_0", "HTML_LINE", anonType$HTML_LINE$_0_values, 6);
+        unionMembers[3] = new BFiniteType("$anonType$HTML_LINE$_0", "HTML_LINE", anonType$HTML_LINE$_0_values, 6);
         Set anonType$HTML_PARAGRAPH$_0_values = new LinkedHashSet<>();
         anonType$HTML_PARAGRAPH$_0_values.add(HtmlParagraphChunkType.value);
-        unionMembers[(int)4] = new BFiniteType("$anonType$HTML_PARAGRAPH$_0", "HTML_PARAGRAPH", anonType$HTML_PARAGRAPH$_0_values, 6);
+        unionMembers[4] = new BFiniteType("$anonType$HTML_PARAGRAPH$_0", "HTML_PARAGRAPH", anonType$HTML_PARAGRAPH$_0_values, 6);
         Set anonType$HTML_HEADER$_0_values = new LinkedHashSet<>();
         anonType$HTML_HEADER$_0_values.add(HtmlHeaderChunkType.value);
-        unionMembers[(int)5] = new BFiniteType("$anonType$HTML_HEADER$_0", "HTML_HEADER", anonType$HTML_HEADER$_0_values, 6);
+        unionMembers[5] = new BFiniteType("$anonType$HTML_HEADER$_0", "HTML_HEADER", anonType$HTML_HEADER$_0_values, 6);
     }
 
     /**
@@ -105,21 +105,21 @@ public class HtmlChunkStrategyType {
     static void createOriginalMembers(Type[] originalTypes) {
         Set anonType$CHARACTER$_0_values = new LinkedHashSet<>();
         anonType$CHARACTER$_0_values.add(CharacterChunkType.value);
-        originalTypes[(int)0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
+        originalTypes[0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
         Set anonType$WORD$_0_values = new LinkedHashSet<>();
         anonType$WORD$_0_values.add(WordChunkType.value);
-        originalTypes[(int)1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
+        originalTypes[1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
         Set anonType$SENTENCE$_0_values = new LinkedHashSet<>();
         anonType$SENTENCE$_0_values.add(SentenceChunkType.value);
-        originalTypes[(int)2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
+        originalTypes[2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
         Set anonType$HTML_LINE$_0_values = new LinkedHashSet<>();
         anonType$HTML_LINE$_0_values.add(HtmlLineChunkType.value);
-        originalTypes[(int)3] = new BFiniteType("$anonType$HTML_LINE$_0", "HTML_LINE", anonType$HTML_LINE$_0_values, 6);
+        originalTypes[3] = new BFiniteType("$anonType$HTML_LINE$_0", "HTML_LINE", anonType$HTML_LINE$_0_values, 6);
         Set anonType$HTML_PARAGRAPH$_0_values = new LinkedHashSet<>();
         anonType$HTML_PARAGRAPH$_0_values.add(HtmlParagraphChunkType.value);
-        originalTypes[(int)4] = new BFiniteType("$anonType$HTML_PARAGRAPH$_0", "HTML_PARAGRAPH", anonType$HTML_PARAGRAPH$_0_values, 6);
+        originalTypes[4] = new BFiniteType("$anonType$HTML_PARAGRAPH$_0", "HTML_PARAGRAPH", anonType$HTML_PARAGRAPH$_0_values, 6);
         Set anonType$HTML_HEADER$_0_values = new LinkedHashSet<>();
         anonType$HTML_HEADER$_0_values.add(HtmlHeaderChunkType.value);
-        originalTypes[(int)5] = new BFiniteType("$anonType$HTML_HEADER$_0", "HTML_HEADER", anonType$HTML_HEADER$_0_values, 6);
+        originalTypes[5] = new BFiniteType("$anonType$HTML_HEADER$_0", "HTML_HEADER", anonType$HTML_HEADER$_0_values, 6);
     }
 }

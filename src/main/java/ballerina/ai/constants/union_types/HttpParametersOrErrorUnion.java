@@ -38,10 +38,10 @@ public class HttpParametersOrErrorUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType t = type;
-                Type[] memberTypes = new Type[(int) 2];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 t.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 t.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -57,12 +57,12 @@ public class HttpParametersOrErrorUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = HttpParameters.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = HttpParameters.get();
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = HttpParameters.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = HttpParameters.get();
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

@@ -40,10 +40,10 @@ public class HttpVersion {
             if (!initialized) {
                 initializing = true;
                 // Three slots, one per version literal, filled 0 to 2.
-                Type[] members0 = new Type[(int) 3];
+                Type[] members0 = new Type[3];
                 createMembers(members0);
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 3];
+                Type[] members1 = new Type[3];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -62,15 +62,15 @@ public class HttpVersion {
         // keeps that single value in a fixed order.
         Set<Object> version2Point0Values = new LinkedHashSet<>();
         version2Point0Values.add(Version2Point0.value);
-        members0[(int) 0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
+        members0[0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
                                              version2Point0Values, 6);
         Set<Object> version1Point1Values = new LinkedHashSet<>();
         version1Point1Values.add(Version1Point1.value);
-        members0[(int) 1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
+        members0[1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
                                              version1Point1Values, 6);
         Set<Object> version1Point0Values = new LinkedHashSet<>();
         version1Point0Values.add(Version1Point0.value);
-        members0[(int) 2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
+        members0[2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
                                              version1Point0Values, 6);
     }
 
@@ -79,15 +79,15 @@ public class HttpVersion {
         // two lists share no member instances.
         Set<Object> version2Point0Values = new LinkedHashSet<>();
         version2Point0Values.add(Version2Point0.value);
-        members1[(int) 0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
+        members1[0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
                                              version2Point0Values, 6);
         Set<Object> version1Point1Values = new LinkedHashSet<>();
         version1Point1Values.add(Version1Point1.value);
-        members1[(int) 1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
+        members1[1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
                                              version1Point1Values, 6);
         Set<Object> version1Point0Values = new LinkedHashSet<>();
         version1Point0Values.add(Version1Point0.value);
-        members1[(int) 2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
+        members1[2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
                                              version1Point0Values, 6);
     }
 }

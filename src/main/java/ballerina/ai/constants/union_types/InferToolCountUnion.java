@@ -66,14 +66,14 @@ public class InferToolCountUnion {
         values.add(InferToolCountStrategy.text);
         // A new finite type is built on each call, so members and original members hold equal but
         // separate instances with the same name.
-        memberTypes[(int) 0L] = new BFiniteType("$anonType$INFER_TOOL_COUNT$_0", "INFER_TOOL_COUNT", values, 6);
-        memberTypes[(int) 1L] = PredefinedTypes.TYPE_INT;
+        memberTypes[0] = new BFiniteType("$anonType$INFER_TOOL_COUNT$_0", "INFER_TOOL_COUNT", values, 6);
+        memberTypes[1] = PredefinedTypes.TYPE_INT;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
         Set values = new LinkedHashSet<>();
         values.add(InferToolCountStrategy.text);
-        originalMemberTypes[(int) 0L] = new BFiniteType("$anonType$INFER_TOOL_COUNT$_0", "INFER_TOOL_COUNT", values, 6);
-        originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_INT;
+        originalMemberTypes[0] = new BFiniteType("$anonType$INFER_TOOL_COUNT$_0", "INFER_TOOL_COUNT", values, 6);
+        originalMemberTypes[1] = PredefinedTypes.TYPE_INT;
     }
 }

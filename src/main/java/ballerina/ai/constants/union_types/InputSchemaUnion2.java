@@ -45,11 +45,11 @@ public class InputSchemaUnion2 {
 
                         // The array has eight slots; adding a schema means raising this size and
                         // the size of the original-members array.
-                        Type[] memberTypes = new Type[(int) 8L];
+                        Type[] memberTypes = new Type[8];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 8L];
+                        Type[] originalMemberTypes = new Type[8];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -73,27 +73,27 @@ public class InputSchemaUnion2 {
      * initializing is true.
      */
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = ObjectInputSchema.get();
-        memberTypes[(int) 1L] = ArrayInputSchema.get();
-        memberTypes[(int) 2L] = AnyOfInputSchema.get();
-        memberTypes[(int) 3L] = OneOfInputSchema.get();
-        memberTypes[(int) 4L] = AllOfInputSchema.get();
-        memberTypes[(int) 5L] = NotInputSchema.get();
-        memberTypes[(int) 6L] = PrimitiveInputSchema.get();
-        memberTypes[(int) 7L] = ConstantValueSchema.get();
+        memberTypes[0] = ObjectInputSchema.get();
+        memberTypes[1] = ArrayInputSchema.get();
+        memberTypes[2] = AnyOfInputSchema.get();
+        memberTypes[3] = OneOfInputSchema.get();
+        memberTypes[4] = AllOfInputSchema.get();
+        memberTypes[5] = NotInputSchema.get();
+        memberTypes[6] = PrimitiveInputSchema.get();
+        memberTypes[7] = ConstantValueSchema.get();
     }
 
     /**
      * Must list the same types in the same order as createMembers.
      */
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ObjectInputSchema.get();
-        originalMemberTypes[(int) 1L] = ArrayInputSchema.get();
-        originalMemberTypes[(int) 2L] = AnyOfInputSchema.get();
-        originalMemberTypes[(int) 3L] = OneOfInputSchema.get();
-        originalMemberTypes[(int) 4L] = AllOfInputSchema.get();
-        originalMemberTypes[(int) 5L] = NotInputSchema.get();
-        originalMemberTypes[(int) 6L] = PrimitiveInputSchema.get();
-        originalMemberTypes[(int) 7L] = ConstantValueSchema.get();
+        originalMemberTypes[0] = ObjectInputSchema.get();
+        originalMemberTypes[1] = ArrayInputSchema.get();
+        originalMemberTypes[2] = AnyOfInputSchema.get();
+        originalMemberTypes[3] = OneOfInputSchema.get();
+        originalMemberTypes[4] = AllOfInputSchema.get();
+        originalMemberTypes[5] = NotInputSchema.get();
+        originalMemberTypes[6] = PrimitiveInputSchema.get();
+        originalMemberTypes[7] = ConstantValueSchema.get();
     }
 }

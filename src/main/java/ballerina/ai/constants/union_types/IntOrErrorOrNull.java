@@ -35,12 +35,12 @@ public class IntOrErrorOrNull {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 3])
+                    createMemberTypes(new Type[3])
                 );
                 // The original list has 2 entries while the flattened list has 3, because the
                 // nested union expands into error and nil.
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -53,9 +53,9 @@ public class IntOrErrorOrNull {
     }
 
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = PredefinedTypes.TYPE_INT;
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_ERROR;
-        memberTypes[(int) 2] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = PredefinedTypes.TYPE_INT;
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[2] = PredefinedTypes.TYPE_NULL;
         return memberTypes;
     }
 
@@ -63,8 +63,8 @@ public class IntOrErrorOrNull {
      * The nested union is kept as one member here so the declared shape is preserved.
      */
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = PredefinedTypes.TYPE_INT;
-        memberTypes[(int) 1] = ErrorOrNullUnionType.get();
+        memberTypes[0] = PredefinedTypes.TYPE_INT;
+        memberTypes[1] = ErrorOrNullUnionType.get();
         return memberTypes;
     }
 }

@@ -59,12 +59,12 @@ public class IteratorResultOrNullUnion {
 
     static void createMembers(Type[] memberTypes) {
         // nil is the second member; keep both arrays in the same order.
-        memberTypes[(int) 0L] = $anonType$return$next$return$iterator$_0.get();
-        memberTypes[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = $anonType$return$next$return$iterator$_0.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = $anonType$return$next$return$iterator$_0.get();
-        originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        originalMemberTypes[0] = $anonType$return$next$return$iterator$_0.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

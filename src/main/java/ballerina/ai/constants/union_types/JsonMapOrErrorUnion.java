@@ -26,10 +26,10 @@ public class JsonMapOrErrorUnion {
             if (!JsonMapOrErrorUnion.initialized) {
                 JsonMapOrErrorUnion.initializing = true;
                 // Slot 0 holds the json map and slot 1 holds Error; the size must stay 2.
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createMembers(memberTypes);
                 JsonMapOrErrorUnion.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createOriginalMembers(originalMemberTypes);
                 JsonMapOrErrorUnion.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -44,13 +44,13 @@ public class JsonMapOrErrorUnion {
     }
     
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
-        types[(int) 1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
-        types[(int) 1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
 }

@@ -40,11 +40,11 @@ public class JsonMapOrNullType {
                 initializing = true;
 
                 BUnionType type = JsonMapOrNullType.type;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -65,22 +65,22 @@ public class JsonMapOrNullType {
      */
     static void createMembers(Type[] types) {
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
+        Type[] intersectionMembers = new Type[2];
         // A new map type is created on every call. This is tolerable only because initialization
         // runs once under the lock.
-        intersectionMembers[(int) 0L] = new BMapType(PredefinedTypes.TYPE_JSON, false);
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true);
+        intersectionMembers[0] = new BMapType(PredefinedTypes.TYPE_JSON, false);
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[0] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true);
         // The nil member is what makes this union optional.
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] types) {
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
-        intersectionMembers[(int) 0L] = new BMapType(PredefinedTypes.TYPE_JSON, false);
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true);
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        Type[] intersectionMembers = new Type[2];
+        intersectionMembers[0] = new BMapType(PredefinedTypes.TYPE_JSON, false);
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[0] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true);
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 }

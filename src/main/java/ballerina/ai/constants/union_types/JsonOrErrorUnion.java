@@ -59,12 +59,12 @@ public class JsonOrErrorUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = PredefinedTypes.TYPE_JSON;
-        memberTypes[(int) 1L] = Error.get();
+        memberTypes[0] = PredefinedTypes.TYPE_JSON;
+        memberTypes[1] = Error.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = PredefinedTypes.TYPE_JSON;
-        originalMemberTypes[(int) 1L] = Error.get();
+        originalMemberTypes[0] = PredefinedTypes.TYPE_JSON;
+        originalMemberTypes[1] = Error.get();
     }
 }

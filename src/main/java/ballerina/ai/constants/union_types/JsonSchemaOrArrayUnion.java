@@ -25,10 +25,10 @@ public class JsonSchemaOrArrayUnion {
             // rebuild the type.
             if (!JsonSchemaOrArrayUnion.initialized) {
                 JsonSchemaOrArrayUnion.initializing = true;
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createMembers(memberTypes);
                 JsonSchemaOrArrayUnion.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createOriginalMembers(originalMemberTypes);
                 JsonSchemaOrArrayUnion.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -47,13 +47,13 @@ public class JsonSchemaOrArrayUnion {
      * instead.
      */
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.constants.type_ref_types.JsonSchema.get();
-        types[(int) 1] = ballerina.ai._1.constants.type_ref_types.JsonArraySchema.get();
+        types[0] = ballerina.ai._1.constants.type_ref_types.JsonSchema.get();
+        types[1] = ballerina.ai._1.constants.type_ref_types.JsonArraySchema.get();
     }
     
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.constants.type_ref_types.JsonSchema.get();
-        types[(int) 1] = ballerina.ai._1.constants.type_ref_types.JsonArraySchema.get();
+        types[0] = ballerina.ai._1.constants.type_ref_types.JsonSchema.get();
+        types[1] = ballerina.ai._1.constants.type_ref_types.JsonArraySchema.get();
     }
     
 }

@@ -25,10 +25,10 @@ public class JsonSchemaUnion2 {
             // finished.
             if (!JsonSchemaUnion2.initialized) {
                 JsonSchemaUnion2.initializing = true;
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 3];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[3];
                 createMembers(memberTypes);
                 JsonSchemaUnion2.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 3];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[3];
                 createOriginalMembers(originalMemberTypes);
                 JsonSchemaUnion2.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -43,16 +43,16 @@ public class JsonSchemaUnion2 {
     }
     
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.types.record_types.JsonSchema.get();
-        types[(int) 1] = ballerina.ai._1.types.record_types.JsonArraySchema.get();
+        types[0] = ballerina.ai._1.types.record_types.JsonSchema.get();
+        types[1] = ballerina.ai._1.types.record_types.JsonArraySchema.get();
         // A fresh map-of-json type is built on each call, both here and for the original members.
-        types[(int) 2] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
+        types[2] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
     }
     
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.types.record_types.JsonSchema.get();
-        types[(int) 1] = ballerina.ai._1.types.record_types.JsonArraySchema.get();
-        types[(int) 2] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
+        types[0] = ballerina.ai._1.types.record_types.JsonSchema.get();
+        types[1] = ballerina.ai._1.types.record_types.JsonArraySchema.get();
+        types[2] = new io.ballerina.runtime.internal.types.BMapType(io.ballerina.runtime.api.types.PredefinedTypes.TYPE_JSON, false);
     }
     
 }

@@ -44,10 +44,10 @@ public class KeyStoreOrCertKeyReadonlyType {
                 initializing = true;
 
                 BUnionType type = keyStoreOrCertKeyReadonlyType;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMemberTypes(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -68,10 +68,10 @@ public class KeyStoreOrCertKeyReadonlyType {
     static void createMemberTypes(Type[] types) {
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = KeyStore.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 0L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = KeyStore.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[0] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047crypto_00582_0058KeyStore___readonly_.get(), 6,
                             true);
@@ -80,10 +80,10 @@ public class KeyStoreOrCertKeyReadonlyType {
             // The CertKey record comes from the http package, but the intersection is registered
             // in the ai module, like the KeyStore one.
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = CertKey.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 1L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = CertKey.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[1] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047http_00582_0058CertKey___readonly_.get(), 6,
                             true);
@@ -97,20 +97,20 @@ public class KeyStoreOrCertKeyReadonlyType {
     static void createOriginalMemberTypes(Type[] types) {
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = KeyStore.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 0L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = KeyStore.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[0] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047crypto_00582_0058KeyStore___readonly_.get(), 6,
                             true);
         }
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = CertKey.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 1L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = CertKey.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[1] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047http_00582_0058CertKey___readonly_.get(), 6,
                             true);

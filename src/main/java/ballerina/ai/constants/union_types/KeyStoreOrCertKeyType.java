@@ -37,10 +37,10 @@ public class KeyStoreOrCertKeyType {
                 initializing = true;
 
                 BUnionType type = keyStoreOrCertKeyType;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMemberTypes(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -58,15 +58,15 @@ public class KeyStoreOrCertKeyType {
      * The order is KeyStore then CertKey. The original member list follows the same order.
      */
     static void createMemberTypes(Type[] types) {
-        types[(int) 0L] = KeyStore.get();
-        types[(int) 1L] = CertKey.get();
+        types[0] = KeyStore.get();
+        types[1] = CertKey.get();
     }
 
     /**
      * Same members and order as createMemberTypes.
      */
     static void createOriginalMemberTypes(Type[] types) {
-        types[(int) 0L] = KeyStore.get();
-        types[(int) 1L] = CertKey.get();
+        types[0] = KeyStore.get();
+        types[1] = CertKey.get();
     }
 }

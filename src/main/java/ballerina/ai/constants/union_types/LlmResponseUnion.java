@@ -66,14 +66,14 @@ public class LlmResponseUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = LlmToolResponse.get();
-        memberTypes[(int) 1L] = LlmChatResponse.get();
-        memberTypes[(int) 2L] = LlmInvalidGenerationError.get();
+        memberTypes[0] = LlmToolResponse.get();
+        memberTypes[1] = LlmChatResponse.get();
+        memberTypes[2] = LlmInvalidGenerationError.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = LlmToolResponse.get();
-        originalMemberTypes[(int) 1L] = LlmChatResponse.get();
-        originalMemberTypes[(int) 2L] = LlmInvalidGenerationError.get();
+        originalMemberTypes[0] = LlmToolResponse.get();
+        originalMemberTypes[1] = LlmChatResponse.get();
+        originalMemberTypes[2] = LlmInvalidGenerationError.get();
     }
 }

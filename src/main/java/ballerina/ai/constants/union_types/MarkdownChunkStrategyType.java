@@ -62,10 +62,10 @@ public class MarkdownChunkStrategyType {
                 BUnionType typeToModify = markdownChunkStrategyType;
                 // Eight slots, one per markdown strategy value. This size must match the highest
                 // index written in createMembers plus one (7 + 1 = 8).
-                Type[] unionMembers = new Type[(int)8];
+                Type[] unionMembers = new Type[8];
                 createMembers(unionMembers);
                 typeToModify.setMemberTypes(unionMembers);
-                Type[] originalTypes = new Type[(int)8];
+                Type[] originalTypes = new Type[8];
                 createOriginalMembers(originalTypes);
                 typeToModify.setOriginalMemberTypes(originalTypes);
                 // Runs after the members are set so annotation processing sees the finished union.
@@ -89,28 +89,28 @@ public class MarkdownChunkStrategyType {
     static void createMembers(Type[] unionMembers) {
         Set anonType$CHARACTER$_0_values = new LinkedHashSet<>();
         anonType$CHARACTER$_0_values.add(CharacterChunkType.value);
-        unionMembers[(int)0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
+        unionMembers[0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
         Set anonType$WORD$_0_values = new LinkedHashSet<>();
         anonType$WORD$_0_values.add(WordChunkType.value);
-        unionMembers[(int)1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
+        unionMembers[1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
         Set anonType$SENTENCE$_0_values = new LinkedHashSet<>();
         anonType$SENTENCE$_0_values.add(SentenceChunkType.value);
-        unionMembers[(int)2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
+        unionMembers[2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
         Set anonType$LINE$_0_values = new LinkedHashSet<>();
         anonType$LINE$_0_values.add(LineChunkType.value);
-        unionMembers[(int)3] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
+        unionMembers[3] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
         Set anonType$PARAGRAPH$_0_values = new LinkedHashSet<>();
         anonType$PARAGRAPH$_0_values.add(ParagraphChunkType.value);
-        unionMembers[(int)4] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
+        unionMembers[4] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
         Set anonType$HORIZONTAL_LINE$_0_values = new LinkedHashSet<>();
         anonType$HORIZONTAL_LINE$_0_values.add(HorizontalLineChunkType.value);
-        unionMembers[(int)5] = new BFiniteType("$anonType$HORIZONTAL_LINE$_0", "HORIZONTAL_LINE", anonType$HORIZONTAL_LINE$_0_values, 6);
+        unionMembers[5] = new BFiniteType("$anonType$HORIZONTAL_LINE$_0", "HORIZONTAL_LINE", anonType$HORIZONTAL_LINE$_0_values, 6);
         Set anonType$CODE_BLOCK$_0_values = new LinkedHashSet<>();
         anonType$CODE_BLOCK$_0_values.add(CodeBlockChunkType.value);
-        unionMembers[(int)6] = new BFiniteType("$anonType$CODE_BLOCK$_0", "CODE_BLOCK", anonType$CODE_BLOCK$_0_values, 6);
+        unionMembers[6] = new BFiniteType("$anonType$CODE_BLOCK$_0", "CODE_BLOCK", anonType$CODE_BLOCK$_0_values, 6);
         Set anonType$MARKDOWN_HEADER$_0_values = new LinkedHashSet<>();
         anonType$MARKDOWN_HEADER$_0_values.add(MarkdownHeaderChunkType.value);
-        unionMembers[(int)7] = new BFiniteType("$anonType$MARKDOWN_HEADER$_0", "MARKDOWN_HEADER", anonType$MARKDOWN_HEADER$_0_values, 6);
+        unionMembers[7] = new BFiniteType("$anonType$MARKDOWN_HEADER$_0", "MARKDOWN_HEADER", anonType$MARKDOWN_HEADER$_0_values, 6);
     }
 
     /**
@@ -120,27 +120,27 @@ public class MarkdownChunkStrategyType {
     static void createOriginalMembers(Type[] originalTypes) {
         Set anonType$CHARACTER$_0_values = new LinkedHashSet<>();
         anonType$CHARACTER$_0_values.add(CharacterChunkType.value);
-        originalTypes[(int)0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
+        originalTypes[0] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
         Set anonType$WORD$_0_values = new LinkedHashSet<>();
         anonType$WORD$_0_values.add(WordChunkType.value);
-        originalTypes[(int)1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
+        originalTypes[1] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
         Set anonType$SENTENCE$_0_values = new LinkedHashSet<>();
         anonType$SENTENCE$_0_values.add(SentenceChunkType.value);
-        originalTypes[(int)2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
+        originalTypes[2] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
         Set anonType$LINE$_0_values = new LinkedHashSet<>();
         anonType$LINE$_0_values.add(LineChunkType.value);
-        originalTypes[(int)3] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
+        originalTypes[3] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
         Set anonType$PARAGRAPH$_0_values = new LinkedHashSet<>();
         anonType$PARAGRAPH$_0_values.add(ParagraphChunkType.value);
-        originalTypes[(int)4] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
+        originalTypes[4] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
         Set anonType$HORIZONTAL_LINE$_0_values = new LinkedHashSet<>();
         anonType$HORIZONTAL_LINE$_0_values.add(HorizontalLineChunkType.value);
-        originalTypes[(int)5] = new BFiniteType("$anonType$HORIZONTAL_LINE$_0", "HORIZONTAL_LINE", anonType$HORIZONTAL_LINE$_0_values, 6);
+        originalTypes[5] = new BFiniteType("$anonType$HORIZONTAL_LINE$_0", "HORIZONTAL_LINE", anonType$HORIZONTAL_LINE$_0_values, 6);
         Set anonType$CODE_BLOCK$_0_values = new LinkedHashSet<>();
         anonType$CODE_BLOCK$_0_values.add(CodeBlockChunkType.value);
-        originalTypes[(int)6] = new BFiniteType("$anonType$CODE_BLOCK$_0", "CODE_BLOCK", anonType$CODE_BLOCK$_0_values, 6);
+        originalTypes[6] = new BFiniteType("$anonType$CODE_BLOCK$_0", "CODE_BLOCK", anonType$CODE_BLOCK$_0_values, 6);
         Set anonType$MARKDOWN_HEADER$_0_values = new LinkedHashSet<>();
         anonType$MARKDOWN_HEADER$_0_values.add(MarkdownHeaderChunkType.value);
-        originalTypes[(int)7] = new BFiniteType("$anonType$MARKDOWN_HEADER$_0", "MARKDOWN_HEADER", anonType$MARKDOWN_HEADER$_0_values, 6);
+        originalTypes[7] = new BFiniteType("$anonType$MARKDOWN_HEADER$_0", "MARKDOWN_HEADER", anonType$MARKDOWN_HEADER$_0_values, 6);
     }
 }

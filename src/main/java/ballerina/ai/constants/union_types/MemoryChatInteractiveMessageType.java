@@ -52,10 +52,10 @@ public class MemoryChatInteractiveMessageType {
             if (!initialized) {
                 initializing = true;
                 BUnionType typeToModify = memoryChatInteractiveMessageType;
-                Type[] unionMembers = new Type[(int)3];
+                Type[] unionMembers = new Type[3];
                 createMembers(unionMembers);
                 typeToModify.setMemberTypes(unionMembers);
-                Type[] originalTypes = new Type[(int)3];
+                Type[] originalTypes = new Type[3];
                 createOriginalMembers(originalTypes);
                 typeToModify.setOriginalMemberTypes(originalTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -73,9 +73,9 @@ public class MemoryChatInteractiveMessageType {
      * readonly and point to its ready-made read-only record as the effective type.
      */
     static void createMembers(Type[] unionMembers) {
-        unionMembers[(int)0] = MemoryChatUserMessage.get();
-        unionMembers[(int)1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        unionMembers[(int)2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        unionMembers[0] = MemoryChatUserMessage.get();
+        unionMembers[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        unionMembers[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
     /**
@@ -83,8 +83,8 @@ public class MemoryChatInteractiveMessageType {
      * lists aligned.
      */
     static void createOriginalMembers(Type[] originalTypes) {
-        originalTypes[(int)0] = MemoryChatUserMessage.get();
-        originalTypes[(int)1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        originalTypes[(int)2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        originalTypes[0] = MemoryChatUserMessage.get();
+        originalTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        originalTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 }

@@ -63,7 +63,7 @@ public class MemoryChatMessageType {
     static{
         // Created empty so that the member types and the readonly variant can refer to it before
         // get() fills it in.
-        type = new BUnionType("MemoryChatMessage", AiModule.aiModule, 0, false, (long) 0);
+        type = new BUnionType("MemoryChatMessage", AiModule.aiModule, 0, false, 0L);
     }
 
     /**

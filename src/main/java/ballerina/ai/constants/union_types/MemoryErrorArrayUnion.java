@@ -37,11 +37,11 @@ public class MemoryErrorArrayUnion {
                         BUnionType unionType = type;
 
                         // Two slots: the error at index 0 and the message array at index 1.
-                        Type[] memberTypes = new Type[(int) 2L];
+                        Type[] memberTypes = new Type[2];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 2L];
+                        Type[] originalMemberTypes = new Type[2];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -61,12 +61,12 @@ public class MemoryErrorArrayUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = MemoryError.get();
-        memberTypes[(int) 1L] = ChatMessageArray.arrayType;
+        memberTypes[0] = MemoryError.get();
+        memberTypes[1] = ChatMessageArray.arrayType;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = MemoryError.get();
-        originalMemberTypes[(int) 1L] = ChatMessageArray.arrayType;
+        originalMemberTypes[0] = MemoryError.get();
+        originalMemberTypes[1] = ChatMessageArray.arrayType;
     }
 }

@@ -59,12 +59,12 @@ public class MemoryOrNullUnion {
     static void createMembers(Type[] memberTypes) {
         // Memory is resolved through its own get(), which can itself take the global lock again on
         // this thread.
-        memberTypes[(int) 0L] = Memory.get();
-        memberTypes[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = Memory.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = Memory.get();
-        originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        originalMemberTypes[0] = Memory.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -36,11 +36,11 @@ public class NotSchemaErrorUnion {
                         BUnionType unionType = type;
 
                         // Two slots, for the not schema and error.
-                        Type[] memberTypes = new Type[(int) 2L];
+                        Type[] memberTypes = new Type[2];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 2L];
+                        Type[] originalMemberTypes = new Type[2];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -61,12 +61,12 @@ public class NotSchemaErrorUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = NotInputSchema.get();
-        memberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = NotInputSchema.get();
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = NotInputSchema.get();
-        originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        originalMemberTypes[0] = NotInputSchema.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

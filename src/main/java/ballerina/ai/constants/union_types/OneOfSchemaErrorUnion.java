@@ -36,11 +36,11 @@ public class OneOfSchemaErrorUnion {
                         BUnionType unionType = type;
 
                         // Two slots: the oneOf schema and error.
-                        Type[] memberTypes = new Type[(int) 2L];
+                        Type[] memberTypes = new Type[2];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 2L];
+                        Type[] originalMemberTypes = new Type[2];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -61,12 +61,12 @@ public class OneOfSchemaErrorUnion {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = OneOfInputSchema.get();
-        memberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = OneOfInputSchema.get();
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = OneOfInputSchema.get();
-        originalMemberTypes[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        originalMemberTypes[0] = OneOfInputSchema.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

@@ -40,10 +40,10 @@ public class OpenApiSpecOrErrors {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 3])
+                    createMemberTypes(new Type[3])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 3])
+                    createOriginalMemberTypes(new Type[3])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -59,16 +59,16 @@ public class OpenApiSpecOrErrors {
      * The three entries fill exactly the size-3 arrays allocated in get().
      */
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = OpenApiSpec.get();
-        memberTypes[(int) 1] = UnsupportedOpenApiVersion.get();
-        memberTypes[(int) 2] = OpenApiParsingError.get();
+        memberTypes[0] = OpenApiSpec.get();
+        memberTypes[1] = UnsupportedOpenApiVersion.get();
+        memberTypes[2] = OpenApiParsingError.get();
         return memberTypes;
     }
 
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = OpenApiSpec.get();
-        memberTypes[(int) 1] = UnsupportedOpenApiVersion.get();
-        memberTypes[(int) 2] = OpenApiParsingError.get();
+        memberTypes[0] = OpenApiSpec.get();
+        memberTypes[1] = UnsupportedOpenApiVersion.get();
+        memberTypes[2] = OpenApiParsingError.get();
         return memberTypes;
     }
 }

@@ -42,10 +42,10 @@ public class PathOrQueryString {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 2])
+                    createMemberTypes(new Type[2])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -65,7 +65,7 @@ public class PathOrQueryString {
         Set<Object> bArray = new LinkedHashSet<>();
         bArray.add(PathKey.value);
         // The names PATH and QUERY must stay matched with their value sets in both member arrays.
-        memberTypes[(int) 0] = new BFiniteType(
+        memberTypes[0] = new BFiniteType(
             "$anonType$PATH$_0",
             "PATH",
             bArray,
@@ -73,7 +73,7 @@ public class PathOrQueryString {
         );
         Set<Object> bArray1 = new LinkedHashSet<>();
         bArray1.add(QueryLocationValue.value);
-        memberTypes[(int) 1] = new BFiniteType(
+        memberTypes[1] = new BFiniteType(
             "$anonType$QUERY$_0",
             "QUERY",
             bArray1,
@@ -89,7 +89,7 @@ public class PathOrQueryString {
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
         Set<Object> bArray = new LinkedHashSet<>();
         bArray.add(PathKey.value);
-        memberTypes[(int) 0] = new BFiniteType(
+        memberTypes[0] = new BFiniteType(
             "$anonType$PATH$_0",
             "PATH",
             bArray,
@@ -97,7 +97,7 @@ public class PathOrQueryString {
         );
         Set<Object> bArray1 = new LinkedHashSet<>();
         bArray1.add(QueryLocationValue.value);
-        memberTypes[(int) 1] = new BFiniteType(
+        memberTypes[1] = new BFiniteType(
             "$anonType$QUERY$_0",
             "QUERY",
             bArray1,

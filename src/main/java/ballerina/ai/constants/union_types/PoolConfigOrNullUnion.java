@@ -33,11 +33,11 @@ public class PoolConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 2];
+                Type[] members0 = new Type[2];
                 createMembers(members0);
                 // No nested union, so flattened and original member lists match.
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -53,12 +53,12 @@ public class PoolConfigOrNullUnion {
 
     static void createMembers(Type[] members0) {
         // May call other type classes that take the same global lock on this thread.
-        members0[(int) 0] = PoolConfiguration.get();
-        members0[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members0[0] = PoolConfiguration.get();
+        members0[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] members1) {
-        members1[(int) 0] = PoolConfiguration.get();
-        members1[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members1[0] = PoolConfiguration.get();
+        members1[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -41,11 +41,11 @@ public class PrimitiveObjectErrorUnion {
                         BUnionType unionType = type;
 
                         // The size is three, one slot for each assignment in createMembers.
-                        Type[] memberTypes = new Type[(int) 3L];
+                        Type[] memberTypes = new Type[3];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 3L];
+                        Type[] originalMemberTypes = new Type[3];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -68,14 +68,14 @@ public class PrimitiveObjectErrorUnion {
      * Each member lookup may trigger its own initialization while the global lock is held.
      */
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = PrimitiveInputSchema.get();
-        memberTypes[(int) 1L] = ObjectInputSchema.get();
-        memberTypes[(int) 2L] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[0] = PrimitiveInputSchema.get();
+        memberTypes[1] = ObjectInputSchema.get();
+        memberTypes[2] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = PrimitiveInputSchema.get();
-        originalMemberTypes[(int) 1L] = ObjectInputSchema.get();
-        originalMemberTypes[(int) 2L] = PredefinedTypes.TYPE_ERROR;
+        originalMemberTypes[0] = PrimitiveInputSchema.get();
+        originalMemberTypes[1] = ObjectInputSchema.get();
+        originalMemberTypes[2] = PredefinedTypes.TYPE_ERROR;
     }
 }

@@ -37,10 +37,10 @@ public class PromptOrString {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 2])
+                    createMemberTypes(new Type[2])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 // Runs while the lock is still held, so no other thread sees initialized=true
                 // before annotations load.
@@ -57,14 +57,14 @@ public class PromptOrString {
     static Type[] createMemberTypes(Type[] memberTypes) {
         // Prompt.get() may re-enter type initialization; the reentrant global lock permits that on
         // this thread.
-        memberTypes[(int) 0] = Prompt.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_STRING;
+        memberTypes[0] = Prompt.get();
+        memberTypes[1] = PredefinedTypes.TYPE_STRING;
         return memberTypes;
     }
 
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = Prompt.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_STRING;
+        memberTypes[0] = Prompt.get();
+        memberTypes[1] = PredefinedTypes.TYPE_STRING;
         return memberTypes;
     }
 }

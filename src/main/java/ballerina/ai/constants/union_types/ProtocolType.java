@@ -47,10 +47,10 @@ public class ProtocolType {
 
                 BUnionType type = protocolType;
                 // Three slots, matching the three finite types added in createMemberTypes.
-                Type[] memberTypes = new Type[(int) 3L];
+                Type[] memberTypes = new Type[3];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 3L];
+                Type[] originalMemberTypes = new Type[3];
                 createOriginalMemberTypes(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -71,15 +71,15 @@ public class ProtocolType {
     static void createMemberTypes(Type[] types) {
         Set<Object> valueSet0 = new LinkedHashSet<>();
         valueSet0.add(DtlsOption.text);
-        types[(int) 0L] =
+        types[0] =
                 new BFiniteType("$anonType$DTLS$_0", "$anonType$DTLS$_0", valueSet0, 6);
         Set<Object> valueSet1 = new LinkedHashSet<>();
         valueSet1.add(TlsOption.text);
-        types[(int) 1L] =
+        types[1] =
                 new BFiniteType("$anonType$TLS$_0", "$anonType$TLS$_0", valueSet1, 6);
         Set<Object> valueSet2 = new LinkedHashSet<>();
         valueSet2.add(SslOption.text);
-        types[(int) 2L] =
+        types[2] =
                 new BFiniteType("$anonType$SSL$_0", "$anonType$SSL$_0", valueSet2, 6);
     }
 
@@ -90,15 +90,15 @@ public class ProtocolType {
     static void createOriginalMemberTypes(Type[] types) {
         Set<Object> valueSet0 = new LinkedHashSet<>();
         valueSet0.add(DtlsOption.text);
-        types[(int) 0L] =
+        types[0] =
                 new BFiniteType("$anonType$DTLS$_0", "$anonType$DTLS$_0", valueSet0, 6);
         Set<Object> valueSet1 = new LinkedHashSet<>();
         valueSet1.add(TlsOption.text);
-        types[(int) 1L] =
+        types[1] =
                 new BFiniteType("$anonType$TLS$_0", "$anonType$TLS$_0", valueSet1, 6);
         Set<Object> valueSet2 = new LinkedHashSet<>();
         valueSet2.add(SslOption.text);
-        types[(int) 2L] =
+        types[2] =
                 new BFiniteType("$anonType$SSL$_0", "$anonType$SSL$_0", valueSet2, 6);
     }
 }

@@ -33,11 +33,11 @@ public class ProxyConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 2];
+                Type[] members0 = new Type[2];
                 createMembers(members0);
                 // Both member lists hold the same two types since nothing needs flattening.
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -53,12 +53,12 @@ public class ProxyConfigOrNullUnion {
 
     static void createMembers(Type[] members0) {
         // Re-entry on this thread during this call returns the partly built type.
-        members0[(int) 0] = ProxyConfig.get();
-        members0[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members0[0] = ProxyConfig.get();
+        members0[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] members1) {
-        members1[(int) 0] = ProxyConfig.get();
-        members1[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members1[0] = ProxyConfig.get();
+        members1[1] = PredefinedTypes.TYPE_NULL;
     }
 }

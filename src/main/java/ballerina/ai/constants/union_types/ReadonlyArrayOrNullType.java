@@ -41,13 +41,13 @@ public class ReadonlyArrayOrNullType {
                 initializing = true;
 
                 BUnionType type = ReadonlyArrayOrNullType.type;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 // Member types are set before the original members and annotations, matching the
                 // order used by every other union initializer here.
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -68,12 +68,12 @@ public class ReadonlyArrayOrNullType {
      */
     static void createMembers(Type[] types) {
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
-        intersectionMembers[(int) 0L] = FunctionCallArray2.type;
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ReadonlyFunctionCallArray.type, 6, true);
+        Type[] intersectionMembers = new Type[2];
+        intersectionMembers[0] = FunctionCallArray2.type;
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[0] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ReadonlyFunctionCallArray.type, 6, true);
 
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 
     /**
@@ -82,11 +82,11 @@ public class ReadonlyArrayOrNullType {
      */
     static void createOriginalMembers(Type[] types) {
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
-        intersectionMembers[(int) 0L] = FunctionCallArray2.type;
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 0L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ReadonlyFunctionCallArray.type, 6, true);
+        Type[] intersectionMembers = new Type[2];
+        intersectionMembers[0] = FunctionCallArray2.type;
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[0] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) ReadonlyFunctionCallArray.type, 6, true);
 
-        types[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -48,10 +48,10 @@ public class ReadonlyChatMessageUnion2 {
                 BUnionType rdType = ReadonlyChatMessageUnion2.type;
                 // There are three members: the read-only assistant message, the read-only function
                 // message and Error.
-                Type[] memTypes = new io.ballerina.runtime.api.types.Type[(int) 3];
+                Type[] memTypes = new io.ballerina.runtime.api.types.Type[3];
                 createMemberTypes(memTypes);
                 rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new io.ballerina.runtime.api.types.Type[(int) 3];
+                Type[] orgMemTypes = new io.ballerina.runtime.api.types.Type[3];
                 createOriginalMemberTypes(orgMemTypes);
                 rdType.setOriginalMemberTypes(orgMemTypes);
                 // Annotations are loaded only after the members are set, so annotation lookup sees

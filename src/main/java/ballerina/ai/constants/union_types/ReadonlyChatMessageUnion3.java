@@ -26,10 +26,10 @@ public class ReadonlyChatMessageUnion3 {
             if (!ReadonlyChatMessageUnion3.initialized) {
                 ReadonlyChatMessageUnion3.initializing = true;
                 // Three slots, matching the three readonly record members.
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 3];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[3];
                 createMembers(memberTypes);
                 ReadonlyChatMessageUnion3.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 3];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[3];
                 createOriginalMembers(originalMemberTypes);
                 ReadonlyChatMessageUnion3.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -44,18 +44,18 @@ public class ReadonlyChatMessageUnion3 {
     }
     
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
-        types[(int) 1] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
-        types[(int) 2] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
+        types[0] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
+        types[1] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
+        types[2] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
     }
     
     /**
      * Same as the flattened list; readonly record members are not expanded any further.
      */
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
-        types[(int) 1] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
-        types[(int) 2] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
+        types[0] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get();
+        types[1] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get();
+        types[2] = ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get();
     }
     
 }

@@ -43,10 +43,10 @@ public class ReadonlyIntersectionOrMemoryErrorUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType t = type;
-                Type[] memberTypes = new Type[(int) 2];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 t.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 t.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -63,14 +63,14 @@ public class ReadonlyIntersectionOrMemoryErrorUnion {
         // The intersection is created in the ai module so that it matches the union's own module.
         Module m = AiModule.aiModule;
         // Two constituents: the mutable message array and readonly.
-        Type[] intersectionMemberTypes = new Type[(int) 2];
-        intersectionMemberTypes[(int) 0] = MemoryChatInteractiveMessageArray.arrayType;
-        intersectionMemberTypes[(int) 1] = PredefinedTypes.TYPE_READONLY;
+        Type[] intersectionMemberTypes = new Type[2];
+        intersectionMemberTypes[0] = MemoryChatInteractiveMessageArray.arrayType;
+        intersectionMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
         // The readonly array type is passed as the effective type of the intersection; the cast
         // requires it to be intersectable.
-        memberTypes[(int) 0] = new BIntersectionType("", m, intersectionMemberTypes,
+        memberTypes[0] = new BIntersectionType("", m, intersectionMemberTypes,
                 (IntersectableReferenceType) ReadonlyMemoryChatInteractiveMessageArray.arrayType, 0, true);
-        memberTypes[(int) 1] = MemoryError.get();
+        memberTypes[1] = MemoryError.get();
     }
 
     /**
@@ -78,11 +78,11 @@ public class ReadonlyIntersectionOrMemoryErrorUnion {
      */
     static void createOriginalMembers(Type[] memberTypes) {
         Module m = AiModule.aiModule;
-        Type[] intersectionMemberTypes = new Type[(int) 2];
-        intersectionMemberTypes[(int) 0] = MemoryChatInteractiveMessageArray.arrayType;
-        intersectionMemberTypes[(int) 1] = PredefinedTypes.TYPE_READONLY;
-        memberTypes[(int) 0] = new BIntersectionType("", m, intersectionMemberTypes,
+        Type[] intersectionMemberTypes = new Type[2];
+        intersectionMemberTypes[0] = MemoryChatInteractiveMessageArray.arrayType;
+        intersectionMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
+        memberTypes[0] = new BIntersectionType("", m, intersectionMemberTypes,
                 (IntersectableReferenceType) ReadonlyMemoryChatInteractiveMessageArray.arrayType, 0, true);
-        memberTypes[(int) 1] = MemoryError.get();
+        memberTypes[1] = MemoryError.get();
     }
 }

@@ -60,7 +60,7 @@ public class ReadonlyMemoryChatMessageType {
     static{
         // The last argument, 32, differs from the 0 given to the mutable MemoryChatMessage union.
         // That is the only shown difference between the two constructions besides the name.
-        type = new BUnionType("(ballerina/ai:1:MemoryChatMessage & readonly)", AiModule.aiModule, 0, false, (long) 32);
+        type = new BUnionType("(ballerina/ai:1:MemoryChatMessage & readonly)", AiModule.aiModule, 0, false, 32L);
     }
 
     static Type[] createMembers(Type[] members){

@@ -57,10 +57,10 @@ public class RecursiveChunkStrategyType {
             if (!initialized) {
                 initializing = true;
                 BUnionType typeToModify = recursiveChunkStrategyType;
-                Type[] unionMembers = new Type[(int)5];
+                Type[] unionMembers = new Type[5];
                 createMembers(unionMembers);
                 typeToModify.setMemberTypes(unionMembers);
-                Type[] originalTypes = new Type[(int)5];
+                Type[] originalTypes = new Type[5];
                 createOriginalMembers(originalTypes);
                 typeToModify.setOriginalMemberTypes(originalTypes);
                 // Annotations are loaded only after the members are set, so annotation code that
@@ -85,19 +85,19 @@ public class RecursiveChunkStrategyType {
     static void createMembers(Type[] unionMembers) {
         Set anonType$PARAGRAPH$_0_values = new LinkedHashSet<>();
         anonType$PARAGRAPH$_0_values.add(ParagraphChunkType.value);
-        unionMembers[(int)0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
+        unionMembers[0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
         Set anonType$SENTENCE$_0_values = new LinkedHashSet<>();
         anonType$SENTENCE$_0_values.add(SentenceChunkType.value);
-        unionMembers[(int)1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
+        unionMembers[1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
         Set anonType$LINE$_0_values = new LinkedHashSet<>();
         anonType$LINE$_0_values.add(LineChunkType.value);
-        unionMembers[(int)2] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
+        unionMembers[2] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
         Set anonType$WORD$_0_values = new LinkedHashSet<>();
         anonType$WORD$_0_values.add(WordChunkType.value);
-        unionMembers[(int)3] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
+        unionMembers[3] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
         Set anonType$CHARACTER$_0_values = new LinkedHashSet<>();
         anonType$CHARACTER$_0_values.add(CharacterChunkType.value);
-        unionMembers[(int)4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
+        unionMembers[4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
     }
 
     /**
@@ -107,18 +107,18 @@ public class RecursiveChunkStrategyType {
     static void createOriginalMembers(Type[] originalTypes) {
         Set anonType$PARAGRAPH$_0_values = new LinkedHashSet<>();
         anonType$PARAGRAPH$_0_values.add(ParagraphChunkType.value);
-        originalTypes[(int)0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
+        originalTypes[0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", anonType$PARAGRAPH$_0_values, 6);
         Set anonType$SENTENCE$_0_values = new LinkedHashSet<>();
         anonType$SENTENCE$_0_values.add(SentenceChunkType.value);
-        originalTypes[(int)1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
+        originalTypes[1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", anonType$SENTENCE$_0_values, 6);
         Set anonType$LINE$_0_values = new LinkedHashSet<>();
         anonType$LINE$_0_values.add(LineChunkType.value);
-        originalTypes[(int)2] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
+        originalTypes[2] = new BFiniteType("$anonType$LINE$_0", "LINE", anonType$LINE$_0_values, 6);
         Set anonType$WORD$_0_values = new LinkedHashSet<>();
         anonType$WORD$_0_values.add(WordChunkType.value);
-        originalTypes[(int)3] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
+        originalTypes[3] = new BFiniteType("$anonType$WORD$_0", "WORD", anonType$WORD$_0_values, 6);
         Set anonType$CHARACTER$_0_values = new LinkedHashSet<>();
         anonType$CHARACTER$_0_values.add(CharacterChunkType.value);
-        originalTypes[(int)4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
+        originalTypes[4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", anonType$CHARACTER$_0_values, 6);
     }
 }

@@ -33,11 +33,11 @@ public class RetryConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 2];
+                Type[] members0 = new Type[2];
                 createMembers(members0);
                 // Flattened and original members are the same two types.
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 TypeInitializer.loadTypeAnnotations();
@@ -53,12 +53,12 @@ public class RetryConfigOrNullUnion {
 
     static void createMembers(Type[] members0) {
         // A recursive lookup back into this class on the same thread gets the partly built type.
-        members0[(int) 0] = RetryConfig.get();
-        members0[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members0[0] = RetryConfig.get();
+        members0[1] = PredefinedTypes.TYPE_NULL;
     }
 
     static void createOriginalMembers(Type[] members1) {
-        members1[(int) 0] = RetryConfig.get();
-        members1[(int) 1] = PredefinedTypes.TYPE_NULL;
+        members1[0] = RetryConfig.get();
+        members1[1] = PredefinedTypes.TYPE_NULL;
     }
 }

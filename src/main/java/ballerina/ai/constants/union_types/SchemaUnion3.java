@@ -49,10 +49,10 @@ public class SchemaUnion3 {
                 BUnionType t = type;
                 // The size must match the count of assignments in createMembers; a shorter array
                 // throws, a longer one leaves null members.
-                Type[] memberTypes = new Type[(int) 12];
+                Type[] memberTypes = new Type[12];
                 createMembers(memberTypes);
                 t.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 12];
+                Type[] originalMemberTypes = new Type[12];
                 createOriginalMembers(originalMemberTypes);
                 t.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -70,35 +70,35 @@ public class SchemaUnion3 {
      * class.
      */
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = IntegerSchema.get();
-        memberTypes[(int) 1] = NumberSchema.get();
-        memberTypes[(int) 2] = StringSchema.get();
-        memberTypes[(int) 3] = BooleanSchema.get();
-        memberTypes[(int) 4] = ArraySchema.get();
-        memberTypes[(int) 5] = ObjectSchemaType1.get();
-        memberTypes[(int) 6] = ObjectSchemaType2.get();
-        memberTypes[(int) 7] = OneOfSchema.get();
-        memberTypes[(int) 8] = AllOfSchema.get();
-        memberTypes[(int) 9] = AnyOfSchema.get();
-        memberTypes[(int) 10] = NotSchema.get();
-        memberTypes[(int) 11] = Reference.get();
+        memberTypes[0] = IntegerSchema.get();
+        memberTypes[1] = NumberSchema.get();
+        memberTypes[2] = StringSchema.get();
+        memberTypes[3] = BooleanSchema.get();
+        memberTypes[4] = ArraySchema.get();
+        memberTypes[5] = ObjectSchemaType1.get();
+        memberTypes[6] = ObjectSchemaType2.get();
+        memberTypes[7] = OneOfSchema.get();
+        memberTypes[8] = AllOfSchema.get();
+        memberTypes[9] = AnyOfSchema.get();
+        memberTypes[10] = NotSchema.get();
+        memberTypes[11] = Reference.get();
     }
 
     /**
      * Must list the same twelve types in the same order as createMembers.
      */
     static void createOriginalMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = IntegerSchema.get();
-        memberTypes[(int) 1] = NumberSchema.get();
-        memberTypes[(int) 2] = StringSchema.get();
-        memberTypes[(int) 3] = BooleanSchema.get();
-        memberTypes[(int) 4] = ArraySchema.get();
-        memberTypes[(int) 5] = ObjectSchemaType1.get();
-        memberTypes[(int) 6] = ObjectSchemaType2.get();
-        memberTypes[(int) 7] = OneOfSchema.get();
-        memberTypes[(int) 8] = AllOfSchema.get();
-        memberTypes[(int) 9] = AnyOfSchema.get();
-        memberTypes[(int) 10] = NotSchema.get();
-        memberTypes[(int) 11] = Reference.get();
+        memberTypes[0] = IntegerSchema.get();
+        memberTypes[1] = NumberSchema.get();
+        memberTypes[2] = StringSchema.get();
+        memberTypes[3] = BooleanSchema.get();
+        memberTypes[4] = ArraySchema.get();
+        memberTypes[5] = ObjectSchemaType1.get();
+        memberTypes[6] = ObjectSchemaType2.get();
+        memberTypes[7] = OneOfSchema.get();
+        memberTypes[8] = AllOfSchema.get();
+        memberTypes[9] = AnyOfSchema.get();
+        memberTypes[10] = NotSchema.get();
+        memberTypes[11] = Reference.get();
     }
 }

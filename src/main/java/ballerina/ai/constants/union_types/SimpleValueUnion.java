@@ -27,10 +27,10 @@ public class SimpleValueUnion {
                 SimpleValueUnion.initializing = true;
                 // Six slots, indices 0 to 5, matching createMembers; the size and indices must
                 // change together.
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 6];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[6];
                 createMembers(memberTypes);
                 SimpleValueUnion.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 6];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[6];
                 createOriginalMembers(originalMemberTypes);
                 SimpleValueUnion.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -46,25 +46,25 @@ public class SimpleValueUnion {
     }
     
     static void createMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_STRING;
-        types[(int) 1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_INT;
-        types[(int) 2] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
-        types[(int) 3] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
-        types[(int) 4] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_BOOLEAN;
+        types[0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_STRING;
+        types[1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_INT;
+        types[2] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
+        types[3] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
+        types[4] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_BOOLEAN;
         // Nil is a member, so a null value belongs to this union.
-        types[(int) 5] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_NULL;
+        types[5] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_NULL;
     }
     
     /**
      * Identical to the flattened members, since the predefined types have nothing to expand.
      */
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
-        types[(int) 0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_STRING;
-        types[(int) 1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_INT;
-        types[(int) 2] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
-        types[(int) 3] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
-        types[(int) 4] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_BOOLEAN;
-        types[(int) 5] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_NULL;
+        types[0] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_STRING;
+        types[1] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_INT;
+        types[2] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_FLOAT;
+        types[3] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_DECIMAL;
+        types[4] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_BOOLEAN;
+        types[5] = io.ballerina.runtime.api.types.PredefinedTypes.TYPE_NULL;
     }
     
 }

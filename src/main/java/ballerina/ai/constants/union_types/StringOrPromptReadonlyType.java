@@ -44,11 +44,11 @@ public class StringOrPromptReadonlyType {
                 initializing = true;
 
                 BUnionType type = StringOrPromptReadonlyType.type;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -68,12 +68,12 @@ public class StringOrPromptReadonlyType {
      * readonly, with _ballerina_0047ai_00581_0058Prompt___readonly_ as its effective type.
      */
     static void createMembers(Type[] types) {
-        types[(int) 0L] = PredefinedTypes.TYPE_STRING;
+        types[0] = PredefinedTypes.TYPE_STRING;
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
-        intersectionMembers[(int) 0L] = Prompt.get();
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 1L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true);
+        Type[] intersectionMembers = new Type[2];
+        intersectionMembers[0] = Prompt.get();
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[1] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true);
     }
 
     /**
@@ -81,11 +81,11 @@ public class StringOrPromptReadonlyType {
      * the same union.
      */
     static void createOriginalMembers(Type[] types) {
-        types[(int) 0L] = PredefinedTypes.TYPE_STRING;
+        types[0] = PredefinedTypes.TYPE_STRING;
         Module module = AiModule.aiModule;
-        Type[] intersectionMembers = new Type[(int) 2L];
-        intersectionMembers[(int) 0L] = Prompt.get();
-        intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        types[(int) 1L] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true);
+        Type[] intersectionMembers = new Type[2];
+        intersectionMembers[0] = Prompt.get();
+        intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
+        types[1] = new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true);
     }
 }

@@ -40,22 +40,22 @@ public class StringOrPromptType {
                 initializing = true;
 
                 BUnionType type = StringOrPromptType.type;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
 
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
                 // The immutable form intersects this union with readonly and uses
                 // StringOrPromptReadonlyType as its effective type.
                 Module module = AiModule.aiModule;
-                Type[] intersectionMembers = new Type[(int) 2L];
+                Type[] intersectionMembers = new Type[2];
                 // This re-enters get() on the same thread while initializing is true and the lock
                 // is held, so it returns the partly built union instead of deadlocking.
-                intersectionMembers[(int) 0L] = get();
-                intersectionMembers[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+                intersectionMembers[0] = get();
+                intersectionMembers[1] = PredefinedTypes.TYPE_READONLY;
                 ((Type) type).setImmutableType(new BIntersectionType("", module, intersectionMembers, (IntersectableReferenceType) StringOrPromptReadonlyType.get(), 0, true));
 
                 TypeInitializer.loadTypeAnnotations();
@@ -70,12 +70,12 @@ public class StringOrPromptType {
     }
 
     static void createMembers(Type[] types) {
-        types[(int) 0L] = PredefinedTypes.TYPE_STRING;
-        types[(int) 1L] = Prompt.get();
+        types[0] = PredefinedTypes.TYPE_STRING;
+        types[1] = Prompt.get();
     }
 
     static void createOriginalMembers(Type[] types) {
-        types[(int) 0L] = PredefinedTypes.TYPE_STRING;
-        types[(int) 1L] = Prompt.get();
+        types[0] = PredefinedTypes.TYPE_STRING;
+        types[1] = Prompt.get();
     }
 }

@@ -41,10 +41,10 @@ public class StringOrReadonlyArrayType {
                 initializing = true;
 
                 BUnionType type = stringOrReadonlyArrayType;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMemberTypes(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -63,16 +63,16 @@ public class StringOrReadonlyArrayType {
      * type is the shared readonly string array type.
      */
     static void createMemberTypes(Type[] types) {
-        types[(int) 0L] = PredefinedTypes.TYPE_STRING;
+        types[0] = PredefinedTypes.TYPE_STRING;
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = StringArray.arrayType;
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = StringArray.arrayType;
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The effective type is cast to IntersectableReferenceType.
             // ReadonlyStringArray.arrayType must therefore be an instance of that type, or this
             // line throws ClassCastException.
-            types[(int) 1L] =
+            types[1] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true);
         }
@@ -82,13 +82,13 @@ public class StringOrReadonlyArrayType {
      * Same members and order as createMemberTypes, built as new objects.
      */
     static void createOriginalMemberTypes(Type[] types) {
-        types[(int) 0L] = PredefinedTypes.TYPE_STRING;
+        types[0] = PredefinedTypes.TYPE_STRING;
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = StringArray.arrayType;
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 1L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = StringArray.arrayType;
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[1] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true);
         }

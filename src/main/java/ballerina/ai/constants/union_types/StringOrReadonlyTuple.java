@@ -39,10 +39,10 @@ public class StringOrReadonlyTuple {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 2])
+                    createMemberTypes(new Type[2])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -55,10 +55,10 @@ public class StringOrReadonlyTuple {
     }
 
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = PredefinedTypes.TYPE_STRING;
+        memberTypes[0] = PredefinedTypes.TYPE_STRING;
         // The intersection's constituents are the tuple and readonly, and its effective type is
         // ArrayIntersectionPairTuple; the cast requires that type to be intersectable.
-        memberTypes[(int) 1] = new BIntersectionType(
+        memberTypes[1] = new BIntersectionType(
             "",
             AiModule.aiModule,
             new Type[]{
@@ -77,8 +77,8 @@ public class StringOrReadonlyTuple {
      * flattened members.
      */
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = PredefinedTypes.TYPE_STRING;
-        memberTypes[(int) 1] = new BIntersectionType(
+        memberTypes[0] = PredefinedTypes.TYPE_STRING;
+        memberTypes[1] = new BIntersectionType(
             "",
             AiModule.aiModule,
             new Type[]{

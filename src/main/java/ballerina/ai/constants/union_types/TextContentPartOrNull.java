@@ -39,10 +39,10 @@ public class TextContentPartOrNull {
                 // Members are assigned before initialized is set; the order is required for the
                 // unlocked fast path.
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 2])
+                    createMemberTypes(new Type[2])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 2])
+                    createOriginalMemberTypes(new Type[2])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -58,14 +58,14 @@ public class TextContentPartOrNull {
      * Index 0 is the record and index 1 is nil, matching createOriginalMemberTypes.
      */
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = TextContentPart.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = TextContentPart.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
         return memberTypes;
     }
 
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = TextContentPart.get();
-        memberTypes[(int) 1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = TextContentPart.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
         return memberTypes;
     }
 }

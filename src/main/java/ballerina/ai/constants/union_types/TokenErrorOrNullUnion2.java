@@ -43,10 +43,10 @@ public class TokenErrorOrNullUnion2 {
             if (!initialized) {
                 initializing = true;
                 BUnionType t = type;
-                Type[] memberTypes = new Type[(int) 5];
+                Type[] memberTypes = new Type[5];
                 createMembers(memberTypes);
                 t.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 4];
+                Type[] originalMemberTypes = new Type[4];
                 createOriginalMembers(originalMemberTypes);
                 t.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -60,22 +60,22 @@ public class TokenErrorOrNullUnion2 {
     }
 
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = TokenAcquisitionError.get();
-        memberTypes[(int) 1] = InsufficientScopeError.get();
-        memberTypes[(int) 2] = TokenValidationError.get();
+        memberTypes[0] = TokenAcquisitionError.get();
+        memberTypes[1] = InsufficientScopeError.get();
+        memberTypes[2] = TokenValidationError.get();
         // The flattened members hold a map of nil along with nil itself, where the original list
         // below keeps the single named union.
-        memberTypes[(int) 3] = new BMapType(PredefinedTypes.TYPE_NULL, false);
-        memberTypes[(int) 4] = PredefinedTypes.TYPE_NULL;
+        memberTypes[3] = new BMapType(PredefinedTypes.TYPE_NULL, false);
+        memberTypes[4] = PredefinedTypes.TYPE_NULL;
     }
 
     /**
      * Four entries against five in createMembers: here the nil-map union stays unexpanded.
      */
     static void createOriginalMembers(Type[] memberTypes) {
-        memberTypes[(int) 0] = TokenAcquisitionError.get();
-        memberTypes[(int) 1] = InsufficientScopeError.get();
-        memberTypes[(int) 2] = TokenValidationError.get();
-        memberTypes[(int) 3] = NullMapUnion.get();
+        memberTypes[0] = TokenAcquisitionError.get();
+        memberTypes[1] = InsufficientScopeError.get();
+        memberTypes[2] = TokenValidationError.get();
+        memberTypes[3] = NullMapUnion.get();
     }
 }

@@ -38,11 +38,11 @@ public class ToolErrorUnion {
                         BUnionType unionType = type;
 
                         // Two slots, matching the two errors set in createMembers.
-                        Type[] memberTypes = new Type[(int) 2L];
+                        Type[] memberTypes = new Type[2];
                         createMembers(memberTypes);
                         unionType.setMemberTypes(memberTypes);
 
-                        Type[] originalMemberTypes = new Type[(int) 2L];
+                        Type[] originalMemberTypes = new Type[2];
                         createOriginalMembers(originalMemberTypes);
                         unionType.setOriginalMemberTypes(originalMemberTypes);
 
@@ -66,12 +66,12 @@ public class ToolErrorUnion {
      * createOriginalMembers keeps the same order.
      */
     static void createMembers(Type[] memberTypes) {
-        memberTypes[(int) 0L] = ToolNotFoundError.get();
-        memberTypes[(int) 1L] = ToolInvalidInputError.get();
+        memberTypes[0] = ToolNotFoundError.get();
+        memberTypes[1] = ToolInvalidInputError.get();
     }
 
     static void createOriginalMembers(Type[] originalMemberTypes) {
-        originalMemberTypes[(int) 0L] = ToolNotFoundError.get();
-        originalMemberTypes[(int) 1L] = ToolInvalidInputError.get();
+        originalMemberTypes[0] = ToolNotFoundError.get();
+        originalMemberTypes[1] = ToolInvalidInputError.get();
     }
 }

@@ -25,10 +25,10 @@ public class ToolLoadingStrategy {
             // type.
             if (!ToolLoadingStrategy.initialized) {
                 ToolLoadingStrategy.initializing = true;
-                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] memberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createMembers(memberTypes);
                 ToolLoadingStrategy.type.setMemberTypes(memberTypes);
-                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[(int) 2];
+                io.ballerina.runtime.api.types.Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[2];
                 createOriginalMembers(originalMemberTypes);
                 ToolLoadingStrategy.type.setOriginalMemberTypes(originalMemberTypes);
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations();
@@ -49,10 +49,10 @@ public class ToolLoadingStrategy {
         java.util.Set<Object> llmFilterValues = new java.util.LinkedHashSet<>();
         llmFilterValues.add(ballerina.ai.constants.strings.LlmFilterValue.value);
         // Each finite member admits just its one constant string value.
-        types[(int) 0] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$LLM_FILTER$_0", "LLM_FILTER", llmFilterValues, 6);
+        types[0] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$LLM_FILTER$_0", "LLM_FILTER", llmFilterValues, 6);
         java.util.Set<Object> noFilterValues = new java.util.LinkedHashSet<>();
         noFilterValues.add(ballerina.ai.constants.strings.NoFilterLiteral.value);
-        types[(int) 1] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$NO_FILTER$_0", "NO_FILTER", noFilterValues, 6);
+        types[1] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$NO_FILTER$_0", "NO_FILTER", noFilterValues, 6);
     }
     
     /**
@@ -62,10 +62,10 @@ public class ToolLoadingStrategy {
     static void createOriginalMembers(io.ballerina.runtime.api.types.Type[] types) {
         java.util.Set<Object> llmFilterValues = new java.util.LinkedHashSet<>();
         llmFilterValues.add(ballerina.ai.constants.strings.LlmFilterValue.value);
-        types[(int) 0] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$LLM_FILTER$_0", "LLM_FILTER", llmFilterValues, 6);
+        types[0] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$LLM_FILTER$_0", "LLM_FILTER", llmFilterValues, 6);
         java.util.Set<Object> noFilterValues = new java.util.LinkedHashSet<>();
         noFilterValues.add(ballerina.ai.constants.strings.NoFilterLiteral.value);
-        types[(int) 1] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$NO_FILTER$_0", "NO_FILTER", noFilterValues, 6);
+        types[1] = new io.ballerina.runtime.internal.types.BFiniteType("$anonType$NO_FILTER$_0", "NO_FILTER", noFilterValues, 6);
     }
     
 }

@@ -40,10 +40,10 @@ public class ToolOutputOrErrors {
             if (!initialized) {
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 3])
+                    createMemberTypes(new Type[3])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 3])
+                    createOriginalMemberTypes(new Type[3])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -59,16 +59,16 @@ public class ToolOutputOrErrors {
      * Each member get() may itself take the global lock, which is reentrant for this thread.
      */
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ToolOutput.get();
-        memberTypes[(int) 1] = LlmInvalidGenerationError.get();
-        memberTypes[(int) 2] = ToolExecutionError.get();
+        memberTypes[0] = ToolOutput.get();
+        memberTypes[1] = LlmInvalidGenerationError.get();
+        memberTypes[2] = ToolExecutionError.get();
         return memberTypes;
     }
 
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ToolOutput.get();
-        memberTypes[(int) 1] = LlmInvalidGenerationError.get();
-        memberTypes[(int) 2] = ToolExecutionError.get();
+        memberTypes[0] = ToolOutput.get();
+        memberTypes[1] = LlmInvalidGenerationError.get();
+        memberTypes[2] = ToolExecutionError.get();
         return memberTypes;
     }
 }

@@ -63,11 +63,11 @@ public class TraceChatMessageType {
                 BUnionType type = traceChatMessageType;
                 // The size must match the number of slots filled by createMemberTypes. Here that
                 // is 4, indexed 0 to 3.
-                Type[] memberTypes = new Type[(int) 4L];
+                Type[] memberTypes = new Type[4];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);
                 // A separate array from memberTypes, so the two lists do not share storage.
-                Type[] originalMemberTypes = new Type[(int) 4L];
+                Type[] originalMemberTypes = new Type[4];
                 createOriginalMemberTypes(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -92,12 +92,12 @@ public class TraceChatMessageType {
     static void createMemberTypes(Type[] types) {
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = TraceChatUserMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = TraceChatUserMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The last constructor argument is the already-built readonly record type that this
             // intersection resolves to.
-            types[(int) 0L] =
+            types[0] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_
                                     .get(),
@@ -105,10 +105,10 @@ public class TraceChatMessageType {
         }
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = TraceChatSystemMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 1L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = TraceChatSystemMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[1] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_
                                     .get(),
@@ -116,10 +116,10 @@ public class TraceChatMessageType {
         }
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = ChatAssistantMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 2L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = ChatAssistantMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[2] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_
                                     .get(),
@@ -127,10 +127,10 @@ public class TraceChatMessageType {
         }
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = ChatFunctionMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 3L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = ChatFunctionMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[3] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_
                                     .get(),
@@ -145,10 +145,10 @@ public class TraceChatMessageType {
     static void createOriginalMemberTypes(Type[] types) {
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = TraceChatUserMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 0L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = TraceChatUserMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[0] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_
                                     .get(),
@@ -156,10 +156,10 @@ public class TraceChatMessageType {
         }
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = TraceChatSystemMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 1L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = TraceChatSystemMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[1] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_
                                     .get(),
@@ -167,10 +167,10 @@ public class TraceChatMessageType {
         }
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = ChatAssistantMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 2L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = ChatAssistantMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[2] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_
                                     .get(),
@@ -178,10 +178,10 @@ public class TraceChatMessageType {
         }
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = ChatFunctionMessage.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 3L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = ChatFunctionMessage.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[3] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_
                                     .get(),

@@ -39,12 +39,12 @@ public class TraceStringErrorUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[(int) 3];
+                Type[] members0 = new Type[3];
                 createMembers(members0);
                 // Members lists the flattened types, with Trace and string listed separately;
                 // original members below keep the union as written.
                 type.setMemberTypes(members0);
-                Type[] members1 = new Type[(int) 2];
+                Type[] members1 = new Type[2];
                 createOriginalMembers(members1);
                 type.setOriginalMemberTypes(members1);
                 // Runs only after both member lists are set, so annotations see a complete type.
@@ -61,15 +61,15 @@ public class TraceStringErrorUnion {
     }
 
     static void createMembers(Type[] members0) {
-        members0[(int) 0] = Trace.get();
-        members0[(int) 1] = PredefinedTypes.TYPE_STRING;
-        members0[(int) 2] = Error.get();
+        members0[0] = Trace.get();
+        members0[1] = PredefinedTypes.TYPE_STRING;
+        members0[2] = Error.get();
     }
 
     static void createOriginalMembers(Type[] members1) {
         // May recurse back into this class's get(); the initializing flag makes that return the
         // partly built type instead of deadlocking or rebuilding.
-        members1[(int) 0] = TraceOrString.get();
-        members1[(int) 1] = Error.get();
+        members1[0] = TraceOrString.get();
+        members1[1] = Error.get();
     }
 }

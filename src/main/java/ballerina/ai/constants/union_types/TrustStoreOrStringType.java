@@ -37,10 +37,10 @@ public class TrustStoreOrStringType {
                 initializing = true;
 
                 BUnionType type = trustStoreOrStringType;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMemberTypes(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -59,15 +59,15 @@ public class TrustStoreOrStringType {
      * thread, which already holds it.
      */
     static void createMemberTypes(Type[] types) {
-        types[(int) 0L] = TrustStore.get();
-        types[(int) 1L] = PredefinedTypes.TYPE_STRING;
+        types[0] = TrustStore.get();
+        types[1] = PredefinedTypes.TYPE_STRING;
     }
 
     /**
      * Same members and order as createMemberTypes.
      */
     static void createOriginalMemberTypes(Type[] types) {
-        types[(int) 0L] = TrustStore.get();
-        types[(int) 1L] = PredefinedTypes.TYPE_STRING;
+        types[0] = TrustStore.get();
+        types[1] = PredefinedTypes.TYPE_STRING;
     }
 }

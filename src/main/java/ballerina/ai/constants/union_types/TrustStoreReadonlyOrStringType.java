@@ -42,10 +42,10 @@ public class TrustStoreReadonlyOrStringType {
                 initializing = true;
 
                 BUnionType type = trustStoreReadonlyOrStringType;
-                Type[] memberTypes = new Type[(int) 2L];
+                Type[] memberTypes = new Type[2];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int) 2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMemberTypes(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
 
@@ -66,17 +66,17 @@ public class TrustStoreReadonlyOrStringType {
     static void createMemberTypes(Type[] types) {
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = TrustStore.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = TrustStore.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The intersection lists TrustStore first and readonly second, the same constituent
             // order used across this package.
-            types[(int) 0L] =
+            types[0] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047crypto_00582_0058TrustStore___readonly_.get(),
                             6, true);
         }
-        types[(int) 1L] = PredefinedTypes.TYPE_STRING;
+        types[1] = PredefinedTypes.TYPE_STRING;
     }
 
     /**
@@ -86,14 +86,14 @@ public class TrustStoreReadonlyOrStringType {
     static void createOriginalMemberTypes(Type[] types) {
         {
             Module module = AiModule.aiModule;
-            Type[] constituentTypes = new Type[(int) 2L];
-            constituentTypes[(int) 0L] = TrustStore.get();
-            constituentTypes[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-            types[(int) 0L] =
+            Type[] constituentTypes = new Type[2];
+            constituentTypes[0] = TrustStore.get();
+            constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
+            types[0] =
                     new BIntersectionType("", module, constituentTypes,
                             (IntersectableReferenceType) _ballerina_0047crypto_00582_0058TrustStore___readonly_.get(),
                             6, true);
         }
-        types[(int) 1L] = PredefinedTypes.TYPE_STRING;
+        types[1] = PredefinedTypes.TYPE_STRING;
     }
 }

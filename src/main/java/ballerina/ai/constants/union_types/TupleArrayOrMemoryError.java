@@ -41,10 +41,10 @@ public class TupleArrayOrMemoryError {
                 // this get() on the same thread.
                 initializing = true;
                 type.setMemberTypes(
-                    createMemberTypes(new Type[(int) 3])
+                    createMemberTypes(new Type[3])
                 );
                 type.setOriginalMemberTypes(
-                    createOriginalMemberTypes(new Type[(int) 3])
+                    createOriginalMemberTypes(new Type[3])
                 );
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
@@ -61,16 +61,16 @@ public class TupleArrayOrMemoryError {
      * the same order.
      */
     static Type[] createMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatMessageTupleType.get();
-        memberTypes[(int) 1] = ChatInteractiveMessageArray.arrayType;
-        memberTypes[(int) 2] = MemoryError.get();
+        memberTypes[0] = ChatMessageTupleType.get();
+        memberTypes[1] = ChatInteractiveMessageArray.arrayType;
+        memberTypes[2] = MemoryError.get();
         return memberTypes;
     }
 
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        memberTypes[(int) 0] = ChatMessageTupleType.get();
-        memberTypes[(int) 1] = ChatInteractiveMessageArray.arrayType;
-        memberTypes[(int) 2] = MemoryError.get();
+        memberTypes[0] = ChatMessageTupleType.get();
+        memberTypes[1] = ChatInteractiveMessageArray.arrayType;
+        memberTypes[2] = MemoryError.get();
         return memberTypes;
     }
 }

@@ -89,7 +89,7 @@ public final class ClientSecureSocketCertValidationReadonly<K, V> extends MapVal
                 Object old_type = this.type;
                 // type accepts any object unchecked here.
                 this.type = value;
-                return (Object) old_type;
+                return old_type;
         }
         return super.putValue((K) key, (V) value);
     }

@@ -15,6 +15,6 @@ public class $AdditionInfoFlags_$r$AdditionInfoFlags$r$extractDescription {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AdditionInfoFlags_$r$AdditionInfoFlags$r$extractDescription");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AdditionInfoFlags_$r$AdditionInfoFlags$r$extractDescription");
     }
 }

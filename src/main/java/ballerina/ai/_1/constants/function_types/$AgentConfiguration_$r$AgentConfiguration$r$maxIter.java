@@ -15,6 +15,6 @@ public class $AgentConfiguration_$r$AgentConfiguration$r$maxIter {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, InferToolCountUnion.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$maxIter");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, InferToolCountUnion.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$maxIter");
     }
 }

@@ -15,6 +15,6 @@ public class $AgentConfiguration_$r$AgentConfiguration$r$toolLoadingStrategy {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, ToolLoadingStrategy.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$toolLoadingStrategy");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ToolLoadingStrategy.get(), 32, "$AgentConfiguration_$r$AgentConfiguration$r$toolLoadingStrategy");
     }
 }

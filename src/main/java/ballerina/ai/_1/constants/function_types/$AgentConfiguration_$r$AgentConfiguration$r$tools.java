@@ -15,6 +15,6 @@ public class $AgentConfiguration_$r$AgentConfiguration$r$tools {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, UnionTypeArrayF.arrayType, 32, "$AgentConfiguration_$r$AgentConfiguration$r$tools");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, UnionTypeArrayF.arrayType, 32, "$AgentConfiguration_$r$AgentConfiguration$r$tools");
     }
 }

@@ -15,6 +15,6 @@ public class $AgentConfiguration_$r$AgentConfiguration$r$verbose {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentConfiguration_$r$AgentConfiguration$r$verbose");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentConfiguration_$r$AgentConfiguration$r$verbose");
     }
 }

@@ -15,6 +15,6 @@ public class $AgentIdAuthConfig_$r$AgentIdAuthConfig$r$isPkceEnabled {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$isPkceEnabled");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$isPkceEnabled");
     }
 }

@@ -15,6 +15,6 @@ public class $AgentIdAuthConfig_$r$AgentIdAuthConfig$r$secureSocket {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, ClientSecureSocketOrNull.get(), 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$secureSocket");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, ClientSecureSocketOrNull.get(), 32, "$AgentIdAuthConfig_$r$AgentIdAuthConfig$r$secureSocket");
     }
 }

@@ -15,6 +15,6 @@ public class $Agent_Agent_runInternal_sessionId {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_STRING, 32, "$Agent_Agent_runInternal_sessionId");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_STRING, 32, "$Agent_Agent_runInternal_sessionId");
     }
 }

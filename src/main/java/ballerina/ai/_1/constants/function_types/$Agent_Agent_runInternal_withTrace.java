@@ -15,6 +15,6 @@ public class $Agent_Agent_runInternal_withTrace {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$Agent_Agent_runInternal_withTrace");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_BOOLEAN, 32, "$Agent_Agent_runInternal_withTrace");
     }
 }

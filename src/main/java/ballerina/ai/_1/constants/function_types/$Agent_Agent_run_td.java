@@ -16,6 +16,6 @@ public class $Agent_Agent_run_td {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, new BTypedescType(TraceOrString.get()), 32, "$Agent_Agent_run_td");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BTypedescType(TraceOrString.get()), 32, "$Agent_Agent_run_td");
     }
 }

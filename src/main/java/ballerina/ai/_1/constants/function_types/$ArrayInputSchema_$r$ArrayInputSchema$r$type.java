@@ -20,7 +20,7 @@ public class $ArrayInputSchema_$r$ArrayInputSchema$r$type {
 
     static {
         Module module = AiModule.aiModule;
-        Parameter[] parameters = new Parameter[(int) 0L];
+        Parameter[] parameters = new Parameter[0];
         // A LinkedHashSet keeps the value space in insertion order, and here it holds exactly one
         // value.
         LinkedHashSet valueSpace = new LinkedHashSet();

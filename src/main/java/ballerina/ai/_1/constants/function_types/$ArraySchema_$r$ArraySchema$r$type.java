@@ -20,7 +20,7 @@ public class $ArraySchema_$r$ArraySchema$r$type {
 
     static {
         Module module = AiModule.aiModule;
-        Parameter[] parameters = new Parameter[(int) 0L];
+        Parameter[] parameters = new Parameter[0];
         LinkedHashSet valueSpace = new LinkedHashSet();
         valueSpace.add(ArrayString.text);
         v = new BFunctionType(module, parameters, null, new BFiniteType("$anonType$ARRAY$_0", "ARRAY", valueSpace, 6), 32, "$ArraySchema_$r$ArraySchema$r$type");

@@ -20,7 +20,7 @@ public class $AudioDocument_$r$AudioDocument$r$type {
 
     static {
         Module module = AiModule.aiModule;
-        Parameter[] parameters = new Parameter[(int) 0L];
+        Parameter[] parameters = new Parameter[0];
         LinkedHashSet valueSpace = new LinkedHashSet();
         valueSpace.add(AudioConstant.value);
         v = new BFunctionType(module, parameters, null, new BFiniteType("", "", valueSpace, 6), 32, "$AudioDocument_$r$AudioDocument$r$type");

@@ -15,6 +15,6 @@ public class $BaseAgent_BaseAgent_run_context {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, Context.get(), 32, "$BaseAgent_BaseAgent_run_context");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, Context.get(), 32, "$BaseAgent_BaseAgent_run_context");
     }
 }

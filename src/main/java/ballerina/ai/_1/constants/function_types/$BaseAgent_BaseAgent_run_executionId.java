@@ -15,6 +15,6 @@ public class $BaseAgent_BaseAgent_run_executionId {
     public static FunctionType v;
 
     static {
-        v = new BFunctionType(AiModule.aiModule, new Parameter[(int) 0L], null, PredefinedTypes.TYPE_STRING, 32, "$BaseAgent_BaseAgent_run_executionId");
+        v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_STRING, 32, "$BaseAgent_BaseAgent_run_executionId");
     }
 }

@@ -16,8 +16,8 @@ public class $lambda$_10 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_10Params = new Parameter[(int) 1];
-        $lambda$_10Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_10Params = new Parameter[1];
+        $lambda$_10Params[0] = new Parameter("val", false, null, Type.get());
         // The flag value 536870944 is passed unchanged, the same as in every other lambda type
         // here. Editing it changes how the runtime treats this function.
         v = new BFunctionType(AiModule.aiModule, $lambda$_10Params, null, PredefinedTypes.TYPE_NULL,

@@ -20,19 +20,19 @@ public class $lambda$_11 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_11Params = new Parameter[(int) 1];
-        $lambda$_11Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_11Params = new Parameter[1];
+        $lambda$_11Params[0] = new Parameter("val", false, null, Type.get());
         // The return type is the intersection of ChatMessage and readonly. Both members are listed
         // in this order, and the effective type comes from ReadonlyChatMessageUnion4.
-        io.ballerina.runtime.api.types.Type[] $lambda$_11Type1 = new io.ballerina.runtime.api.types.Type[(int) 2];
-        $lambda$_11Type1[(int) 0] = ChatMessage.get();
-        $lambda$_11Type1[(int) 1] = PredefinedTypes.TYPE_READONLY;
+        io.ballerina.runtime.api.types.Type[] $lambda$_11Type1 = new io.ballerina.runtime.api.types.Type[2];
+        $lambda$_11Type1[0] = ChatMessage.get();
+        $lambda$_11Type1[1] = PredefinedTypes.TYPE_READONLY;
         // The intersection has an empty name, zero type flags and a read-only marker of true.
         // Changing any of these changes how the return value is checked.
         v = new BFunctionType(AiModule.aiModule, $lambda$_11Params, null,
                 new BIntersectionType("", AiModule.aiModule, $lambda$_11Type1,
                         (IntersectableReferenceType) ReadonlyChatMessageUnion4.get(),
-                        (int) 0, true), 536870944,
+                        0, true), 536870944,
                 "$lambda$_11");
     }
 }

@@ -16,8 +16,8 @@ public class $lambda$_12 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_12Params = new Parameter[(int) 1];
-        $lambda$_12Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_12Params = new Parameter[1];
+        $lambda$_12Params[0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_12" identifies this function type to the runtime. It must
         // match the lambda it describes.
         v = new BFunctionType(AiModule.aiModule, $lambda$_12Params, null, PredefinedTypes.TYPE_BOOLEAN,

@@ -16,8 +16,8 @@ public class $lambda$_13 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_13Params = new Parameter[(int) 1];
-        $lambda$_13Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_13Params = new Parameter[1];
+        $lambda$_13Params[0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_13" identifies this function type to the runtime. It must
         // match the lambda it describes.
         v = new BFunctionType(AiModule.aiModule, $lambda$_13Params, null, PredefinedTypes.TYPE_BOOLEAN,

@@ -16,8 +16,8 @@ public class $lambda$_14 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_14Params = new Parameter[(int) 1];
-        $lambda$_14Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_14Params = new Parameter[1];
+        $lambda$_14Params[0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_14" identifies this function type to the runtime. It must
         // match the lambda it describes.
         v = new BFunctionType(AiModule.aiModule, $lambda$_14Params, null, PredefinedTypes.TYPE_NULL,

@@ -16,8 +16,8 @@ public class $lambda$_2 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_2Params = new Parameter[(int) 1];
-        $lambda$_2Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_2Params = new Parameter[1];
+        $lambda$_2Params[0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_2" identifies this function type to the runtime. It must match
         // the lambda it describes.
         v = new BFunctionType(AiModule.aiModule, $lambda$_2Params, null, PredefinedTypes.TYPE_BOOLEAN,

@@ -16,8 +16,8 @@ public class $lambda$_3 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_3Params = new Parameter[(int) 1];
-        $lambda$_3Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_3Params = new Parameter[1];
+        $lambda$_3Params[0] = new Parameter("val", false, null, Type.get());
         // The return type comes from NameDescriptionRecord.get(), so that record type must be
         // available when this class loads.
         v = new BFunctionType(AiModule.aiModule, $lambda$_3Params, null, NameDescriptionRecord.get(),

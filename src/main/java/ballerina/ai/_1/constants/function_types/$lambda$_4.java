@@ -16,8 +16,8 @@ public class $lambda$_4 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_4Params = new Parameter[(int) 1];
-        $lambda$_4Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_4Params = new Parameter[1];
+        $lambda$_4Params[0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_4" identifies this function type to the runtime. It must match
         // the lambda it describes.
         v = new BFunctionType(AiModule.aiModule, $lambda$_4Params, null, PredefinedTypes.TYPE_BOOLEAN,

@@ -16,8 +16,8 @@ public class $lambda$_5 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_5Params = new Parameter[(int) 1];
-        $lambda$_5Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_5Params = new Parameter[1];
+        $lambda$_5Params[0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_5" identifies this function type to the runtime. It must match
         // the lambda it describes.
         v = new BFunctionType(AiModule.aiModule, $lambda$_5Params, null, PredefinedTypes.TYPE_JSON, 536870944,

@@ -16,8 +16,8 @@ public class $lambda$_6 {
     public static FunctionType v;
 
     static {
-        Parameter[] $lambda$_6Params = new Parameter[(int) 1];
-        $lambda$_6Params[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] $lambda$_6Params = new Parameter[1];
+        $lambda$_6Params[0] = new Parameter("val", false, null, Type.get());
         // The name string "$lambda$_6" identifies this function type to the runtime. It must match
         // the lambda it describes.
         v = new BFunctionType(AiModule.aiModule, $lambda$_6Params, null, Chunk.get(), 536870944,

@@ -14,7 +14,7 @@ public class $moduleExecute {
     public static FunctionType v;
 
     static {
-        Parameter[] $moduleExecuteFunctionRefParams = new Parameter[(int) 0];
+        Parameter[] $moduleExecuteFunctionRefParams = new Parameter[0];
         // The module is passed as null and the flags are 32, unlike the lambda types, which use
         // the AI module and 536870944.
         v = new BFunctionType(null, $moduleExecuteFunctionRefParams, null,

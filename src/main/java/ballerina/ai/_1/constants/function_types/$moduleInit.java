@@ -14,7 +14,7 @@ public class $moduleInit {
     public static FunctionType v;
 
     static {
-        Parameter[] $moduleInitFunctionRefParams = new Parameter[(int) 0];
+        Parameter[] $moduleInitFunctionRefParams = new Parameter[0];
         // The module is passed as null and the flags are 32, matching "$moduleExecute" and
         // "$moduleStart".
         v = new BFunctionType(null, $moduleInitFunctionRefParams, null,

@@ -14,7 +14,7 @@ public class $moduleStart {
     public static FunctionType v;
 
     static {
-        Parameter[] $moduleStartFunctionRefParams = new Parameter[(int) 0];
+        Parameter[] $moduleStartFunctionRefParams = new Parameter[0];
         // The module is passed as null and the flags are 32, matching "$moduleInit" and
         // "$moduleExecute".
         v = new BFunctionType(null, $moduleStartFunctionRefParams, null,

@@ -15,7 +15,7 @@ public class $run_context {
     public static FunctionType v;
 
     static {
-        Parameter[] $run_contextClassFieldMethodsRefParams = new Parameter[(int) 0];
+        Parameter[] $run_contextClassFieldMethodsRefParams = new Parameter[0];
         // The flags are 32 and the module is the AI module, so this type belongs to that module.
         v = new BFunctionType(AiModule.aiModule, $run_contextClassFieldMethodsRefParams,
                 null,

@@ -15,7 +15,7 @@ public class $run_executionId {
     public static FunctionType v;
 
     static {
-        Parameter[] $run_executionIdClassFieldMethodsRefParams = new Parameter[(int) 0];
+        Parameter[] $run_executionIdClassFieldMethodsRefParams = new Parameter[0];
         // The flags are 32, the same value used by the other field-method types "$run_context" and
         // "$run_sessionId".
         v = new BFunctionType(AiModule.aiModule, $run_executionIdClassFieldMethodsRefParams,

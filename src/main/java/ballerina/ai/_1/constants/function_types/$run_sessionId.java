@@ -15,7 +15,7 @@ public class $run_sessionId {
     public static FunctionType v;
 
     static {
-        Parameter[] $run_sessionIdClassFieldMethodsRefParams = new Parameter[(int) 0];
+        Parameter[] $run_sessionIdClassFieldMethodsRefParams = new Parameter[0];
         // The flags are 32, the same value used by "$run_context" and "$run_executionId".
         v = new BFunctionType(AiModule.aiModule, $run_sessionIdClassFieldMethodsRefParams,
                 null,

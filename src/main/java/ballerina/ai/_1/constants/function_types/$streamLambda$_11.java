@@ -16,10 +16,10 @@ public class $streamLambda$_11 {
     public static FunctionType v;
 
     static {
-        Parameter[] $streamLambdaLambdaRefParams = new Parameter[(int) 1];
+        Parameter[] $streamLambdaLambdaRefParams = new Parameter[1];
         // The single parameter is named "$frame$" and has the _Frame record type, so callers must
         // pass exactly one frame.
-        $streamLambdaLambdaRefParams[(int) 0] = new Parameter("$frame$", false, null, _Frame.get());
+        $streamLambdaLambdaRefParams[0] = new Parameter("$frame$", false, null, _Frame.get());
         v = new BFunctionType(AiModule.aiModule, $streamLambdaLambdaRefParams,
                 null,
                 FrameErrorUnion.get(), 32, "$streamLambda$_11");

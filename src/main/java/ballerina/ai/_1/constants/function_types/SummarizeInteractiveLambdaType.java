@@ -16,8 +16,8 @@ public class SummarizeInteractiveLambdaType {
     public static FunctionType functionType;
 
     static {
-        Parameter[] summarizeInteractiveLambdaParams = new Parameter[(int) 1];
-        summarizeInteractiveLambdaParams[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] summarizeInteractiveLambdaParams = new Parameter[1];
+        summarizeInteractiveLambdaParams[0] = new Parameter("val", false, null, Type.get());
         // The runtime name is "$lambda$_9", not the class name, so lookups by name must use
         // "$lambda$_9".
         functionType = new BFunctionType(AiModule.aiModule, summarizeInteractiveLambdaParams, null,

@@ -16,8 +16,8 @@ public class TrimInteractiveLambdaType {
     public static FunctionType functionType;
 
     static {
-        Parameter[] trimInteractiveLambdaParams = new Parameter[(int) 1];
-        trimInteractiveLambdaParams[(int) 0] = new Parameter("val", false, null, Type.get());
+        Parameter[] trimInteractiveLambdaParams = new Parameter[1];
+        trimInteractiveLambdaParams[0] = new Parameter("val", false, null, Type.get());
         // The runtime name is "$lambda$_8", not the class name, so lookups by name must use
         // "$lambda$_8".
         functionType = new BFunctionType(AiModule.aiModule, trimInteractiveLambdaParams, null,

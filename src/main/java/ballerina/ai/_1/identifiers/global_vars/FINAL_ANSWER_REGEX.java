@@ -56,26 +56,26 @@ public class FINAL_ANSWER_REGEX {
         BArrayType sequenceArrayType = AnydataArray.arrayType;
         // The 13 slots are the start assertion followed by twelve atoms. This size must stay in
         // step with the number of assignments below.
-        ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[(int) 13L];
-        sequenceEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(startAssertion);
-        sequenceEntries[(int) 1L] = new ListInitialValueEntry.ExpressionEntry(atom1);
-        sequenceEntries[(int) 2L] = new ListInitialValueEntry.ExpressionEntry(atom2);
-        sequenceEntries[(int) 3L] = new ListInitialValueEntry.ExpressionEntry(atom3);
-        sequenceEntries[(int) 4L] = new ListInitialValueEntry.ExpressionEntry(atom4);
-        sequenceEntries[(int) 5L] = new ListInitialValueEntry.ExpressionEntry(atom5);
-        sequenceEntries[(int) 6L] = new ListInitialValueEntry.ExpressionEntry(atom6);
-        sequenceEntries[(int) 7L] = new ListInitialValueEntry.ExpressionEntry(atom7);
-        sequenceEntries[(int) 8L] = new ListInitialValueEntry.ExpressionEntry(atom8);
-        sequenceEntries[(int) 9L] = new ListInitialValueEntry.ExpressionEntry(atom9);
-        sequenceEntries[(int) 10L] = new ListInitialValueEntry.ExpressionEntry(atom10);
-        sequenceEntries[(int) 11L] = new ListInitialValueEntry.ExpressionEntry(atom11);
-        sequenceEntries[(int) 12L] = new ListInitialValueEntry.ExpressionEntry(atom12);
+        ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[13];
+        sequenceEntries[0] = new ListInitialValueEntry.ExpressionEntry(startAssertion);
+        sequenceEntries[1] = new ListInitialValueEntry.ExpressionEntry(atom1);
+        sequenceEntries[2] = new ListInitialValueEntry.ExpressionEntry(atom2);
+        sequenceEntries[3] = new ListInitialValueEntry.ExpressionEntry(atom3);
+        sequenceEntries[4] = new ListInitialValueEntry.ExpressionEntry(atom4);
+        sequenceEntries[5] = new ListInitialValueEntry.ExpressionEntry(atom5);
+        sequenceEntries[6] = new ListInitialValueEntry.ExpressionEntry(atom6);
+        sequenceEntries[7] = new ListInitialValueEntry.ExpressionEntry(atom7);
+        sequenceEntries[8] = new ListInitialValueEntry.ExpressionEntry(atom8);
+        sequenceEntries[9] = new ListInitialValueEntry.ExpressionEntry(atom9);
+        sequenceEntries[10] = new ListInitialValueEntry.ExpressionEntry(atom10);
+        sequenceEntries[11] = new ListInitialValueEntry.ExpressionEntry(atom11);
+        sequenceEntries[12] = new ListInitialValueEntry.ExpressionEntry(atom12);
         RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, (BListInitialValueEntry[]) (Object) sequenceEntries));
         BArrayType disjunctionArrayType = AnydataArray.arrayType;
         // There is only one alternative, so this regex matches exactly the single anchored
         // sequence.
-        ListInitialValueEntry[] disjunctionEntries = new ListInitialValueEntry[(int) 1L];
-        disjunctionEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(sequence);
+        ListInitialValueEntry[] disjunctionEntries = new ListInitialValueEntry[1];
+        disjunctionEntries[0] = new ListInitialValueEntry.ExpressionEntry(sequence);
         // The value is set once, during class initialisation, and nothing in this class reassigns
         // it.
         finalAnswerRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, (BListInitialValueEntry[]) (Object) disjunctionEntries)));

@@ -61,30 +61,30 @@ public class XML_MEDIA {
         BArrayType sequenceArrayType = AnydataArray.arrayType;
         // The 16 slots match the sixteen atoms one to one. There is no assertion slot because the
         // pattern is not anchored.
-        ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[(int) 16L];
-        sequenceEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(atom1);
-        sequenceEntries[(int) 1L] = new ListInitialValueEntry.ExpressionEntry(atom2);
-        sequenceEntries[(int) 2L] = new ListInitialValueEntry.ExpressionEntry(atom3);
-        sequenceEntries[(int) 3L] = new ListInitialValueEntry.ExpressionEntry(atom4);
-        sequenceEntries[(int) 4L] = new ListInitialValueEntry.ExpressionEntry(atom5);
-        sequenceEntries[(int) 5L] = new ListInitialValueEntry.ExpressionEntry(atom6);
-        sequenceEntries[(int) 6L] = new ListInitialValueEntry.ExpressionEntry(atom7);
-        sequenceEntries[(int) 7L] = new ListInitialValueEntry.ExpressionEntry(atom8);
-        sequenceEntries[(int) 8L] = new ListInitialValueEntry.ExpressionEntry(atom9);
-        sequenceEntries[(int) 9L] = new ListInitialValueEntry.ExpressionEntry(atom10);
-        sequenceEntries[(int) 10L] = new ListInitialValueEntry.ExpressionEntry(atom11);
-        sequenceEntries[(int) 11L] = new ListInitialValueEntry.ExpressionEntry(atom12);
-        sequenceEntries[(int) 12L] = new ListInitialValueEntry.ExpressionEntry(atom13);
-        sequenceEntries[(int) 13L] = new ListInitialValueEntry.ExpressionEntry(atom14);
-        sequenceEntries[(int) 14L] = new ListInitialValueEntry.ExpressionEntry(atom15);
+        ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[16];
+        sequenceEntries[0] = new ListInitialValueEntry.ExpressionEntry(atom1);
+        sequenceEntries[1] = new ListInitialValueEntry.ExpressionEntry(atom2);
+        sequenceEntries[2] = new ListInitialValueEntry.ExpressionEntry(atom3);
+        sequenceEntries[3] = new ListInitialValueEntry.ExpressionEntry(atom4);
+        sequenceEntries[4] = new ListInitialValueEntry.ExpressionEntry(atom5);
+        sequenceEntries[5] = new ListInitialValueEntry.ExpressionEntry(atom6);
+        sequenceEntries[6] = new ListInitialValueEntry.ExpressionEntry(atom7);
+        sequenceEntries[7] = new ListInitialValueEntry.ExpressionEntry(atom8);
+        sequenceEntries[8] = new ListInitialValueEntry.ExpressionEntry(atom9);
+        sequenceEntries[9] = new ListInitialValueEntry.ExpressionEntry(atom10);
+        sequenceEntries[10] = new ListInitialValueEntry.ExpressionEntry(atom11);
+        sequenceEntries[11] = new ListInitialValueEntry.ExpressionEntry(atom12);
+        sequenceEntries[12] = new ListInitialValueEntry.ExpressionEntry(atom13);
+        sequenceEntries[13] = new ListInitialValueEntry.ExpressionEntry(atom14);
+        sequenceEntries[14] = new ListInitialValueEntry.ExpressionEntry(atom15);
         // The last atom is LetterL, so a match must end on that literal. Nothing after it is
         // constrained, because there is no end assertion.
-        sequenceEntries[(int) 15L] = new ListInitialValueEntry.ExpressionEntry(atom16);
+        sequenceEntries[15] = new ListInitialValueEntry.ExpressionEntry(atom16);
         RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, (BListInitialValueEntry[]) (Object) sequenceEntries));
         BArrayType disjunctionArrayType = AnydataArray.arrayType;
         // There is only one alternative, so this regex matches exactly the single sequence.
-        ListInitialValueEntry[] disjunctionEntries = new ListInitialValueEntry[(int) 1L];
-        disjunctionEntries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(sequence);
+        ListInitialValueEntry[] disjunctionEntries = new ListInitialValueEntry[1];
+        disjunctionEntries[0] = new ListInitialValueEntry.ExpressionEntry(sequence);
         // The value is assigned once during static initialisation. Reads from other classes
         // trigger that initialisation first.
         xmlMediaRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, (BListInitialValueEntry[]) (Object) disjunctionEntries)));

@@ -55,7 +55,7 @@ public class $anonType$ContextEntry$_0 {
                 // An empty field map and a zero-length method array, rather than leaving them
                 // unset.
                 objectType.setFields(new LinkedHashMap<>());
-                BMethodType[] methods = new BMethodType[(int) 0L];
+                BMethodType[] methods = new BMethodType[0];
 
                 objectType.setMethods(methods);
 

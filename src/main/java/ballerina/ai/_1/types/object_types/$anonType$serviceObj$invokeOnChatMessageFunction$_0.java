@@ -58,8 +58,8 @@ public class $anonType$serviceObj$invokeOnChatMessageFunction$_0 {
                 // BServiceType.
                 BObjectType objectType = serviceObjectType;
                 objectType.setFields(new LinkedHashMap<>());
-                ((BServiceType) objectType).setResourceMethods(new ResourceMethodType[(int) 0L]);
-                BMethodType[] methods = new BMethodType[(int) 0L];
+                ((BServiceType) objectType).setResourceMethods(new ResourceMethodType[0]);
+                BMethodType[] methods = new BMethodType[0];
 
                 objectType.setMethods(methods);
 

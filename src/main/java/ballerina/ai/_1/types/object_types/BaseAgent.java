@@ -110,14 +110,14 @@ public class BaseAgent {
         parameters0[0] = new Parameter("llmResponse", false, null, PredefinedTypes.TYPE_JSON);
         functionType = new BFunctionType(AiModule.aiModule, parameters0, null, LlmResponseUnion.get(), 536870944L, "");
         // The (BObjectType) cast is redundant because type is already declared as BObjectType.
-        methods[0] = new BMethodType("parseLlmResponse", AiModule.aiModule, (BObjectType) type, functionType, 536871052L);
+        methods[0] = new BMethodType("parseLlmResponse", AiModule.aiModule, type, functionType, 536871052L);
         Parameter[] parameters1 = new Parameter[2];
         parameters1[0] = new Parameter("progress", false, null, ExecutionProgress.get());
         // Defaultable parameters name the function that supplies their default value; the name
         // must match the generated default function.
         parameters1[1] = new Parameter("sessionId", true, "$BaseAgent_BaseAgent_selectNextTool_sessionId", PredefinedTypes.TYPE_STRING);
         functionType = new BFunctionType(AiModule.aiModule, parameters1, null, JsonOrErrorUnion.get(), 536870944L, "");
-        methods[1] = new BMethodType("selectNextTool", AiModule.aiModule, (BObjectType) type, functionType, 536871052L);
+        methods[1] = new BMethodType("selectNextTool", AiModule.aiModule, type, functionType, 536871052L);
         Parameter[] parameters2 = new Parameter[7];
         parameters2[0] = new Parameter("query", false, null, PredefinedTypes.TYPE_STRING);
         parameters2[1] = new Parameter("instruction", false, null, PredefinedTypes.TYPE_STRING);
@@ -129,6 +129,6 @@ public class BaseAgent {
         parameters2[5] = new Parameter("context", true, "$BaseAgent_BaseAgent_run_context", Context.get());
         parameters2[6] = new Parameter("executionId", true, "$BaseAgent_BaseAgent_run_executionId", PredefinedTypes.TYPE_STRING);
         functionType = new BFunctionType(AiModule.aiModule, parameters2, null, ExecutionTrace.get(), 536870944L, "");
-        methods[2] = new BMethodType("run", AiModule.aiModule, (BObjectType) type, functionType, 536871052L);
+        methods[2] = new BMethodType("run", AiModule.aiModule, type, functionType, 536871052L);
     }
 }

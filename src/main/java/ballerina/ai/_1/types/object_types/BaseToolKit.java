@@ -87,6 +87,6 @@ public class BaseToolKit {
         parameters = new Parameter[0];
         functionType = new BFunctionType(AiModule.aiModule, parameters, null, ToolConfigArray.type, 536870944L, "");
         // getTools takes no parameters and returns a ToolConfig array.
-        methods[0] = new BMethodType("getTools", AiModule.aiModule, (BObjectType) type, functionType, 536871053L);
+        methods[0] = new BMethodType("getTools", AiModule.aiModule, type, functionType, 536871053L);
     }
 }

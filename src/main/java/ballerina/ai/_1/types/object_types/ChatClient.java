@@ -98,12 +98,12 @@ public class ChatClient {
         functionType = new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnionType.get(), 32L, "");
         // The generated $init$ and the user-visible init share the same signature: serviceUrl and
         // clientConfig, returning error or nil.
-        type.setGeneratedInitMethod(new BMethodType( "$init$", AiModule.aiModule, (BObjectType) type, functionType, 9L));
+        type.setGeneratedInitMethod(new BMethodType( "$init$", AiModule.aiModule, type, functionType, 9L));
         parameters = new Parameter[2];
         parameters[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
         parameters[1] = new Parameter("clientConfig", false, null, ChatClientConfiguration.get());
         functionType = new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnionType.get(), 32L, "");
-        type.setInitMethod(new BMethodType("init", AiModule.aiModule, (BObjectType) type, functionType, 9L));
+        type.setInitMethod(new BMethodType("init", AiModule.aiModule, type, functionType, 9L));
         ResourceMethodType[] resourceMethods;
         // One slot, matching the single post chat resource that populateResourceFunctions fills.
         resourceMethods = new ResourceMethodType[1];
@@ -133,6 +133,6 @@ public class ChatClient {
         paths[0] = "chat";
         // The name $post$chat encodes the accessor and path, and must match the "post" accessor
         // and the "chat" path given alongside it.
-        resourceMethods[0] = new BResourceMethodType("$post$chat", AiModule.aiModule, (BObjectType) type, functionType, pathSegmentTypes, 537001997L, "post", paths);
+        resourceMethods[0] = new BResourceMethodType("$post$chat", AiModule.aiModule, type, functionType, pathSegmentTypes, 537001997L, "post", paths);
     }
 }

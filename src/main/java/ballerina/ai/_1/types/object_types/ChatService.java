@@ -115,6 +115,6 @@ public class ChatService {
         pathSegmentTypes[0] = new BFiniteType("", "", strSet, 6);
         String[] paths = new String[1];
         paths[0] = "chat";
-        resourceMethods[0] = new BResourceMethodType("$post$chat", AiModule.aiModule, (BObjectType) type, functionType, pathSegmentTypes, 131213L, "post", paths);
+        resourceMethods[0] = new BResourceMethodType("$post$chat", AiModule.aiModule, type, functionType, pathSegmentTypes, 131213L, "post", paths);
     }
 }

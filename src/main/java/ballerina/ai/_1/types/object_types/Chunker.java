@@ -81,6 +81,6 @@ public class Chunker {
         parameters[0] = new Parameter("document", false, null, Document.get());
         functionType = new BFunctionType(AiModule.aiModule, parameters, null, ChunkArrayOrErrorUnion.get(), 536870944L, "");
         // chunk takes one Document and returns a ChunkArrayOrErrorUnion.
-        methods[0] = new BMethodType("chunk", AiModule.aiModule, (BObjectType) type, functionType, 536871053L);
+        methods[0] = new BMethodType("chunk", AiModule.aiModule, type, functionType, 536871053L);
     }
 }

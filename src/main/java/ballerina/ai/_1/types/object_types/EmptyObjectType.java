@@ -54,7 +54,7 @@ public class EmptyObjectType {
                 BObjectType objectType = emptyObjectType;
                 // Empty fields and a zero-length method array.
                 objectType.setFields(new LinkedHashMap<>());
-                BMethodType[] methods = new BMethodType[(int) 0L];
+                BMethodType[] methods = new BMethodType[0];
 
                 objectType.setMethods(methods);
 

@@ -117,31 +117,31 @@ public class Executor {
     }
 
     public static void $populateExecutor$attachedFunctions0(BMethodType[] methodArray) {
-        BMethodType methodType = new BMethodType("hasNext", AiModule.module, (BObjectType) Executor.type, new BFunctionType(
+        BMethodType methodType = new BMethodType("hasNext", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, PredefinedTypes.TYPE_BOOLEAN, 536870944, ""),
                 0x2000000d);
         methodArray[0] = methodType;
-        BMethodType methodType0 = new BMethodType("reason", AiModule.module, (BObjectType) Executor.type, new BFunctionType(
+        BMethodType methodType0 = new BMethodType("reason", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, JsonOrErrorUnion.get(), 536870944, ""),
                 0x2000000d);
         methodArray[1] = methodType0;
-        BMethodType methodType1 = new BMethodType("act", AiModule.module, (BObjectType) Executor.type, new BFunctionType(
+        BMethodType methodType1 = new BMethodType("act", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[] { new Parameter("llmResponse", false, null, PredefinedTypes.TYPE_JSON) }, null,
                 ExecutionOutcomeUnion.get(), 536870944, ""),
                 0x2000000d);
         methodArray[2] = methodType1;
-        BMethodType methodType2 = new BMethodType("update", AiModule.module, (BObjectType) Executor.type, new BFunctionType(
+        BMethodType methodType2 = new BMethodType("update", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[] { new Parameter("step", false, null, ExecutionStep.get()) }, null,
                 PredefinedTypes.TYPE_NULL, 536870944, ""),
                 0x2000000d);
         methodArray[3] = methodType2;
         // The return type is IteratorReturnType, which is resolved through a name that has no
         // import, so it is looked up in this same package.
-        BMethodType methodType3 = new BMethodType("iterator", AiModule.module, (BObjectType) Executor.type, new BFunctionType(
+        BMethodType methodType3 = new BMethodType("iterator", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, IteratorReturnType.get(), 536870944, ""),
                 0x2000000d);
         methodArray[4] = methodType3;
-        BMethodType methodType4 = new BMethodType("next", AiModule.module, (BObjectType) Executor.type, new BFunctionType(
+        BMethodType methodType4 = new BMethodType("next", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, IteratorResultOrNullUnion.get(), 536870944, ""),
                 0x2000000d);
         methodArray[5] = methodType4;

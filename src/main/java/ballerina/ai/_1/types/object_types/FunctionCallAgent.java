@@ -87,7 +87,7 @@ public class FunctionCallAgent {
                 // toolLoadingStrategy are the only defaultable ones, filled from the named default
                 // functions.
                 objectType.setGeneratedInitMethod(
-                        new BMethodType("$init$", AiModule.aiModule, (BObjectType) objectType, new BFunctionType(AiModule.aiModule,
+                        new BMethodType("$init$", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("model", false, null, ballerina.ai._1.constants.type_ref_types.ModelProvider.get()),
                                         new Parameter("tools", false, null, UnionTypeArrayF.arrayType),
                                         new Parameter("tokenManager", false, null, Cache.get()),
@@ -96,7 +96,7 @@ public class FunctionCallAgent {
                                         new Parameter("toolLoadingStrategy", true, "$FunctionCallAgent_FunctionCallAgent_init_toolLoadingStrategy", ToolLoadingStrategy.get())},
                                 null, ErrorOrNullUnion.get(), 536870944L, ""), 9L));
                 objectType.setInitMethod(
-                        new BMethodType("init", AiModule.aiModule, (BObjectType) objectType, new BFunctionType(AiModule.aiModule,
+                        new BMethodType("init", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("model", false, null, ballerina.ai._1.constants.type_ref_types.ModelProvider.get()),
                                         new Parameter("tools", false, null, UnionTypeArrayF.arrayType),
                                         new Parameter("tokenManager", false, null, Cache.get()),
@@ -158,13 +158,13 @@ public class FunctionCallAgent {
     public static void $populateFunctionCallAgent$attachedFunctions0(
         BMethodType[] methods) {
         methods[0] = new BMethodType("parseLlmResponse",
-        AiModule.aiModule, (BObjectType) objectType,
+        AiModule.aiModule, objectType,
         new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("llmResponse", false, null, PredefinedTypes.TYPE_JSON)},
         null, LlmResponseUnion.get(), 536870944L, ""), 536870924L);
         // sessionId is optional and defaults through the named default function.
         methods[1] = new BMethodType("selectNextTool", AiModule.aiModule,
-        (BObjectType) objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
+        objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("progress", false, null, ExecutionProgress.get()),
             new Parameter("sessionId", true,
             "$FunctionCallAgent_FunctionCallAgent_selectNextTool_sessionId",
@@ -173,7 +173,7 @@ public class FunctionCallAgent {
         // Only query and instruction are required; the other five parameters fall back to their
         // named default functions.
         methods[2] = new BMethodType("run", AiModule.aiModule,
-        (BObjectType) objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
+        objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("query", false, null, PredefinedTypes.TYPE_STRING),
             new Parameter("instruction", false, null, PredefinedTypes.TYPE_STRING),
             new Parameter("maxIter", true,

@@ -67,13 +67,13 @@ public class GenericRecursiveChunker {
                 // All three constructor parameters are optional; omitted ones come from the named
                 // default functions and the init returns nil.
                 objectType.setGeneratedInitMethod(
-                        new BMethodType("$init$", AiModule.aiModule, (BObjectType) objectType, new BFunctionType(AiModule.aiModule,
+                        new BMethodType("$init$", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("maxChunkSize", true, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxChunkSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("maxOverlapSize", true, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxOverlapSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("strategy", true, "$GenericRecursiveChunker_GenericRecursiveChunker_init_strategy", RecursiveChunkStrategyType.get())},
                                 null, PredefinedTypes.TYPE_NULL, 536870944L, ""), 9L));
                 objectType.setInitMethod(
-                        new BMethodType("init", AiModule.aiModule, (BObjectType) objectType, new BFunctionType(AiModule.aiModule,
+                        new BMethodType("init", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("maxChunkSize", true, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxChunkSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("maxOverlapSize", true, "$GenericRecursiveChunker_GenericRecursiveChunker_init_maxOverlapSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("strategy", true, "$GenericRecursiveChunker_GenericRecursiveChunker_init_strategy", RecursiveChunkStrategyType.get())},
@@ -108,7 +108,7 @@ public class GenericRecursiveChunker {
         BMethodType[] methods) {
         // chunk takes one Document and returns either the chunks or an error.
         methods[0] = new BMethodType("chunk", AiModule.aiModule,
-        (BObjectType) objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
+        objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("document", false, null, Document.get())},
         null, ChunkArrayOrErrorUnion.get(), 536870944L, ""), 536870925L);
     }

@@ -67,13 +67,13 @@ public class HtmlChunker {
                 // Every constructor parameter is defaultable, with the strategy typed as the HTML
                 // chunk strategy.
                 objectType.setGeneratedInitMethod(
-                        new BMethodType("$init$", AiModule.aiModule, (BObjectType) objectType, new BFunctionType(AiModule.aiModule,
+                        new BMethodType("$init$", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("maxChunkSize", true, "$HtmlChunker_HtmlChunker_init_maxChunkSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("maxOverlapSize", true, "$HtmlChunker_HtmlChunker_init_maxOverlapSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("strategy", true, "$HtmlChunker_HtmlChunker_init_strategy", HtmlChunkStrategyType.get())},
                                 null, PredefinedTypes.TYPE_NULL, 536870944L, ""), 9L));
                 objectType.setInitMethod(
-                        new BMethodType("init", AiModule.aiModule, (BObjectType) objectType, new BFunctionType(AiModule.aiModule,
+                        new BMethodType("init", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("maxChunkSize", true, "$HtmlChunker_HtmlChunker_init_maxChunkSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("maxOverlapSize", true, "$HtmlChunker_HtmlChunker_init_maxOverlapSize", PredefinedTypes.TYPE_INT),
                                         new Parameter("strategy", true, "$HtmlChunker_HtmlChunker_init_strategy", HtmlChunkStrategyType.get())},
@@ -108,7 +108,7 @@ public class HtmlChunker {
      */
     public static void $populateHtmlChunker$attachedFunctions0(BMethodType[] methods) {
         methods[0] = new BMethodType("chunk", AiModule.aiModule,
-        (BObjectType) objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
+        objectType, new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("document", false, null, Document.get())},
         null, ChunkArrayOrErrorUnion.get(), 536870944L, ""), 536870925L);
     }

@@ -59,7 +59,7 @@ public class IteratorReturnType {
                 objectType.setFields(new LinkedHashMap<>());
                 // Array size must match the number of slots filled by populateAttachedFunctions0:
                 // one.
-                BMethodType[] methods = new BMethodType[(int) 1L];
+                BMethodType[] methods = new BMethodType[1];
                 populateAttachedFunctions0(methods);
 
                 objectType.setMethods(methods);
@@ -79,7 +79,7 @@ public class IteratorReturnType {
      */
     public static void populateAttachedFunctions0(BMethodType[] methods) {
         // next takes no parameters; its result is either an iterator result or nil.
-        methods[(int) 0L] = new BMethodType("next", AiModule.aiModule, (BObjectType) iteratorObjectType,
+        methods[0] = new BMethodType("next", AiModule.aiModule, iteratorObjectType,
                 new BFunctionType(AiModule.aiModule,
                         new Parameter[] {}, null, IteratorResultOrNullUnion.get(), 32L
                         , "")

@@ -89,7 +89,7 @@ public class McpBaseToolKit
     // getTools takes no arguments and returns an array of ToolConfig.
     attachedFunctions[0] = new BMethodType("getTools",
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule,
                                                              new Parameter[] {
 

@@ -88,7 +88,7 @@ public class McpToolKit
       BMethodType generatedInitMethod = new BMethodType("$init$",
 
                                                         AiModule.aiModule,
-                                                        (BObjectType) type,
+                                                        type,
                                                         new BFunctionType(AiModule.aiModule,
                                                                           new Parameter[]
                                                                           {new Parameter("serverUrl",
@@ -112,7 +112,7 @@ public class McpToolKit
       BMethodType initializerMethod = new BMethodType("init",
 
                                                       AiModule.aiModule,
-                                                      (BObjectType) type,
+                                                      type,
                                                       new BFunctionType(AiModule.aiModule,
                                                                         new Parameter[]
                                                                         {new Parameter("serverUrl",
@@ -178,7 +178,7 @@ public class McpToolKit
     // an error.
     attachedFunctions[0] = new BMethodType("callTool",
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule,
                                                              new Parameter[]
                                                              {new Parameter("params", false, null, CallToolParams.get())},
@@ -191,7 +191,7 @@ public class McpToolKit
     // object type.
     attachedFunctions[1] = new BMethodType("getTools",
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule,
                                                              new Parameter[] {},
                                                              null,

@@ -87,7 +87,7 @@ public class Memory
     // McpBaseToolKit.
     attachedFunctions[0] = new BMethodType("get",
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule,
                                                              new Parameter[]
                                                              {new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING)},
@@ -99,7 +99,7 @@ public class Memory
     // update accepts the ChatMessageUnion and returns either null or a memory error.
     attachedFunctions[1] = new BMethodType("update",
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule,
                                                              new Parameter[]
                                                              {new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("message", false, null, ChatMessageUnion.get())},
@@ -111,7 +111,7 @@ public class Memory
     // delete has the same return type as update.
     attachedFunctions[2] = new BMethodType("delete",
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule,
                                                              new Parameter[]
                                                              {new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING)},

@@ -74,14 +74,14 @@ public class MessageWindowChatMemory
       BMethodType generatedInitMethod = new BMethodType("$init$",
 
                                                         AiModule.aiModule,
-                                                        (BObjectType) type,
+                                                        type,
                                                         new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("size", true, "$MessageWindowChatMemory_MessageWindowChatMemory_init_size", PredefinedTypes.TYPE_INT)}, null, PredefinedTypes.TYPE_NULL, 536870944L, ""),
                                                         9L);
       type.setGeneratedInitMethod(generatedInitMethod);
       BMethodType initializerMethod = new BMethodType("init",
 
                                                       AiModule.aiModule,
-                                                      (BObjectType) type,
+                                                      type,
                                                       new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("size", true, "$MessageWindowChatMemory_MessageWindowChatMemory_init_size", PredefinedTypes.TYPE_INT)}, null, PredefinedTypes.TYPE_NULL, 536870944L, ""),
                                                       536870921L);
       // The generated init and init have identical parameter lists and differ only in their flags.
@@ -117,13 +117,13 @@ public class MessageWindowChatMemory
     attachedFunctions[0] = new BMethodType("get",
 
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING)}, null, ArrayOrMemoryErrorUnion.get(), 536870944L, ""),
                                            536870925L);
     attachedFunctions[1] = new BMethodType("update",
 
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("message", false, null, ChatMessageUnion.get())}, null, MemoryErrorOrNullUnion.get(), 536870944L, ""),
                                            536870925L);
     // updateWithSingleMessage and updateWithMessageBatch use a different flag, 536871948, than
@@ -131,26 +131,26 @@ public class MessageWindowChatMemory
     attachedFunctions[2] = new BMethodType("updateWithSingleMessage",
 
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("message", false, null, ChatMessage.get())}, null, MemoryErrorOrNullUnion.get(), 536870944L, ""),
                                            536871948L);
     attachedFunctions[3] = new BMethodType("updateWithMessageBatch",
 
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING), new Parameter("messages", false, null, ChatMessageArray.arrayType)}, null, MemoryErrorOrNullUnion.get(), 536870944L, ""),
                                            536871948L);
     attachedFunctions[4] = new BMethodType("delete",
 
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING)}, null, MemoryErrorOrNullUnion.get(), 536870944L, ""),
                                            536870925L);
     // createSessionIfNotExist returns nil and has the same flag as the two update helpers.
     attachedFunctions[5] = new BMethodType("createSessionIfNotExist",
 
                                            AiModule.aiModule,
-                                           (BObjectType) type,
+                                           type,
                                            new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING)}, null, PredefinedTypes.TYPE_NULL, 536870944L, ""),
                                            536871948L);
   }

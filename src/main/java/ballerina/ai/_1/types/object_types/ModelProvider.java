@@ -94,7 +94,7 @@ public class ModelProvider
     attachedFunctions[0] = new BRemoteMethodType("chat",
 
                                                  AiModule.aiModule,
-                                                 (BObjectType) type,
+                                                 type,
                                                  new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get()), new Parameter("tools", true, "$ModelProvider_ModelProvider_chat_tools", ChatCompletionFunctionsArray.arrayType), new Parameter("stop", true, "$ModelProvider_ModelProvider_chat_stop", StringOrNullType.get())}, null, ChatAssistantMessageOrError.get(), 536870944L, ""),
                                                  536903821L);
     // generate takes a prompt and an optional typedesc for anydata, and returns either an anydata
@@ -102,7 +102,7 @@ public class ModelProvider
     attachedFunctions[1] = new BRemoteMethodType("generate",
 
                                                  AiModule.aiModule,
-                                                 (BObjectType) type,
+                                                 type,
                                                  new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("prompt", false, null, ballerina.ai._1.constants.type_ref_types.Prompt.get()), new Parameter("td", true, "$ModelProvider_ModelProvider_generate_td", new BTypedescType(PredefinedTypes.TYPE_ANYDATA))}, null, AnydataOrErrorUnion2.get(), 536870944L, ""),
                                                  536903821L);
   }

@@ -119,7 +119,7 @@ public class OpenApiSpecVisitor {
         OpenApiSpecVisitor.type.setGeneratedInitMethod(new BMethodType(
           "$init$",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("additionalInfoFlags", true, "$OpenApiSpecVisitor_OpenApiSpecVisitor_init_additionalInfoFlags", AdditionInfoFlags.get())},
@@ -133,7 +133,7 @@ public class OpenApiSpecVisitor {
         OpenApiSpecVisitor.type.setInitMethod(new BMethodType(
           "init",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("additionalInfoFlags", true, "$OpenApiSpecVisitor_OpenApiSpecVisitor_init_additionalInfoFlags", AdditionInfoFlags.get())},
@@ -181,7 +181,7 @@ public class OpenApiSpecVisitor {
     methods[0] = new BMethodType(
           "visit",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("openApiSpec", false, null, OpenApiSpec.get())},
@@ -195,7 +195,7 @@ public class OpenApiSpecVisitor {
     methods[1] = new BMethodType(
           "visitServers",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("servers", false, null, ArrayOrNullType2.get())},
@@ -209,7 +209,7 @@ public class OpenApiSpecVisitor {
     methods[2] = new BMethodType(
           "visitComponents",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("components", false, null, ComponentOrNullUnion.get())},
@@ -223,7 +223,7 @@ public class OpenApiSpecVisitor {
     methods[3] = new BMethodType(
           "visitPaths",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("paths", false, null, Paths.get())},
@@ -237,7 +237,7 @@ public class OpenApiSpecVisitor {
     methods[4] = new BMethodType(
           "visitPathItem",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("pathUrl", false, null, PredefinedTypes.TYPE_STRING), new Parameter("pathItem", false, null, PathItem.get())},
@@ -251,7 +251,7 @@ public class OpenApiSpecVisitor {
     methods[5] = new BMethodType(
           "visitOperation",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("path", false, null, PredefinedTypes.TYPE_STRING), new Parameter("method", false, null, HttpMethodType.get()), new Parameter("operation", false, null, Operation.get())},
@@ -265,7 +265,7 @@ public class OpenApiSpecVisitor {
     methods[6] = new BMethodType(
           "visitContent",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("content", false, null, new BMapType(MediaType.get(), false))},
@@ -279,7 +279,7 @@ public class OpenApiSpecVisitor {
     methods[7] = new BMethodType(
           "visitRequestBody",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("requestBody", false, null, RequestBody.get())},
@@ -293,7 +293,7 @@ public class OpenApiSpecVisitor {
     methods[8] = new BMethodType(
           "visitParameters",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("parameters", false, null, ArrayOrNullUnion.get())},
@@ -307,7 +307,7 @@ public class OpenApiSpecVisitor {
     methods[9] = new BMethodType(
           "visitReference",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("reference", false, null, Reference.get())},
@@ -322,7 +322,7 @@ public class OpenApiSpecVisitor {
     methods[10] = new BMethodType(
           "visitSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, Schema.get()), new Parameter("isXml", true, "$OpenApiSpecVisitor_OpenApiSpecVisitor_visitSchema_isXml", PredefinedTypes.TYPE_BOOLEAN)},
@@ -336,7 +336,7 @@ public class OpenApiSpecVisitor {
     methods[11] = new BMethodType(
           "wrapObjectSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("xmlName", false, null, StringOrNullType.get()), new Parameter("xmlNamespace", false, null, StringOrNullType.get()), new Parameter("xmlPrefix", false, null, StringOrNullType.get()), new Parameter("refName", false, null, StringOrNullType.get()), new Parameter("inputSchema", false, null, ObjectArrayPrimitiveInputUnion.get())},
@@ -350,7 +350,7 @@ public class OpenApiSpecVisitor {
     methods[12] = new BMethodType(
           "visitObjectSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, ObjectSchema.get()), new Parameter("isXml", false, null, PredefinedTypes.TYPE_BOOLEAN)},
@@ -364,7 +364,7 @@ public class OpenApiSpecVisitor {
     methods[13] = new BMethodType(
           "visitArraySchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, ArraySchema.get()), new Parameter("isXml", false, null, PredefinedTypes.TYPE_BOOLEAN)},
@@ -378,7 +378,7 @@ public class OpenApiSpecVisitor {
     methods[14] = new BMethodType(
           "visitPrimitiveTypeSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, PrimitiveTypeSchema.get()), new Parameter("isXml", false, null, PredefinedTypes.TYPE_BOOLEAN)},
@@ -392,7 +392,7 @@ public class OpenApiSpecVisitor {
     methods[15] = new BMethodType(
           "visitAnyOfSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, AnyOfSchema.get()), new Parameter("isXml", false, null, PredefinedTypes.TYPE_BOOLEAN)},
@@ -406,7 +406,7 @@ public class OpenApiSpecVisitor {
     methods[16] = new BMethodType(
           "visitAllOfSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, AllOfSchema.get()), new Parameter("isXml", false, null, PredefinedTypes.TYPE_BOOLEAN)},
@@ -420,7 +420,7 @@ public class OpenApiSpecVisitor {
     methods[17] = new BMethodType(
           "visitOneOfSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, OneOfSchema.get()), new Parameter("isXml", false, null, PredefinedTypes.TYPE_BOOLEAN)},
@@ -434,7 +434,7 @@ public class OpenApiSpecVisitor {
     methods[18] = new BMethodType(
           "visitNotSchema",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("schema", false, null, NotSchema.get()), new Parameter("isXml", false, null, PredefinedTypes.TYPE_BOOLEAN)},
@@ -448,7 +448,7 @@ public class OpenApiSpecVisitor {
     methods[19] = new BMethodType(
           "getPropertyName",
           AiModule.aiModule,
-          (BObjectType) OpenApiSpecVisitor.type,
+          OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("name", false, null, PredefinedTypes.TYPE_STRING), new Parameter("prefix", false, null, StringOrNullType.get())},

@@ -74,7 +74,7 @@ public class RawTemplateObjectType {
                 // The init method takes two parameters, both typed as maps of AnyOrErrorUnion, and
                 // returns nil.
                 objectType.setGeneratedInitMethod(
-                        new BMethodType("$init$", AiModule.aiModule, (BObjectType) rawTemplateObjectType,
+                        new BMethodType("$init$", AiModule.aiModule, rawTemplateObjectType,
                                 new BFunctionType(AiModule.aiModule,
                                         new Parameter[] { new Parameter("$map$func$oce$_2", Boolean.valueOf(false).booleanValue(), null,
                                                 new BMapType(AnyOrErrorUnion.get(), Boolean.valueOf(false).booleanValue())),
@@ -84,7 +84,7 @@ public class RawTemplateObjectType {
                                         32L, "")
                                 , 9L)
                 );
-                BMethodType[] methods = new BMethodType[(int) 0L];
+                BMethodType[] methods = new BMethodType[0];
 
                 objectType.setMethods(methods);
 

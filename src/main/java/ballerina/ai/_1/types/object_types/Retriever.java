@@ -85,7 +85,7 @@ public class Retriever {
     methods[0] = new BMethodType(
           "retrieve",
           AiModule.aiModule,
-          (BObjectType) Retriever.type,
+          Retriever.type,
           new BFunctionType(
           AiModule.aiModule,
           new Parameter[] {new Parameter("query", false, null, PredefinedTypes.TYPE_STRING), new Parameter("maxLimit", false, null, PredefinedTypes.TYPE_INT), new Parameter("filters", true, "$Retriever_Retriever_retrieve_filters", NullableMetadataFilters.get())},

@@ -83,11 +83,11 @@ public class ShortTermMemory {
             // optional store and an optional overflowConfiguration, each backed by a named default
             // function, and both return a memory error or nil.
             objectType.setGeneratedInitMethod(
-                new BMethodType("$init$", AiModule.aiModule, (BObjectType)type,
+                new BMethodType("$init$", AiModule.aiModule, type,
                 new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("store", true, "$ShortTermMemory_ShortTermMemory_init_store", ShortTermMemoryNullUnion.get()), new Parameter("overflowConfiguration", true, "$ShortTermMemory_ShortTermMemory_init_overflowConfiguration", OverflowHandlerConfiguration.get())}, null, MemoryErrorOrNullUnion.get(), 536870944, ""), 9));
 
             objectType.setInitMethod(
-                new BMethodType("init", AiModule.aiModule, (BObjectType)type,
+                new BMethodType("init", AiModule.aiModule, type,
                 new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("store", true, "$ShortTermMemory_ShortTermMemory_init_store", ShortTermMemoryNullUnion.get()), new Parameter("overflowConfiguration", true, "$ShortTermMemory_ShortTermMemory_init_overflowConfiguration", OverflowHandlerConfiguration.get())}, null, MemoryErrorOrNullUnion.get(), 536870944, ""), 536870921));
 
             // The array size has to match the number of slots the populate method fills; this one
@@ -117,18 +117,18 @@ public class ShortTermMemory {
      */
     public static void $populateShortTermMemory$attachedFunctions0(BMethodType[] attachedFunctions) {
         BFunctionType funcType_0 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, ArrayOrMemoryErrorUnion.get(), 536870944, "");
-        attachedFunctions[0] = new BMethodType("get", AiModule.aiModule, (BObjectType)type, funcType_0, 536870925);
+        attachedFunctions[0] = new BMethodType("get", AiModule.aiModule, type, funcType_0, 536870925);
         BFunctionType funcType_1 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("message", false, null, ChatMessageUnion.get())}, null, MemoryErrorOrNullUnion.get(), 536870944, "");
-        attachedFunctions[1] = new BMethodType("update", AiModule.aiModule, (BObjectType)type, funcType_1, 536870925);
+        attachedFunctions[1] = new BMethodType("update", AiModule.aiModule, type, funcType_1, 536870925);
         BFunctionType funcType_2 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("messages", false, null, ChatMessageArray.arrayType)}, null, MemoryErrorOrNullUnion.get(), 536870944, "");
-        attachedFunctions[2] = new BMethodType("batchUpdate", AiModule.aiModule, (BObjectType)type, funcType_2, 536871948);
+        attachedFunctions[2] = new BMethodType("batchUpdate", AiModule.aiModule, type, funcType_2, 536871948);
         BFunctionType funcType_3 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("message", false, null, ChatMessageUnion.get())}, null, BooleanOrMemoryErrorUnion.get(), 536870944, "");
-        attachedFunctions[3] = new BMethodType("exceedsMemoryLimit", AiModule.aiModule, (BObjectType)type, funcType_3, 536871948);
+        attachedFunctions[3] = new BMethodType("exceedsMemoryLimit", AiModule.aiModule, type, funcType_3, 536871948);
         BFunctionType funcType_4 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("trimHandler", false, null, TrimOverflowHandlerConfiguration.get()), new Parameter("incomingInteractiveMsgs", false, null, MemoryChatInteractiveMessageArray.arrayType)}, null, MemoryErrorArrayUnion.get(), 536870944, "");
-        attachedFunctions[4] = new BMethodType("getInteractiveMessagesAfterTrim", AiModule.aiModule, (BObjectType)type, funcType_4, 536871948);
+        attachedFunctions[4] = new BMethodType("getInteractiveMessagesAfterTrim", AiModule.aiModule, type, funcType_4, 536871948);
         BFunctionType funcType_5 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("summarizationHandler", false, null, OverflowHandlerFunction.get()), new Parameter("incomingInteractiveMsgs", false, null, MemoryChatInteractiveMessageArray.arrayType)}, null, MemoryErrorArrayUnion.get(), 536870944, "");
-        attachedFunctions[5] = new BMethodType("getInteractiveMessagesAfterSummarization", AiModule.aiModule, (BObjectType)type, funcType_5, 536871948);
+        attachedFunctions[5] = new BMethodType("getInteractiveMessagesAfterSummarization", AiModule.aiModule, type, funcType_5, 536871948);
         BFunctionType funcType_6 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, MemoryErrorOrNullUnion.get(), 536870944, "");
-        attachedFunctions[6] = new BMethodType("delete", AiModule.aiModule, (BObjectType)type, funcType_6, 536870925);
+        attachedFunctions[6] = new BMethodType("delete", AiModule.aiModule, type, funcType_6, 536870925);
     }
 }

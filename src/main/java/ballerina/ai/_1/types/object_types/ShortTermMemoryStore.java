@@ -79,24 +79,24 @@ public class ShortTermMemoryStore {
      */
     public static void $populateShortTermMemoryStore$attachedFunctions0(BMethodType[] attachedFunctions) {
         BFunctionType funcType_0 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, ChatSystemMessageOrMemoryErrorUnion.get(), 536870944, "");
-        attachedFunctions[0] = new BMethodType("getChatSystemMessage", AiModule.aiModule, (BObjectType)type, funcType_0, 536871053);
+        attachedFunctions[0] = new BMethodType("getChatSystemMessage", AiModule.aiModule, type, funcType_0, 536871053);
         BFunctionType funcType_1 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, MemoryErrorOrArrayUnion.get(), 536870944, "");
-        attachedFunctions[1] = new BMethodType("getChatInteractiveMessages", AiModule.aiModule, (BObjectType)type, funcType_1, 536871053);
+        attachedFunctions[1] = new BMethodType("getChatInteractiveMessages", AiModule.aiModule, type, funcType_1, 536871053);
         BFunctionType funcType_2 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, TupleArrayOrMemoryErrorUnion.get(), 536870944, "");
-        attachedFunctions[2] = new BMethodType("getAll", AiModule.aiModule, (BObjectType)type, funcType_2, 536871053);
+        attachedFunctions[2] = new BMethodType("getAll", AiModule.aiModule, type, funcType_2, 536871053);
         BFunctionType funcType_3 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("message", false, null, ChatMessageUnion.get())}, null, MemoryErrorOrNullUnion.get(), 536870944, "");
-        attachedFunctions[3] = new BMethodType("put", AiModule.aiModule, (BObjectType)type, funcType_3, 536871053);
+        attachedFunctions[3] = new BMethodType("put", AiModule.aiModule, type, funcType_3, 536871053);
         BFunctionType funcType_4 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, MemoryErrorOrNullUnion.get(), 536870944, "");
-        attachedFunctions[4] = new BMethodType("removeChatSystemMessage", AiModule.aiModule, (BObjectType)type, funcType_4, 536871053);
+        attachedFunctions[4] = new BMethodType("removeChatSystemMessage", AiModule.aiModule, type, funcType_4, 536871053);
         BFunctionType funcType_5 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING), new Parameter("count", true, "$ShortTermMemoryStore_ShortTermMemoryStore_removeChatInteractiveMessages_count", IntOrNullUnion.get())}, null, MemoryErrorOrNullUnion.get(), 536870944, "");
-        attachedFunctions[5] = new BMethodType("removeChatInteractiveMessages", AiModule.aiModule, (BObjectType)type, funcType_5, 536871053);
+        attachedFunctions[5] = new BMethodType("removeChatInteractiveMessages", AiModule.aiModule, type, funcType_5, 536871053);
         BFunctionType funcType_6 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, MemoryErrorOrNullUnion.get(), 536870944, "");
-        attachedFunctions[6] = new BMethodType("removeAll", AiModule.aiModule, (BObjectType)type, funcType_6, 536871053);
+        attachedFunctions[6] = new BMethodType("removeAll", AiModule.aiModule, type, funcType_6, 536871053);
         BFunctionType funcType_7 = new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("key", false, null, PredefinedTypes.TYPE_STRING)}, null, BooleanOrMemoryErrorUnion.get(), 536870944, "");
-        attachedFunctions[7] = new BMethodType("isFull", AiModule.aiModule, (BObjectType)type, funcType_7, 536871053);
+        attachedFunctions[7] = new BMethodType("isFull", AiModule.aiModule, type, funcType_7, 536871053);
         // getCapacity takes no arguments and returns a plain int, with no error in its return
         // type.
         BFunctionType funcType_8 = new BFunctionType(AiModule.aiModule, new Parameter[0], null, PredefinedTypes.TYPE_INT, 536870944, "");
-        attachedFunctions[8] = new BMethodType("getCapacity", AiModule.aiModule, (BObjectType)type, funcType_8, 536871053);
+        attachedFunctions[8] = new BMethodType("getCapacity", AiModule.aiModule, type, funcType_8, 536871053);
     }
 }

@@ -65,11 +65,11 @@ public class TextDataLoader {
             // Both init methods take no fixed parameters and a string-array rest parameter, and
             // return an error or nil.
             objectType.setGeneratedInitMethod(
-                new BMethodType("$init$", AiModule.aiModule, (BObjectType)type,
+                new BMethodType("$init$", AiModule.aiModule, type,
                 new BFunctionType(AiModule.aiModule, new Parameter[0], StringArray.arrayType, ErrorOrNullUnion.get(), 536870944, ""), 9));
 
             objectType.setInitMethod(
-                new BMethodType("init", AiModule.aiModule, (BObjectType)type,
+                new BMethodType("init", AiModule.aiModule, type,
                 new BFunctionType(AiModule.aiModule, new Parameter[0], StringArray.arrayType, ErrorOrNullUnion.get(), 536870944, ""), 536870921));
 
             BMethodType[] attachedFunctions = new BMethodType[1];
@@ -94,7 +94,7 @@ public class TextDataLoader {
     public static void $populateTextDataLoader$attachedFunctions0(BMethodType[] attachedFunctions) {
         // load is the only method; it takes no arguments and returns either an array of documents
         // or an error.
-        attachedFunctions[0] = new BMethodType("load", AiModule.aiModule, (BObjectType)type,
+        attachedFunctions[0] = new BMethodType("load", AiModule.aiModule, type,
                 new BFunctionType(AiModule.aiModule, new Parameter[0], null, ArrayDocumentOrErrorUnion.get(), 536870944, ""), 536870925);
     }
 }

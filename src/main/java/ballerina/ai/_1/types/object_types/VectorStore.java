@@ -97,7 +97,7 @@ public class VectorStore {
       BObjectType tmpObjectType3;
 
       {
-         tmpObjectType1 = (BObjectType) VectorStore.type;
+         tmpObjectType1 = VectorStore.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("entries", false, null, VectorEntryArray.arrayType);
          attachedFunctions[0] = new BMethodType("add", AiModule.aiModule, tmpObjectType1,
@@ -106,7 +106,7 @@ public class VectorStore {
                  536871053L);
       }
       {
-         tmpObjectType2 = (BObjectType) VectorStore.type;
+         tmpObjectType2 = VectorStore.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("query", false, null, VectorStoreQuery.get());
          attachedFunctions[1] = new BMethodType("query", AiModule.aiModule, tmpObjectType2,
@@ -115,7 +115,7 @@ public class VectorStore {
                  536871053L);
       }
       {
-         tmpObjectType3 = (BObjectType) VectorStore.type;
+         tmpObjectType3 = VectorStore.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("ids", false, null, StringOrArrayUnion.get());
          attachedFunctions[2] = new BMethodType("delete", AiModule.aiModule, tmpObjectType3,

@@ -73,7 +73,7 @@ public class Wso2EmbeddingProvider {
             {
                // The generated $init$ and the user init share the same three parameters; the two
                // blocks must stay in sync when the signature changes.
-               BObjectType tmpObjectType = (BObjectType) Wso2EmbeddingProvider.type;
+               BObjectType tmpObjectType = Wso2EmbeddingProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[3];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
@@ -85,7 +85,7 @@ public class Wso2EmbeddingProvider {
                        9L));
             }
             {
-               BObjectType tmpObjectType = (BObjectType) Wso2EmbeddingProvider.type;
+               BObjectType tmpObjectType = Wso2EmbeddingProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[3];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
@@ -143,7 +143,7 @@ public class Wso2EmbeddingProvider {
       BObjectType tmpObjectType2;
 
       {
-         tmpObjectType1 = (BObjectType) Wso2EmbeddingProvider.type;
+         tmpObjectType1 = Wso2EmbeddingProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("chunk", false, null, Chunk.get());
          attachedFunctions[0] = new BRemoteMethodType("embed", AiModule.aiModule, tmpObjectType1,
@@ -152,7 +152,7 @@ public class Wso2EmbeddingProvider {
                  536903693L);
       }
       {
-         tmpObjectType2 = (BObjectType) Wso2EmbeddingProvider.type;
+         tmpObjectType2 = Wso2EmbeddingProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("chunks", false, null, ChunkArray.arrayType);
          attachedFunctions[1] = new BRemoteMethodType("batchEmbed", AiModule.aiModule, tmpObjectType2,

@@ -84,7 +84,7 @@ public class Wso2ModelProvider {
                // The $init$ signature lists five parameters. temperature and generatorConfig are
                // marked defaultable and name their default-value functions; the other three must
                // be supplied.
-               BObjectType tmpObjectType = (BObjectType) Wso2ModelProvider.type;
+               BObjectType tmpObjectType = Wso2ModelProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[5];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
@@ -108,7 +108,7 @@ public class Wso2ModelProvider {
             {
                // The user-facing init repeats the $init$ parameter list exactly; edit both
                // together.
-               BObjectType tmpObjectType = (BObjectType) Wso2ModelProvider.type;
+               BObjectType tmpObjectType = Wso2ModelProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[5];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
@@ -193,7 +193,7 @@ public class Wso2ModelProvider {
       BObjectType tmpObjectType5;
 
       {
-         tmpObjectType1 = (BObjectType) Wso2ModelProvider.type;
+         tmpObjectType1 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[3];
          tmpMethodTypeParams[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
          tmpMethodTypeParams[1] = new Parameter("tools", false, null, ChatCompletionFunctionsArray.arrayType);
@@ -206,7 +206,7 @@ public class Wso2ModelProvider {
                  536903693L);
       }
       {
-         tmpObjectType2 = (BObjectType) Wso2ModelProvider.type;
+         tmpObjectType2 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[2];
          tmpMethodTypeParams[0] = new Parameter("prompt", false, null,
                  ballerina.ai._1.constants.type_ref_types.Prompt.get());
@@ -223,7 +223,7 @@ public class Wso2ModelProvider {
       {
          // These helpers use a flag value that differs from both remote methods; keep it when
          // adding similar methods.
-         tmpObjectType3 = (BObjectType) Wso2ModelProvider.type;
+         tmpObjectType3 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
          attachedFunctions[2] = new BMethodType("mapToChatCompletionRequestMessage", AiModule.aiModule,
@@ -233,7 +233,7 @@ public class Wso2ModelProvider {
                  536871948L);
       }
       {
-         tmpObjectType4 = (BObjectType) Wso2ModelProvider.type;
+         tmpObjectType4 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("functionCall", false, null, ChatCompletionFunctionCall.get());
          attachedFunctions[3] = new BMethodType("mapToFunctionCall", AiModule.aiModule, tmpObjectType4,
@@ -242,7 +242,7 @@ public class Wso2ModelProvider {
                  536871948L);
       }
       {
-         tmpObjectType5 = (BObjectType) Wso2ModelProvider.type;
+         tmpObjectType5 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("message", false, null, ChatUserOrSystemMessageUnion.get());
          attachedFunctions[4] = new BMethodType("mapUserOrSystemMessage", AiModule.aiModule, tmpObjectType5,

@@ -68,12 +68,12 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
                 BUnionType type = _ballerina_0047ai_00581_0058Embedding___readonly_.type;
                 // Three slots, one per member, kept in the order Vector, SparseVector,
                 // HybridVector; the same order holds in createOriginalMembers.
-                Type[] memberTypes = new Type[(int) 3L];
+                Type[] memberTypes = new Type[3];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
                 // A second array is built, separate from the member array, so the original member
                 // list does not share objects with the resolved one.
-                Type[] memberOriginalTypes = new Type[(int) 3L];
+                Type[] memberOriginalTypes = new Type[3];
                 createOriginalMembers(memberOriginalTypes);
                 type.setOriginalMemberTypes(memberOriginalTypes);
                 TypeInitializer.loadTypeAnnotations(_ballerina_0047ai_00581_0058Embedding___readonly_::loadAnnotations);
@@ -87,26 +87,26 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
 
     static void createMembers(Type[] type) {
         Module modX = AiModule.aiModule;
-        Type[] type$_intersection_arr = new Type[(int) 2L];
+        Type[] type$_intersection_arr = new Type[2];
         // Each member is built as Vector & readonly; the runtime array type passed as the last
         // type argument is the effective type of that intersection.
-        type$_intersection_arr[(int) 0L] = Vector.get();
-        type$_intersection_arr[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 0L] = new BIntersectionType("", modX, type$_intersection_arr,
+        type$_intersection_arr[0] = Vector.get();
+        type$_intersection_arr[1] = PredefinedTypes.TYPE_READONLY;
+        type[0] = new BIntersectionType("", modX, type$_intersection_arr,
                 (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
         Module modX1 = AiModule.aiModule;
-        Type[] type$_intersection_arr1 = new Type[(int) 2L];
-        type$_intersection_arr1[(int) 0L] = SparseVector.get();
-        type$_intersection_arr1[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] type$_intersection_arr1 = new Type[2];
+        type$_intersection_arr1[0] = SparseVector.get();
+        type$_intersection_arr1[1] = PredefinedTypes.TYPE_READONLY;
         // This and the next member call get() on the read-only record types, which may in turn
         // take the global lock again on this thread.
-        type[(int) 1L] = new BIntersectionType("", modX1, type$_intersection_arr1,
+        type[1] = new BIntersectionType("", modX1, type$_intersection_arr1,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
         Module modX2 = AiModule.aiModule;
-        Type[] type$_intersection_arr2 = new Type[(int) 2L];
-        type$_intersection_arr2[(int) 0L] = HybridVector.get();
-        type$_intersection_arr2[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 2L] = new BIntersectionType("", modX2, type$_intersection_arr2,
+        Type[] type$_intersection_arr2 = new Type[2];
+        type$_intersection_arr2[0] = HybridVector.get();
+        type$_intersection_arr2[1] = PredefinedTypes.TYPE_READONLY;
+        type[2] = new BIntersectionType("", modX2, type$_intersection_arr2,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
     }
 
@@ -116,22 +116,22 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
      */
     static void createOriginalMembers(Type[] type) {
         Module modX3 = AiModule.aiModule;
-        Type[] type$_intersection_arr3 = new Type[(int) 2L];
-        type$_intersection_arr3[(int) 0L] = Vector.get();
-        type$_intersection_arr3[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 0L] = new BIntersectionType("", modX3, type$_intersection_arr3,
+        Type[] type$_intersection_arr3 = new Type[2];
+        type$_intersection_arr3[0] = Vector.get();
+        type$_intersection_arr3[1] = PredefinedTypes.TYPE_READONLY;
+        type[0] = new BIntersectionType("", modX3, type$_intersection_arr3,
                 (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
         Module modX4 = AiModule.aiModule;
-        Type[] type$_intersection_arr4 = new Type[(int) 2L];
-        type$_intersection_arr4[(int) 0L] = SparseVector.get();
-        type$_intersection_arr4[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 1L] = new BIntersectionType("", modX4, type$_intersection_arr4,
+        Type[] type$_intersection_arr4 = new Type[2];
+        type$_intersection_arr4[0] = SparseVector.get();
+        type$_intersection_arr4[1] = PredefinedTypes.TYPE_READONLY;
+        type[1] = new BIntersectionType("", modX4, type$_intersection_arr4,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
         Module modX5 = AiModule.aiModule;
-        Type[] type$_intersection_arr5 = new Type[(int) 2L];
-        type$_intersection_arr5[(int) 0L] = HybridVector.get();
-        type$_intersection_arr5[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 2L] = new BIntersectionType("", modX5, type$_intersection_arr5,
+        Type[] type$_intersection_arr5 = new Type[2];
+        type$_intersection_arr5[0] = HybridVector.get();
+        type$_intersection_arr5[1] = PredefinedTypes.TYPE_READONLY;
+        type[2] = new BIntersectionType("", modX5, type$_intersection_arr5,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
     }
 }

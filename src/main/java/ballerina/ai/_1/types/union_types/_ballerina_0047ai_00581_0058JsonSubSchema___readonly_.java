@@ -79,10 +79,10 @@ public class _ballerina_0047ai_00581_0058JsonSubSchema___readonly_ {
                 BUnionType type = _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.type;
                 // Eight slots in a fixed order: Object, Array, AnyOf, OneOf, AllOf, Not,
                 // Primitive, ConstantValue. createOriginalMembers uses the same indexes.
-                Type[] memberTypes = new Type[(int) 8L];
+                Type[] memberTypes = new Type[8];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] memberOriginalTypes = new Type[(int) 8L];
+                Type[] memberOriginalTypes = new Type[8];
                 createOriginalMembers(memberOriginalTypes);
                 type.setOriginalMemberTypes(memberOriginalTypes);
                 // The annotation step ends by calling loadAnnotations, which is the only place the
@@ -105,55 +105,55 @@ public class _ballerina_0047ai_00581_0058JsonSubSchema___readonly_ {
      */
     static void createMembers(Type[] type) {
         Module modX = AiModule.aiModule;
-        Type[] type$_intersection_arr1 = new Type[(int) 2L];
+        Type[] type$_intersection_arr1 = new Type[2];
         // Schema record types can refer back to this union; the re-entrant check in get() keeps
         // such a cycle from recursing without end.
-        type$_intersection_arr1[(int) 0L] = ObjectInputSchema.get();
-        type$_intersection_arr1[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 0L] = new BIntersectionType("", modX, type$_intersection_arr1,
+        type$_intersection_arr1[0] = ObjectInputSchema.get();
+        type$_intersection_arr1[1] = PredefinedTypes.TYPE_READONLY;
+        type[0] = new BIntersectionType("", modX, type$_intersection_arr1,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
         Module modX1 = AiModule.aiModule;
-        Type[] type$_intersection_arr2 = new Type[(int) 2L];
-        type$_intersection_arr2[(int) 0L] = ArrayInputSchema.get();
-        type$_intersection_arr2[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 1L] = new BIntersectionType("", modX1, type$_intersection_arr2,
+        Type[] type$_intersection_arr2 = new Type[2];
+        type$_intersection_arr2[0] = ArrayInputSchema.get();
+        type$_intersection_arr2[1] = PredefinedTypes.TYPE_READONLY;
+        type[1] = new BIntersectionType("", modX1, type$_intersection_arr2,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
         Module modX2 = AiModule.aiModule;
-        Type[] type$_intersection_arr3 = new Type[(int) 2L];
-        type$_intersection_arr3[(int) 0L] = AnyOfInputSchema.get();
-        type$_intersection_arr3[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 2L] = new BIntersectionType("", modX2, type$_intersection_arr3,
+        Type[] type$_intersection_arr3 = new Type[2];
+        type$_intersection_arr3[0] = AnyOfInputSchema.get();
+        type$_intersection_arr3[1] = PredefinedTypes.TYPE_READONLY;
+        type[2] = new BIntersectionType("", modX2, type$_intersection_arr3,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
         Module modX3 = AiModule.aiModule;
-        Type[] type$_intersection_arr4 = new Type[(int) 2L];
-        type$_intersection_arr4[(int) 0L] = OneOfInputSchema.get();
-        type$_intersection_arr4[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 3L] = new BIntersectionType("", modX3, type$_intersection_arr4,
+        Type[] type$_intersection_arr4 = new Type[2];
+        type$_intersection_arr4[0] = OneOfInputSchema.get();
+        type$_intersection_arr4[1] = PredefinedTypes.TYPE_READONLY;
+        type[3] = new BIntersectionType("", modX3, type$_intersection_arr4,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
         Module modX4 = AiModule.aiModule;
-        Type[] type$_intersection_arr5 = new Type[(int) 2L];
-        type$_intersection_arr5[(int) 0L] = AllOfInputSchema.get();
-        type$_intersection_arr5[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 4L] = new BIntersectionType("", modX4, type$_intersection_arr5,
+        Type[] type$_intersection_arr5 = new Type[2];
+        type$_intersection_arr5[0] = AllOfInputSchema.get();
+        type$_intersection_arr5[1] = PredefinedTypes.TYPE_READONLY;
+        type[4] = new BIntersectionType("", modX4, type$_intersection_arr5,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
         Module modX5 = AiModule.aiModule;
-        Type[] type$_intersection_arr6 = new Type[(int) 2L];
-        type$_intersection_arr6[(int) 0L] = NotInputSchema.get();
-        type$_intersection_arr6[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 5L] = new BIntersectionType("", modX5, type$_intersection_arr6,
+        Type[] type$_intersection_arr6 = new Type[2];
+        type$_intersection_arr6[0] = NotInputSchema.get();
+        type$_intersection_arr6[1] = PredefinedTypes.TYPE_READONLY;
+        type[5] = new BIntersectionType("", modX5, type$_intersection_arr6,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
         Module modX6 = AiModule.aiModule;
-        Type[] type$_intersection_arr7 = new Type[(int) 2L];
-        type$_intersection_arr7[(int) 0L] = PrimitiveInputSchema.get();
-        type$_intersection_arr7[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 6L] = new BIntersectionType("", modX6, type$_intersection_arr7,
+        Type[] type$_intersection_arr7 = new Type[2];
+        type$_intersection_arr7[0] = PrimitiveInputSchema.get();
+        type$_intersection_arr7[1] = PredefinedTypes.TYPE_READONLY;
+        type[6] = new BIntersectionType("", modX6, type$_intersection_arr7,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
                 true);
         Module modX7 = AiModule.aiModule;
-        Type[] type$_intersection_arr8 = new Type[(int) 2L];
-        type$_intersection_arr8[(int) 0L] = ConstantValueSchema.get();
-        type$_intersection_arr8[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 7L] = new BIntersectionType("", modX7, type$_intersection_arr8,
+        Type[] type$_intersection_arr8 = new Type[2];
+        type$_intersection_arr8[0] = ConstantValueSchema.get();
+        type$_intersection_arr8[1] = PredefinedTypes.TYPE_READONLY;
+        type[7] = new BIntersectionType("", modX7, type$_intersection_arr8,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
     }
 
@@ -163,53 +163,53 @@ public class _ballerina_0047ai_00581_0058JsonSubSchema___readonly_ {
      */
     static void createOriginalMembers(Type[] type) {
         Module modX8 = AiModule.aiModule;
-        Type[] type$_intersection_arr9 = new Type[(int) 2L];
-        type$_intersection_arr9[(int) 0L] = ObjectInputSchema.get();
-        type$_intersection_arr9[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 0L] = new BIntersectionType("", modX8, type$_intersection_arr9,
+        Type[] type$_intersection_arr9 = new Type[2];
+        type$_intersection_arr9[0] = ObjectInputSchema.get();
+        type$_intersection_arr9[1] = PredefinedTypes.TYPE_READONLY;
+        type[0] = new BIntersectionType("", modX8, type$_intersection_arr9,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
         Module modX9 = AiModule.aiModule;
-        Type[] type$_intersection_arr10 = new Type[(int) 2L];
-        type$_intersection_arr10[(int) 0L] = ArrayInputSchema.get();
-        type$_intersection_arr10[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 1L] = new BIntersectionType("", modX9, type$_intersection_arr10,
+        Type[] type$_intersection_arr10 = new Type[2];
+        type$_intersection_arr10[0] = ArrayInputSchema.get();
+        type$_intersection_arr10[1] = PredefinedTypes.TYPE_READONLY;
+        type[1] = new BIntersectionType("", modX9, type$_intersection_arr10,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
         Module modX10 = AiModule.aiModule;
-        Type[] type$_intersection_arr11 = new Type[(int) 2L];
-        type$_intersection_arr11[(int) 0L] = AnyOfInputSchema.get();
-        type$_intersection_arr11[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 2L] = new BIntersectionType("", modX10, type$_intersection_arr11,
+        Type[] type$_intersection_arr11 = new Type[2];
+        type$_intersection_arr11[0] = AnyOfInputSchema.get();
+        type$_intersection_arr11[1] = PredefinedTypes.TYPE_READONLY;
+        type[2] = new BIntersectionType("", modX10, type$_intersection_arr11,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
         Module modX11 = AiModule.aiModule;
-        Type[] type$_intersection_arr12 = new Type[(int) 2L];
-        type$_intersection_arr12[(int) 0L] = OneOfInputSchema.get();
-        type$_intersection_arr12[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 3L] = new BIntersectionType("", modX11, type$_intersection_arr12,
+        Type[] type$_intersection_arr12 = new Type[2];
+        type$_intersection_arr12[0] = OneOfInputSchema.get();
+        type$_intersection_arr12[1] = PredefinedTypes.TYPE_READONLY;
+        type[3] = new BIntersectionType("", modX11, type$_intersection_arr12,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
         Module modX12 = AiModule.aiModule;
-        Type[] type$_intersection_arr13 = new Type[(int) 2L];
-        type$_intersection_arr13[(int) 0L] = AllOfInputSchema.get();
-        type$_intersection_arr13[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 4L] = new BIntersectionType("", modX12, type$_intersection_arr13,
+        Type[] type$_intersection_arr13 = new Type[2];
+        type$_intersection_arr13[0] = AllOfInputSchema.get();
+        type$_intersection_arr13[1] = PredefinedTypes.TYPE_READONLY;
+        type[4] = new BIntersectionType("", modX12, type$_intersection_arr13,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
         Module modX13 = AiModule.aiModule;
-        Type[] type$_intersection_arr14 = new Type[(int) 2L];
-        type$_intersection_arr14[(int) 0L] = NotInputSchema.get();
-        type$_intersection_arr14[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 5L] = new BIntersectionType("", modX13, type$_intersection_arr14,
+        Type[] type$_intersection_arr14 = new Type[2];
+        type$_intersection_arr14[0] = NotInputSchema.get();
+        type$_intersection_arr14[1] = PredefinedTypes.TYPE_READONLY;
+        type[5] = new BIntersectionType("", modX13, type$_intersection_arr14,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
         Module modX14 = AiModule.aiModule;
-        Type[] type$_intersection_arr15 = new Type[(int) 2L];
-        type$_intersection_arr15[(int) 0L] = PrimitiveInputSchema.get();
-        type$_intersection_arr15[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 6L] = new BIntersectionType("", modX14, type$_intersection_arr15,
+        Type[] type$_intersection_arr15 = new Type[2];
+        type$_intersection_arr15[0] = PrimitiveInputSchema.get();
+        type$_intersection_arr15[1] = PredefinedTypes.TYPE_READONLY;
+        type[6] = new BIntersectionType("", modX14, type$_intersection_arr15,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
                 true);
         Module modX15 = AiModule.aiModule;
-        Type[] type$_intersection_arr16 = new Type[(int) 2L];
-        type$_intersection_arr16[(int) 0L] = ConstantValueSchema.get();
-        type$_intersection_arr16[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 7L] = new BIntersectionType("", modX15, type$_intersection_arr16,
+        Type[] type$_intersection_arr16 = new Type[2];
+        type$_intersection_arr16[0] = ConstantValueSchema.get();
+        type$_intersection_arr16[1] = PredefinedTypes.TYPE_READONLY;
+        type[7] = new BIntersectionType("", modX15, type$_intersection_arr16,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
     }
 }

@@ -62,10 +62,10 @@ public class _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly
                 initializing = true;
                 BUnionType type = _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly_.type;
                 // Three members; the index order must agree with createOriginalMembers.
-                Type[] memberTypes = new Type[(int) 3L];
+                Type[] memberTypes = new Type[3];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] memberOriginalTypes = new Type[(int) 3L];
+                Type[] memberOriginalTypes = new Type[3];
                 createOriginalMembers(memberOriginalTypes);
                 type.setOriginalMemberTypes(memberOriginalTypes);
                 TypeInitializer.loadTypeAnnotations(
@@ -83,21 +83,21 @@ public class _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly
      * this union does not treat all of its members alike.
      */
     static void createMembers(Type[] type) {
-        type[(int) 0L] = MemoryChatUserMessage.get();
+        type[0] = MemoryChatUserMessage.get();
         Module modX16 = AiModule.aiModule;
-        Type[] type$_intersection_arr18 = new Type[(int) 2L];
-        type$_intersection_arr18[(int) 0L] = ChatAssistantMessage.get();
-        type$_intersection_arr18[(int) 1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] type$_intersection_arr18 = new Type[2];
+        type$_intersection_arr18[0] = ChatAssistantMessage.get();
+        type$_intersection_arr18[1] = PredefinedTypes.TYPE_READONLY;
         // The assistant and function members are each intersected with readonly, and each uses its
         // read-only record type as the effective type.
-        type[(int) 1L] = new BIntersectionType("", modX16, type$_intersection_arr18,
+        type[1] = new BIntersectionType("", modX16, type$_intersection_arr18,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
                 true);
         Module modX17 = AiModule.aiModule;
-        Type[] type$_intersection_arr19 = new Type[(int) 2L];
-        type$_intersection_arr19[(int) 0L] = ChatFunctionMessage.get();
-        type$_intersection_arr19[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 2L] = new BIntersectionType("", modX17, type$_intersection_arr19,
+        Type[] type$_intersection_arr19 = new Type[2];
+        type$_intersection_arr19[0] = ChatFunctionMessage.get();
+        type$_intersection_arr19[1] = PredefinedTypes.TYPE_READONLY;
+        type[2] = new BIntersectionType("", modX17, type$_intersection_arr19,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
@@ -106,19 +106,19 @@ public class _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly
      * MemoryChatUserMessage reference.
      */
     static void createOriginalMembers(Type[] type) {
-        type[(int) 0L] = MemoryChatUserMessage.get();
+        type[0] = MemoryChatUserMessage.get();
         Module modX18 = AiModule.aiModule;
-        Type[] type$_intersection_arr21 = new Type[(int) 2L];
-        type$_intersection_arr21[(int) 0L] = ChatAssistantMessage.get();
-        type$_intersection_arr21[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 1L] = new BIntersectionType("", modX18, type$_intersection_arr21,
+        Type[] type$_intersection_arr21 = new Type[2];
+        type$_intersection_arr21[0] = ChatAssistantMessage.get();
+        type$_intersection_arr21[1] = PredefinedTypes.TYPE_READONLY;
+        type[1] = new BIntersectionType("", modX18, type$_intersection_arr21,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
                 true);
         Module modX19 = AiModule.aiModule;
-        Type[] type$_intersection_arr22 = new Type[(int) 2L];
-        type$_intersection_arr22[(int) 0L] = ChatFunctionMessage.get();
-        type$_intersection_arr22[(int) 1L] = PredefinedTypes.TYPE_READONLY;
-        type[(int) 2L] = new BIntersectionType("", modX19, type$_intersection_arr22,
+        Type[] type$_intersection_arr22 = new Type[2];
+        type$_intersection_arr22[0] = ChatFunctionMessage.get();
+        type$_intersection_arr22[1] = PredefinedTypes.TYPE_READONLY;
+        type[2] = new BIntersectionType("", modX19, type$_intersection_arr22,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 }
