@@ -230,25 +230,6 @@ public class $_init extends ValueCreator {
         return genStop((Strand) args[0]);
     }
     public static Object genInit(Strand $strand) {
-        Object $result = null;
-        int $currentCheckPointFlag = 0;
-        Object $error_var0 = null;
-        long $beginLineNumber0 = 0L;
-        Object $error_var1 = null;
-        Object $try1_end = null;
-        Object $error_var2 = null;
-        Object $try2_end = null;
-        Object $error_var3 = null;
-        Object $try3_end = null;
-        Object $error_var4 = null;
-        Object $try4_end = null;
-        Object $error_var5 = null;
-        Object $try5_end = null;
-        Object $error_var6 = null;
-        Object $try6_end = null;
-        Object $error_var7 = null;
-        Object $try7_end = null;
-        Object $error_var8 = null;
         BString $annotAccessExpr$temp$0 = BallerinaName.s;
         BString $annotAccessExpr$temp$1 = AiName.s;
         BString $annotAccessExpr$temp$2 = DigitOne.s;
@@ -270,7 +251,6 @@ public class $_init extends ValueCreator {
         // The summarisation prompt template starts with an empty read-only strings array passed to
         // its $init$.
         ReadonlyRawTemplatePrompt $promptTemplate = new ReadonlyRawTemplatePrompt(ReadonlyRawTemplatePromptType.get());
-        long $beginLineNumber1 = -1L;
         BObject $temp$24 = (BObject) $promptTemplate;
         Object[] $temp$25 = {new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})};
         // $init$ may return an error in place of an object, so the result is type-checked before
@@ -312,8 +292,6 @@ public class $_init extends ValueCreator {
     }
     // Dependencies are initialised in order; the first non-nil result stops the chain and is returned
     public static Object $moduleInit(Strand $strand) {
-        int $currentCheckPointFlag = 0;
-        Object $error_var0 = null;
         
         // Counts how many dependants have asked for this module; $moduleStop decrements the same
         // counter.
@@ -505,8 +483,6 @@ public class $_init extends ValueCreator {
         return $returnValue$;
     }
     public static Object $moduleStart(Strand $strand) {
-        int $currentCheckPointFlag = 0;
-        Object $error_var0 = null;
         
         // Start is attempted at most once; a second call returns nil even if the first attempt
         // stopped early with an error.
@@ -701,8 +677,6 @@ public class $_init extends ValueCreator {
      * entirely and is returned as the result.
      */
     public static Object $moduleExecute(Strand $strand) {
-        int $currentCheckPointFlag = 0;
-        Object $error_var0 = null;
         
         Object $returnValue$ = null;
         

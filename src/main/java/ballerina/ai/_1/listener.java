@@ -6,12 +6,10 @@ import io.ballerina.runtime.internal.scheduling.Strand;
 public class listener {
     // Default port the listener binds to.
     public static Object $Listener_$init$_listenOn(Strand strand) {
-        Object functionResult = null;
         return 8090L;
     }
 
     public static Object $Listener_Listener_init_listenOn(Strand strand) {
-        Object functionResult = null;
         return 8090L;
     }
 
@@ -19,7 +17,6 @@ public class listener {
      * The attach name defaults to null, meaning no name is given.
      */
     public static Object $Listener_Listener_attach_name(Strand strand, BObject chatService) {
-        Object functionResult = null;
         return null;
     }
 }

@@ -95,13 +95,6 @@ public class short_term_memory {
      */
     public static Object overflowLambda(Strand __strand, MapValue paramMap,
                                         ArrayValue messages) {
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
-        Object unused5 = null;
-        Object unused6 = null;
         BObject model =
                 (BObject) ((MapValueImpl) paramMap).get(ModelKey.s);
         ArrayValue strings =
@@ -121,51 +114,11 @@ public class short_term_memory {
      */
     public static Object handleOverflow(Strand __strand, BObject model, BObject prompt,
                                         ArrayValue memoryMessages) {
-        long unusedLong0 = 0L;
-        int unusedInt0 = 0;
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
-        Object unused5 = null;
-        Object unused6 = null;
-        Object unused7 = null;
-        Object unused8 = null;
-        Object unused9 = null;
-        Object unused10 = null;
-        Object unused11 = null;
-        Object unused12 = null;
-        Object unused13 = null;
-        Object unused14 = null;
-        long unusedLong1 = 0L;
-        Object unused15 = null;
-        long unusedLong2 = 0L;
-        Object unused16 = null;
-        Object unused17 = null;
-        Object unused18 = null;
-        Object unused19 = null;
-        Object unused20 = null;
-        Object unused21 = null;
-        int unusedInt1 = 0;
         ArrayValue sliceToSummarize = null;
-        Object unused22 = null;
-        Object unused23 = null;
-        long unusedLong3 = 0L;
-        long unusedLong4 = 0L;
-        Object unused24 = null;
-        Object unused25 = null;
-        Object unused26 = null;
-        Object unused27 = null;
-        Object unused28 = null;
-        Object unused29 = null;
-        Object unused30 = null;
-        Object unused31 = null;
         // Returning early on empty input keeps the model uncalled and avoids a last index of -1.
         long memoryLength = array.length(__strand, memoryMessages);
         Object result;
         if (memoryLength == 0) {
-            long unusedLong5 = -1L;
             result = new ArrayValueImpl(ChatInteractiveMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{});
         } else {
             // This cannot underflow, because memoryLength is at least 1 here.
@@ -187,14 +140,12 @@ public class short_term_memory {
                 sliceToSummarize = memoryMessageSlice;
                 Object summaryMessage = callModelToHandleOverflow(__strand, sliceToSummarize, model, prompt);
                 if (!(summaryMessage instanceof BError)) {
-                    long unusedLong5 = -1L;
                     // The chat result is used directly as the summary record, so a non-error
                     // result must be a mapping value.
                     MapValueImpl summaryRecord = (MapValueImpl) summaryMessage;
                     BArrayType summaryArrayType = ChatInteractiveMessageArray.t;
                     ArrayValue updatedMessages = new ArrayValueImpl(summaryArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(summaryRecord)});
                     if (isLastMessageFromUser) {
-                        long unusedLong6 = -1L;
                         BArrayType pushArrayType = TypeArray.t;
                         // array.push takes its values as a list, so the single message is wrapped
                         // in a one-element array.
@@ -226,33 +177,8 @@ public class short_term_memory {
      */
     public static Object callModelToHandleOverflow(Strand __strand, ArrayValue memorySlice,
                                                    BObject model, BObject prompt) {
-        long unusedLong0 = 0L;
-        long unusedLong1 = 0L;
-        long unusedLong2 = 0L;
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
-        Object unused5 = null;
-        long unusedLong3 = 0L;
-        Object unused6 = null;
-        Object unused7 = null;
-        int unusedInt0 = 0;
         ErrorValue trappedError = null;
-        Object unused8 = null;
-        Object unused9 = null;
-        int unusedInt1 = 0;
-        Object unused10 = null;
-        Object unused11 = null;
-        Object unused12 = null;
-        Object unused13 = null;
-        Object unused14 = null;
-        Object unused15 = null;
-        Object unused16 = null;
-        Object unused17 = null;
         Object chatResult = null;
-        long unusedLong4 = -1L;
         BString systemRoleKey = RoleConstant.s;
         BString systemRole = SystemRoleString.s;
         Set set = new LinkedHashSet<>();
@@ -270,7 +196,6 @@ public class short_term_memory {
         Object userRoleValue = TypeChecker.checkCast(userRole, new BFiniteType("$anonType$USER$_0", "USER", userRoleSet, 6));
         BString userContentKey = ContentKey.s;
         RawTemplatePrompt rawPrompt = new RawTemplatePrompt(RawTemplatePromptType2.get());
-        long unusedLong5 = -1L;
         // The model receives the Ballerina string form of the slice, not its JSON form.
         BString memoryText = value.toString(__strand, memorySlice);
         BArrayType insertionsArrayType = UnionTypeArrayG.t;
@@ -332,22 +257,6 @@ public class short_term_memory {
      * more element than insertions.
      */
     public static BString toString(Strand __strand, Object prompt) {
-        int unusedInt0 = 0;
-        Object unused0 = null;
-        Object unused1 = null;
-        long unusedLong0 = 0L;
-        long unusedLong1 = 0L;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
-        Object unused5 = null;
-        Object unused6 = null;
-        long unusedLong2 = 0L;
-        long unusedLong3 = 0L;
-        Object unused7 = null;
-        long unusedLong4 = 0L;
-        Object unused8 = null;
-        Object unused9 = null;
         if (!TypeChecker.checkIsType(prompt, PredefinedTypes.TYPE_STRING)) {
             ArrayValue strings =
                     (ArrayValue) ((BObject) prompt).get(StringsKey.s);
@@ -376,46 +285,13 @@ public class short_term_memory {
      * message into its frame, and one appends it to the matching list.
      */
     public static ArrayValue partitionChatMessagesByType(Strand __strand, ArrayValue memoryChatMessages) {
-        Object unused0 = null;
-        Object unused1 = null;
-        long unusedLong0 = 0L;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
-        Object unused5 = null;
-        int unusedInt0 = 0;
-        Object unused6 = null;
-        Object unused7 = null;
-        MapValue unusedMap = null;
-        Object unused8 = null;
-        Object unused9 = null;
-        Object unused10 = null;
-        Object unused11 = null;
-        Object unused12 = null;
-        int unusedInt1 = 0;
-        Object unused13 = null;
-        Object unused14 = null;
-        Object unused15 = null;
-        Object unused16 = null;
-        Object unused17 = null;
-        Object unused18 = null;
-        Object unused19 = null;
-        Object unused20 = null;
-        Object unused21 = null;
-        Object unused22 = null;
-        Object unused23 = null;
-        Object unused24 = null;
-        Object unused25 = null;
-        Object unused26 = null;
         // The two lists are kept in a map because the do-stage lambda captures only this map and
         // mutates the lists through it.
         Object map = ((TypedescValue) new TypedescValueImpl(new BMapType(AnyOrErrorUnion.get(), false)))
                 .instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[0]);
-        long unusedLong1 = -1L;
         ArrayValueImpl systemMessages =
                 new ArrayValueImpl(MemoryChatSystemMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{}, $td$MemoryChatSystemMessage.v);
         MapUtils.handleMapStore((MapValue) map, SystemMessagesString.s, systemMessages);
-        long unusedLong2 = -1L;
         ArrayValueImpl interactiveMessages =
                 new ArrayValueImpl(MemoryChatInteractiveMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{});
         MapUtils.handleMapStore((MapValue) map, InteractiveMessagesKey.s, interactiveMessages);
@@ -432,9 +308,7 @@ public class short_term_memory {
             streamResult = helpers.getQueryErrorRootCause(__strand, (ErrorValue) streamResult);
         }
 
-        Object unusedResult = streamResult;
         TypedescValue tupleType = new TypedescValueImpl(MemberPairTupleType.get());
-        long unusedLong3 = 2L;
         ArrayValue systemMessageList = (ArrayValue) ((MapValueImpl) map).get(SystemMessagesString.s);
         ArrayValue interactiveMessageList = (ArrayValue) ((MapValueImpl) map).get(InteractiveMessagesKey.s);
         ListInitialValueEntry[] tupleEntries = new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessageList), new ListInitialValueEntry.ExpressionEntry(interactiveMessageList)};
@@ -445,8 +319,6 @@ public class short_term_memory {
      * The default store is nil.
      */
     public static Object initStore(Strand __strand) {
-        Object unused0 = null;
-        Object unused1 = null;
         return null;
     }
 
@@ -455,11 +327,6 @@ public class short_term_memory {
      * shortTermMemoryInitOverflowConfiguration builds the same value.
      */
     public static Object initOverflowConfiguration(Strand __strand, Object store) {
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        long unusedLong0 = 0L;
-        Object unused3 = null;
         io.ballerina.runtime.api.values.BString trimCountKey = TrimCountString.s;
         long trimCount = 1L;
         TypedescValue configType = $td$TrimOverflowHandlerConfiguration.v;
@@ -471,8 +338,6 @@ public class short_term_memory {
      * This returns nil, the same as initStore.
      */
     public static Object shortTermMemoryInitStore(Strand __strand) {
-        Object unused0 = null;
-        Object unused1 = null;
         return null;
     }
 
@@ -481,11 +346,6 @@ public class short_term_memory {
      * 1.
      */
     public static Object shortTermMemoryInitOverflowConfiguration(Strand __strand, Object store) {
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        long unusedLong0 = 0L;
-        Object unused3 = null;
         io.ballerina.runtime.api.values.BString trimCountKey = TrimCountString.s;
         long trimCount = 1L;
         TypedescValue configType = $td$TrimOverflowHandlerConfiguration.v;
@@ -498,10 +358,6 @@ public class short_term_memory {
      * is mutated and returned.
      */
     public static Object copyMessageField(Strand __strand, MapValue messageMap) {
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        Object unused3 = null;
         Object msg = ((MapValueImpl) messageMap).get(messageKey.s);
         MapUtils.handleMapStore(messageMap, messageField.s, msg);
         return messageMap;
@@ -512,15 +368,6 @@ public class short_term_memory {
      * On a conversion error, the error is returned and nothing is stored.
      */
     public static Object mapToMemoryMessage(Strand __strand, MapValue messageMap) {
-        Object unused0 = null;
-        Object unused1 = null;
-        int unusedInt0 = 0;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
-        Object unused5 = null;
-        Object unused6 = null;
-        Object unused7 = null;
         Object msg = ((MapValueImpl) messageMap).get(messageField.s);
         Object memoryMessage = memory.mapToMemoryChatMessage(__strand, msg);
         Object result;
@@ -539,12 +386,6 @@ public class short_term_memory {
      * toChatMessageSecond behaves the same way.
      */
     public static Object toChatMessage(Strand __strand, Object msg) {
-        int unusedInt0 = 0;
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
         Object memoryMessage = memory.mapToMemoryChatMessage(__strand, msg);
         if (memoryMessage instanceof BError) {
             throw (BError) (ErrorValue) TypeChecker.checkCast(memoryMessage, PredefinedTypes.TYPE_ERROR);
@@ -558,12 +399,6 @@ public class short_term_memory {
      * is cast to a read-only chat message.
      */
     public static Object toChatMessageSecond(Strand __strand, Object msg) {
-        int unusedInt0 = 0;
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        Object unused3 = null;
-        Object unused4 = null;
         Object memoryMessage = memory.mapToMemoryChatMessage(__strand, msg);
         if (memoryMessage instanceof BError) {
             throw (BError) (ErrorValue) TypeChecker.checkCast(memoryMessage, PredefinedTypes.TYPE_ERROR);
@@ -575,10 +410,6 @@ public class short_term_memory {
      * This is the stream-stage form of copyMessageField and has the same effect on the frame.
      */
     public static Object copyMessageFieldStream(Strand __strand, MapValue messageMap) {
-        Object unused0 = null;
-        Object unused1 = null;
-        Object unused2 = null;
-        Object unused3 = null;
         Object msg = ((MapValueImpl) messageMap).get(messageKey.s);
         MapUtils.handleMapStore(messageMap, messageField.s, msg);
         return messageMap;
@@ -591,27 +422,10 @@ public class short_term_memory {
      */
     public static Object appendToSystemOrInteractive(Strand __strand, MapValue targetMap,
                                                      MapValue messageMap) {
-        Object unused0 = null;
-        Object unused1 = null;
-        int unusedInt0 = 0;
-        Object unused2 = null;
-        Object unused3 = null;
-        long unusedLong0 = 0L;
-        Object unused4 = null;
-        Object unused5 = null;
-        Object unused6 = null;
-        Object unused7 = null;
-        Object unused8 = null;
-        Object unused9 = null;
-        Object unused10 = null;
-        Object unused11 = null;
-        Object unused12 = null;
-        Object unused13 = null;
         Object msg = ((MapValueImpl) messageMap).get(messageField.s);
         if (!TypeChecker.checkIsType(msg, MemoryChatSystemMessage.get())) {
             ArrayValue interactiveMessages =
                     (ArrayValue) ((MapValueImpl) targetMap).get(InteractiveMessagesKey.s);
-            long unusedLong1 = -1L;
             Object interactiveMessage = msg;
             BArrayType interactiveArrayType = TypeArray.t;
             // array.push takes its values as a list, so the message is wrapped in a one-element
@@ -620,7 +434,6 @@ public class short_term_memory {
         } else {
             ArrayValue targetArray =
                     (ArrayValue) ((MapValueImpl) targetMap).get(SystemMessagesString.s);
-            long unusedLong1 = -1L;
             MapValueImpl systemMessage = (MapValueImpl) msg;
             BArrayType systemArrayType = TypeArray.t;
             array.push(__strand, targetArray, new ArrayValueImpl(systemArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage)}));

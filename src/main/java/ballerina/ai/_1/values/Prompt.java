@@ -41,8 +41,6 @@ public class Prompt extends AbstractObjectValue implements BObject {
      * Stores only insertions; strings must already have been set by $init$.
      */
     public Object init(Strand strand, ArrayValue insertions) {
-        Object strings = null;
-        Object insertions2 = null;
         setOnInitialization(InsertionsKey.value, insertions);
         return null;
     }
@@ -52,14 +50,6 @@ public class Prompt extends AbstractObjectValue implements BObject {
      * before the user-level init runs.
      */
     public Object $init$(Strand strand, ArrayValue insertions) {
-        Object strings = null;
-        long insertions2 = 0;
-        Object expressionEntry = null;
-        Object expressionEntry2 = null;
-        Object expressionEntry3 = null;
-        Object expressionEntry4 = null;
-        Object expressionEntry5 = null;
-        long length = -1;
         BString bString = StringPartOne.value;
         BString bString2 = StringPartTwo.value;
         BString bString3 = EmptyString.value;

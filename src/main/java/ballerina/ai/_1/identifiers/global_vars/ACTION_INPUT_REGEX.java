@@ -31,8 +31,6 @@ import io.ballerina.runtime.internal.values.RegExpValue;
 public class ACTION_INPUT_REGEX {
 
     static {
-        long unusedLong = -1L;
-        long unusedLong1 = -1L;
         // The CaretPattern assertion comes first, so the pattern only matches at the start of the
         // input, not anywhere inside it.
         RegExpAssertion startAssertion = RegExpFactory.createReAssertion(CaretPattern.value);

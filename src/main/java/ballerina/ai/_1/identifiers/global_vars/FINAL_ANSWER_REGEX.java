@@ -32,8 +32,6 @@ import io.ballerina.runtime.internal.values.RegExpValue;
 public class FINAL_ANSWER_REGEX {
 
     static {
-        long unusedLong = -1L;
-        long unusedLong1 = -1L;
         // The CaretPattern assertion anchors the pattern to the start of the input.
         RegExpAssertion startAssertion = RegExpFactory.createReAssertion(CaretPattern.value);
         // Each atom is a single literal that must occur exactly once, because its quantifier is

@@ -32,8 +32,6 @@ import io.ballerina.runtime.internal.values.RegExpValue;
 public class XML_MEDIA {
 
     static {
-        long unusedLong = -1L;
-        long unusedLong1 = -1L;
         // Unlike the other patterns here, this one has no start assertion, so it can match
         // anywhere inside the input.
         RegExpAtomQuantifier atom1 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterA.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
