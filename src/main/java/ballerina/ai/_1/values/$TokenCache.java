@@ -72,7 +72,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
             errorValue = ErrorUtils.trapError(e);
         }
         $_init.$lockStore.unlock($strand, this.lock);
-        if ((errorValue != null ? 1 : 0) > 0) {
+        if (errorValue != null) {
             throw (BError)errorValue;
         } else {
             return $result;
@@ -92,7 +92,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
             errorValue = ErrorUtils.trapError(e);
         }
         $_init.$lockStore.unlock($strand, this.lock);
-        if ((errorValue != null ? 1 : 0) > 0) {
+        if (errorValue != null) {
             throw (BError)errorValue;
         } else {
             return $result;
@@ -118,7 +118,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
             errorValue = ErrorUtils.trapError(e);
         }
         $_init.$lockStore.unlock($strand, "lock55");
-        if ((errorValue != null ? 1 : 0) > 0) {
+        if (errorValue != null) {
             throw (BError)errorValue;
         } else {
             return $result;
@@ -148,7 +148,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
         this.setOnInitialization(ExpTimeString.text, expiryTime);
         Object tokenScopes = ((MapValueImpl) token).get(ScopeString.text);
         // scope is optional. Without it the scopes map stays empty.
-        if ((tokenScopes != null ? 1 : 0) > 0) {
+        if (tokenScopes != null) {
             BString scopeList = (BString) tokenScopes;
             // Split the scope string and store each part as a key of the scopes map.
             RegExpAtomQuantifier quantifier = RegExpFactory.createReAtomQuantifier(
@@ -182,7 +182,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
                     errorValue = ErrorUtils.trapError(e);
                 }
                 $_init.$lockStore.unlock($strand, this.lock);
-                if ((errorValue != null ? 1 : 0) > 0) {
+                if (errorValue != null) {
                     throw (BError)errorValue;
                 }
             }
