@@ -41,7 +41,7 @@ class AgentsTest {
         url = ProvidersTest.modelService();
     }
 
-    /** J1 + J18: two tools, each question through the right one, the context's unit in the tool, memory in Q2. */
+    /** Two tools, each question through the right one, the context's unit in the tool, memory in Q2. */
     @Test
     void agentJob() {
         String out = (String) Host.onStrand(s -> Host.run(s, "agent", new String[]{"--model", url, "--context",
@@ -54,13 +54,13 @@ class AgentsTest {
         assertTrue(q2.endsWith("answer: Result of addNumbers: 42"), q2);
     }
 
-    /** J2: the ToolStore runs a call as the model asks for it. */
+    /** The ToolStore runs a call as the model asks for it. */
     @Test
     void toolCallJob() {
         assertEquals(5L, Host.onStrand(s -> Host.run(s, "tool-call", new String[]{"addNumbers", "{\"a\":2,\"b\":3}"})));
     }
 
-    /** J17: the shipped trace data set, threads by id with their traces. */
+    /** The shipped trace data set, threads by id with their traces. */
     @Test
     void threadsJob() {
         String out = Host.onStrand(s -> Host.run(s, "threads", new String[]{"example/data/agent-threads.json"}))

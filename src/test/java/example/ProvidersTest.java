@@ -53,7 +53,7 @@ class ProvidersTest {
         url = modelService();
     }
 
-    /** J3: a chat without tools answers in text; offered a tool, the model calls it; given its result, answers. */
+    /** A chat without tools answers in text; offered a tool, the model calls it; given its result, answers. */
     @Test
     void chatWithAndWithoutATool() {
         BObject model = provider(url);
@@ -78,7 +78,7 @@ class ProvidersTest {
         assertEquals("Result of getWeather: Sunny, 24 C", answer.get(Host.str("content")).toString());
     }
 
-    /** J4: generate into a record type the host builds and into an int. */
+    /** generate into a record type the host builds and into an int. */
     @Test
     void generateIntoARecordAndAnInt() {
         BObject model = provider(url);
@@ -90,7 +90,7 @@ class ProvidersTest {
         assertEquals(8L, legs);
     }
 
-    /** J5: one chunk gives a vector of floats, three give three, in order and distinct; a non-text chunk fails. */
+    /** One chunk gives a vector of floats, three give three, in order and distinct; a non-text chunk fails. */
     @Test
     void embedOneChunkAndThree() {
         BObject embedder = (BObject) on(s -> Host.module.createObjectValue("Wso2EmbeddingProvider", s,
@@ -110,7 +110,7 @@ class ProvidersTest {
                 on(s -> embedder.call(s, "embed", image)));
     }
 
-    /** J10: a window of 3 given a system message and five messages keeps the system message and the last 3. */
+    /** A window of 3 given a system message and five messages keeps the system message and the last 3. */
     @Test
     void memoryWindowOfThree() {
         Object kept = on(s -> Host.run(s, "memory", new String[]{"3", "s1", "system:Be kind.", "m1", "m2", "m3",
