@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * JSON handling shared by the data.jsondata, yaml, io, jwt, http, mcp and hosted-model client stand-ins.
+ * JSON handling shared by the data.jsondata, yaml, io, http, mcp and hosted-model client stand-ins.
  *
  * <p>Untyped JSON values are: nil, boolean, int (Long), decimal (DecimalValue, for numbers with a
  * fraction or exponent and for integers beyond the int range), string (BString), json arrays

@@ -67,7 +67,7 @@ public final class helpers {
         }
     }
 
-    /** A pipeline: its collection, the types it was created with and its stages. */
+    /** A pipeline: its collection and its stages. */
     static final class Pipeline {
         final Object collection;
         final List<Stage> stages = new ArrayList<>();
