@@ -28,8 +28,7 @@ public class ErrorValue extends BError {
         this.message = message;
         this.cause = cause;
         if (details == null) {
-            MapValueImpl<Object, Object> empty = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANYDATA, true));
-            details = empty;
+            details = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANYDATA, true));
         } else if (!details.isFrozen()) {
             details = (BMap) details.frozenCopy(new java.util.IdentityHashMap<>());
         }

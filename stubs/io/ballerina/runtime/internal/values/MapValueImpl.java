@@ -13,9 +13,7 @@ import io.ballerina.runtime.internal.utils.ErrorUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.StringJoiner;
 
 /**
@@ -119,8 +117,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     @SuppressWarnings("unchecked")
     public K[] getKeys() {
-        Set<K> keys = keySet();
-        return keys.toArray((K[]) new BString[0]);
+        return keySet().toArray((K[]) new BString[0]);
     }
 
     public BString getStringValue(BString key) { return (BString) get(key); }
@@ -202,8 +199,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
     @Override
     public String toString() {
         StringJoiner sj = new StringJoiner(",", "{", "}");
-        List<Map.Entry<K, V>> entries = new ArrayList<>(entrySet());
-        for (Map.Entry<K, V> e : entries) {
+        for (Map.Entry<K, V> e : new ArrayList<>(entrySet())) {
             sj.add("\"" + e.getKey() + "\":" + TypeChecker.toDisplayString(e.getValue()));
         }
         return sj.toString();
