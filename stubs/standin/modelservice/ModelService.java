@@ -197,8 +197,7 @@ public final class ModelService {
         response.put("object", "chat.completion");
         response.put("created", System.currentTimeMillis() / 1000);
         response.put("model", request.path("model").asText("stand-in-model"));
-        ArrayNode choices = response.putArray("choices");
-        ObjectNode choice = choices.addObject();
+        ObjectNode choice = response.putArray("choices").addObject();
         choice.put("index", 0);
         choice.set("message", message);
         choice.put("finish_reason", finishReason);
@@ -256,8 +255,7 @@ public final class ModelService {
             args = wrapped;
         }
         message.putNull("content");
-        ArrayNode calls = message.putArray("tool_calls");
-        ObjectNode call = calls.addObject();
+        ObjectNode call = message.putArray("tool_calls").addObject();
         call.put("id", "call_" + Long.toHexString(counter.incrementAndGet()));
         call.put("type", "function");
         ObjectNode fn = call.putObject("function");

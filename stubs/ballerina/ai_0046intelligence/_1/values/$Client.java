@@ -138,8 +138,7 @@ public class $Client extends AbstractObjectValue implements BObject {
             ObjectNode out = NODES.objectNode();
             for (Map.Entry<String, JsonNode> e : n.properties()) {
                 String k = e.getKey();
-                String renamed = toSnake ? snake(k) : camel(k);
-                out.set(renamed, OPAQUE.contains(k) ? e.getValue() : keys(e.getValue(), toSnake));
+                out.set(toSnake ? snake(k) : camel(k), OPAQUE.contains(k) ? e.getValue() : keys(e.getValue(), toSnake));
             }
             return out;
         }

@@ -14,7 +14,6 @@ import io.ballerina.runtime.internal.types.BTypeIdSet;
 import io.ballerina.runtime.internal.types.BUnionType;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Type of cache:Cache, a bounded key/value store with least-recently-used eviction. Its values are
@@ -24,8 +23,7 @@ public final class Cache {
     public static final BObjectType type = new BObjectType("Cache", $_init.$currentModule, 805306368L);
 
     static {
-        Map<String, Field> fields = new LinkedHashMap<>();
-        type.setFields(fields);
+        type.setFields(new LinkedHashMap<String, Field>());
         BUnionType errorOrNil = union(PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL);
         BUnionType valueOrError = union(PredefinedTypes.TYPE_ANY, PredefinedTypes.TYPE_ERROR);
         Parameter key = new Parameter("key", false, null, PredefinedTypes.TYPE_STRING);
