@@ -430,7 +430,7 @@ public final class ModelService {
         int nextFree = 0;
         int stringParams = -1;
 
-        ArgumentSource(String text, Set<String> toolWords) {
+        ArgumentSource(String text, Set<String> schemaWords) {
             this.text = text == null ? "" : text;
             Matcher q = QUOTED.matcher(this.text);
             StringBuilder unquoted = new StringBuilder();
@@ -446,7 +446,7 @@ public final class ModelService {
             while (n.find()) {
                 numbers.add(n.group());
             }
-            this.free = contentWords(unquoted.toString(), toolWords);
+            this.free = contentWords(unquoted.toString(), schemaWords);
         }
 
         JsonNode valueFor(JsonNode schema, String name, boolean required, boolean forced) {
