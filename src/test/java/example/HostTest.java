@@ -33,11 +33,11 @@ class HostTest {
     @Test
     void chatRoundTrip() throws Exception {
         BalRuntime runtime = Host.start(new String[0]);
-        String p = String.valueOf(freePort());
+        String port = String.valueOf(freePort());
         try {
-            Host.onStrand(s -> Host.run(s, "chat-service", new String[]{p}));
+            Host.onStrand(s -> Host.run(s, "chat-service", new String[]{port}));
             Object reply = Host.onStrand(s -> Host.run(s, "chat-client",
-                    new String[]{"http://127.0.0.1:" + p, "What is the capital of France?", "s-7"}));
+                    new String[]{"http://127.0.0.1:" + port, "What is the capital of France?", "s-7"}));
             assertEquals("{\"message\":\"You said: What is the capital of France?\"}", Host.show(reply));
         } finally {
             runtime.runtimeRegistry.gracefulStop(new Strand());
