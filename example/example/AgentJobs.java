@@ -93,7 +93,7 @@ final class AgentJobs {
      * the call as the model would ask for it, with a Context holding the given entries.
      */
     static Object toolCall(Strand s, String[] in) {
-        BObject store = Host.module.createObjectValue("ToolStore", s, (Object[]) toolList());
+        BObject store = Host.module.createObjectValue("ToolStore", s, toolList());
         BObject context = Host.module.createObjectValue("Context", s, new Object[0]);
         for (int i = 2; i < in.length; i++) {
             String[] kv = in[i].split("=", 2);

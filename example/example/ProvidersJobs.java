@@ -126,7 +126,7 @@ final class ProvidersJobs {
         }
         List<Object> values = new ArrayList<>();
         for (String insertion : insertions) {
-            values.add(insertion.matches("-?\\d+") ? (Object) Long.parseLong(insertion) : Host.str(insertion));
+            values.add(insertion.matches("-?\\d+") ? Long.parseLong(insertion) : Host.str(insertion));
         }
         MapValueImpl<Object, Object> ctor = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false));
         ctor.put(Host.str("strings"), list(strings, PredefinedTypes.TYPE_STRING));

@@ -164,7 +164,7 @@ public final class JsonValues {
         if (value instanceof Double || value instanceof Float) {
             double d = ((Number) value).doubleValue();
             // NaN and the infinities have no decimal form; they stay floats.
-            return Double.isFinite(d) ? new DecimalValue(new BigDecimal(value.toString())) : (Object) d;
+            return Double.isFinite(d) ? new DecimalValue(new BigDecimal(value.toString())) : d;
         }
         if (value instanceof Date) {
             return StringUtils.fromString(((Date) value).toInstant().toString());
