@@ -324,25 +324,25 @@ public class agent_utils {
     }
 
     /** Select stage: the function call of the frame's execution result. */
-    public static Object $streamLambda$_57(Strand __strand, MapValueImpl topic) {
-        MapValueImpl outcome = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_57(Strand __strand, MapValueImpl frame) {
+        MapValueImpl outcome = (MapValueImpl) frame.get(utils.$frame$value);
         return function_call_agent.toFunctionCall(outcome.get(utils.$key$tool));
     }
 
     /** Input stage: keeps frames whose step is an execution result. */
-    public static Object $streamLambda$_58(Strand __strand, MapValueImpl topic) {
-        Object outcome = topic.get(utils.$frame$value);
-        return outcome instanceof MapValueImpl && isExecutionResult((MapValueImpl) outcome) ? topic : null;
+    public static Object $streamLambda$_58(Strand __strand, MapValueImpl frame) {
+        Object outcome = frame.get(utils.$frame$value);
+        return outcome instanceof MapValueImpl && isExecutionResult((MapValueImpl) outcome) ? frame : null;
     }
 
     /** Select stage: the frame's step as its iteration output message. */
-    public static Object $streamLambda$_59(Strand __strand, MapValueImpl topic) {
-        return getOutputOfIteration(__strand, topic.get(utils.$frame$value));
+    public static Object $streamLambda$_59(Strand __strand, MapValueImpl frame) {
+        return getOutputOfIteration(__strand, frame.get(utils.$frame$value));
     }
 
     /** Select stage: the frame's observation as text. */
-    public static Object $streamLambda$_60(Strand __strand, MapValueImpl topic) {
-        Object outcome = topic.get(utils.$frame$value);
+    public static Object $streamLambda$_60(Strand __strand, MapValueImpl frame) {
+        Object outcome = frame.get(utils.$frame$value);
         Object observation = outcome instanceof MapValueImpl
                 ? ((MapValueImpl) outcome).get(OBSERVATION_KEY.value) : outcome;
         return getObservationString(__strand, observation);

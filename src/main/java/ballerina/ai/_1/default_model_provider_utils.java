@@ -245,8 +245,8 @@ public class default_model_provider_utils {
     }
 
     /** Input stage over tool calls: keeps the calls of the getResults tool. */
-    public static Object $streamLambda$_63(Strand __strand, MapValueImpl topic) {
-        Object toolCall = topic.get(utils.$frame$value);
+    public static Object $streamLambda$_63(Strand __strand, MapValueImpl frame) {
+        Object toolCall = frame.get(utils.$frame$value);
         if (!(toolCall instanceof MapValueImpl)) {
             return null;
         }
@@ -255,14 +255,14 @@ public class default_model_provider_utils {
                 || !GET_RESULTS_TOOL.value.equals(((MapValueImpl) function).get(ACTION_NAME_KEY.value))) {
             return null;
         }
-        topic.put($key$toolCall, toolCall);
-        return topic;
+        frame.put($key$toolCall, toolCall);
+        return frame;
     }
 
     /** Select stage over tool calls: the kept call. */
-    public static Object $streamLambda$_64(Strand __strand, MapValueImpl topic) {
-        topic.put(utils.$frame$value, topic.get($key$toolCall));
-        return topic;
+    public static Object $streamLambda$_64(Strand __strand, MapValueImpl frame) {
+        frame.put(utils.$frame$value, frame.get($key$toolCall));
+        return frame;
     }
 
     private static Object parseArguments(Object arguments) {
@@ -430,9 +430,9 @@ public class default_model_provider_utils {
     }
 
     /** Input stage over a prompt's insertions: the insertion becomes the frame's insertion. */
-    public static Object $streamLambda$_61(Strand __strand, MapValueImpl topic) {
-        topic.put($key$insertion, topic.get(utils.$frame$value));
-        return topic;
+    public static Object $streamLambda$_61(Strand __strand, MapValueImpl frame) {
+        frame.put($key$insertion, frame.get(utils.$frame$value));
+        return frame;
     }
 
     /**
@@ -491,21 +491,21 @@ public class default_model_provider_utils {
     }
 
     /** Input stage over the documents of a list insertion. */
-    public static Object $streamLambda$_66(Strand __strand, MapValueImpl topic) {
-        topic.put($key$document, topic.get(utils.$frame$value));
-        return topic;
+    public static Object $streamLambda$_66(Strand __strand, MapValueImpl frame) {
+        frame.put($key$document, frame.get(utils.$frame$value));
+        return frame;
     }
 
     /**
      * Do stage over the documents of a list insertion: a media document becomes its own part (after the
      * text gathered so far), a text document or other value joins the text.
      */
-    public static Object $streamLambda$_65(Strand __strand, MapValue v, MapValueImpl topic) {
+    public static Object $streamLambda$_65(Strand __strand, MapValue v, MapValueImpl frame) {
         MapValueImpl documents = (MapValueImpl) v;
         if (documents.get(utils.$key$error) != null) {
             return null;
         }
-        Object document = topic.get($key$document);
+        Object document = frame.get($key$document);
         ArrayValue parts = (ArrayValue) documents.get($key$parts);
         String text = ((BString) documents.get(TextKey.value)).getValue();
         if (isDocument(document) && !isTextDocument(document)) {

@@ -120,8 +120,8 @@ public class function_call_agent {
     }
 
     /** Select stage: the frame's execution step as its function-call message pair. */
-    public static Object $streamLambda$_67(Strand __strand, MapValueImpl topic) {
-        MapValueImpl executionStep = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_67(Strand __strand, MapValueImpl frame) {
+        MapValueImpl executionStep = (MapValueImpl) frame.get(utils.$frame$value);
         Object llmResponse = executionStep.get(utils.$key$llmResponse);
         MapValueImpl functionCall = toFunctionCall(llmResponse);
         MapValueImpl assistantMessage = utils.record("ChatAssistantMessage");
@@ -292,25 +292,25 @@ public class function_call_agent {
     }
 
     /** Input stage: keeps frames whose message is not a system message. */
-    public static Object $streamLambda$_68(Strand __strand, MapValueImpl topic) {
-        Object message = topic.get(utils.$frame$value);
+    public static Object $streamLambda$_68(Strand __strand, MapValueImpl frame) {
+        Object message = frame.get(utils.$frame$value);
         return message instanceof MapValueImpl
                 && TypeChecker.isEqual(((MapValueImpl) message).get(RoleConstant.s), SystemRoleString.value)
-                ? null : topic;
+                ? null : frame;
     }
 
     /** Do stage: appends the frame's message to the list kept in the captured mapping. */
-    public static Object $streamLambda$_69(Strand __strand, MapValue v, MapValueImpl topic) {
+    public static Object $streamLambda$_69(Strand __strand, MapValue v, MapValueImpl frame) {
         ArrayValue target = (ArrayValue) ((MapValueImpl) v).get(StringUtils.fromString("messages"));
         ballerina.lang_0046array._0.array.push(__strand, target,
-                utils.newArray(ChatMessageArray.arrayType, List.of(topic.get(utils.$frame$value))));
+                utils.newArray(ChatMessageArray.arrayType, List.of(frame.get(utils.$frame$value))));
         return null;
     }
 
     /** Select stage: a copy of the frame's message. */
-    public static Object $streamLambda$_70(Strand __strand, MapValueImpl topic) {
+    public static Object $streamLambda$_70(Strand __strand, MapValueImpl frame) {
         return cloneMessages(__strand, utils.newArray(ChatMessageArray.arrayType,
-                List.of(topic.get(utils.$frame$value)))).getRefValue(0);
+                List.of(frame.get(utils.$frame$value)))).getRefValue(0);
     }
 
     /**

@@ -551,16 +551,16 @@ public class http_utils {
      * Input stage over a tool's parameter definitions ([name, ParameterSchema] under $value$): keeps
      * the query parameters.
      */
-    public static Object $streamLambda$_71(Strand __strand, MapValueImpl topic) {
-        return toolkit.locationIs(topic, ballerina.ai.constants.strings.QueryLocationValue.value) ? topic : null;
+    public static Object $streamLambda$_71(Strand __strand, MapValueImpl frame) {
+        return toolkit.locationIs(frame, ballerina.ai.constants.strings.QueryLocationValue.value) ? frame : null;
     }
 
     /**
      * Select stage: a query parameter's definition as its QueryParamEncoding (form and explode
      * unless the definition says otherwise).
      */
-    public static Object $streamLambda$_72(Strand __strand, MapValueImpl topic) {
-        Object entry = topic.get(utils.$frame$value);
+    public static Object $streamLambda$_72(Strand __strand, MapValueImpl frame) {
+        Object entry = frame.get(utils.$frame$value);
         MapValueImpl schema = (MapValueImpl) ((ArrayValue) entry).getRefValue(1);
         MapValueImpl encoding = utils.record("QueryParamEncoding");
         Object style = schema.get($key$style);

@@ -162,20 +162,20 @@ public class openapi_utils {
      * Input stage over the paths ([path, item] under $value$): keeps the entries whose item is an
      * object.
      */
-    public static Object $streamLambda$_6(Strand __strand, MapValueImpl topic) {
-        Object entry = topic.get(utils.$frame$value);
+    public static Object $streamLambda$_6(Strand __strand, MapValueImpl frame) {
+        Object entry = frame.get(utils.$frame$value);
         return entry instanceof ArrayValue && ((ArrayValue) entry).getRefValue(1) instanceof MapValueImpl
-                ? topic : null;
+                ? frame : null;
     }
 
     /**
      * Do stage: the captured visitor visits the path item; the first error is kept in the closure.
      */
-    public static Object $streamLambda$_7(Strand __strand, MapValueImpl closure, MapValueImpl topic) {
+    public static Object $streamLambda$_7(Strand __strand, MapValueImpl closure, MapValueImpl frame) {
         if (closure.get(utils.$key$error) != null) {
             return null;
         }
-        ArrayValue entry = (ArrayValue) topic.get(utils.$frame$value);
+        ArrayValue entry = (ArrayValue) frame.get(utils.$frame$value);
         Object result = ((BObject) closure.get(utils.$key$visitor)).call(__strand, "visitPathItem",
                 new Object[]{entry.getRefValue(0), entry.getRefValue(1)});
         if (result instanceof BError) {
@@ -187,38 +187,38 @@ public class openapi_utils {
     /**
      * Input stage over an operation's parameters: keeps the references ($ref).
      */
-    public static Object $streamLambda$_8(Strand __strand, MapValueImpl topic) {
-        Object parameter = topic.get(utils.$frame$value);
-        return parameter instanceof MapValueImpl && ((MapValueImpl) parameter).containsKey(utils.$key$ref) ? topic : null;
+    public static Object $streamLambda$_8(Strand __strand, MapValueImpl frame) {
+        Object parameter = frame.get(utils.$frame$value);
+        return parameter instanceof MapValueImpl && ((MapValueImpl) parameter).containsKey(utils.$key$ref) ? frame : null;
     }
 
     /**
      * Select stage: a referenced parameter resolved by the captured visitor.
      */
-    public static Object $streamLambda$_9(Strand __strand, MapValueImpl closure, MapValueImpl topic) {
+    public static Object $streamLambda$_9(Strand __strand, MapValueImpl closure, MapValueImpl frame) {
         return ((BObject) closure.get(utils.$key$visitor)).call(__strand, "visitReference",
-                new Object[]{topic.get(utils.$frame$value)});
+                new Object[]{frame.get(utils.$frame$value)});
     }
 
     /**
      * Input stage over an object schema's properties ([name, schema]): keeps the schemas that are
      * objects (boolean schemas are left out).
      */
-    public static Object $streamLambda$_10(Strand __strand, MapValueImpl topic) {
-        Object entry = topic.get(utils.$frame$value);
+    public static Object $streamLambda$_10(Strand __strand, MapValueImpl frame) {
+        Object entry = frame.get(utils.$frame$value);
         return entry instanceof ArrayValue && ((ArrayValue) entry).getRefValue(1) instanceof MapValueImpl
-                ? topic : null;
+                ? frame : null;
     }
 
     /**
      * Do stage: the property's visited schema into the closure's properties (the first error is
      * kept in the closure).
      */
-    public static Object $streamLambda$_11(Strand __strand, MapValueImpl closure, MapValueImpl topic) {
+    public static Object $streamLambda$_11(Strand __strand, MapValueImpl closure, MapValueImpl frame) {
         if (closure.get(utils.$key$error) != null) {
             return null;
         }
-        ArrayValue entry = (ArrayValue) topic.get(utils.$frame$value);
+        ArrayValue entry = (ArrayValue) frame.get(utils.$frame$value);
         Object visited = ((BObject) closure.get(utils.$key$visitor)).call(__strand, "visitSchema",
                 new Object[]{entry.getRefValue(1), closure.get(StringUtils.fromString("isXml"))});
         if (visited instanceof BError) {

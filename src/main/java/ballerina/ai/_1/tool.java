@@ -583,8 +583,8 @@ public class tool {
     /**
      * Input stage over tool configurations: keeps frames that hold a configuration.
      */
-    public static Object $streamLambda$_77(Strand __strand, MapValueImpl topic) {
-        return topic.get(utils.$frame$value) instanceof MapValueImpl ? topic : null;
+    public static Object $streamLambda$_77(Strand __strand, MapValueImpl frame) {
+        return frame.get(utils.$frame$value) instanceof MapValueImpl ? frame : null;
     }
 
     /**
@@ -598,8 +598,8 @@ public class tool {
     /**
      * Select stage: the name of the frame's tool.
      */
-    public static Object $streamLambda$_79(Strand __strand, MapValueImpl topic) {
-        MapValueImpl registered = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_79(Strand __strand, MapValueImpl frame) {
+        MapValueImpl registered = (MapValueImpl) frame.get(utils.$frame$value);
         return registered.get(ACTION_NAME_KEY.value);
     }
 

@@ -181,8 +181,8 @@ public class toolkit {
     /**
      * Input stage over HttpTools: keeps a tool whose method is one the toolkit can send.
      */
-    public static Object $streamLambda$_30(Strand __strand, MapValueImpl topic) {
-        MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_30(Strand __strand, MapValueImpl frame) {
+        MapValueImpl tool = (MapValueImpl) frame.get(utils.$frame$value);
         Object method = tool.get(utils.$key$method);
         if (method instanceof BString) {
             switch (((BString) method).getValue().toUpperCase(Locale.ROOT)) {
@@ -193,7 +193,7 @@ public class toolkit {
                 case "PATCH":
                 case "HEAD":
                 case "OPTIONS":
-                    return topic;
+                    return frame;
                 default:
                     break;
             }
@@ -205,20 +205,20 @@ public class toolkit {
      * Select stage: an HttpTool as its ToolConfig (name, description and the parameter schema in
      * which the path is a constant); the caller is added by the toolkit.
      */
-    public static Object $streamLambda$_29(Strand __strand, MapValueImpl topic) {
-        MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_29(Strand __strand, MapValueImpl frame) {
+        MapValueImpl tool = (MapValueImpl) frame.get(utils.$frame$value);
         MapValueImpl config = utils.record("ToolConfig");
         config.put(ACTION_NAME_KEY.value, tool.get(ACTION_NAME_KEY.value));
         config.put(utils.$key$description, tool.get(utils.$key$description));
-        config.put(utils.$key$parameters, $streamLambda$_82(__strand, topic));
+        config.put(utils.$key$parameters, $streamLambda$_82(__strand, frame));
         return config;
     }
 
     /**
      * Select stage: the key of the frame's HttpTool in the httpTools map.
      */
-    public static Object $streamLambda$_80(Strand __strand, MapValueImpl topic) {
-        MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_80(Strand __strand, MapValueImpl frame) {
+        MapValueImpl tool = (MapValueImpl) frame.get(utils.$frame$value);
         return StringUtils.fromString(toolKey((BString) tool.get(PathKey.value),
                 (BString) tool.get(utils.$key$method)));
     }
@@ -241,8 +241,8 @@ public class toolkit {
      * Select stage: the JSON schema of an HttpTool's input: the path as a constant, the parameters
      * (path and query) as an object, and the request body's schema.
      */
-    public static Object $streamLambda$_82(Strand __strand, MapValueImpl topic) {
-        MapValueImpl tool = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_82(Strand __strand, MapValueImpl toolFrame) {
+        MapValueImpl tool = (MapValueImpl) toolFrame.get(utils.$frame$value);
         MapValueImpl schema = utils.jsonMap();
         schema.put(TypeKey.value, ObjectKey.value);
         MapValueImpl properties = utils.jsonMap();
@@ -288,15 +288,15 @@ public class toolkit {
     /**
      * Input stage over [name, ParameterSchema]: keeps a path parameter.
      */
-    public static Object $streamLambda$_83(Strand __strand, MapValueImpl topic) {
-        return locationIs(topic, PathKey.value) ? topic : null;
+    public static Object $streamLambda$_83(Strand __strand, MapValueImpl frame) {
+        return locationIs(frame, PathKey.value) ? frame : null;
     }
 
     /**
      * Input stage over [name, ParameterSchema]: keeps a query parameter.
      */
-    public static Object $streamLambda$_84(Strand __strand, MapValueImpl topic) {
-        return locationIs(topic, QueryLocationValue.value) ? topic : null;
+    public static Object $streamLambda$_84(Strand __strand, MapValueImpl frame) {
+        return locationIs(frame, QueryLocationValue.value) ? frame : null;
     }
 
     /**
@@ -532,16 +532,16 @@ public class toolkit {
     /**
      * Select stage: the name of the frame's ToolDefinition.
      */
-    public static Object $streamLambda$_27(Strand __strand, MapValueImpl topic) {
-        return ((MapValueImpl) topic.get(utils.$frame$value)).get(ACTION_NAME_KEY.value);
+    public static Object $streamLambda$_27(Strand __strand, MapValueImpl frame) {
+        return ((MapValueImpl) frame.get(utils.$frame$value)).get(ACTION_NAME_KEY.value);
     }
 
     /**
      * Select stage in the toolkit: the frame's ToolConfig with the toolkit's callTool as its
      * caller (the other fields spread over).
      */
-    public static Object $streamLambda$_28(Strand __strand, MapValue closure, MapValueImpl topic) {
-        MapValueImpl config = (MapValueImpl) topic.get(utils.$frame$value);
+    public static Object $streamLambda$_28(Strand __strand, MapValue closure, MapValueImpl frame) {
+        MapValueImpl config = (MapValueImpl) frame.get(utils.$frame$value);
         MapValueImpl copy = utils.record("ToolConfig");
         for (Object entryObject : config.entrySet()) {
             Map.Entry entry = (Map.Entry) entryObject;
@@ -597,8 +597,8 @@ public class toolkit {
         return utils.newArray(StringArray.arrayType, names);
     }
 
-    static boolean locationIs(MapValueImpl topic, BString location) {
-        Object entry = topic.get(utils.$frame$value);
+    static boolean locationIs(MapValueImpl frame, BString location) {
+        Object entry = frame.get(utils.$frame$value);
         Object definition = entry instanceof ArrayValue ? ((ArrayValue) entry).getRefValue(1) : null;
         Object value = definition instanceof MapValueImpl
                 ? ((MapValueImpl) definition).get(utils.$key$location) : null;

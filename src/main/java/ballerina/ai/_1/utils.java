@@ -322,8 +322,8 @@ public class utils {
     /**
      * Input stage over a list of filter nodes: passes the frame on unchanged.
      */
-    public static Object $streamLambda$_87(Strand __strand, MapValueImpl topic) {
-        return topic;
+    public static Object $streamLambda$_87(Strand __strand, MapValueImpl frame) {
+        return frame;
     }
 
     /**
