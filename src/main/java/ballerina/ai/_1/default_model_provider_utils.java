@@ -439,12 +439,12 @@ public class default_model_provider_utils {
      * Do stage over a prompt's insertions: adds the insertion to the captured state (text so far,
      * parts, position in the strings), then the string after it.
      */
-    public static Object $streamLambda$_62(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
-        MapValueImpl state = (MapValueImpl) result;
+    public static Object $streamLambda$_62(Strand __strand, MapValue captured, MapValueImpl frame) {
+        MapValueImpl state = (MapValueImpl) captured;
         if (state.get(utils.$key$error) != null) {
             return null;
         }
-        Object insertion = memberSubfield.get($key$insertion);
+        Object insertion = frame.get($key$insertion);
         StringBuilder text = new StringBuilder(((BString) state.get(TextKey.value)).getValue());
         ArrayValue parts = (ArrayValue) state.get($key$parts);
         if (isDocument(insertion) && !isTextDocument(insertion)) {
@@ -500,8 +500,8 @@ public class default_model_provider_utils {
      * Do stage over the documents of a list insertion: a media document becomes its own part (after the
      * text gathered so far), a text document or other value joins the text.
      */
-    public static Object $streamLambda$_65(Strand __strand, MapValue v, MapValueImpl frame) {
-        MapValueImpl documents = (MapValueImpl) v;
+    public static Object $streamLambda$_65(Strand __strand, MapValue captured, MapValueImpl frame) {
+        MapValueImpl documents = (MapValueImpl) captured;
         if (documents.get(utils.$key$error) != null) {
             return null;
         }

@@ -254,11 +254,11 @@ public class function_call_agent {
     /**
      * A registered tool's schema as the ChatCompletionFunctions entry given to the model.
      */
-    public static Object $lambda$_3(Strand __strand, MapValueImpl anonData) {
+    public static Object $lambda$_3(Strand __strand, MapValueImpl toolSchema) {
         MapValueImpl function = utils.record("ChatCompletionFunctions");
-        function.put(ACTION_NAME_KEY.value, anonData.get(ACTION_NAME_KEY.value));
-        function.put(utils.$key$description, anonData.get(utils.$key$description));
-        Object parameters = anonData.get(tool.$key$parametersSchema);
+        function.put(ACTION_NAME_KEY.value, toolSchema.get(ACTION_NAME_KEY.value));
+        function.put(utils.$key$description, toolSchema.get(utils.$key$description));
+        Object parameters = toolSchema.get(tool.$key$parametersSchema);
         if (parameters != null && !(parameters instanceof MapValueImpl && ((MapValueImpl) parameters).isEmpty())) {
             function.put(utils.$key$parameters, parameters);
         }
@@ -268,13 +268,13 @@ public class function_call_agent {
     /**
      * Filter predicate: keeps a tool schema whose name is among the captured selected names.
      */
-    public static Object $lambda$_4(Strand __strand, MapValue bindings, BString metadata) {
+    public static Object $lambda$_4(Strand __strand, MapValue bindings, BString toolName) {
         Object selected = ((MapValueImpl) bindings).get(StringUtils.fromString("selectedTools"));
         if (!(selected instanceof ArrayValue)) {
             return true;
         }
         for (Object name : utils.toList(__strand, (ArrayValue) selected)) {
-            if (TypeChecker.isEqual(name, metadata)) {
+            if (TypeChecker.isEqual(name, toolName)) {
                 return true;
             }
         }
@@ -300,8 +300,8 @@ public class function_call_agent {
     }
 
     /** Do stage: appends the frame's message to the list kept in the captured mapping. */
-    public static Object $streamLambda$_69(Strand __strand, MapValue v, MapValueImpl frame) {
-        ArrayValue target = (ArrayValue) ((MapValueImpl) v).get(StringUtils.fromString("messages"));
+    public static Object $streamLambda$_69(Strand __strand, MapValue captured, MapValueImpl frame) {
+        ArrayValue target = (ArrayValue) ((MapValueImpl) captured).get(StringUtils.fromString("messages"));
         ballerina.lang_0046array._0.array.push(__strand, target,
                 utils.newArray(ChatMessageArray.arrayType, List.of(frame.get(utils.$frame$value))));
         return null;

@@ -130,8 +130,8 @@ public class model_provider {
     }
 
     /** The map function over messages: each message's JSON form (see convertMessageToJson). */
-    public static Object $lambda$_5(Strand __strand, Object sourceStruct) {
-        return convertMessageToJson(__strand, sourceStruct);
+    public static Object $lambda$_5(Strand __strand, Object message) {
+        return convertMessageToJson(__strand, message);
     }
 
     private static Object toJsonValue(Strand __strand, Object field) {

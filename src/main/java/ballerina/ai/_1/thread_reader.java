@@ -178,11 +178,11 @@ public class thread_reader {
      * One recorded trace as a Trace: its user message, its iterations with their history, output
      * and times, its tools, tool calls, output and times.
      */
-    public static Object $lambda$_11(Strand __strand, Object sourceStruct) {
-        if (!(sourceStruct instanceof MapValueImpl)) {
+    public static Object $lambda$_11(Strand __strand, Object recordedTrace) {
+        if (!(recordedTrace instanceof MapValueImpl)) {
             return utils.createError(Error.get(), "A trace must be an object", null);
         }
-        MapValueImpl raw = (MapValueImpl) sourceStruct;
+        MapValueImpl raw = (MapValueImpl) recordedTrace;
         if (!(raw.get(utils.$key$userMessage) instanceof MapValueImpl)) {
             return utils.createError(Error.get(), "The trace '" + utils.display(raw.get(utils.$key$id))
                     + "' has no user message", null);

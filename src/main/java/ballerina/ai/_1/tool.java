@@ -590,8 +590,8 @@ public class tool {
     /**
      * Do stage: registers the frame's configuration into the captured tools map.
      */
-    public static Object $streamLambda$_78(Strand __strand, MapValue tools, MapValueImpl selector) {
-        Object config = selector.get(utils.$frame$value);
+    public static Object $streamLambda$_78(Strand __strand, MapValue tools, MapValueImpl frame) {
+        Object config = frame.get(utils.$frame$value);
         return registerTool(__strand, (MapValueImpl) tools, utils.newArray(ToolConfigArray.arrayType, List.of(config)));
     }
 

@@ -227,13 +227,13 @@ public class toolkit {
      * Do stage: files the frame's HttpTool in the captured httpTools map; a second tool for the
      * same verb and path is an error.
      */
-    public static Object $streamLambda$_81(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
-        BString key = (BString) $streamLambda$_80(__strand, memberSubfield);
-        MapValueImpl tools = (MapValueImpl) result.get(utils.$key$tools);
+    public static Object $streamLambda$_81(Strand __strand, MapValue captured, MapValueImpl frame) {
+        BString key = (BString) $streamLambda$_80(__strand, frame);
+        MapValueImpl tools = (MapValueImpl) captured.get(utils.$key$tools);
         if (tools.containsKey(key)) {
             return utils.createError(Error.get(), "Duplicate HTTP tool for " + key.getValue(), null);
         }
-        tools.put(key, memberSubfield.get(utils.$frame$value));
+        tools.put(key, frame.get(utils.$frame$value));
         return null;
     }
 
@@ -302,9 +302,9 @@ public class toolkit {
     /**
      * Do stage: the parameter's schema (with its description) into the captured properties.
      */
-    public static Object $streamLambda$_85(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
-        ArrayValue entry = (ArrayValue) memberSubfield.get(utils.$frame$value);
-        ((MapValueImpl) result.get(utils.$key$properties)).put(entry.getRefValue(0),
+    public static Object $streamLambda$_85(Strand __strand, MapValue captured, MapValueImpl frame) {
+        ArrayValue entry = (ArrayValue) frame.get(utils.$frame$value);
+        ((MapValueImpl) captured.get(utils.$key$properties)).put(entry.getRefValue(0),
                 describedSchema((MapValueImpl) entry.getRefValue(1)));
         return null;
     }
@@ -313,12 +313,12 @@ public class toolkit {
      * Do stage: the parameter's name into the captured required list when it is required (path
      * parameters always are).
      */
-    public static Object $streamLambda$_86(Strand __strand, MapValue result, MapValueImpl memberSubfield) {
-        ArrayValue entry = (ArrayValue) memberSubfield.get(utils.$frame$value);
+    public static Object $streamLambda$_86(Strand __strand, MapValue captured, MapValueImpl frame) {
+        ArrayValue entry = (ArrayValue) frame.get(utils.$frame$value);
         MapValueImpl definition = (MapValueImpl) entry.getRefValue(1);
         if (Boolean.TRUE.equals(definition.get(utils.$key$required))
-                || locationIs(memberSubfield, PathKey.value)) {
-            ((ArrayValue) result.get(utils.$key$required)).append(entry.getRefValue(0));
+                || locationIs(frame, PathKey.value)) {
+            ((ArrayValue) captured.get(utils.$key$required)).append(entry.getRefValue(0));
         }
         return null;
     }

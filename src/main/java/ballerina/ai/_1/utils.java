@@ -330,13 +330,13 @@ public class utils {
      * Do stage: evaluates the frame's filter node against the metadata kept in the captured
      * mapping and appends the verdict to its results list.
      */
-    public static Object $streamLambda$_88(Strand __strand, MapValue result, MapValueImpl filteringThread) {
-        Object node = filteringThread.get($frame$value);
-        Object verdict = evaluateFilterNode(__strand, (MapValueImpl) ((MapValueImpl) result).get($key$metadata), node);
+    public static Object $streamLambda$_88(Strand __strand, MapValue captured, MapValueImpl frame) {
+        Object node = frame.get($frame$value);
+        Object verdict = evaluateFilterNode(__strand, (MapValueImpl) ((MapValueImpl) captured).get($key$metadata), node);
         if (verdict instanceof BError) {
             return verdict;
         }
-        ArrayValue results = (ArrayValue) ((MapValueImpl) result).get(StringUtils.fromString("results"));
+        ArrayValue results = (ArrayValue) ((MapValueImpl) captured).get(StringUtils.fromString("results"));
         if (results != null) {
             array.push(__strand, results, newArray(BooleanArray.arrayType, List.of(verdict)));
         }
