@@ -255,17 +255,17 @@ public class $_init extends ValueCreator {
         Object[] $temp$25 = {new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})};
         // $init$ may return an error in place of an object, so the result is type-checked before
         // use.
-        BObject $temp$23 = ((BObject) $temp$24.call($strand, "$init$", $temp$25));
-        BObject $temp$26;
+        BObject initResult = ((BObject) $temp$24.call($strand, "$init$", $temp$25));
+        BObject summarizationPrompt;
         // An error result is what ends up in defaultSummarizationPrompt.v; otherwise the
         // constructed template is stored.
-        if (TypeChecker.checkIsType($temp$23, PredefinedTypes.TYPE_ERROR)) {
-            $temp$26 = $temp$23;
+        if (TypeChecker.checkIsType(initResult, PredefinedTypes.TYPE_ERROR)) {
+            summarizationPrompt = initResult;
         }
         else {
-            $temp$26 = $promptTemplate;
+            summarizationPrompt = $promptTemplate;
         }
-        defaultSummarizationPrompt.v = $temp$26;
+        defaultSummarizationPrompt.v = summarizationPrompt;
         // Further module-level initialisation runs last, and its result becomes this method's
         // result, where nil means success.
         return init.init($strand);

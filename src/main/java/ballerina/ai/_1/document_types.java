@@ -28,34 +28,34 @@ import io.ballerina.runtime.internal.values.ValueCreator;
 public class document_types {
     // Builds the string-constraint annotation that requires values to match the URL pattern.
     public static MapValue $annot_func$_674(Strand strand) {
-        TypedescValue literal = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_ANY, false));
+        TypedescValue annotationMapType = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_ANY, false));
         BString annotationKey = StringConstraintTypeId.s;
         TypedescValue constraintsType = new $StringConstraints(StringConstraints.get());
         BString pattern = PatternString.s;
         // The anonymous record type is looked up in the constraint module by its numeric id and
         // shape text; both must match that module's definition for the lookup to succeed.
-        TypedescValue message = new $$anonType$pattern$StringConstraints$_0(ValueCreator.getValueCreator(ValueCreator.getLookupKey(ConstraintModule.module))
+        TypedescValue patternRecordType = new $$anonType$pattern$StringConstraints$_0(ValueCreator.getValueCreator(ValueCreator.getLookupKey(ConstraintModule.module))
                 .getAnonType(2123323621,
                 "Package: ballerina/constraint/1/, TypeName: $anonType$pattern$StringConstraints$_0, Shape: record {| ballerina/lang.string:0.0.0:RegExp value; string message; |}"));
         BString valueKey = ValueKey.s;
         BString messageKey = MessageKey.s;
         BString validUrlMessage = ValidUrlMessage.s;
-        BMapInitialValueEntry[] entries = new BMapInitialValueEntry[2];
-        entries[0] = new MappingInitialValueEntry.KeyValueEntry(valueKey, urlRegExpr.v);
-        entries[1] = new MappingInitialValueEntry.KeyValueEntry(messageKey, validUrlMessage);
+        BMapInitialValueEntry[] patternEntries = new BMapInitialValueEntry[2];
+        patternEntries[0] = new MappingInitialValueEntry.KeyValueEntry(valueKey, urlRegExpr.v);
+        patternEntries[1] = new MappingInitialValueEntry.KeyValueEntry(messageKey, validUrlMessage);
         // The inner record holds the URL regular expression under the value key and the error text
         // under the message key, so a failed match reports the valid-URL message.
-        Object urlPattern = message.instantiate((BInitialValueEntry[]) (Object) entries);
-        BMapInitialValueEntry[] entries$0 = new BMapInitialValueEntry[1];
-        entries$0[0] = new MappingInitialValueEntry.KeyValueEntry(pattern, urlPattern);
+        Object urlPattern = patternRecordType.instantiate((BInitialValueEntry[]) (Object) patternEntries);
+        BMapInitialValueEntry[] constraintsEntries = new BMapInitialValueEntry[1];
+        constraintsEntries[0] = new MappingInitialValueEntry.KeyValueEntry(pattern, urlPattern);
         // The constraints record is frozen as read-only before it is placed in the annotation, so
         // later code cannot alter the pattern it enforces.
-        MapValueImpl anyData = (MapValueImpl) value.cloneReadOnly(strand,
-                constraintsType.instantiate((BInitialValueEntry[]) (Object) entries$0));
-        BMapInitialValueEntry[] entries$1 = new BMapInitialValueEntry[1];
-        entries$1[0] = new MappingInitialValueEntry.KeyValueEntry(annotationKey, anyData);
+        MapValueImpl constraintsRecord = (MapValueImpl) value.cloneReadOnly(strand,
+                constraintsType.instantiate((BInitialValueEntry[]) (Object) constraintsEntries));
+        BMapInitialValueEntry[] annotationEntries = new BMapInitialValueEntry[1];
+        annotationEntries[0] = new MappingInitialValueEntry.KeyValueEntry(annotationKey, constraintsRecord);
         // The outer map has a single entry keyed by the string-constraint type id; its member type
         // is any, so the constraint record is stored without further checking.
-        return (MapValue) literal.instantiate((BInitialValueEntry[]) (Object) entries$1);
+        return (MapValue) annotationMapType.instantiate((BInitialValueEntry[]) (Object) annotationEntries);
     }
 }

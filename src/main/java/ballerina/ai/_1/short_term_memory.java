@@ -181,11 +181,11 @@ public class short_term_memory {
         Object chatResult = null;
         BString systemRoleKey = RoleConstant.s;
         BString systemRole = SystemRoleString.s;
-        Set set = new LinkedHashSet<>();
-        set.add(SystemRoleString.s);
+        Set systemRoleSet = new LinkedHashSet<>();
+        systemRoleSet.add(SystemRoleString.s);
         // The role string is cast to a singleton finite type so that it fits the role field of the
         // system message record. The user role below is handled the same way.
-        Object systemRoleValue = TypeChecker.checkCast(systemRole, new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", set, 6));
+        Object systemRoleValue = TypeChecker.checkCast(systemRole, new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", systemRoleSet, 6));
         BString systemContentKey = ContentKey.s;
         TypedescValue systemMessageType = $td$ChatSystemMessage.v;
         Object systemMessage = systemMessageType.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(systemRoleKey, systemRoleValue), new MappingInitialValueEntry.KeyValueEntry(systemContentKey, prompt)});
@@ -432,11 +432,11 @@ public class short_term_memory {
             // array. The same holds for the system branch.
             array.push(__strand, interactiveMessages, new ArrayValueImpl(interactiveArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(interactiveMessage)}));
         } else {
-            ArrayValue targetArray =
+            ArrayValue systemMessages =
                     (ArrayValue) ((MapValueImpl) targetMap).get(SystemMessagesString.s);
             MapValueImpl systemMessage = (MapValueImpl) msg;
             BArrayType systemArrayType = TypeArray.t;
-            array.push(__strand, targetArray, new ArrayValueImpl(systemArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage)}));
+            array.push(__strand, systemMessages, new ArrayValueImpl(systemArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage)}));
         }
 
         return null;
