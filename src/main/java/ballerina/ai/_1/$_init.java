@@ -230,32 +230,24 @@ public class $_init extends ValueCreator {
         return genStop((Strand) args[0]);
     }
     public static Object genInit(Strand $strand) {
-        BString $annotAccessExpr$temp$0 = BallerinaName.s;
-        BString $annotAccessExpr$temp$1 = AiName.s;
-        BString $annotAccessExpr$temp$2 = DigitOne.s;
-        BString $annotAccessExpr$temp$3 = ProviderConfigKey.s;
-        io.ballerina.runtime.api.Module $temp$12 = AiModule.aiModule;
-        io.ballerina.runtime.api.types.Type[] $temp$13 = {Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY};
         // The configurable is only read when a value was supplied for it
-        if (configurable.hasConfigurableValue($strand, $annotAccessExpr$temp$0, $annotAccessExpr$temp$1, $annotAccessExpr$temp$2, $annotAccessExpr$temp$3, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", $temp$12, $temp$13, (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)))) {
-            // These locals repeat the ones built for the presence check because both calls must
-            // name the same configurable and the same type.
-            BString $annotAccessExpr$temp$4 = BallerinaName.s;
-            BString $annotAccessExpr$temp$5 = AiName.s;
-            BString $annotAccessExpr$temp$6 = DigitOne.s;
-            BString $annotAccessExpr$temp$7 = ProviderConfigKey.s;
-            io.ballerina.runtime.api.Module $temp$17 = AiModule.aiModule;
-            io.ballerina.runtime.api.types.Type[] $temp$18 = {Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY};
-            wso2ProviderConfig.v = configurable.getConfigurableValue($strand, $annotAccessExpr$temp$4, $annotAccessExpr$temp$5, $annotAccessExpr$temp$6, $annotAccessExpr$temp$7, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", $temp$17, $temp$18, (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)));
+        if (configurable.hasConfigurableValue($strand, BallerinaName.s, AiName.s, DigitOne.s, ProviderConfigKey.s,
+                (TypedescValue) new TypedescValueImpl(new BIntersectionType("", AiModule.aiModule,
+                        new Type[]{Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY},
+                        (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)))) {
+            // Both calls must name the same configurable and the same type.
+            wso2ProviderConfig.v = configurable.getConfigurableValue($strand, BallerinaName.s, AiName.s, DigitOne.s,
+                    ProviderConfigKey.s, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", AiModule.aiModule,
+                            new Type[]{Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY},
+                            (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)));
         }
         // The summarisation prompt template starts with an empty read-only strings array passed to
         // its $init$.
         ReadonlyRawTemplatePrompt $promptTemplate = new ReadonlyRawTemplatePrompt(ReadonlyRawTemplatePromptType.get());
-        BObject $temp$24 = (BObject) $promptTemplate;
-        Object[] $temp$25 = {new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})};
         // $init$ may return an error in place of an object, so the result is type-checked before
         // use.
-        BObject initResult = ((BObject) $temp$24.call($strand, "$init$", $temp$25));
+        BObject initResult = ((BObject) ((BObject) $promptTemplate).call($strand, "$init$", new Object[]{
+                new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})}));
         BObject summarizationPrompt;
         // An error result is what ends up in defaultSummarizationPrompt.v; otherwise the
         // constructed template is stored.
@@ -277,18 +269,14 @@ public class $_init extends ValueCreator {
      */
     public static Object genStart(Strand $strand) {
         $moduleStartAttempted = true;
-        Object $result = null;
-        
-        $result = null;
         $moduleStarted = true;
-        return $result;
+        return null;
     }
     /**
      * Nothing to release; returns nil so the stop future succeeds.
      */
     public static Object genStop(Strand $strand) {
-        Object $result = null;
-        return $result;
+        return null;
     }
     // Dependencies are initialised in order; the first non-nil result stops the chain and is returned
     public static Object $moduleInit(Strand $strand) {

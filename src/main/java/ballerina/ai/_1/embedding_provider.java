@@ -27,17 +27,15 @@ public class embedding_provider {
     }
 
     public static BString $lambda$_0(Strand strand, MapValue chunk) {
-        BString ueval = ContentKey.s;
         // The content field is converted with toString, so a non-string content value is still
         // turned into text rather than rejected.
-        return value.toString(strand, ((MapValueImpl) chunk).get(ueval));
+        return value.toString(strand, ((MapValueImpl) chunk).get(ContentKey.s));
     }
 
     public static ArrayValue $lambda$_1(Strand strand, MapValue data) {
-        BString ueval = EmbeddingKey.s;
         // The embedding field is cast straight to an array; a missing field gives null and a
         // non-array value fails the cast.
-        return (ArrayValue) ((MapValueImpl) data).get(ueval);
+        return (ArrayValue) ((MapValueImpl) data).get(EmbeddingKey.s);
     }
 
     public static boolean $lambda$_2(Strand strand, MapValue chunk) {

@@ -62,7 +62,6 @@ import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.BalEnvironment;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BFiniteType;
 import io.ballerina.runtime.internal.types.BFunctionType;
 import io.ballerina.runtime.internal.types.BMapType;
@@ -114,7 +113,6 @@ public class short_term_memory {
      */
     public static Object handleOverflow(Strand __strand, BObject model, BObject prompt,
                                         ArrayValue memoryMessages) {
-        ArrayValue sliceToSummarize = null;
         // Returning early on empty input keeps the model uncalled and avoids a last index of -1.
         long memoryLength = array.length(__strand, memoryMessages);
         Object result;
@@ -137,19 +135,16 @@ public class short_term_memory {
                     // Leave the trailing user message out of the summary; it is re-appended below
                     memoryMessageSlice = (ArrayValue) array.slice(__strand, memoryChatMessages, 0L, memoryLastIndex);
                 }
-                sliceToSummarize = memoryMessageSlice;
-                Object summaryMessage = callModelToHandleOverflow(__strand, sliceToSummarize, model, prompt);
+                Object summaryMessage = callModelToHandleOverflow(__strand, memoryMessageSlice, model, prompt);
                 if (!(summaryMessage instanceof BError)) {
                     // The chat result is used directly as the summary record, so a non-error
                     // result must be a mapping value.
                     MapValueImpl summaryRecord = (MapValueImpl) summaryMessage;
-                    BArrayType summaryArrayType = ChatInteractiveMessageArray.t;
-                    ArrayValue updatedMessages = new ArrayValueImpl(summaryArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(summaryRecord)});
+                    ArrayValue updatedMessages = new ArrayValueImpl(ChatInteractiveMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(summaryRecord)});
                     if (isLastMessageFromUser) {
-                        BArrayType pushArrayType = TypeArray.t;
                         // array.push takes its values as a list, so the single message is wrapped
                         // in a one-element array.
-                        array.push(__strand, updatedMessages, new ArrayValueImpl(pushArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(lastMessage)}));
+                        array.push(__strand, updatedMessages, new ArrayValueImpl(TypeArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(lastMessage)}));
                     }
                     result = updatedMessages;
                 } else {
@@ -187,8 +182,7 @@ public class short_term_memory {
         // system message record. The user role below is handled the same way.
         Object systemRoleValue = TypeChecker.checkCast(systemRole, new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", systemRoleSet, 6));
         BString systemContentKey = ContentKey.s;
-        TypedescValue systemMessageType = $td$ChatSystemMessage.v;
-        Object systemMessage = systemMessageType.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(systemRoleKey, systemRoleValue), new MappingInitialValueEntry.KeyValueEntry(systemContentKey, prompt)});
+        Object systemMessage = $td$ChatSystemMessage.v.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(systemRoleKey, systemRoleValue), new MappingInitialValueEntry.KeyValueEntry(systemContentKey, prompt)});
         BString userRoleKey = RoleConstant.s;
         BString userRole = UserRoleConstant.s;
         Set userRoleSet = new LinkedHashSet<>();
@@ -198,8 +192,7 @@ public class short_term_memory {
         RawTemplatePrompt rawPrompt = new RawTemplatePrompt(RawTemplatePromptType2.get());
         // The model receives the Ballerina string form of the slice, not its JSON form.
         BString memoryText = value.toString(__strand, memorySlice);
-        BArrayType insertionsArrayType = UnionTypeArrayG.t;
-        ArrayValueImpl insertions = new ArrayValueImpl(insertionsArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(memoryText)});
+        ArrayValueImpl insertions = new ArrayValueImpl(UnionTypeArrayG.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(memoryText)});
         BObject initResult = (BObject) ((BObject) rawPrompt).call(__strand, "$init$", new Object[]{insertions});
         BObject userContent;
         if (!TypeChecker.checkIsType(initResult, PredefinedTypes.TYPE_ERROR)) {
@@ -207,10 +200,8 @@ public class short_term_memory {
         } else {
             userContent = initResult;
         }
-        TypedescValue userMessageType = $td$ChatUserMessage.v;
-        Object userMessage = userMessageType.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(userRoleKey, userRoleValue), new MappingInitialValueEntry.KeyValueEntry(userContentKey, userContent)});
-        BArrayType chatMessagesArrayType = ChatMessageArray.t;
-        ArrayValueImpl chatMessages = new ArrayValueImpl(chatMessagesArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage), new ListInitialValueEntry.ExpressionEntry(userMessage)});
+        Object userMessage = $td$ChatUserMessage.v.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(userRoleKey, userRoleValue), new MappingInitialValueEntry.KeyValueEntry(userContentKey, userContent)});
+        ArrayValueImpl chatMessages = new ArrayValueImpl(ChatMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage), new ListInitialValueEntry.ExpressionEntry(userMessage)});
         // The default tools are computed first because the default for stop takes both the
         // messages and those tools.
         ArrayValue tools = (ArrayValue) $ModelProvider_ModelProvider_chat_tools.v.function.apply(new Object[]{__strand, chatMessages});
@@ -329,9 +320,7 @@ public class short_term_memory {
     public static Object initOverflowConfiguration(Strand __strand, Object store) {
         io.ballerina.runtime.api.values.BString trimCountKey = TrimCountString.s;
         long trimCount = 1L;
-        TypedescValue configType = $td$TrimOverflowHandlerConfiguration.v;
-        Object trimOverflowHandlerConfig = configType.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(trimCountKey, trimCount)});
-        return (MapValueImpl) trimOverflowHandlerConfig;
+        return (MapValueImpl) $td$TrimOverflowHandlerConfiguration.v.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(trimCountKey, trimCount)});
     }
 
     /**
@@ -348,9 +337,7 @@ public class short_term_memory {
     public static Object shortTermMemoryInitOverflowConfiguration(Strand __strand, Object store) {
         io.ballerina.runtime.api.values.BString trimCountKey = TrimCountString.s;
         long trimCount = 1L;
-        TypedescValue configType = $td$TrimOverflowHandlerConfiguration.v;
-        Object trimOverflowHandlerConfig = configType.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(trimCountKey, trimCount)});
-        return (MapValueImpl) trimOverflowHandlerConfig;
+        return (MapValueImpl) $td$TrimOverflowHandlerConfiguration.v.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(trimCountKey, trimCount)});
     }
 
     /**
@@ -426,17 +413,14 @@ public class short_term_memory {
         if (!TypeChecker.checkIsType(msg, MemoryChatSystemMessage.get())) {
             ArrayValue interactiveMessages =
                     (ArrayValue) ((MapValueImpl) targetMap).get(InteractiveMessagesKey.s);
-            Object interactiveMessage = msg;
-            BArrayType interactiveArrayType = TypeArray.t;
             // array.push takes its values as a list, so the message is wrapped in a one-element
             // array. The same holds for the system branch.
-            array.push(__strand, interactiveMessages, new ArrayValueImpl(interactiveArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(interactiveMessage)}));
+            array.push(__strand, interactiveMessages, new ArrayValueImpl(TypeArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(msg)}));
         } else {
             ArrayValue systemMessages =
                     (ArrayValue) ((MapValueImpl) targetMap).get(SystemMessagesString.s);
             MapValueImpl systemMessage = (MapValueImpl) msg;
-            BArrayType systemArrayType = TypeArray.t;
-            array.push(__strand, systemMessages, new ArrayValueImpl(systemArrayType, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage)}));
+            array.push(__strand, systemMessages, new ArrayValueImpl(TypeArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage)}));
         }
 
         return null;
