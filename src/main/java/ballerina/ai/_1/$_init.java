@@ -241,8 +241,8 @@ public class $_init extends ValueCreator {
                             new Type[]{Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY},
                             (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)));
         }
-        // The summarisation prompt template starts with an empty read-only strings array passed to
-        // its $init$.
+        // The summarisation prompt template's $init$ is given an empty read-only insertions array
+        // (it sets the template strings itself).
         ReadonlyRawTemplatePrompt $promptTemplate = new ReadonlyRawTemplatePrompt(ReadonlyRawTemplatePromptType.get());
         // $init$ may return an error in place of an object, so the result is type-checked before
         // use.
