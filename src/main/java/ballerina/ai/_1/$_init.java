@@ -23,7 +23,6 @@ import ballerina.ai.values.ReadonlyRawTemplatePrompt;
 import ballerina.lang_0046__internal._0.configurable;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.RecordType;
 import io.ballerina.runtime.api.types.Type;
@@ -47,7 +46,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.FutureValue;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 import io.ballerina.runtime.internal.values.ValueCreator;
 
@@ -232,22 +230,22 @@ public class $_init extends ValueCreator {
     public static Object genInit(Strand $strand) {
         // The configurable is only read when a value was supplied for it
         if (configurable.hasConfigurableValue($strand, BallerinaName.s, AiName.s, DigitOne.s, ProviderConfigKey.s,
-                (TypedescValue) new TypedescValueImpl(new BIntersectionType("", AiModule.aiModule,
+                new TypedescValueImpl(new BIntersectionType("", AiModule.aiModule,
                         new Type[]{Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY},
-                        (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)))) {
+                        ReadonlyWso2ProviderConfigOrNull.get(), 7, true)))) {
             // Both calls must name the same configurable and the same type.
             wso2ProviderConfig.v = configurable.getConfigurableValue($strand, BallerinaName.s, AiName.s, DigitOne.s,
-                    ProviderConfigKey.s, (TypedescValue) new TypedescValueImpl(new BIntersectionType("", AiModule.aiModule,
+                    ProviderConfigKey.s, new TypedescValueImpl(new BIntersectionType("", AiModule.aiModule,
                             new Type[]{Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY},
-                            (IntersectableReferenceType) ReadonlyWso2ProviderConfigOrNull.get(), 7, true)));
+                            ReadonlyWso2ProviderConfigOrNull.get(), 7, true)));
         }
         // The summarisation prompt template's $init$ is given an empty read-only insertions array
         // (it sets the template strings itself).
         ReadonlyRawTemplatePrompt $promptTemplate = new ReadonlyRawTemplatePrompt(ReadonlyRawTemplatePromptType.get());
         // $init$ may return an error in place of an object, so the result is type-checked before
         // use.
-        BObject initResult = ((BObject) ((BObject) $promptTemplate).call($strand, "$init$", new Object[]{
-                new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})}));
+        BObject initResult = ((BObject) $promptTemplate.call($strand, "$init$", new Object[]{
+                new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})}));
         BObject summarizationPrompt;
         // An error result is what ends up in defaultSummarizationPrompt.v; otherwise the
         // constructed template is stored.

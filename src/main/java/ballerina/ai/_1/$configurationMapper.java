@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.Wso2ProviderConfigOrNull;
 import ballerina.ai.constants.union_types.ReadonlyWso2ProviderConfigOrNull;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.BalRuntime;
@@ -156,7 +155,6 @@ public class $configurationMapper {
         VariableKey wso2ProviderConfig_key = new VariableKey($_init.$currentModule,
                 "wso2ProviderConfig", new io.ballerina.runtime.internal.types.BIntersectionType("", AiModule.aiModule, new Type[]
         { Wso2ProviderConfigOrNull.get(), PredefinedTypes.TYPE_READONLY },
-                            (io.ballerina.runtime.api.types.IntersectableReferenceType)
                             ReadonlyWso2ProviderConfigOrNull.get(),
                             7, true), "ballerina/ai:1.11.2(init.bal:20)", false);
         return new VariableKey[]{

@@ -13,7 +13,6 @@ import ballerina.constraint._1.types.record_types.StringConstraints;
 import ballerina.lang_0046value._0.value;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -45,17 +44,17 @@ public class document_types {
         patternEntries[1] = new MappingInitialValueEntry.KeyValueEntry(messageKey, validUrlMessage);
         // The inner record holds the URL regular expression under the value key and the error text
         // under the message key, so a failed match reports the valid-URL message.
-        Object urlPattern = patternRecordType.instantiate((BInitialValueEntry[]) (Object) patternEntries);
+        Object urlPattern = patternRecordType.instantiate(patternEntries);
         BMapInitialValueEntry[] constraintsEntries = new BMapInitialValueEntry[1];
         constraintsEntries[0] = new MappingInitialValueEntry.KeyValueEntry(pattern, urlPattern);
         // The constraints record is frozen as read-only before it is placed in the annotation, so
         // later code cannot alter the pattern it enforces.
         MapValueImpl constraintsRecord = (MapValueImpl) value.cloneReadOnly(strand,
-                constraintsType.instantiate((BInitialValueEntry[]) (Object) constraintsEntries));
+                constraintsType.instantiate(constraintsEntries));
         BMapInitialValueEntry[] annotationEntries = new BMapInitialValueEntry[1];
         annotationEntries[0] = new MappingInitialValueEntry.KeyValueEntry(annotationKey, constraintsRecord);
         // The outer map has a single entry keyed by the string-constraint type id; its member type
         // is any, so the constraint record is stored without further checking.
-        return (MapValue) annotationMapType.instantiate((BInitialValueEntry[]) (Object) annotationEntries);
+        return (MapValue) annotationMapType.instantiate(annotationEntries);
     }
 }

@@ -54,7 +54,6 @@ import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BInitialValueEntry;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
@@ -117,7 +116,7 @@ public class short_term_memory {
         long memoryLength = array.length(__strand, memoryMessages);
         Object result;
         if (memoryLength == 0) {
-            result = new ArrayValueImpl(ChatInteractiveMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{});
+            result = new ArrayValueImpl(ChatInteractiveMessageArray.t, new ListInitialValueEntry[]{});
         } else {
             // This cannot underflow, because memoryLength is at least 1 here.
             long memoryLastIndex = MathUtils.subtractExact(memoryLength, 1L);
@@ -140,11 +139,11 @@ public class short_term_memory {
                     // The chat result is used directly as the summary record, so a non-error
                     // result must be a mapping value.
                     MapValueImpl summaryRecord = (MapValueImpl) summaryMessage;
-                    ArrayValue updatedMessages = new ArrayValueImpl(ChatInteractiveMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(summaryRecord)});
+                    ArrayValue updatedMessages = new ArrayValueImpl(ChatInteractiveMessageArray.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(summaryRecord)});
                     if (isLastMessageFromUser) {
                         // array.push takes its values as a list, so the single message is wrapped
                         // in a one-element array.
-                        array.push(__strand, updatedMessages, new ArrayValueImpl(TypeArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(lastMessage)}));
+                        array.push(__strand, updatedMessages, new ArrayValueImpl(TypeArray.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(lastMessage)}));
                     }
                     result = updatedMessages;
                 } else {
@@ -153,7 +152,7 @@ public class short_term_memory {
                     ErrorValue cause = (ErrorValue) summaryMessage;
                     // The error detail is an empty read-only map. The model's error is kept as the
                     // cause, and its message follows SummaryGenerationFailedPrefix.
-                    Object detail = value.cloneReadOnly(__strand, ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))).instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[]{}));
+                    Object detail = value.cloneReadOnly(__strand, new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)).instantiate(new BMapInitialValueEntry[]{}));
                     result = new ErrorValue(MemoryError.get(), msg, cause, (BMap) detail);
                 }
             } else {
@@ -192,8 +191,8 @@ public class short_term_memory {
         RawTemplatePrompt rawPrompt = new RawTemplatePrompt(RawTemplatePromptType2.get());
         // The model receives the Ballerina string form of the slice, not its JSON form.
         BString memoryText = value.toString(__strand, memorySlice);
-        ArrayValueImpl insertions = new ArrayValueImpl(UnionTypeArrayG.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(memoryText)});
-        BObject initResult = (BObject) ((BObject) rawPrompt).call(__strand, "$init$", new Object[]{insertions});
+        ArrayValueImpl insertions = new ArrayValueImpl(UnionTypeArrayG.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(memoryText)});
+        BObject initResult = (BObject) rawPrompt.call(__strand, "$init$", new Object[]{insertions});
         BObject userContent;
         if (!TypeChecker.checkIsType(initResult, PredefinedTypes.TYPE_ERROR)) {
             userContent = rawPrompt;
@@ -201,7 +200,7 @@ public class short_term_memory {
             userContent = initResult;
         }
         Object userMessage = $td$ChatUserMessage.v.instantiate(new BInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(userRoleKey, userRoleValue), new MappingInitialValueEntry.KeyValueEntry(userContentKey, userContent)});
-        ArrayValueImpl chatMessages = new ArrayValueImpl(ChatMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage), new ListInitialValueEntry.ExpressionEntry(userMessage)});
+        ArrayValueImpl chatMessages = new ArrayValueImpl(ChatMessageArray.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage), new ListInitialValueEntry.ExpressionEntry(userMessage)});
         // The default tools are computed first because the default for stop takes both the
         // messages and those tools.
         ArrayValue tools = (ArrayValue) $ModelProvider_ModelProvider_chat_tools.v.function.apply(new Object[]{__strand, chatMessages});
@@ -278,13 +277,13 @@ public class short_term_memory {
     public static ArrayValue partitionChatMessagesByType(Strand __strand, ArrayValue memoryChatMessages) {
         // The two lists are kept in a map because the do-stage lambda captures only this map and
         // mutates the lists through it.
-        Object map = ((TypedescValue) new TypedescValueImpl(new BMapType(AnyOrErrorUnion.get(), false)))
-                .instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[0]);
+        Object map = new TypedescValueImpl(new BMapType(AnyOrErrorUnion.get(), false))
+                .instantiate(new BMapInitialValueEntry[0]);
         ArrayValueImpl systemMessages =
-                new ArrayValueImpl(MemoryChatSystemMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{}, $td$MemoryChatSystemMessage.v);
+                new ArrayValueImpl(MemoryChatSystemMessageArray.t, new ListInitialValueEntry[]{}, $td$MemoryChatSystemMessage.v);
         MapUtils.handleMapStore((MapValue) map, SystemMessagesString.s, systemMessages);
         ArrayValueImpl interactiveMessages =
-                new ArrayValueImpl(MemoryChatInteractiveMessageArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{});
+                new ArrayValueImpl(MemoryChatInteractiveMessageArray.t, new ListInitialValueEntry[]{});
         MapUtils.handleMapStore((MapValue) map, InteractiveMessagesKey.s, interactiveMessages);
         HandleValue pipeline = helpers.createPipeline(__strand, memoryChatMessages, new TypedescValueImpl(ErrorOrNullUnionType.get()), new TypedescValueImpl(ErrorOrNullUnionType.get()), false);
         // The input stage copies each message into the frame field that the do stage reads.
@@ -303,7 +302,7 @@ public class short_term_memory {
         ArrayValue systemMessageList = (ArrayValue) ((MapValueImpl) map).get(SystemMessagesString.s);
         ArrayValue interactiveMessageList = (ArrayValue) ((MapValueImpl) map).get(InteractiveMessagesKey.s);
         ListInitialValueEntry[] tupleEntries = new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessageList), new ListInitialValueEntry.ExpressionEntry(interactiveMessageList)};
-        return (ArrayValue) tupleType.instantiate((BInitialValueEntry[]) tupleEntries);
+        return (ArrayValue) tupleType.instantiate(tupleEntries);
     }
 
     /**
@@ -375,7 +374,7 @@ public class short_term_memory {
     public static Object toChatMessage(Strand __strand, Object msg) {
         Object memoryMessage = memory.mapToMemoryChatMessage(__strand, msg);
         if (memoryMessage instanceof BError) {
-            throw (BError) (ErrorValue) TypeChecker.checkCast(memoryMessage, PredefinedTypes.TYPE_ERROR);
+            throw (ErrorValue) TypeChecker.checkCast(memoryMessage, PredefinedTypes.TYPE_ERROR);
         }
         return TypeChecker.checkCast(memoryMessage, ReadonlyChatMessageUnion.get());
     }
@@ -388,7 +387,7 @@ public class short_term_memory {
     public static Object toChatMessageSecond(Strand __strand, Object msg) {
         Object memoryMessage = memory.mapToMemoryChatMessage(__strand, msg);
         if (memoryMessage instanceof BError) {
-            throw (BError) (ErrorValue) TypeChecker.checkCast(memoryMessage, PredefinedTypes.TYPE_ERROR);
+            throw (ErrorValue) TypeChecker.checkCast(memoryMessage, PredefinedTypes.TYPE_ERROR);
         }
         return TypeChecker.checkCast(memoryMessage, ReadonlyChatMessageUnion.get());
     }
@@ -415,12 +414,12 @@ public class short_term_memory {
                     (ArrayValue) ((MapValueImpl) targetMap).get(InteractiveMessagesKey.s);
             // array.push takes its values as a list, so the message is wrapped in a one-element
             // array. The same holds for the system branch.
-            array.push(__strand, interactiveMessages, new ArrayValueImpl(TypeArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(msg)}));
+            array.push(__strand, interactiveMessages, new ArrayValueImpl(TypeArray.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(msg)}));
         } else {
             ArrayValue systemMessages =
                     (ArrayValue) ((MapValueImpl) targetMap).get(SystemMessagesString.s);
             MapValueImpl systemMessage = (MapValueImpl) msg;
-            array.push(__strand, systemMessages, new ArrayValueImpl(TypeArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage)}));
+            array.push(__strand, systemMessages, new ArrayValueImpl(TypeArray.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(systemMessage)}));
         }
 
         return null;

@@ -37,7 +37,6 @@ import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
-import io.ballerina.runtime.internal.values.TypedescValue;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -429,7 +428,7 @@ public class token {
      * settings.
      */
     static Object identityClient(Strand __strand, String baseUrl, Object secureSocket) {
-        MapValueImpl config = (MapValueImpl) ((TypedescValue) new $ClientConfiguration(ClientConfiguration.get()))
+        MapValueImpl config = (MapValueImpl) new $ClientConfiguration(ClientConfiguration.get())
                 .instantiate(new BMapInitialValueEntry[]{
                         new MappingInitialValueEntry.KeyValueEntry(SecureSocketKey.value, secureSocket)});
         $Client client = new $Client(Client.get());

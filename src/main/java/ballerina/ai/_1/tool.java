@@ -20,7 +20,6 @@ import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.types.TypeTags;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
@@ -314,7 +313,7 @@ public class tool {
                 }
                 try {
                     return new TypedescValueImpl(candidate)
-                            .instantiate((BInitialValueEntry[]) entries.toArray(new BMapInitialValueEntry[0]));
+                            .instantiate(entries.toArray(new BMapInitialValueEntry[0]));
                 } catch (ErrorValue e) {
                     return e;
                 }

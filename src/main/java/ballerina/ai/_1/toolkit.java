@@ -37,7 +37,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
-import io.ballerina.runtime.internal.values.TypedescValue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +72,7 @@ public class toolkit {
      */
     public static Object $HttpServiceToolKit_HttpServiceToolKit_init_clientConfig(Strand __strand, BString serviceUrl,
                                                                                  ArrayValue httpTools) {
-        return ((TypedescValue) new $ClientConfiguration(ClientConfiguration.get()))
+        return new $ClientConfiguration(ClientConfiguration.get())
                 .instantiate(new BMapInitialValueEntry[0]);
     }
 

@@ -38,6 +38,6 @@ public class types_2 {
         MapValue payloadValue = (MapValue) typedesc.instantiate(new BInitialValueEntry[0]);
         BMapInitialValueEntry[] entries = new BMapInitialValueEntry[1];
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(payloadTag, payloadValue);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 }

@@ -42,8 +42,6 @@ import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.types.TypeTags;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
-import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
@@ -623,7 +621,7 @@ public class utils {
     }
 
     public static MapValueImpl record(String name) {
-        return (MapValueImpl) (Object) records.createRecordValue(name);
+        return (MapValueImpl) records.createRecordValue(name);
     }
 
     /**
@@ -642,7 +640,7 @@ public class utils {
         for (int i = 0; i < entries.length; i++) {
             entries[i] = new ListInitialValueEntry.ExpressionEntry(items.get(i));
         }
-        return new ArrayValueImpl(arrayType, (BListInitialValueEntry[]) entries);
+        return new ArrayValueImpl(arrayType, entries);
     }
 
     public static List<Object> toList(Strand __strand, ArrayValue values) {
@@ -663,11 +661,11 @@ public class utils {
 
     public static ErrorValue createError(Type errorType, String message, BError cause) {
         MapValueImpl details = new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANYDATA, false));
-        return new ErrorValue(errorType, StringUtils.fromString(message), cause, (BMap) details);
+        return new ErrorValue(errorType, StringUtils.fromString(message), cause, details);
     }
 
     public static ErrorValue createError(Type errorType, String message, BError cause, MapValueImpl details) {
-        return new ErrorValue(errorType, StringUtils.fromString(message), cause, (BMap) details);
+        return new ErrorValue(errorType, StringUtils.fromString(message), cause, details);
     }
 
     public static String errorMessage(Object err) {
