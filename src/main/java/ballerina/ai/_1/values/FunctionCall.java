@@ -84,20 +84,20 @@ public final class FunctionCall<K, V> extends MapValueImpl<K, V> implements MapV
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "name":
-                BString oldValue = this.name;
+                BString oldName = this.name;
                 this.name = (BString) value;
-                return oldValue;
+                return oldName;
             case "arguments":
-                Object oldValue0 = this.arguments;
+                Object oldArguments = this.arguments;
                 // "arguments" is untyped, so it is stored without a cast.
                 this.arguments = value;
-                return oldValue0;
+                return oldArguments;
             case "id":
-                BString oldValue1 = this.id;
+                BString oldId = this.id;
                 this.id = (BString) value;
                 // Any put under "id" marks it present, including a null value.
                 idPresent = true;
-                return oldValue1;
+                return oldId;
             default:
                 return super.putValue((K) key, (V) value);
         }
@@ -192,9 +192,9 @@ public final class FunctionCall<K, V> extends MapValueImpl<K, V> implements MapV
                 // The flag and the field are both reset, so later get, size, keys and entries all
                 // treat id as absent; the previous value is returned.
                 idPresent = false;
-                BString old0 = this.id;
+                BString oldId = this.id;
                 this.id = null;
-                return old0;
+                return oldId;
             default:
                 return super.remove(key);
         }

@@ -176,91 +176,91 @@ public final class Metadata<K, V> extends MapValueImpl<K, V> implements MapValue
     protected Object putValue(String keyName, Object mapKey, Object newValue) {
         switch (keyName) {
             case "language":
-                BString tmpLanguage = language;
+                BString oldLanguage = language;
                 this.language = (BString) newValue;
                 this.languageIsPresent = true;
-                return tmpLanguage;
+                return oldLanguage;
             case "mimeType":
-                BString tmpMimeType = this.mimeType;
+                BString oldMimeType = this.mimeType;
                 this.mimeType = (BString) newValue;
                 this.mimeTypeIsPresent = true;
-                return tmpMimeType;
+                return oldMimeType;
             case "header":
-                BString tmpHeader = this.header;
+                BString oldHeader = this.header;
                 this.header = (BString) newValue;
                 this.headerIsPresent = true;
-                return tmpHeader;
+                return oldHeader;
             case "fileName":
-                BString tmpFileName = this.fileName;
+                BString oldFileName = this.fileName;
                 this.fileName = (BString) newValue;
                 this.fileNameIsPresent = true;
-                return tmpFileName;
+                return oldFileName;
             case "fileSize":
-                DecimalValue tmpFileSize = this.fileSize;
+                DecimalValue oldFileSize = this.fileSize;
                 // Converted rather than cast, so any value TypeChecker accepts as decimal is
                 // stored as a DecimalValue.
                 this.fileSize = TypeChecker.anyToDecimal(newValue);
                 this.fileSizeIsPresent = true;
-                return tmpFileSize;
+                return oldFileSize;
             case "id":
                 // Reads the old primitive before overwriting; boxing here gives the previous value
                 // to return.
-                Long tmpId = this.id;
+                Long oldId = this.id;
                 // Converted to a long; if the value cannot be converted, the failure surfaces here
                 // and the presence flag stays unchanged.
                 this.id = TypeChecker.anyToInt(newValue);
                 this.idIsPresent = true;
-                return tmpId;
+                return oldId;
             case "prev":
-                Long tmpPrev = this.prev;
+                Long oldPrev = this.prev;
                 this.prev = TypeChecker.anyToInt(newValue);
                 this.prevIsPresent = true;
-                return tmpPrev;
+                return oldPrev;
             case "index":
-                Long tmpIndex = this.index;
+                Long oldIndex = this.index;
                 this.index = TypeChecker.anyToInt(newValue);
                 this.indexIsPresent = true;
-                return tmpIndex;
+                return oldIndex;
             case "createdAt":
-                ArrayValue tmpCreatedAt = this.createdAt;
+                ArrayValue oldCreatedAt = this.createdAt;
                 this.createdAt = (ArrayValue) newValue;
                 this.createdAtIsPresent = true;
-                return tmpCreatedAt;
+                return oldCreatedAt;
             case "header1":
-                BString tmpHeader1 = this.header1;
+                BString oldHeader1 = this.header1;
                 this.header1 = (BString) newValue;
                 this.header1IsPresent = true;
-                return tmpHeader1;
+                return oldHeader1;
             case "header2":
-                BString tmpHeader2 = this.header2;
+                BString oldHeader2 = this.header2;
                 this.header2 = (BString) newValue;
                 this.header2IsPresent = true;
-                return tmpHeader2;
+                return oldHeader2;
             case "header3":
-                BString tmpHeader3 = this.header3;
+                BString oldHeader3 = this.header3;
                 this.header3 = (BString) newValue;
                 this.header3IsPresent = true;
-                return tmpHeader3;
+                return oldHeader3;
             case "header4":
-                BString tmpHeader4 = this.header4;
+                BString oldHeader4 = this.header4;
                 this.header4 = (BString) newValue;
                 this.header4IsPresent = true;
-                return tmpHeader4;
+                return oldHeader4;
             case "header5":
-                BString tmpHeader5 = this.header5;
+                BString oldHeader5 = this.header5;
                 this.header5 = (BString) newValue;
                 this.header5IsPresent = true;
-                return tmpHeader5;
+                return oldHeader5;
             case "header6":
-                BString tmpHeader6 = this.header6;
+                BString oldHeader6 = this.header6;
                 this.header6 = (BString) newValue;
                 this.header6IsPresent = true;
-                return tmpHeader6;
+                return oldHeader6;
             case "modifiedAt":
-                ArrayValue tmpModifiedAt = this.modifiedAt;
+                ArrayValue oldModifiedAt = this.modifiedAt;
                 this.modifiedAt = (ArrayValue) newValue;
                 this.modifiedAtIsPresent = true;
-                return tmpModifiedAt;
+                return oldModifiedAt;
             default:
         }
         // Unknown keys go to the inherited storage with their original BString key.
@@ -571,29 +571,29 @@ public final class Metadata<K, V> extends MapValueImpl<K, V> implements MapValue
         switch (keyName) {
             case "language":
                 this.languageIsPresent = false;
-                BString tmpLanguage = language;
+                BString oldLanguage = language;
                 language = null;
-                return tmpLanguage;
+                return oldLanguage;
             case "mimeType":
                 this.mimeTypeIsPresent = false;
-                BString tmpMimeType = mimeType;
+                BString oldMimeType = mimeType;
                 mimeType = null;
-                return tmpMimeType;
+                return oldMimeType;
             case "header":
                 this.headerIsPresent = false;
-                BString tmpHeader = header;
+                BString oldHeader = header;
                 header = null;
-                return tmpHeader;
+                return oldHeader;
             case "fileName":
                 this.fileNameIsPresent = false;
-                BString tmpFileName = fileName;
+                BString oldFileName = fileName;
                 fileName = null;
-                return tmpFileName;
+                return oldFileName;
             case "fileSize":
                 this.fileSizeIsPresent = false;
-                DecimalValue tmpFileSize = fileSize;
+                DecimalValue oldFileSize = fileSize;
                 fileSize = null;
-                return tmpFileSize;
+                return oldFileSize;
             case "id":
                 this.idIsPresent = false;
                 // Primitive fields cannot be nulled, so the stale value stays in the field and is
@@ -607,44 +607,44 @@ public final class Metadata<K, V> extends MapValueImpl<K, V> implements MapValue
                 return index;
             case "createdAt":
                 this.createdAtIsPresent = false;
-                ArrayValue tmpCreatedAt = createdAt;
+                ArrayValue oldCreatedAt = createdAt;
                 createdAt = null;
-                return tmpCreatedAt;
+                return oldCreatedAt;
             case "header1":
                 this.header1IsPresent = false;
-                BString tmpHeader1 = this.header1;
+                BString oldHeader1 = this.header1;
                 header1 = null;
-                return tmpHeader1;
+                return oldHeader1;
             case "header2":
                 this.header2IsPresent = false;
-                BString tmpHeader2 = header2;
+                BString oldHeader2 = header2;
                 header2 = null;
-                return tmpHeader2;
+                return oldHeader2;
             case "header3":
                 this.header3IsPresent = false;
-                BString tmpHeader3 = header3;
+                BString oldHeader3 = header3;
                 header3 = null;
-                return tmpHeader3;
+                return oldHeader3;
             case "header4":
                 this.header4IsPresent = false;
-                BString tmpHeader4 = header4;
+                BString oldHeader4 = header4;
                 header4 = null;
-                return tmpHeader4;
+                return oldHeader4;
             case "header5":
                 this.header5IsPresent = false;
-                BString tmpHeader5 = header5;
+                BString oldHeader5 = header5;
                 header5 = null;
-                return tmpHeader5;
+                return oldHeader5;
             case "header6":
                 this.header6IsPresent = false;
-                BString tmpHeader6 = header6;
+                BString oldHeader6 = header6;
                 header6 = null;
-                return tmpHeader6;
+                return oldHeader6;
             case "modifiedAt":
                 this.modifiedAtIsPresent = false;
-                ArrayValue tmpModifiedAt = modifiedAt;
+                ArrayValue oldModifiedAt = modifiedAt;
                 modifiedAt = null;
-                return tmpModifiedAt;
+                return oldModifiedAt;
             default:
         }
         return super.remove(mapKey);

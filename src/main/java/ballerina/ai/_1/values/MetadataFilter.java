@@ -68,18 +68,18 @@ public final class MetadataFilter<K, V> extends MapValueImpl<K, V> implements Ma
     protected Object putValue(String keyName, Object mapKey, Object newValue) {
         switch (keyName) {
             case "operator":
-                Object tmpOperator = this.operator;
+                Object oldOperator = this.operator;
                 this.operator = newValue;
-                return tmpOperator;
+                return oldOperator;
             case "key":
-                BString tmpKey = key;
+                BString oldKey = key;
                 // A non-BString value fails this cast and leaves the old key in place.
                 this.key = (BString) newValue;
-                return tmpKey;
+                return oldKey;
             case "value":
-                Object tmpValue = value;
+                Object oldValue = value;
                 this.value = newValue;
-                return tmpValue;
+                return oldValue;
             default:
         }
         return super.putValue((K) mapKey, (V) newValue);

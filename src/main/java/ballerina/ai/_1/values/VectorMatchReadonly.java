@@ -102,20 +102,20 @@ public final class VectorMatchReadonly<K, V> extends MapValueImpl<K, V> implemen
                 similarityScore = TypeChecker.anyToFloat(value);
                 return previous;
             case "embedding":
-                Object entry = this.embedding;
+                Object oldEmbedding = this.embedding;
                 this.embedding = value;
-                return entry;
+                return oldEmbedding;
             case "id":
-                BString entry1 = this.id;
+                BString oldId = this.id;
                 this.id = (BString) value;
                 // Writing id, even with null, marks it present in every view.
                 this.idPresent = true;
-                return entry1;
+                return oldId;
             case "chunk":
-                MapValue entry2 = this.chunk;
+                MapValue oldChunk = this.chunk;
                 // chunk must be a MapValueImpl; other map types fail on this cast.
                 this.chunk = (MapValueImpl) value;
-                return entry2;
+                return oldChunk;
             default:
                 break;
         }
@@ -218,9 +218,9 @@ public final class VectorMatchReadonly<K, V> extends MapValueImpl<K, V> implemen
                 // Only id is optional; clearing its flag hides it from keys, entries, values and
                 // size.
                 this.idPresent = false;
-                BString entry = this.id;
+                BString oldId = this.id;
                 this.id = null;
-                return entry;
+                return oldId;
             case "chunk":
                 throw new UnsupportedOperationException();
             default:
