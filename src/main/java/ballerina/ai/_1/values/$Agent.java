@@ -57,7 +57,7 @@ public class $Agent extends AbstractObjectValue implements BObject {
     }
 
     public Object $init$(Strand __strand, MapValue config) {
-        return ((BObject) this).call(__strand, "init", new Object[]{config});
+        return this.call(__strand, "init", new Object[]{config});
     }
 
     /**

@@ -50,7 +50,7 @@ public class $Executor extends AbstractObjectValue implements BObject {
     }
 
     public Object $init$(Strand __strand, BObject agent, BString sessionId, MapValue progress) {
-        return ((BObject) this).call(__strand, "init", new Object[]{agent, sessionId, progress});
+        return this.call(__strand, "init", new Object[]{agent, sessionId, progress});
     }
 
     public Object init(Strand __strand, BObject agent, BString sessionId, MapValue progress) {

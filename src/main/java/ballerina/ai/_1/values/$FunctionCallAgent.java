@@ -66,7 +66,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
 
     public Object $init$(Strand __strand, BObject model, ArrayValue tools, BObject tokenManager,
                          Object agentCredential, Object memory, Object toolLoadingStrategy) {
-        return ((BObject) this).call(__strand, "init",
+        return this.call(__strand, "init",
                 new Object[]{model, tools, tokenManager, agentCredential, memory, toolLoadingStrategy});
     }
 

@@ -40,9 +40,9 @@ public class $GenericRecursiveChunker extends AbstractObjectValue implements BOb
         // Settings are read through get by key constant rather than from the Java fields, so the
         // same name switch serves internal and external reads.
         return chunkers.chunkDocumentRecursively(__strand, doc,
-                TypeChecker.anyToInt(((BObject) this).get(MaxChunkSizeKey.s)),
-                TypeChecker.anyToInt(((BObject) this).get(MaxOverlapSizeKey.s)),
-                ((BObject) this).get(StrategyKey.s));
+                TypeChecker.anyToInt(this.get(MaxChunkSizeKey.s)),
+                TypeChecker.anyToInt(this.get(MaxOverlapSizeKey.s)),
+                this.get(StrategyKey.s));
     }
 
     // Dispatches to "init" through the object's call mechanism.

@@ -60,7 +60,7 @@ public class $HttpServiceToolKit extends AbstractObjectValue implements BObject 
 
     public Object $init$(Strand __strand, BString serviceUrl, ArrayValue httpTools, MapValue clientConfig,
                          MapValue headers) {
-        return ((BObject) this).call(__strand, "init", new Object[]{serviceUrl, httpTools, clientConfig, headers});
+        return this.call(__strand, "init", new Object[]{serviceUrl, httpTools, clientConfig, headers});
     }
 
     /**

@@ -51,7 +51,7 @@ public class $InMemoryShortTermMemoryStore extends AbstractObjectValue implement
     }
 
     public Object $init$(Strand __strand, long size) {
-        return ((BObject) this).call(__strand, "init", new Object[]{size});
+        return this.call(__strand, "init", new Object[]{size});
     }
 
     public Object init(Strand __strand, long size) {

@@ -222,7 +222,7 @@ public class $InMemoryVectorStore extends AbstractObjectValue implements BObject
 
     // Dispatches to "init" through the object's call mechanism.
     public Object $init$(Strand strand, Object similarityMetric) {
-        return ((BObject) this).call(strand, "init", similarityMetric);
+        return this.call(strand, "init", similarityMetric);
     }
 
     /**

@@ -42,7 +42,7 @@ public class $McpToolKit extends AbstractObjectValue implements BObject {
     }
 
     public Object $init$(Strand __strand, BString serverUrl, Object permittedTools, Object info, MapValue config) {
-        return ((BObject) this).call(__strand, "init", new Object[]{serverUrl, permittedTools, info, config});
+        return this.call(__strand, "init", new Object[]{serverUrl, permittedTools, info, config});
     }
 
     /**

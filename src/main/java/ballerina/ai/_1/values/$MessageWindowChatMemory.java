@@ -54,7 +54,7 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
     }
 
     public Object $init$(Strand __strand, long size) {
-        return ((BObject) this).call(__strand, "init", new Object[]{size});
+        return this.call(__strand, "init", new Object[]{size});
     }
 
     /**

@@ -93,7 +93,7 @@ public class $OpenApiSpecVisitor extends AbstractObjectValue implements BObject 
     public Object $init$(Strand __strand, MapValue additionalInfoFlags) {
         this.setOnInitialization($key$referenceMap, new MapValueImpl<>(new BMapType(PredefinedTypes.TYPE_ANY, false)));
         this.setOnInitialization(utils.$key$tools, utils.newArray(HttpToolArray.arrayType, List.of()));
-        return ((BObject) this).call(__strand, "init", new Object[]{additionalInfoFlags});
+        return this.call(__strand, "init", new Object[]{additionalInfoFlags});
     }
 
     public Object init(Strand __strand, MapValue additionalInfoFlags) {

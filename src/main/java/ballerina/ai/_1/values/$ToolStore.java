@@ -52,7 +52,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
     }
 
     public Object $init$(Strand __strand, ArrayValue tools) {
-        return ((BObject) this).call(__strand, "init", new Object[]{tools});
+        return this.call(__strand, "init", new Object[]{tools});
     }
 
     /**

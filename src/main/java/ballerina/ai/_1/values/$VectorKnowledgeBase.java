@@ -149,7 +149,7 @@ public class $VectorKnowledgeBase extends AbstractObjectValue implements BObject
 
     // Dispatches to "init" through the object's call mechanism.
     public Object $init$(Strand strand, BObject vectorStore, BObject embeddingModel, Object chunker) {
-        return ((BObject) this).call(strand, "init", vectorStore, embeddingModel, chunker);
+        return this.call(strand, "init", vectorStore, embeddingModel, chunker);
     }
 
     /**

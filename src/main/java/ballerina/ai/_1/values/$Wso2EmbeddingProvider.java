@@ -46,7 +46,7 @@ public class $Wso2EmbeddingProvider extends AbstractObjectValue implements BObje
     }
 
     public Object $init$(Strand __strand, BString serviceUrl, BString accessToken, MapValue connectionConfig) {
-        return ((BObject) this).call(__strand, "init", new Object[]{serviceUrl, accessToken, connectionConfig});
+        return this.call(__strand, "init", new Object[]{serviceUrl, accessToken, connectionConfig});
     }
 
     public Object init(Strand __strand, BString serviceUrl, BString accessToken, MapValue connectionConfig) {

@@ -52,7 +52,7 @@ public class $Wso2ModelProvider extends AbstractObjectValue implements BObject {
 
     public Object $init$(Strand __strand, BString serviceUrl, BString accessToken, DecimalValue temperature,
                          MapValue generatorConfig, MapValue connectionConfig) {
-        return ((BObject) this).call(__strand, "init",
+        return this.call(__strand, "init",
                 new Object[]{serviceUrl, accessToken, temperature, generatorConfig, connectionConfig});
     }
 
