@@ -85,8 +85,7 @@ public class Context {
             // stays null or the fill throws.
             BMethodType[] methodArray = new BMethodType[8];
             Context.$populateContext$attachedFunctions0(methodArray);
-            Object self0 = self;
-            ((BObjectType) self0).setMethods(methodArray);
+            self.setMethods(methodArray);
             // Annotation loading is handed to TypeInitializer, and that step is what clears
             // initializing; if it fails, initialized stays false and the next call tries again.
             TypeInitializer.loadTypeAnnotations(Context::loadAnnotations);

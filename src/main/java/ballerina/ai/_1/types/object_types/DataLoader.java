@@ -64,8 +64,7 @@ public class DataLoader {
             // There is exactly one slot, for load.
             BMethodType[] methodArray = new BMethodType[1];
             DataLoader.$populateDataLoader$attachedFunctions0(methodArray);
-            Object self0 = self;
-            ((BObjectType) self0).setMethods(methodArray);
+            self.setMethods(methodArray);
             TypeInitializer.loadTypeAnnotations(DataLoader::loadAnnotations);
             return DataLoader.type;
         } finally {

@@ -74,13 +74,12 @@ public class EmbeddingProvider {
             ((BClientType) self).setResourceMethods(new ResourceMethodType[0]);
             BMethodType[] methodArray = new BMethodType[2];
             EmbeddingProvider.$populateEmbeddingProvider$attachedFunctions0(methodArray);
-            Object self0 = self;
-            ((BObjectType) self0).setMethods(methodArray);
+            self.setMethods(methodArray);
             BTypeIdSet typeIdSet = new BTypeIdSet();
             // Records the type's own name as a type id in this module, which gives it distinct
             // type identity.
             typeIdSet.add(AiModule.module, "EmbeddingProvider", true);
-            ((BObjectType) self0).setTypeIdSet(typeIdSet);
+            self.setTypeIdSet(typeIdSet);
             TypeInitializer.loadTypeAnnotations(EmbeddingProvider::loadAnnotations);
             return EmbeddingProvider.type;
         } finally {

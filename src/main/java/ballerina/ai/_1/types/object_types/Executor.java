@@ -90,13 +90,12 @@ public class Executor {
             // next.
             BMethodType[] methodArray = new BMethodType[6];
             Executor.$populateExecutor$attachedFunctions0(methodArray);
-            Object self0 = self;
-            ((BObjectType) self0).setMethods(methodArray);
+            self.setMethods(methodArray);
             BTypeIdSet typeIdSet = new BTypeIdSet();
             // The type id comes from the object module's Iterable, not from this module, so
             // Executor is recognised by that type id.
             typeIdSet.add(ObjectModule.module, "Iterable", true);
-            ((BObjectType) self0).setTypeIdSet(typeIdSet);
+            self.setTypeIdSet(typeIdSet);
             TypeInitializer.loadTypeAnnotations(Executor::loadAnnotations);
             return Executor.type;
         } finally {

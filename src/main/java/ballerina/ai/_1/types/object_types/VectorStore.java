@@ -63,17 +63,16 @@ public class VectorStore {
          // between the unlocked check and acquiring the lock.
          if (!initialized) {
             initializing = true;
-            BObjectType temp = type;
             // An empty field map is set explicitly, since this object type declares methods only.
-            temp.setFields(new LinkedHashMap<>());
+            type.setFields(new LinkedHashMap<>());
             // Size must match the three slots filled by the populate method; a mismatch leaves a
             // null entry or throws out of bounds.
             BMethodType[] attachedFunctions = new BMethodType[3];
             VectorStore.$populateVectorStore$attachedFunctions0(attachedFunctions);
-            temp.setMethods(attachedFunctions);
+            type.setMethods(attachedFunctions);
             BTypeIdSet typeIdSet = new BTypeIdSet();
             typeIdSet.add(AiModule.aiModule, "VectorStore", true);
-            temp.setTypeIdSet(typeIdSet);
+            type.setTypeIdSet(typeIdSet);
             // Annotation loading may be deferred by the runtime; the flags only change once
             // loadAnnotations actually runs.
             TypeInitializer.loadTypeAnnotations(VectorStore::loadAnnotations);
@@ -92,33 +91,27 @@ public class VectorStore {
     */
    public static void $populateVectorStore$attachedFunctions0(BMethodType[] attachedFunctions) {
       Parameter[] tmpMethodTypeParams;
-      BObjectType tmpObjectType1;
-      BObjectType tmpObjectType2;
-      BObjectType tmpObjectType3;
 
       {
-         tmpObjectType1 = VectorStore.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("entries", false, null, VectorEntryArray.arrayType);
-         attachedFunctions[0] = new BMethodType("add", AiModule.aiModule, tmpObjectType1,
+         attachedFunctions[0] = new BMethodType("add", AiModule.aiModule, VectorStore.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
                          536870944L, ""),
                  536871053L);
       }
       {
-         tmpObjectType2 = VectorStore.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("query", false, null, VectorStoreQuery.get());
-         attachedFunctions[1] = new BMethodType("query", AiModule.aiModule, tmpObjectType2,
+         attachedFunctions[1] = new BMethodType("query", AiModule.aiModule, VectorStore.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ArrayOrErrorUnion2.get(),
                          536870944L, ""),
                  536871053L);
       }
       {
-         tmpObjectType3 = VectorStore.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("ids", false, null, StringOrArrayUnion.get());
-         attachedFunctions[2] = new BMethodType("delete", AiModule.aiModule, tmpObjectType3,
+         attachedFunctions[2] = new BMethodType("delete", AiModule.aiModule, VectorStore.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
                          536870944L, ""),
                  536871053L);

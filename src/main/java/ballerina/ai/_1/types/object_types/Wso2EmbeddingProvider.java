@@ -63,54 +63,51 @@ public class Wso2EmbeddingProvider {
          // for the lock.
          if (!initialized) {
             initializing = true;
-            BObjectType temp = type;
             LinkedHashMap fields = new LinkedHashMap<>();
             // Fields are collected first and attached in one call so the type never exposes a
             // partially filled map.
             Wso2EmbeddingProvider.addFields(fields);
-            temp.setFields(fields);
+            type.setFields(fields);
 
             {
                // The generated $init$ and the user init share the same three parameters; the two
                // blocks must stay in sync when the signature changes.
-               BObjectType tmpObjectType = Wso2EmbeddingProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[3];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[2] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
-               temp.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, tmpObjectType,
+               type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, Wso2EmbeddingProvider.type,
                        new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        9L));
             }
             {
-               BObjectType tmpObjectType = Wso2EmbeddingProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[3];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[2] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
-               temp.setInitMethod(new BMethodType("init", AiModule.aiModule, tmpObjectType,
+               type.setInitMethod(new BMethodType("init", AiModule.aiModule, Wso2EmbeddingProvider.type,
                        new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        536870921L));
             }
 
-            ((BClientType) temp).setResourceMethods(new ResourceMethodType[0]);
+            ((BClientType) type).setResourceMethods(new ResourceMethodType[0]);
 
             // Must equal the number of slots filled by the populate method, currently embed and
             // batchEmbed.
             BMethodType[] attachedFunctions = new BMethodType[2];
             Wso2EmbeddingProvider.$populateWso2EmbeddingProvider$attachedFunctions0(attachedFunctions);
-            temp.setMethods(attachedFunctions);
+            type.setMethods(attachedFunctions);
 
             BTypeIdSet typeIdSet = new BTypeIdSet();
             // Registers both the EmbeddingProvider and Wso2EmbeddingProvider ids, so distinct-type
             // checks accept this type wherever an EmbeddingProvider is expected.
             typeIdSet.add(AiModule.aiModule, "EmbeddingProvider", true);
             typeIdSet.add(AiModule.aiModule, "Wso2EmbeddingProvider", true);
-            temp.setTypeIdSet(typeIdSet);
+            type.setTypeIdSet(typeIdSet);
             TypeInitializer.loadTypeAnnotations(Wso2EmbeddingProvider::loadAnnotations);
          }
       } finally {
@@ -139,23 +136,19 @@ public class Wso2EmbeddingProvider {
     */
    public static void $populateWso2EmbeddingProvider$attachedFunctions0(BMethodType[] attachedFunctions) {
       Parameter[] tmpMethodTypeParams;
-      BObjectType tmpObjectType1;
-      BObjectType tmpObjectType2;
 
       {
-         tmpObjectType1 = Wso2EmbeddingProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("chunk", false, null, Chunk.get());
-         attachedFunctions[0] = new BRemoteMethodType("embed", AiModule.aiModule, tmpObjectType1,
+         attachedFunctions[0] = new BRemoteMethodType("embed", AiModule.aiModule, Wso2EmbeddingProvider.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, EmbeddingVectorUnion.get(),
                          536870944L, ""),
                  536903693L);
       }
       {
-         tmpObjectType2 = Wso2EmbeddingProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("chunks", false, null, ChunkArray.arrayType);
-         attachedFunctions[1] = new BRemoteMethodType("batchEmbed", AiModule.aiModule, tmpObjectType2,
+         attachedFunctions[1] = new BRemoteMethodType("batchEmbed", AiModule.aiModule, Wso2EmbeddingProvider.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, EmbeddingArrayOrErrorUnion.get(),
                          536870944L, ""),
                  536903693L);

@@ -74,17 +74,15 @@ public class Wso2ModelProvider {
          // meantime.
          if (!initialized) {
             initializing = true;
-            BObjectType temp = type;
             LinkedHashMap fields = new LinkedHashMap<>();
             // Fields go into a local map that is attached once it is complete.
             Wso2ModelProvider.addFields(fields);
-            temp.setFields(fields);
+            type.setFields(fields);
 
             {
                // The $init$ signature lists five parameters. temperature and generatorConfig are
                // marked defaultable and name their default-value functions; the other three must
                // be supplied.
-               BObjectType tmpObjectType = Wso2ModelProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[5];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
@@ -100,7 +98,7 @@ public class Wso2ModelProvider {
                                6, true)));
                tmpMethodTypeParams[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
-               temp.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, tmpObjectType,
+               type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, Wso2ModelProvider.type,
                        new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        9L));
@@ -108,7 +106,6 @@ public class Wso2ModelProvider {
             {
                // The user-facing init repeats the $init$ parameter list exactly; edit both
                // together.
-               BObjectType tmpObjectType = Wso2ModelProvider.type;
                Parameter[] tmpMethodTypeParams = new Parameter[5];
                tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
                tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
@@ -122,26 +119,26 @@ public class Wso2ModelProvider {
                                6, true)));
                tmpMethodTypeParams[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
-               temp.setInitMethod(new BMethodType("init", AiModule.aiModule, tmpObjectType,
+               type.setInitMethod(new BMethodType("init", AiModule.aiModule, Wso2ModelProvider.type,
                        new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        536870921L));
             }
 
-            ((BClientType) temp).setResourceMethods(new ResourceMethodType[0]);
+            ((BClientType) type).setResourceMethods(new ResourceMethodType[0]);
 
             // Five slots: chat and generate are remote; the three mapTo and mapUser helpers are
             // ordinary methods. The size must match the populate method.
             BMethodType[] attachedFunctions = new BMethodType[5];
             Wso2ModelProvider.$populateWso2ModelProvider$attachedFunctions0(attachedFunctions);
-            temp.setMethods(attachedFunctions);
+            type.setMethods(attachedFunctions);
 
             BTypeIdSet typeIdSet = new BTypeIdSet();
             // Carries both the Wso2ModelProvider and ModelProvider ids so the type satisfies the
             // distinct ModelProvider type.
             typeIdSet.add(AiModule.aiModule, "Wso2ModelProvider", true);
             typeIdSet.add(AiModule.aiModule, "ModelProvider", true);
-            temp.setTypeIdSet(typeIdSet);
+            type.setTypeIdSet(typeIdSet);
             TypeInitializer.loadTypeAnnotations(Wso2ModelProvider::loadAnnotations);
          }
       } finally {
@@ -186,27 +183,20 @@ public class Wso2ModelProvider {
     */
    public static void $populateWso2ModelProvider$attachedFunctions0(BMethodType[] attachedFunctions) {
       Parameter[] tmpMethodTypeParams;
-      BObjectType tmpObjectType1;
-      BObjectType tmpObjectType2;
-      BObjectType tmpObjectType3;
-      BObjectType tmpObjectType4;
-      BObjectType tmpObjectType5;
 
       {
-         tmpObjectType1 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[3];
          tmpMethodTypeParams[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
          tmpMethodTypeParams[1] = new Parameter("tools", false, null, ChatCompletionFunctionsArray.arrayType);
          // stop is defaultable, so chat can be called with messages and tools only.
          tmpMethodTypeParams[2] = new Parameter("stop", true,
                  "$Wso2ModelProvider_Wso2ModelProvider_chat_stop", StringOrNullType.get());
-         attachedFunctions[0] = new BRemoteMethodType("chat", AiModule.aiModule, tmpObjectType1,
+         attachedFunctions[0] = new BRemoteMethodType("chat", AiModule.aiModule, Wso2ModelProvider.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ChatAssistantMessageOrError.get(),
                          536870944L, ""),
                  536903693L);
       }
       {
-         tmpObjectType2 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[2];
          tmpMethodTypeParams[0] = new Parameter("prompt", false, null,
                  ballerina.ai._1.constants.type_ref_types.Prompt.get());
@@ -215,7 +205,7 @@ public class Wso2ModelProvider {
          // interchangeable when copying.
          tmpMethodTypeParams[1] = new Parameter("td", true,
                  "$Wso2ModelProvider_Wso2ModelProvider_generate_td", new BTypedescType(PredefinedTypes.TYPE_ANYDATA));
-         attachedFunctions[1] = new BRemoteMethodType("generate", AiModule.aiModule, tmpObjectType2,
+         attachedFunctions[1] = new BRemoteMethodType("generate", AiModule.aiModule, Wso2ModelProvider.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, AnydataOrErrorUnion2.get(),
                          536870944L, ""),
                  536903695L);
@@ -223,29 +213,26 @@ public class Wso2ModelProvider {
       {
          // These helpers use a flag value that differs from both remote methods; keep it when
          // adding similar methods.
-         tmpObjectType3 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
          attachedFunctions[2] = new BMethodType("mapToChatCompletionRequestMessage", AiModule.aiModule,
-                 tmpObjectType3,
+                 Wso2ModelProvider.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ChatCompletionRequestMessageArrayType.type,
                          536870944L, ""),
                  536871948L);
       }
       {
-         tmpObjectType4 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("functionCall", false, null, ChatCompletionFunctionCall.get());
-         attachedFunctions[3] = new BMethodType("mapToFunctionCall", AiModule.aiModule, tmpObjectType4,
+         attachedFunctions[3] = new BMethodType("mapToFunctionCall", AiModule.aiModule, Wso2ModelProvider.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, FunctionCallOrLlmErrorType.get(),
                          536870944L, ""),
                  536871948L);
       }
       {
-         tmpObjectType5 = Wso2ModelProvider.type;
          tmpMethodTypeParams = new Parameter[1];
          tmpMethodTypeParams[0] = new Parameter("message", false, null, ChatUserOrSystemMessageUnion.get());
-         attachedFunctions[4] = new BMethodType("mapUserOrSystemMessage", AiModule.aiModule, tmpObjectType5,
+         attachedFunctions[4] = new BMethodType("mapUserOrSystemMessage", AiModule.aiModule, Wso2ModelProvider.type,
                  new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ChatCompletionRequestMessage.get(),
                          536870944L, ""),
                  536871948L);

@@ -59,19 +59,18 @@ public class _ballerina_0047ai_00581_0058Prompt___readonly_ {
          // completed.
          if (!initialized) {
             initializing = true;
-            BObjectType temp = type;
             LinkedHashMap fields = new LinkedHashMap<>();
             _ballerina_0047ai_00581_0058Prompt___readonly_.addFields(fields);
-            temp.setFields(fields);
+            type.setFields(fields);
             // Set to an empty array rather than left unset, because this readonly template type
             // has no methods.
-            temp.setMethods(new BMethodType[0]);
+            type.setMethods(new BMethodType[0]);
 
             BTypeIdSet typeIdSet = new BTypeIdSet();
             // The id comes from the object module, not the ai module, so the type is identified as
             // a RawTemplate.
             typeIdSet.add(ObjectModule.objectModule, "RawTemplate", true);
-            temp.setTypeIdSet(typeIdSet);
+            type.setTypeIdSet(typeIdSet);
             TypeInitializer.loadTypeAnnotations(_ballerina_0047ai_00581_0058Prompt___readonly_::loadAnnotations);
          }
       } finally {

@@ -32,8 +32,7 @@ public class NameArgumentsRecord116ReadonlyType {
     }
 
     public static void loadAnnotations() {
-        BRecordType THIS = type;
-        AnnotationUtils.processAnnotations(AnnotationData.annotationData, THIS);
+        AnnotationUtils.processAnnotations(AnnotationData.annotationData, type);
         // The flag is written last, so the unlocked fast path never returns a type whose
         // annotations are still missing.
         initialized = true;
@@ -74,12 +73,11 @@ public class NameArgumentsRecord116ReadonlyType {
         try {
             if (!initialized) {
                 initializing = true;
-                BRecordType THIS = type;
 
                 LinkedHashMap fieldMap = new LinkedHashMap<>();
                 addFields(fieldMap);
-                THIS.setFields(fieldMap);
-                THIS.restFieldType = null;
+                type.setFields(fieldMap);
+                type.restFieldType = null;
                 // The initialized flag becomes true inside this callback, so it is not set at the
                 // end of this block.
                 TypeInitializer.loadTypeAnnotations(NameArgumentsRecord116ReadonlyType::loadAnnotations);

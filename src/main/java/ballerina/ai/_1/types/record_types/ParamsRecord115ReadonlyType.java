@@ -31,8 +31,7 @@ public class ParamsRecord115ReadonlyType {
     }
 
     public static void loadAnnotations() {
-        BRecordType THIS = type;
-        AnnotationUtils.processAnnotations(AnnotationData.annotationData, THIS);
+        AnnotationUtils.processAnnotations(AnnotationData.annotationData, type);
         // The flag is written last, so the unlocked fast path never returns a type whose
         // annotations are still missing.
         initialized = true;
@@ -74,14 +73,13 @@ public class ParamsRecord115ReadonlyType {
         try {
             if (!initialized) {
                 initializing = true;
-                BRecordType THIS = type;
 
                 LinkedHashMap fieldMap = new LinkedHashMap<>();
                 // This resolves NameArgumentsRecord116ReadonlyType, which may take the same lock
                 // again on this thread.
                 addFields(fieldMap);
-                THIS.setFields(fieldMap);
-                THIS.restFieldType = null;
+                type.setFields(fieldMap);
+                type.restFieldType = null;
                 TypeInitializer.loadTypeAnnotations(ParamsRecord115ReadonlyType::loadAnnotations);
             }
         } finally {

@@ -28,8 +28,7 @@ public class _ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0__
 
     public static void loadAnnotations() {
         // Annotations are applied to the same shared instance that get() hands out.
-        BRecordType THIS = type;
-        AnnotationUtils.processAnnotations(AnnotationData.annotationData, THIS);
+        AnnotationUtils.processAnnotations(AnnotationData.annotationData, type);
         // Set only after annotation processing, so no other thread takes the fast path in get()
         // and sees the type without its annotations.
         initialized = true;
@@ -73,13 +72,12 @@ public class _ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0__
         try {
             if (!initialized) {
                 initializing = true;
-                BRecordType THIS = type;
 
                 LinkedHashMap fieldMap = new LinkedHashMap<>();
-                THIS.setFields(fieldMap);
+                type.setFields(fieldMap);
                 // An empty field map with a never rest type leaves this record type with no
                 // fields.
-                THIS.restFieldType = PredefinedTypes.TYPE_NEVER;
+                type.restFieldType = PredefinedTypes.TYPE_NEVER;
                 // The initialized flag becomes true only in the loadAnnotations callback, not at
                 // the end of this block.
                 TypeInitializer.loadTypeAnnotations(_ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_::loadAnnotations);

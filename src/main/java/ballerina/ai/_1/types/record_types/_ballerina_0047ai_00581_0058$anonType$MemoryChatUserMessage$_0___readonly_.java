@@ -36,8 +36,7 @@ public class _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___re
     }
 
     public static void loadAnnotations() {
-        BRecordType THIS = type;
-        AnnotationUtils.processAnnotations(AnnotationData.annotationData, THIS);
+        AnnotationUtils.processAnnotations(AnnotationData.annotationData, type);
         // The flag is written last, so the unlocked fast path never returns a type whose
         // annotations are still missing.
         initialized = true;
@@ -79,16 +78,15 @@ public class _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___re
         try {
             if (!initialized) {
                 initializing = true;
-                BRecordType THIS = type;
 
                 LinkedHashMap fieldMap = new LinkedHashMap<>();
                 // Field types are resolved here rather than in the static block, since their
                 // getters may call back into this one.
                 addFields(fieldMap);
-                THIS.setFields(fieldMap);
+                type.setFields(fieldMap);
                 // A null rest type leaves the record with no rest field, so it holds only the
                 // three fields listed.
-                THIS.restFieldType = null;
+                type.restFieldType = null;
                 TypeInitializer.loadTypeAnnotations(_ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_::loadAnnotations);
             }
         } finally {

@@ -9,7 +9,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HybridVector___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058SparseVector___readonly_;
 
-import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -86,27 +85,24 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
     }
 
     static void createMembers(Type[] type) {
-        Module modX = AiModule.aiModule;
         Type[] type$_intersection_arr = new Type[2];
         // Each member is built as Vector & readonly; the runtime array type passed as the last
         // type argument is the effective type of that intersection.
         type$_intersection_arr[0] = Vector.get();
         type$_intersection_arr[1] = PredefinedTypes.TYPE_READONLY;
-        type[0] = new BIntersectionType("", modX, type$_intersection_arr,
+        type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr,
                 (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
-        Module modX1 = AiModule.aiModule;
         Type[] type$_intersection_arr1 = new Type[2];
         type$_intersection_arr1[0] = SparseVector.get();
         type$_intersection_arr1[1] = PredefinedTypes.TYPE_READONLY;
         // This and the next member call get() on the read-only record types, which may in turn
         // take the global lock again on this thread.
-        type[1] = new BIntersectionType("", modX1, type$_intersection_arr1,
+        type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr1,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
-        Module modX2 = AiModule.aiModule;
         Type[] type$_intersection_arr2 = new Type[2];
         type$_intersection_arr2[0] = HybridVector.get();
         type$_intersection_arr2[1] = PredefinedTypes.TYPE_READONLY;
-        type[2] = new BIntersectionType("", modX2, type$_intersection_arr2,
+        type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr2,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
     }
 
@@ -115,23 +111,20 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
      * together.
      */
     static void createOriginalMembers(Type[] type) {
-        Module modX3 = AiModule.aiModule;
         Type[] type$_intersection_arr3 = new Type[2];
         type$_intersection_arr3[0] = Vector.get();
         type$_intersection_arr3[1] = PredefinedTypes.TYPE_READONLY;
-        type[0] = new BIntersectionType("", modX3, type$_intersection_arr3,
+        type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr3,
                 (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
-        Module modX4 = AiModule.aiModule;
         Type[] type$_intersection_arr4 = new Type[2];
         type$_intersection_arr4[0] = SparseVector.get();
         type$_intersection_arr4[1] = PredefinedTypes.TYPE_READONLY;
-        type[1] = new BIntersectionType("", modX4, type$_intersection_arr4,
+        type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr4,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
-        Module modX5 = AiModule.aiModule;
         Type[] type$_intersection_arr5 = new Type[2];
         type$_intersection_arr5[0] = HybridVector.get();
         type$_intersection_arr5[1] = PredefinedTypes.TYPE_READONLY;
-        type[2] = new BIntersectionType("", modX5, type$_intersection_arr5,
+        type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr5,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
     }
 }

@@ -8,7 +8,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_;
 
-import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -84,20 +83,18 @@ public class _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly
      */
     static void createMembers(Type[] type) {
         type[0] = MemoryChatUserMessage.get();
-        Module modX16 = AiModule.aiModule;
         Type[] type$_intersection_arr18 = new Type[2];
         type$_intersection_arr18[0] = ChatAssistantMessage.get();
         type$_intersection_arr18[1] = PredefinedTypes.TYPE_READONLY;
         // The assistant and function members are each intersected with readonly, and each uses its
         // read-only record type as the effective type.
-        type[1] = new BIntersectionType("", modX16, type$_intersection_arr18,
+        type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr18,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
                 true);
-        Module modX17 = AiModule.aiModule;
         Type[] type$_intersection_arr19 = new Type[2];
         type$_intersection_arr19[0] = ChatFunctionMessage.get();
         type$_intersection_arr19[1] = PredefinedTypes.TYPE_READONLY;
-        type[2] = new BIntersectionType("", modX17, type$_intersection_arr19,
+        type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr19,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
@@ -107,18 +104,16 @@ public class _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly
      */
     static void createOriginalMembers(Type[] type) {
         type[0] = MemoryChatUserMessage.get();
-        Module modX18 = AiModule.aiModule;
         Type[] type$_intersection_arr21 = new Type[2];
         type$_intersection_arr21[0] = ChatAssistantMessage.get();
         type$_intersection_arr21[1] = PredefinedTypes.TYPE_READONLY;
-        type[1] = new BIntersectionType("", modX18, type$_intersection_arr21,
+        type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr21,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
                 true);
-        Module modX19 = AiModule.aiModule;
         Type[] type$_intersection_arr22 = new Type[2];
         type$_intersection_arr22[0] = ChatFunctionMessage.get();
         type$_intersection_arr22[1] = PredefinedTypes.TYPE_READONLY;
-        type[2] = new BIntersectionType("", modX19, type$_intersection_arr22,
+        type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr22,
                 (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 }
