@@ -90,29 +90,29 @@ public class VectorStore {
     * rather than get(), so no recursive initialization is triggered.
     */
    public static void $populateVectorStore$attachedFunctions0(BMethodType[] attachedFunctions) {
-      Parameter[] tmpMethodTypeParams;
+      Parameter[] parameters;
 
       {
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("entries", false, null, VectorEntryArray.arrayType);
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("entries", false, null, VectorEntryArray.arrayType);
          attachedFunctions[0] = new BMethodType("add", AiModule.aiModule, VectorStore.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(),
                          536870944L, ""),
                  536871053L);
       }
       {
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("query", false, null, VectorStoreQuery.get());
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("query", false, null, VectorStoreQuery.get());
          attachedFunctions[1] = new BMethodType("query", AiModule.aiModule, VectorStore.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ArrayOrErrorUnion2.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, ArrayOrErrorUnion2.get(),
                          536870944L, ""),
                  536871053L);
       }
       {
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("ids", false, null, StringOrArrayUnion.get());
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("ids", false, null, StringOrArrayUnion.get());
          attachedFunctions[2] = new BMethodType("delete", AiModule.aiModule, VectorStore.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(),
                          536870944L, ""),
                  536871053L);
       }

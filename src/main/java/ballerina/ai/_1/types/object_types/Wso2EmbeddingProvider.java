@@ -72,24 +72,24 @@ public class Wso2EmbeddingProvider {
             {
                // The generated $init$ and the user init share the same three parameters; the two
                // blocks must stay in sync when the signature changes.
-               Parameter[] tmpMethodTypeParams = new Parameter[3];
-               tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[2] =
+               Parameter[] parameters = new Parameter[3];
+               parameters[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[2] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
                type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, Wso2EmbeddingProvider.type,
-                       new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
+                       new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        9L));
             }
             {
-               Parameter[] tmpMethodTypeParams = new Parameter[3];
-               tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[2] =
+               Parameter[] parameters = new Parameter[3];
+               parameters[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[2] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
                type.setInitMethod(new BMethodType("init", AiModule.aiModule, Wso2EmbeddingProvider.type,
-                       new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
+                       new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        536870921L));
             }
@@ -123,10 +123,10 @@ public class Wso2EmbeddingProvider {
     */
    private static void addFields(LinkedHashMap fields) {
       {
-         BField tmpField;
-         tmpField = new BField(
+         BField field;
+         field = new BField(
                  Client.get(), "embeddingClient", 274877907972L);
-         fields.put("embeddingClient", tmpField);
+         fields.put("embeddingClient", field);
       }
    }
 
@@ -135,21 +135,21 @@ public class Wso2EmbeddingProvider {
     * order the runtime lists the methods.
     */
    public static void $populateWso2EmbeddingProvider$attachedFunctions0(BMethodType[] attachedFunctions) {
-      Parameter[] tmpMethodTypeParams;
+      Parameter[] parameters;
 
       {
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("chunk", false, null, Chunk.get());
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("chunk", false, null, Chunk.get());
          attachedFunctions[0] = new BRemoteMethodType("embed", AiModule.aiModule, Wso2EmbeddingProvider.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, EmbeddingVectorUnion.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, EmbeddingVectorUnion.get(),
                          536870944L, ""),
                  536903693L);
       }
       {
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("chunks", false, null, ChunkArray.arrayType);
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("chunks", false, null, ChunkArray.arrayType);
          attachedFunctions[1] = new BRemoteMethodType("batchEmbed", AiModule.aiModule, Wso2EmbeddingProvider.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, EmbeddingArrayOrErrorUnion.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, EmbeddingArrayOrErrorUnion.get(),
                          536870944L, ""),
                  536903693L);
       }

@@ -83,44 +83,44 @@ public class Wso2ModelProvider {
                // The $init$ signature lists five parameters. temperature and generatorConfig are
                // marked defaultable and name their default-value functions; the other three must
                // be supplied.
-               Parameter[] tmpMethodTypeParams = new Parameter[5];
-               tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[2] = new Parameter("temperature", true,
+               Parameter[] parameters = new Parameter[5];
+               parameters[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[2] = new Parameter("temperature", true,
                        "$Wso2ModelProvider_Wso2ModelProvider_init_temperature", PredefinedTypes.TYPE_DECIMAL);
                // generatorConfig is typed as GeneratorConfig & readonly, so callers must pass an
                // immutable value.
-               tmpMethodTypeParams[3] = new Parameter("generatorConfig", true,
+               parameters[3] = new Parameter("generatorConfig", true,
                        "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig",
                        (new BIntersectionType("", AiModule.aiModule,
                                new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
                                (IntersectableReferenceType) GeneratorConfigReadonly.get(),
                                6, true)));
-               tmpMethodTypeParams[4] =
+               parameters[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
                type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, Wso2ModelProvider.type,
-                       new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
+                       new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        9L));
             }
             {
                // The user-facing init repeats the $init$ parameter list exactly; edit both
                // together.
-               Parameter[] tmpMethodTypeParams = new Parameter[5];
-               tmpMethodTypeParams[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
-               tmpMethodTypeParams[2] = new Parameter("temperature", true,
+               Parameter[] parameters = new Parameter[5];
+               parameters[0] = new Parameter("serviceUrl", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[1] = new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING);
+               parameters[2] = new Parameter("temperature", true,
                        "$Wso2ModelProvider_Wso2ModelProvider_init_temperature", PredefinedTypes.TYPE_DECIMAL);
-               tmpMethodTypeParams[3] = new Parameter("generatorConfig", true,
+               parameters[3] = new Parameter("generatorConfig", true,
                        "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig",
                        (new BIntersectionType("", AiModule.aiModule,
                                new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
                                (IntersectableReferenceType) GeneratorConfigReadonly.get(),
                                6, true)));
-               tmpMethodTypeParams[4] =
+               parameters[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
                type.setInitMethod(new BMethodType("init", AiModule.aiModule, Wso2ModelProvider.type,
-                       new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ErrorOrNullUnion.get(),
+                       new BFunctionType(AiModule.aiModule, parameters, null, ErrorOrNullUnion.get(),
                                536870944L, ""),
                        536870921L));
             }
@@ -155,25 +155,25 @@ public class Wso2ModelProvider {
     */
    private static void addFields(LinkedHashMap fields) {
       {
-         BField tmpField;
-         tmpField =
+         BField field;
+         field =
                  new BField(Client.get(), "llmClient", 274877907972L);
-         fields.put("llmClient", tmpField);
+         fields.put("llmClient", field);
       }
       {
-         BField tmpField;
-         tmpField = new BField(
+         BField field;
+         field = new BField(
                  PredefinedTypes.TYPE_DECIMAL, "temperature", 274877907972L);
-         fields.put("temperature", tmpField);
+         fields.put("temperature", field);
       }
       {
-         BField tmpField;
-         tmpField = new BField((new BIntersectionType("", AiModule.aiModule,
+         BField field;
+         field = new BField((new BIntersectionType("", AiModule.aiModule,
                  new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
                  (IntersectableReferenceType) GeneratorConfigReadonly.get(),
                  6, true)), "generatorConfig",
                  274877907972L);
-         fields.put("generatorConfig", tmpField);
+         fields.put("generatorConfig", field);
       }
    }
 
@@ -182,58 +182,58 @@ public class Wso2ModelProvider {
     * the methods does not call get() again.
     */
    public static void $populateWso2ModelProvider$attachedFunctions0(BMethodType[] attachedFunctions) {
-      Parameter[] tmpMethodTypeParams;
+      Parameter[] parameters;
 
       {
-         tmpMethodTypeParams = new Parameter[3];
-         tmpMethodTypeParams[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
-         tmpMethodTypeParams[1] = new Parameter("tools", false, null, ChatCompletionFunctionsArray.arrayType);
+         parameters = new Parameter[3];
+         parameters[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
+         parameters[1] = new Parameter("tools", false, null, ChatCompletionFunctionsArray.arrayType);
          // stop is defaultable, so chat can be called with messages and tools only.
-         tmpMethodTypeParams[2] = new Parameter("stop", true,
+         parameters[2] = new Parameter("stop", true,
                  "$Wso2ModelProvider_Wso2ModelProvider_chat_stop", StringOrNullType.get());
          attachedFunctions[0] = new BRemoteMethodType("chat", AiModule.aiModule, Wso2ModelProvider.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ChatAssistantMessageOrError.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, ChatAssistantMessageOrError.get(),
                          536870944L, ""),
                  536903693L);
       }
       {
-         tmpMethodTypeParams = new Parameter[2];
-         tmpMethodTypeParams[0] = new Parameter("prompt", false, null,
+         parameters = new Parameter[2];
+         parameters[0] = new Parameter("prompt", false, null,
                  ballerina.ai._1.constants.type_ref_types.Prompt.get());
          // td is a defaultable typedesc of anydata, and generate's result is typed as anydata or
          // error. Its flag value differs from chat's, so the two remote methods are not
          // interchangeable when copying.
-         tmpMethodTypeParams[1] = new Parameter("td", true,
+         parameters[1] = new Parameter("td", true,
                  "$Wso2ModelProvider_Wso2ModelProvider_generate_td", new BTypedescType(PredefinedTypes.TYPE_ANYDATA));
          attachedFunctions[1] = new BRemoteMethodType("generate", AiModule.aiModule, Wso2ModelProvider.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, AnydataOrErrorUnion2.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, AnydataOrErrorUnion2.get(),
                          536870944L, ""),
                  536903695L);
       }
       {
          // These helpers use a flag value that differs from both remote methods; keep it when
          // adding similar methods.
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("messages", false, null, ChatUserMessageOrArrayUnion.get());
          attachedFunctions[2] = new BMethodType("mapToChatCompletionRequestMessage", AiModule.aiModule,
                  Wso2ModelProvider.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ChatCompletionRequestMessageArrayType.type,
+                 new BFunctionType(AiModule.aiModule, parameters, null, ChatCompletionRequestMessageArrayType.type,
                          536870944L, ""),
                  536871948L);
       }
       {
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("functionCall", false, null, ChatCompletionFunctionCall.get());
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("functionCall", false, null, ChatCompletionFunctionCall.get());
          attachedFunctions[3] = new BMethodType("mapToFunctionCall", AiModule.aiModule, Wso2ModelProvider.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, FunctionCallOrLlmErrorType.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, FunctionCallOrLlmErrorType.get(),
                          536870944L, ""),
                  536871948L);
       }
       {
-         tmpMethodTypeParams = new Parameter[1];
-         tmpMethodTypeParams[0] = new Parameter("message", false, null, ChatUserOrSystemMessageUnion.get());
+         parameters = new Parameter[1];
+         parameters[0] = new Parameter("message", false, null, ChatUserOrSystemMessageUnion.get());
          attachedFunctions[4] = new BMethodType("mapUserOrSystemMessage", AiModule.aiModule, Wso2ModelProvider.type,
-                 new BFunctionType(AiModule.aiModule, tmpMethodTypeParams, null, ChatCompletionRequestMessage.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, ChatCompletionRequestMessage.get(),
                          536870944L, ""),
                  536871948L);
       }

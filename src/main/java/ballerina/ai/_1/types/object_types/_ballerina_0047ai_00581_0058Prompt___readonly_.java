@@ -86,20 +86,20 @@ public class _ballerina_0047ai_00581_0058Prompt___readonly_ {
     */
    private static void addFields(LinkedHashMap fields) {
       {
-         BField tmpField;
-         tmpField = new BField((new BIntersectionType("", AiModule.aiModule,
+         BField field;
+         field = new BField((new BIntersectionType("", AiModule.aiModule,
                  new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY},
                  (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true)), "strings",
                  274877906977L);
-         fields.put("strings", tmpField);
+         fields.put("strings", field);
       }
       {
-         BField tmpField;
-         tmpField = new BField((new BIntersectionType("", AiModule.aiModule,
+         BField field;
+         field = new BField((new BIntersectionType("", AiModule.aiModule,
                  new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY},
                  (IntersectableReferenceType) ReadonlyIntersectionArray.arrayType, 6, true)), "insertions",
                  274877906977L);
-         fields.put("insertions", tmpField);
+         fields.put("insertions", field);
       }
    }
 
