@@ -47,14 +47,13 @@ public class $GenericRecursiveChunker extends AbstractObjectValue implements BOb
 
     // Dispatches to "init" through the object's call mechanism.
     public Object $init$(Strand __strand, long maxChunkSize, long maxOverlapSize, Object strategy) {
-        BObject self = (BObject) this;
         Object[] args = new Object[3];
         args[0] = maxChunkSize;
         args[1] = maxOverlapSize;
         args[2] = strategy;
         // Re-enters through call so init is dispatched the same way as an external call; arguments
         // are boxed into an array in parameter order.
-        return self.call(__strand, "init", args);
+        return this.call(__strand, "init", args);
     }
 
     /**

@@ -134,8 +134,7 @@ public class $MessageWindowChatMemory extends AbstractObjectValue implements BOb
         Object mapped = helpers.toArray(__strand, helpers.getStreamFromPipeline(__strand, pipeline),
                 utils.newArray(MemoryChatMessageArray.arrayType, List.of()), false);
         if (mapped instanceof BError) {
-            BError cause = ((BError) mapped).getBCause() != null ? ((BError) mapped).getBCause() : (BError) mapped;
-            return cause;
+            return ((BError) mapped).getBCause() != null ? ((BError) mapped).getBCause() : (BError) mapped;
         }
         $_init.$lockStore.lock(__strand, $lock);
         try {

@@ -130,12 +130,11 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
         // values are nil-typed.
         Object initialScopes = ((TypedescValue)new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_NULL, false))).instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[0]);
         this.setOnInitialization(ScopesString.text, initialScopes);
-        BObject object = this;
         Object[] args = new Object[2];
         args[0] = token;
         args[1] = clockSkew;
         // Construction then runs init through call. init always returns null.
-        return object.call($strand, "init", args);
+        return this.call($strand, "init", args);
     }
 
     public Object init(Strand $strand, MapValue token, DecimalValue clockSkew) {

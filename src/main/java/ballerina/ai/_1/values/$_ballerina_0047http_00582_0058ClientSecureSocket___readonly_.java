@@ -375,8 +375,7 @@ public final class $_ballerina_0047http_00582_0058ClientSecureSocket___readonly_
         switch (key) {
             case "enable":
                 this.$enable$isPresent = false;
-                value = this.enable;
-                return value;
+                return this.enable;
             case "cert":
                 this.$cert$isPresent = false;
                 value = this.cert;
@@ -404,12 +403,10 @@ public final class $_ballerina_0047http_00582_0058ClientSecureSocket___readonly_
                 return value;
             case "verifyHostName":
                 this.$verifyHostName$isPresent = false;
-                value = this.verifyHostName;
-                return value;
+                return this.verifyHostName;
             case "shareSession":
                 this.$shareSession$isPresent = false;
-                value = this.shareSession;
-                return value;
+                return this.shareSession;
             case "handshakeTimeout":
                 this.$handshakeTimeout$isPresent = false;
                 value = this.handshakeTimeout;

@@ -337,8 +337,7 @@ public final class ParameterSchemaReadonly<K, V> extends MapValueImpl<K, V> impl
                 // Boolean fields keep their old primitive value after removal; only the flag hides
                 // it, and a later put overwrites it.
                 this.requiredPresent = false;
-                Boolean oldRequired = this.required;
-                return oldRequired;
+                return this.required;
             case "style":
                 this.stylePresent = false;
                 Object oldStyle = this.style;
@@ -346,16 +345,13 @@ public final class ParameterSchemaReadonly<K, V> extends MapValueImpl<K, V> impl
                 return oldStyle;
             case "explode":
                 this.explodePresent = false;
-                Boolean oldExplode = this.explode;
-                return oldExplode;
+                return this.explode;
             case "nullable":
                 this.nullablePresent = false;
-                Boolean oldNullable = this.nullable;
-                return oldNullable;
+                return this.nullable;
             case "allowEmptyValue":
                 this.allowEmptyValuePresent = false;
-                Boolean oldAllowEmptyValue = this.allowEmptyValue;
-                return oldAllowEmptyValue;
+                return this.allowEmptyValue;
             case "mediaType":
                 this.mediaTypePresent = false;
                 BString oldMediaType = this.mediaType;

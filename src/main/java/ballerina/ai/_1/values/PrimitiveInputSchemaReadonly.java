@@ -307,8 +307,7 @@ public final class PrimitiveInputSchemaReadonly<K, V> extends MapValueImpl<K, V>
                 return oldDescription;
             case "nullable":
                 this.nullablePresent = false;
-                Boolean oldNullable = this.nullable;
-                return oldNullable;
+                return this.nullable;
             default:
                 break;
         }
