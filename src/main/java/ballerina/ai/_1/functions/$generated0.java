@@ -108,8 +108,6 @@ import ballerina.http._2.types.record_types.ClientSocketConfig;
 import ballerina.http._2.types.record_types.ResponseLimitConfigs;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
@@ -183,7 +181,7 @@ public class $generated0 {
      * never shared, appending steps to one progress record cannot affect another record's default.
      */
     public static ArrayValue $ExecutionProgress_$r$ExecutionProgress$r$executionSteps(Strand __strand) {
-        return new ArrayValueImpl(ExecutionStepArray.t, (BListInitialValueEntry[]) new ListInitialValueEntry[0],
+        return new ArrayValueImpl(ExecutionStepArray.t, new ListInitialValueEntry[0],
                 $td$ExecutionStep.v);
     }
 
@@ -192,7 +190,7 @@ public class $generated0 {
      * records share one mutable map.
      */
     public static Object $FunctionCall_$r$FunctionCall$r$arguments(Strand __strand) {
-        return $td$FunctionCallArguments.v.instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[0]);
+        return $td$FunctionCallArguments.v.instantiate(new BMapInitialValueEntry[0]);
     }
 
     /**
@@ -215,7 +213,7 @@ public class $generated0 {
      * arguments typedesc.
      */
     public static Object $LlmToolResponse_$r$LlmToolResponse$r$arguments(Strand __strand) {
-        return $td$LlmToolResponseArguments.v.instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[0]);
+        return $td$LlmToolResponseArguments.v.instantiate(new BMapInitialValueEntry[0]);
     }
 
     /**
@@ -223,7 +221,7 @@ public class $generated0 {
      * typedesc describes a mapping.
      */
     public static MapValue $Tool_$r$Tool$r$constants(Strand __strand) {
-        return (MapValue) $td$ToolConstants.v.instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[0]);
+        return (MapValue) $td$ToolConstants.v.instantiate(new BMapInitialValueEntry[0]);
     }
 
     /**
@@ -241,7 +239,7 @@ public class $generated0 {
      * Returns a new, empty tools list each call, so agents never share one tools array.
      */
     public static ArrayValue $AgentConfiguration_$r$AgentConfiguration$r$tools(Strand __strand) {
-        return new ArrayValueImpl(UnionTypeArrayF.t, (BListInitialValueEntry[]) new ListInitialValueEntry[0]);
+        return new ArrayValueImpl(UnionTypeArrayF.t, new ListInitialValueEntry[0]);
     }
 
     /**
@@ -434,7 +432,7 @@ public class $generated0 {
         TypedescValue typedesc = $td$StringSchema.v;
         BMapInitialValueEntry[] entries = new BMapInitialValueEntry[1];
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(typeKey, type);
-        return typedesc.instantiate((BInitialValueEntry[]) entries);
+        return typedesc.instantiate(entries);
     }
 
     /**
@@ -676,7 +674,7 @@ public class $generated0 {
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(proxyKey, proxy);
         entries[1] = new MappingInitialValueEntry.KeyValueEntry(keepAliveKey, keepAlive);
         entries[2] = new MappingInitialValueEntry.KeyValueEntry(chunkingKey, chunking);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     /**
@@ -693,7 +691,7 @@ public class $generated0 {
         BMapInitialValueEntry[] entries = new BMapInitialValueEntry[2];
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(windowSizeKey, windowSize);
         entries[1] = new MappingInitialValueEntry.KeyValueEntry(priorKnowledgeKey, priorKnowledge);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     /**
@@ -734,7 +732,7 @@ public class $generated0 {
         entries[2] = new MappingInitialValueEntry.KeyValueEntry(isSharedKey, isShared);
         entries[3] = new MappingInitialValueEntry.KeyValueEntry(capacityKey, capacity);
         entries[4] = new MappingInitialValueEntry.KeyValueEntry(policyKey, policy);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     /**
@@ -764,7 +762,7 @@ public class $generated0 {
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(maxEntityBodySizeKey, maxEntityBodySize);
         entries[1] = new MappingInitialValueEntry.KeyValueEntry(maxStatusLineLengthKey, maxStatusLineLength);
         entries[2] = new MappingInitialValueEntry.KeyValueEntry(maxHeaderSizeKey, maxHeaderSize);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     /**
@@ -807,7 +805,7 @@ public class $generated0 {
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(proxyKey, proxy);
         entries[1] = new MappingInitialValueEntry.KeyValueEntry(keepAliveKey, keepAlive);
         entries[2] = new MappingInitialValueEntry.KeyValueEntry(chunkingKey, chunking);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     /**
@@ -822,7 +820,7 @@ public class $generated0 {
         BMapInitialValueEntry[] entries = new BMapInitialValueEntry[2];
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(windowSizeKey, windowSize);
         entries[1] = new MappingInitialValueEntry.KeyValueEntry(priorKnowledgeKey, priorKnowledge);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     /**
@@ -869,7 +867,7 @@ public class $generated0 {
         entries[2] = new MappingInitialValueEntry.KeyValueEntry(isSharedKey, isShared);
         entries[3] = new MappingInitialValueEntry.KeyValueEntry(capacityKey, capacity);
         entries[4] = new MappingInitialValueEntry.KeyValueEntry(policyKey, policy);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     public static Object $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$compression(Strand __strand) {
@@ -914,7 +912,7 @@ public class $generated0 {
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(maxEntityBodySizeKey, maxEntityBodySize);
         entries[1] = new MappingInitialValueEntry.KeyValueEntry(maxStatusLineLengthKey, maxStatusLineLength);
         entries[2] = new MappingInitialValueEntry.KeyValueEntry(maxHeaderSizeKey, maxHeaderSize);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     public static Object $StreamableHttpClientTransportConfig_$r$StreamableHttpClientTransportConfig$r$proxy(Strand __strand) {
@@ -952,7 +950,7 @@ public class $generated0 {
         entries[3] = new MappingInitialValueEntry.KeyValueEntry(sendBufferSizeKey, sendBufferSize);
         entries[4] = new MappingInitialValueEntry.KeyValueEntry(connectTimeOutKey, connectTimeOut);
         entries[5] = new MappingInitialValueEntry.KeyValueEntry(tcpNoDelayKey, tcpNoDelay);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     /**
@@ -1020,7 +1018,7 @@ public class $generated0 {
                 .apply(new Object[]{__strand});
         BMapInitialValueEntry[] entries = new BMapInitialValueEntry[1];
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(fieldKey, fieldValue);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 
     public static MapValue chatServiceAnnotations(Strand __strand) {
@@ -1031,6 +1029,6 @@ public class $generated0 {
         MapValue paramValue = types_2.$annot_func$typesInnerAnnotation(__strand);
         BMapInitialValueEntry[] entries = new BMapInitialValueEntry[1];
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(paramKey, paramValue);
-        return (MapValue) typedesc.instantiate((BInitialValueEntry[]) entries);
+        return (MapValue) typedesc.instantiate(entries);
     }
 }

@@ -21,8 +21,6 @@ import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
@@ -43,7 +41,6 @@ import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.RegExpAtomQuantifier;
 import io.ballerina.runtime.internal.values.RegExpSequence;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -128,7 +125,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
     public Object $init$(Strand $strand, MapValue token, DecimalValue clockSkew) {
         // The scopes map must exist before init runs, because init stores each scope into it. Its
         // values are nil-typed.
-        Object initialScopes = ((TypedescValue)new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_NULL, false))).instantiate((BInitialValueEntry[]) new BMapInitialValueEntry[0]);
+        Object initialScopes = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_NULL, false)).instantiate(new BMapInitialValueEntry[0]);
         this.setOnInitialization(ScopesString.text, initialScopes);
         Object[] args = new Object[2];
         args[0] = token;
@@ -156,12 +153,12 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
             ListInitialValueEntry[] atomEntries = new ListInitialValueEntry[1];
             atomEntries[0] = new ListInitialValueEntry.ExpressionEntry(quantifier);
             RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(AnydataArray.arrayType,
-                    (BListInitialValueEntry[]) atomEntries));
+                    atomEntries));
             ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[1];
             sequenceEntries[0] = new ListInitialValueEntry.ExpressionEntry(sequence);
             ArrayValue scopeArray = regexp.split($strand,
                     RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(AnydataArray.arrayType,
-                    (BListInitialValueEntry[]) sequenceEntries))), scopeList);
+                    sequenceEntries))), scopeList);
             long index = 0L;
             long length = array.length($strand, scopeArray);
             while (index < length) {

@@ -13,7 +13,6 @@ import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -66,7 +65,7 @@ public class Prompt extends AbstractObjectValue implements BObject {
         entries[0] = new ListInitialValueEntry.ExpressionEntry(bString);
         entries[1] = new ListInitialValueEntry.ExpressionEntry(bString2);
         entries[2] = new ListInitialValueEntry.ExpressionEntry(bString3);
-        ArrayValueImpl stringsValue = new ArrayValueImpl(stringsType, (BListInitialValueEntry[]) entries);
+        ArrayValueImpl stringsValue = new ArrayValueImpl(stringsType, entries);
         setOnInitialization(StringsKey.value, stringsValue);
         // Goes through call rather than a direct init call, so init is resolved by name like any
         // other method.
