@@ -576,8 +576,7 @@ public class records {
             // instead of taking a prebuilt type's get(). It is named "MemoryChatSystemMessage" and
             // placed in the ai module. Its constituents are TYPE_READONLY and the structural
             // memory system-message record type. Its effective type is the readonly anonymous
-            // record type, cast to IntersectableReferenceType. That cast fails at runtime if the
-            // get() result is not intersectable. The flags value 0 and the boolean true are passed
+            // record type. The flags value 0 and the boolean true are passed
             // through unchanged to the runtime constructor. The structural key for the same
             // record, which returns a MemoryChatSystemMessageMap, is handled in
             // createRecordValue1. So the named form and the structural form yield different value
@@ -589,7 +588,7 @@ public class records {
                 Module m = AiModule.aiModule;
                 return new ballerina.ai.values.MemoryChatSystemMessage<>(new BIntersectionType(
                         "MemoryChatSystemMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0.get() },
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 0, true));
+                        _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 0, true));
             }
             case "JsonArraySchema" -> {
                 return new $JsonArraySchema<>(JsonArraySchema.get());
@@ -996,7 +995,7 @@ public class records {
                 Module m = AiModule.aiModule;
                 return new ballerina.ai.values.MemoryChatUserMessage<>(new BIntersectionType(
                         "MemoryChatUserMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0.get() },
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get(), 0, true));
+                        _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get(), 0, true));
             }
             case "ArrayInputSchema" -> {
                 return new ballerina.ai.v1.values.ArrayInputSchema<>(ArrayInputSchema.get());

@@ -9,7 +9,6 @@ import ballerina.ai.constants.strings.StringPartOne;
 import ballerina.ai.constants.strings.StringPartTwo;
 import ballerina.ai.constants.strings.StringsKey;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
@@ -59,7 +58,7 @@ public class Prompt extends AbstractObjectValue implements BObject {
         // The type is the intersection of a string array and readonly, which makes the literal
         // parts immutable.
         BIntersectionType stringsType = new BIntersectionType("", AiModule.module, memberTypes,
-                (IntersectableReferenceType) ReadonlyStringArray.type, 6, true);
+                ReadonlyStringArray.type, 6, true);
         // Three literal parts surround the two insertion points of the template.
         ListInitialValueEntry[] entries = new ListInitialValueEntry[3];
         entries[0] = new ListInitialValueEntry.ExpressionEntry(bString);

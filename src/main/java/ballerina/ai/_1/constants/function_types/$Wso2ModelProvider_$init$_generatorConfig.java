@@ -5,7 +5,6 @@ import ballerina.ai._1.constants.type_ref_types.GeneratorConfig;
 import ballerina.ai._1.types.record_types.GeneratorConfigReadonly;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -19,5 +18,5 @@ public class $Wso2ModelProvider_$init$_generatorConfig {
      * GeneratorConfig and readonly, with GeneratorConfigReadonly as its effective type, so the
      * produced value must be immutable; 6 and true are passed through as given.
      */
-    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_$init$_generatorConfig");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_$init$_generatorConfig");
 }

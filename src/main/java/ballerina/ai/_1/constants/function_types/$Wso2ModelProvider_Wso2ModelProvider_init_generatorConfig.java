@@ -5,7 +5,6 @@ import ballerina.ai._1.constants.type_ref_types.GeneratorConfig;
 import ballerina.ai._1.types.record_types.GeneratorConfigReadonly;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -19,5 +18,5 @@ public class $Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig {
      * satisfy both GeneratorConfig and readonly, with GeneratorConfigReadonly as the effective
      * type.
      */
-    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig");
+    public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[0], null, new BIntersectionType("", AiModule.aiModule, new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY}, GeneratorConfigReadonly.get(), 6, true), 32, "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig");
 }

@@ -6,7 +6,6 @@ import ballerina.ai.constants.union_types.ReadonlyChatMessageUnion4;
 import ballerina.lang_0046array._0.constants.type_ref_types.Type;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.internal.types.BFunctionType;
@@ -31,7 +30,7 @@ public class $lambda$_11 {
         // Changing any of these changes how the return value is checked.
         v = new BFunctionType(AiModule.aiModule, $lambda$_11Params, null,
                 new BIntersectionType("", AiModule.aiModule, $lambda$_11Type1,
-                        (IntersectableReferenceType) ReadonlyChatMessageUnion4.get(),
+                        ReadonlyChatMessageUnion4.get(),
                         0, true), 536870944,
                 "$lambda$_11");
     }

@@ -9,7 +9,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Tool___rea
 import ballerina.cache._3.types.object_types.Cache;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -34,10 +33,10 @@ public class authorizeToolInvocation {
                 new Parameter("context", false, null, Context.get()), new Parameter("tool", false, null,
                 new BIntersectionType("",
                         AiModule.aiModule, new Type[] { new BMapType(Tool.get(), false), PredefinedTypes.TYPE_READONLY },
-                        (IntersectableReferenceType) new BMapType(new BIntersectionType("",
+                        new BMapType(new BIntersectionType("",
                                 AiModule.aiModule,
                                 new Type[] { Tool.get(),
-                                        PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Tool___readonly_.get(),
+                                        PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058Tool___readonly_.get(),
                                 0, true), true), 0, true)),
                 new Parameter("toolName", false, null, PredefinedTypes.TYPE_STRING) }, null, TokenErrorOrNullUnion
                         .get(), 536870944L, "authorizeToolInvocation");

@@ -9,7 +9,6 @@ import ballerina.ai._1.constants.type_ref_types.Prompt;
 import ballerina.ai._1.types.object_types._ballerina_0047ai_00581_0058Prompt___readonly_;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -24,5 +23,5 @@ public class createPrompt
 	 * and resolves likewise. The result is Prompt & readonly, so callers must pass immutable
 	 * arrays and get an immutable Prompt.
 	 */
-	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("strings", false, null, new BIntersectionType("", AiModule.aiModule, new Type[] { StringArray.arrayType, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true)), new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[] { AnydataArray.arrayType, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) ReadonlyAnydataArray.arrayType, 6, true)) }, null, new BIntersectionType("", AiModule.aiModule, new Type[] { Prompt.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true), 536870944L, "createPrompt");
+	public static FunctionType v = new BFunctionType(AiModule.aiModule, new Parameter[] { new Parameter("strings", false, null, new BIntersectionType("", AiModule.aiModule, new Type[] { StringArray.arrayType, PredefinedTypes.TYPE_READONLY }, ReadonlyStringArray.arrayType, 6, true)), new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[] { AnydataArray.arrayType, PredefinedTypes.TYPE_READONLY }, ReadonlyAnydataArray.arrayType, 6, true)) }, null, new BIntersectionType("", AiModule.aiModule, new Type[] { Prompt.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true), 536870944L, "createPrompt");
 }

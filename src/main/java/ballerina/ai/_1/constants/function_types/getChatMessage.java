@@ -7,7 +7,6 @@ import ballerina.ai.constants.union_types.ReadonlyChatMessageUnion4;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -28,7 +27,7 @@ public class getChatMessage {
         // The return type is an intersection of ChatMessage with readonly, backed by the read-only
         // union as its effective type; the empty name, flag 0 and true readonly argument are kept
         // so the result is typed as immutable.
-        v = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyChatMessageUnion4.get(), 0, true), 536870944L, "getChatMessage");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatMessage.get(), PredefinedTypes.TYPE_READONLY}, ReadonlyChatMessageUnion4.get(), 0, true), 536870944L, "getChatMessage");
     }
 
 }

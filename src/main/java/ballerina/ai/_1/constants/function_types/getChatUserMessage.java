@@ -7,7 +7,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatUserMe
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -27,7 +26,7 @@ public class getChatUserMessage {
 
         // The result type is ChatUserMessage intersected with readonly, whose effective type is
         // the read-only user message record, so callers get an immutable value.
-        v = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true), 536870944L, "getChatUserMessage");
+        v = new BFunctionType(module, new Parameter[]{param0}, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true), 536870944L, "getChatUserMessage");
     }
 
 }

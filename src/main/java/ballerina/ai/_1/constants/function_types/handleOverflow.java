@@ -8,7 +8,6 @@ import ballerina.ai._1.constants.type_ref_types.Prompt;
 import ballerina.ai._1.types.object_types._ballerina_0047ai_00581_0058Prompt___readonly_;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -30,7 +29,7 @@ public class handleOverflow {
         // prompt is accepted. Its effective type is the _ballerina_0047ai_00581_0058Prompt___readonly_ reference.
         parameters[1] = new Parameter("prompt", false, null, new BIntersectionType("", AiModule.aiModule,
                 new Type[] { Prompt.get(), PredefinedTypes.TYPE_READONLY },
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true));
+                _ballerina_0047ai_00581_0058Prompt___readonly_.get(), 0, true));
         parameters[2] = new Parameter("memory", false, null, ChatInteractiveMessageArray.arrayType);
 
         // The result is either the memory error/array union. Parameter order here must match the

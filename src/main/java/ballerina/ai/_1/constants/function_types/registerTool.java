@@ -7,7 +7,6 @@ import ballerina.ai._1.constants.type_ref_types.Tool;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Tool___readonly_;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -30,7 +29,7 @@ public class registerTool {
                         new Parameter("toolMap", false, null, new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[] {
                             Tool.get(),
                             PredefinedTypes.TYPE_READONLY
-                }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Tool___readonly_.get(), 0, true), false)),
+                }, _ballerina_0047ai_00581_0058Tool___readonly_.get(), 0, true), false)),
                         new Parameter("tools", false, null, ToolConfigArray.arrayType)
                 }, null, ErrorOrNullUnion.get(), 536870944L, "registerTool");
     }

@@ -10,7 +10,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Tool___rea
 import ballerina.cache._3.types.object_types.Cache;
 
 import io.ballerina.runtime.api.types.FunctionType;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -48,7 +47,7 @@ public class validateTool {
                                     PredefinedTypes.TYPE_READONLY
                                 },
                                 
-                        (IntersectableReferenceType) new BMapType(
+                        new BMapType(
                                 new BIntersectionType(
                                         "",
                                         AiModule.aiModule,
@@ -56,7 +55,7 @@ public class validateTool {
                                         Tool.get(),
                                         PredefinedTypes.TYPE_READONLY
                                         },
-                                (IntersectableReferenceType) _ballerina_0047ai_00581_0058Tool___readonly_.get(), 0, true
+                                _ballerina_0047ai_00581_0058Tool___readonly_.get(), 0, true
                         ),
                         true
                 ), 0, true)),

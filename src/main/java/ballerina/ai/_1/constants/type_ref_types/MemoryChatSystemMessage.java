@@ -45,12 +45,10 @@ public class MemoryChatSystemMessage {
             if (!MemoryChatSystemMessage.initialized) {
                 MemoryChatSystemMessage.initializing = true;
 
-                // The intersection's flags (0, true) match the reference's own. The cast assumes
-                // the readonly record type is an IntersectableReferenceType and fails at run time
-                // otherwise.
+                // The intersection's flags (0, true) match the reference's own.
                 MemoryChatSystemMessage.referenceType.setReferredType(new BIntersectionType("MemoryChatSystemMessage", AiModule.aiModule, 
                                 new Type[]{ PredefinedTypes.TYPE_READONLY, $anonType$MemoryChatSystemMessage$_0.get() },
-                                (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 0, true));
+                                _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 0, true));
                 TypeInitializer.loadTypeAnnotations(MemoryChatSystemMessage::loadAnnotations);
             }
         } finally {

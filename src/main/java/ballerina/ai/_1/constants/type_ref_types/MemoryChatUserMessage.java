@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -41,7 +40,7 @@ public class MemoryChatUserMessage {
                 initializing = true;
                 // The referred type is a readonly intersection whose effective type is the
                 // readonly record form.
-                type.setReferredType(new BIntersectionType("MemoryChatUserMessage", AiModule.aiModule, new Type[] {PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0.get()}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get(), 0, true));
+                type.setReferredType(new BIntersectionType("MemoryChatUserMessage", AiModule.aiModule, new Type[] {PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0.get()}, _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get(), 0, true));
                 TypeInitializer.loadTypeAnnotations(MemoryChatUserMessage::loadAnnotations);
             }
         } finally {

@@ -14,7 +14,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058SystemPrompt___readonly_;
 import ballerina.cache._3.types.object_types.Cache;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -45,10 +44,10 @@ public class Agent {
         // Agent, the re-entry check in get() returns this incomplete instance.
         fields.put("functionCallAgent", new BField(FunctionCallAgent.get(), "functionCallAgent", 274877906948L));
         fields.put("maxIter", new BField(PredefinedTypes.TYPE_INT, "maxIter", 274877907972L));
-        fields.put("systemPrompt", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{SystemPrompt.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058SystemPrompt___readonly_.get(), 6, true), "systemPrompt", 274877907972L));
+        fields.put("systemPrompt", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{SystemPrompt.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058SystemPrompt___readonly_.get(), 6, true), "systemPrompt", 274877907972L));
         fields.put("verbose", new BField(PredefinedTypes.TYPE_BOOLEAN, "verbose", 274877907972L));
         fields.put("uniqueId", new BField(PredefinedTypes.TYPE_STRING, "uniqueId", 274877907972L));
-        fields.put("toolSchemas", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ToolSchemaArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyToolSchemaArray.arrayType, 6, true), "toolSchemas", 274877907972L));
+        fields.put("toolSchemas", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ToolSchemaArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyToolSchemaArray.arrayType, 6, true), "toolSchemas", 274877907972L));
         fields.put("tokenManager", new BField(Cache.get(), "tokenManager", 274877907972L));
         // agentId uses a different flag value from the other fields and has a nilable string type,
         // so it may be absent.

@@ -14,7 +14,6 @@ import ballerina.ai.constants.union_types.ToolLoadingStrategy;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.cache._3.types.object_types.Cache;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -148,7 +147,7 @@ public class FunctionCallAgent {
         map.put("agentCredential", new BField(
             new BIntersectionType("", AiModule.aiModule, new Type[]{
                 CredentialOrNullUnion.get(), PredefinedTypes.TYPE_READONLY},
-                (IntersectableReferenceType) CredentialOrNullType.get(), 7, true),
+                CredentialOrNullType.get(), 7, true),
             "agentCredential", 274877906948L));
     }
 

@@ -15,7 +15,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HttpTool__
 import ballerina.http._2.constants.type_ref_types.ClientConfiguration;
 import ballerina.http._2.types.object_types.Client;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -126,11 +125,11 @@ public class HttpServiceToolKit {
     private static void addFields(LinkedHashMap fieldMap) {
         // httpTools is stored as a read-only map of read-only HttpTool values, even though the
         // constructor takes it as an array.
-        fieldMap.put("httpTools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(HttpTool.get(), false), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{HttpTool.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058HttpTool___readonly_.get(), 6, true), true), 6, true), "httpTools", 274877907972L));
-        fieldMap.put("tools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ToolConfigArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyToolConfigArray.arrayType, 0, true), "tools", 274877907972L));
+        fieldMap.put("httpTools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(HttpTool.get(), false), PredefinedTypes.TYPE_READONLY}, new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{HttpTool.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058HttpTool___readonly_.get(), 6, true), true), 6, true), "httpTools", 274877907972L));
+        fieldMap.put("tools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ToolConfigArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyToolConfigArray.arrayType, 0, true), "tools", 274877907972L));
         // Headers are held read-only as well: each value is a string or an array, and the map is
         // frozen as a whole.
-        fieldMap.put("headers", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(StringOrArrayUnion.get(), false), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{StringOrArrayUnion.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) StringOrReadonlyArrayType.get(), 6, true), true), 6, true), "headers", 274877907972L));
+        fieldMap.put("headers", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(StringOrArrayUnion.get(), false), PredefinedTypes.TYPE_READONLY}, new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{StringOrArrayUnion.get(), PredefinedTypes.TYPE_READONLY}, StringOrReadonlyArrayType.get(), 6, true), true), 6, true), "headers", 274877907972L));
         fieldMap.put("httpClient", new BField(Client.get(), "httpClient", 274877907972L));
         fieldMap.put("serviceUrl", new BField(PredefinedTypes.TYPE_STRING, "serviceUrl", 274877907972L));
     }

@@ -12,7 +12,6 @@ import ballerina.mcp._1.constants.type_ref_types.CallToolParams;
 import ballerina.mcp._1.constants.type_ref_types.Implementation;
 import ballerina.mcp._1.types.object_types.StreamableHttpClient;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -165,7 +164,7 @@ public class McpToolKit
                                                 new Type[]
                                                 {ToolConfigArray.arrayType,
                                                  PredefinedTypes.TYPE_READONLY},
-                                                (IntersectableReferenceType) ReadonlyToolConfigArray.arrayType,
+                                                ReadonlyToolConfigArray.arrayType,
                                                 0,
                                                 true),
                           "tools",

@@ -7,7 +7,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -74,7 +73,7 @@ public class Prompt {
           "",
           AiModule.aiModule,
           new Type[] {ballerina.ai._1.constants.type_ref_types.Prompt.get(), PredefinedTypes.TYPE_READONLY},
-          (IntersectableReferenceType) _ballerina_0047ai_00581_0058Prompt___readonly_.get(),
+          _ballerina_0047ai_00581_0058Prompt___readonly_.get(),
           0,
           true
         ));
@@ -94,7 +93,7 @@ public class Prompt {
   private static void addFields(java.util.LinkedHashMap fields) {
     // strings is typed as a readonly string array: the intersection of StringArray and readonly,
     // backed by ReadonlyStringArray. insertions uses UnionTypeArrayG with no readonly intersection.
-    fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] {StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
+    fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] {StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
     fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877906945L));
   }
 }

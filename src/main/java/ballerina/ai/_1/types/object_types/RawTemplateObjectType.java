@@ -8,7 +8,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai.constants.union_types.AnyOrErrorUnion;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -115,14 +114,14 @@ public class RawTemplateObjectType {
         linkedMap.put("strings",
                 new BField(new BIntersectionType("", AiModule.aiModule,
                         new Type[] { StringArray.arrayType, PredefinedTypes.TYPE_READONLY },
-                        (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6,
+                        ReadonlyStringArray.arrayType, 6,
                         Boolean.valueOf(true).booleanValue()), "strings", 279172874245L));
 
         // Same readonly intersection as strings, with anydata elements.
         linkedMap.put("insertions",
                 new BField(new BIntersectionType("", AiModule.aiModule,
                         new Type[] { AnydataArray.arrayType, PredefinedTypes.TYPE_READONLY },
-                        (IntersectableReferenceType) ReadonlyAnydataArray.arrayType, 6,
+                        ReadonlyAnydataArray.arrayType, 6,
                         Boolean.valueOf(true).booleanValue()), "insertions", 279172874245L));
 
         // Unlike the two fields above, this map field is not readonly.

@@ -7,7 +7,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -33,7 +32,7 @@ public class RawTemplatePromptType2 {
     public static final BObjectType type = new BObjectType("$rawTemplate$Prompt$_2", AiModule.aiModule, 268435457L);
 
     private static void addFields(LinkedHashMap fields) {
-        fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
+        fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
         fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877906945L));
     }
 

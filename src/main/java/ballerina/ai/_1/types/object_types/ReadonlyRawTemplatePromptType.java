@@ -8,7 +8,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -38,10 +37,10 @@ public class ReadonlyRawTemplatePromptType {
     public static final BObjectType type = new BObjectType("$rawTemplate$(ballerina/ai:1:Prompt & readonly)$_0", AiModule.aiModule, 268435489L);
 
     private static void addFields(LinkedHashMap fields) {
-        fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), "strings", 274877906977L));
+        fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877906977L));
         // Unlike the mutable variants, insertions is typed as its element union array intersected
         // with readonly, with the readonly array as the effective type.
-        fields.put("insertions", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.arrayType, 6, true), "insertions", 274877906977L));
+        fields.put("insertions", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.arrayType, 6, true), "insertions", 274877906977L));
     }
 
     public static void loadAnnotations() {
@@ -78,8 +77,8 @@ public class ReadonlyRawTemplatePromptType {
 
             // Both init methods take the readonly insertions type, so construction needs an
             // already immutable insertions value.
-            type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
-            type.setInitMethod(new BMethodType("init", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyIntersectionArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
+            type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
+            type.setInitMethod(new BMethodType("init", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
 
             type.setMethods(new BMethodType[]{});
             BTypeIdSet typeIdSet = new BTypeIdSet();

@@ -7,7 +7,6 @@ import ballerina.ai.constants.union_types.ArrayDocumentOrErrorUnion;
 import ballerina.ai.constants.union_types.ErrorOrNullUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -88,7 +87,7 @@ public class TextDataLoader {
      * array as its effective type, so the stored value cannot be changed after construction.
      */
     private static void addFields(Map fields) {
-        fields.put("paths", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyStringArray.arrayType, 6, true), "paths", 274877906948l));
+        fields.put("paths", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "paths", 274877906948l));
     }
 
     public static void $populateTextDataLoader$attachedFunctions0(BMethodType[] attachedFunctions) {

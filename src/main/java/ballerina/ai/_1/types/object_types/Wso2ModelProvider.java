@@ -18,7 +18,6 @@ import ballerina.ai_0046intelligence._1.constants.type_ref_types.ChatCompletionF
 import ballerina.ai_0046intelligence._1.constants.type_ref_types.ChatCompletionRequestMessage;
 import ballerina.ai_0046intelligence._1.types.object_types.Client;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.ResourceMethodType;
@@ -94,7 +93,7 @@ public class Wso2ModelProvider {
                        "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig",
                        (new BIntersectionType("", AiModule.aiModule,
                                new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
-                               (IntersectableReferenceType) GeneratorConfigReadonly.get(),
+                               GeneratorConfigReadonly.get(),
                                6, true)));
                parameters[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
@@ -115,7 +114,7 @@ public class Wso2ModelProvider {
                        "$Wso2ModelProvider_Wso2ModelProvider_init_generatorConfig",
                        (new BIntersectionType("", AiModule.aiModule,
                                new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
-                               (IntersectableReferenceType) GeneratorConfigReadonly.get(),
+                               GeneratorConfigReadonly.get(),
                                6, true)));
                parameters[4] =
                        new Parameter("connectionConfig", false, null, ConnectionConfig.get());
@@ -170,7 +169,7 @@ public class Wso2ModelProvider {
          BField field;
          field = new BField((new BIntersectionType("", AiModule.aiModule,
                  new Type[]{GeneratorConfig.get(), PredefinedTypes.TYPE_READONLY},
-                 (IntersectableReferenceType) GeneratorConfigReadonly.get(),
+                 GeneratorConfigReadonly.get(),
                  6, true)), "generatorConfig",
                  274877907972L);
          fields.put("generatorConfig", field);

@@ -8,7 +8,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -89,7 +88,7 @@ public class _ballerina_0047ai_00581_0058Prompt___readonly_ {
          BField field;
          field = new BField((new BIntersectionType("", AiModule.aiModule,
                  new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY},
-                 (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true)), "strings",
+                 ReadonlyStringArray.arrayType, 6, true)), "strings",
                  274877906977L);
          fields.put("strings", field);
       }
@@ -97,7 +96,7 @@ public class _ballerina_0047ai_00581_0058Prompt___readonly_ {
          BField field;
          field = new BField((new BIntersectionType("", AiModule.aiModule,
                  new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY},
-                 (IntersectableReferenceType) ReadonlyIntersectionArray.arrayType, 6, true)), "insertions",
+                 ReadonlyIntersectionArray.arrayType, 6, true)), "insertions",
                  274877906977L);
          fields.put("insertions", field);
       }

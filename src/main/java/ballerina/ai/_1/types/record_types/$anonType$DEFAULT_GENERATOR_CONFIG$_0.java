@@ -4,7 +4,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai.constants.modules.AiModule;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.types.BIntersectionType;
@@ -58,7 +57,7 @@ public class $anonType$DEFAULT_GENERATOR_CONFIG$_0 {
                 // _ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_.
                 recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule,
                         new Type[]{recordTypeRef, PredefinedTypes.TYPE_READONLY},
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_.get(), 6, true));
+                        _ballerina_0047ai_00581_0058$anonType$DEFAULT_GENERATOR_CONFIG$_0___readonly_.get(), 6, true));
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations($anonType$DEFAULT_GENERATOR_CONFIG$_0::loadAnnotations);
             }
         } finally {

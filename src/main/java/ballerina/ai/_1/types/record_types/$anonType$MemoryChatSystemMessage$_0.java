@@ -6,7 +6,6 @@ import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai.constants.union_types.StringOrPromptType;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.types.BField;
@@ -65,7 +64,7 @@ public class $anonType$MemoryChatSystemMessage$_0 {
                 // _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.
                 recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule,
                         new Type[]{recordTypeRef, PredefinedTypes.TYPE_READONLY},
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 6, true));
+                        _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 6, true));
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations($anonType$MemoryChatSystemMessage$_0::loadAnnotations);
             }
         } finally {

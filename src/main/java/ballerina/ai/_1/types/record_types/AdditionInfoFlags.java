@@ -6,7 +6,6 @@ import ballerina.ai._1.identifiers.global_vars.AdditionInfoFlagsExtractDescripti
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -85,7 +84,7 @@ public class AdditionInfoFlags {
                                     ballerina.ai._1.constants.type_ref_types.AdditionInfoFlags.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_.get(),
+                            _ballerina_0047ai_00581_0058AdditionInfoFlags___readonly_.get(),
                             6,
                             true));
             

@@ -8,7 +8,6 @@ import ballerina.ai._1.identifiers.global_vars.AgentIdAuthConfigSecureSocket;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -82,7 +81,7 @@ public class AgentIdAuthConfig {
                                     ballerina.ai._1.constants.type_ref_types.AgentIdAuthConfig.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_.get(),
+                            _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_.get(),
                             6,
                             true));
             

@@ -5,7 +5,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -74,7 +73,7 @@ public class AllOfInputSchema {
                                     ballerina.ai._1.constants.type_ref_types.AllOfInputSchema.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(),
+                            _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(),
                             6,
                             true));
             

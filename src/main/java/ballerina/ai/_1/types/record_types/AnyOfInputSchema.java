@@ -5,7 +5,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -72,7 +71,7 @@ public class AnyOfInputSchema {
                                     ballerina.ai._1.constants.type_ref_types.AnyOfInputSchema.get(),
                                     PredefinedTypes.TYPE_READONLY
                             },
-                            (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(),
+                            _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(),
                             6,
                             true));
             

@@ -8,7 +8,6 @@ import ballerina.ai._1.identifiers.global_vars.ChatAssistantMessageContentDefaul
 import ballerina.ai._1.identifiers.global_vars.ChatAssistantMessageToolCallsDefault;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -74,7 +73,7 @@ public class ChatAssistantMessage {
       t.setImmutableType(new BIntersectionType("",
         AiModule.aiModule,
         new Type[]{ballerina.ai._1.constants.type_ref_types.ChatAssistantMessage.get(),PredefinedTypes.TYPE_READONLY},
-        (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(),
+        _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(),
         6,
         true
       ));

@@ -7,7 +7,6 @@ import ballerina.ai._1.identifiers.global_vars.$ChatFunctionMessage_$r$ChatFunct
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -92,7 +91,7 @@ public class ChatFunctionMessage {
                 recordType.setImmutableType((new BIntersectionType("", AiModule.aiModule,
                         new Type[] { ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage.get(),
                                 PredefinedTypes.TYPE_READONLY },
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(),
+                        _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(),
                         6, true)));
 
 

@@ -6,7 +6,6 @@ import ballerina.ai.constants.union_types.StringOrPromptType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -74,7 +73,7 @@ public class ChatSystemMessage {
                 recordType.setImmutableType((new BIntersectionType("", AiModule.aiModule,
                         new Type[] { ballerina.ai._1.constants.type_ref_types.ChatSystemMessage.get(),
                                 PredefinedTypes.TYPE_READONLY },
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get(),
+                        _ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get(),
                         0, true)));
 
 

@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -65,7 +64,7 @@ public class Chunk {
 
                 recordType.setImmutableType((new BIntersectionType("", AiModule.aiModule,
                         new Type[] { ballerina.ai._1.constants.type_ref_types.Chunk.get(), PredefinedTypes.TYPE_READONLY },
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058Chunk___readonly_.get(), 6, true)));
+                        _ballerina_0047ai_00581_0058Chunk___readonly_.get(), 6, true)));
 
 
     TypeInitializer.loadTypeAnnotations(Chunk::loadAnnotations);

@@ -6,7 +6,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -57,7 +56,7 @@ public class ConversationThread {
                 // Resolving the ConversationThread type reference here may call back into get().
                 // The initializing check above handles that case.
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule,
-                    new Type[]{ballerina.ai._1.constants.type_ref_types.ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConversationThread___readonly_.get(), 0, true)
+                    new Type[]{ballerina.ai._1.constants.type_ref_types.ConversationThread.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ConversationThread___readonly_.get(), 0, true)
                 );
                 TypeInitializer.loadTypeAnnotations(ConversationThread::loadAnnotations);
             }
@@ -73,6 +72,6 @@ public class ConversationThread {
         // traces is a trace array intersected with readonly and backed by ReadonlyTraceListArray.
         // So the list has the read-only array type even in the mutable record.
         fields.put("traces", new BField(new BIntersectionType("", AiModule.aiModule,
-            new Type[]{TraceArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyTraceListArray.arrayType, 0, true), "traces", 274877907201L));
+            new Type[]{TraceArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyTraceListArray.arrayType, 0, true), "traces", 274877907201L));
     }
 }

@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -55,7 +54,7 @@ public class Document {
                 // backed by DocumentReadonly. The fully qualified name avoids a clash with this
                 // class.
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule,
-                    new Type[]{ballerina.ai._1.constants.type_ref_types.Document.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Document___readonly_.get(), 6, true)
+                    new Type[]{ballerina.ai._1.constants.type_ref_types.Document.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058Document___readonly_.get(), 6, true)
                 );
                 TypeInitializer.loadTypeAnnotations(Document::loadAnnotations);
             }

@@ -5,7 +5,6 @@ import ballerina.ai.constants.union_types.JsonMapOrNullUnion;
 import ballerina.ai._1.identifiers.global_vars.FunctionCallArguments;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -75,7 +74,7 @@ public class FunctionCall {
                         ballerina.ai._1.constants.type_ref_types.FunctionCall.get(), 
                         PredefinedTypes.TYPE_READONLY
                     }, 
-                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058FunctionCall___readonly_.get(), 
+                    _ballerina_0047ai_00581_0058FunctionCall___readonly_.get(), 
                     6, 
                     true
                 ));

@@ -3,7 +3,6 @@ package ballerina.ai._1.types.record_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -69,7 +68,7 @@ public class GeneratorConfig {
                         ballerina.ai._1.constants.type_ref_types.GeneratorConfig.get(), 
                         PredefinedTypes.TYPE_READONLY
                     }, 
-                    (IntersectableReferenceType) GeneratorConfigReadonly.get(), 
+                    GeneratorConfigReadonly.get(), 
                     6, 
                     true
                 ));

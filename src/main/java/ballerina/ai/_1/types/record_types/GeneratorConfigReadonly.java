@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.RetryConfig;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -70,6 +69,6 @@ public class GeneratorConfigReadonly {
     }
 
     private static void addFields(LinkedHashMap fields) {
-        fields.put("retryConfig", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RetryConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058RetryConfig___readonly_.get(), 6, true), "retryConfig", 274877911073L));
+        fields.put("retryConfig", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RetryConfig.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058RetryConfig___readonly_.get(), 6, true), "retryConfig", 274877911073L));
     }
 }

@@ -5,7 +5,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -72,7 +71,7 @@ public class HttpApiSpecification {
             recordType.restFieldType = null;
             // The immutable form is the intersection of the referenced type with readonly; it is
             // set before annotations load, so it is in place before initialized turns true.
-            recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.HttpApiSpecification.get(), PredefinedTypes.TYPE_READONLY} , (IntersectableReferenceType)_ballerina_0047ai_00581_0058HttpApiSpecification___readonly_.get(), 6, true));
+            recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.HttpApiSpecification.get(), PredefinedTypes.TYPE_READONLY} , _ballerina_0047ai_00581_0058HttpApiSpecification___readonly_.get(), 6, true));
 
             // loadAnnotations marks the type as initialized once annotations are processed
             TypeInitializer.loadTypeAnnotations(HttpApiSpecification::loadAnnotations);

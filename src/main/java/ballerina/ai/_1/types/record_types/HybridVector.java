@@ -5,7 +5,6 @@ import ballerina.ai._1.constants.type_ref_types.Vector;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -66,7 +65,7 @@ public class HybridVector {
             recordType.restFieldType = null;
             // The immutable form is the intersection of the referenced HybridVector type with
             // readonly, and it is set before annotations mark the type ready.
-            recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.HybridVector.get(), PredefinedTypes.TYPE_READONLY} , (IntersectableReferenceType)_ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true));
+            recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.HybridVector.get(), PredefinedTypes.TYPE_READONLY} , _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true));
 
             // loadAnnotations marks the type as initialized once annotations are processed
             TypeInitializer.loadTypeAnnotations(HybridVector::loadAnnotations);

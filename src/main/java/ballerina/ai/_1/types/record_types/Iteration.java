@@ -7,7 +7,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.time._2.constants.type_ref_types.Utc;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -79,7 +78,7 @@ public class Iteration {
                     "",
                     AiModule.aiModule,
                     new Type[]{ballerina.ai._1.constants.type_ref_types.Iteration.get(), PredefinedTypes.TYPE_READONLY},
-                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058Iteration___readonly_.get(),
+                    _ballerina_0047ai_00581_0058Iteration___readonly_.get(),
                     0,
                     true));
 

@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.time._2.constants.type_ref_types.Utc;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -136,7 +135,7 @@ public class Metadata {
                     // readonly record. That record's get() can itself re-enter here.
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.Metadata.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058Metadata___readonly_.get(), 6, true));
+                                    _ballerina_0047ai_00581_0058Metadata___readonly_.get(), 6, true));
                 }
                 // Annotations go last because processing them may need the completed field map.
                 TypeInitializer.loadTypeAnnotations(Metadata::loadAnnotations);

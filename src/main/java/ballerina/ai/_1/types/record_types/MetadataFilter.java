@@ -5,7 +5,6 @@ import ballerina.ai.constants.union_types.MetadataFilterOperatorType;
 import ballerina.ai._1.identifiers.global_vars.$MetadataFilter_$r$MetadataFilter$r$operator;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -88,7 +87,7 @@ public class MetadataFilter {
                     recordType.restFieldType = null;
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.MetadataFilter.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilter___readonly_.get(), 6, true));
+                                    _ballerina_0047ai_00581_0058MetadataFilter___readonly_.get(), 6, true));
                 }
                 // Annotations load after the fields and defaults are set. This call is what
                 // finally marks the type initialized.

@@ -6,7 +6,6 @@ import ballerina.ai.constants.union_types.MetadataFilterConditionType;
 import ballerina.ai._1.identifiers.global_vars.$MetadataFilters_$r$MetadataFilters$r$condition;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -84,7 +83,7 @@ public class MetadataFilters {
                     recordType.restFieldType = null;
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.MetadataFilters.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058MetadataFilters___readonly_.get(), 6, true));
+                                    _ballerina_0047ai_00581_0058MetadataFilters___readonly_.get(), 6, true));
                 }
                 // Annotation processing runs last and sets initialized, which opens the lock-free
                 // fast path in get().

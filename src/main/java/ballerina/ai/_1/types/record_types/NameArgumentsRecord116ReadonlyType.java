@@ -109,7 +109,7 @@ public class NameArgumentsRecord116ReadonlyType {
                              new Type[]{
                                  new BMapType(PredefinedTypes.TYPE_JSON, false),
                                  PredefinedTypes.TYPE_READONLY,
-                             }, (IntersectableReferenceType) new BMapType(
+                             }, new BMapType(
                                          new BIntersectionType(
                                                ""
                                               , AiModule.aiModule

@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.JsonSubSchema;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -75,7 +74,7 @@ public class NotInputSchema {
                     // on the same thread.
                     recordType.setImmutableType(
                             new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.NotInputSchema.get(), PredefinedTypes.TYPE_READONLY},
-                                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true));
+                                    _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true));
                 }
                 // Annotations load last, and this is what sets initialized.
                 TypeInitializer.loadTypeAnnotations(NotInputSchema::loadAnnotations);

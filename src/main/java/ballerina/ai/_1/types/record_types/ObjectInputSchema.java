@@ -7,7 +7,6 @@ import ballerina.ai._1.constants.type_ref_types.JsonSubSchema;
 import ballerina.ai._1.identifiers.global_vars.$ObjectInputSchema_$r$ObjectInputSchema$r$type;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -72,7 +71,7 @@ public class ObjectInputSchema {
                 // A null rest type makes the record closed, so keys other than the declared fields
                 // are not allowed.
                 recordType.restFieldType = null;
-                ((Type) recordType).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ObjectInputSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true));
+                ((Type) recordType).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ObjectInputSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true));
                 // Annotations are loaded last, and loadAnnotations is what sets initialized, so
                 // the type counts as ready only after this step.
                 TypeInitializer.loadTypeAnnotations(ObjectInputSchema::loadAnnotations);

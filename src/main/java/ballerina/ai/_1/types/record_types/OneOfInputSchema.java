@@ -4,7 +4,6 @@ import ballerina.ai.constants.array_types.JsonSubSchemaListArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -58,7 +57,7 @@ public class OneOfInputSchema {
                 
                 // Closed record: only oneOf, nullable and description are permitted.
                 recordType.restFieldType = null;
-                ((Type) recordType).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.OneOfInputSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true));
+                ((Type) recordType).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.OneOfInputSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(OneOfInputSchema::loadAnnotations);
             }
         } finally {

@@ -6,7 +6,6 @@ import ballerina.ai.constants.union_types.EncodingStyleUnion;
 import ballerina.ai.constants.union_types.PathOrQueryString;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -65,7 +64,7 @@ public class ParameterSchema {
                 // Links the read-only form: an intersection of the type reference with readonly,
                 // backed by ParameterSchemaReadonly. It must be set before loaded becomes true so
                 // readers never see a type without it.
-                recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ParameterSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ParameterSchema___readonly_.get(), 6, true));
+                recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ParameterSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ParameterSchema___readonly_.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(ParameterSchema::loadAnnotations);
             }
         } finally {

@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.types.BField;
 import io.ballerina.runtime.internal.types.BIntersectionType;
@@ -57,7 +56,7 @@ public class ParamsRecord117 {
                 recordTypeRef.restFieldType = null; // closed record: no rest field
                 // Must run after setFields, since the intersection refers to this same type
                 // through the reentrant get().
-                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , (IntersectableReferenceType) ParamsRecord117ReadonlyType.get(), 6, true));
+                recordTypeRef.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { get(), io.ballerina.runtime.api.types.PredefinedTypes.TYPE_READONLY } , ParamsRecord117ReadonlyType.get(), 6, true));
                 io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations(ParamsRecord117::loadAnnotations);
             }
         } finally {

@@ -3,7 +3,6 @@ package ballerina.ai._1.types.record_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -101,7 +100,7 @@ public class ParamsRecord117ReadonlyType {
                              new Type[]{
                                  NameArgumentsRecord118.get(),
                                  PredefinedTypes.TYPE_READONLY,
-                             }, (IntersectableReferenceType) NameArgumentsRecord118ReadonlyType.get(), 6, true
+                             }, NameArgumentsRecord118ReadonlyType.get(), 6, true
                         ),
                         "params",
                         288

@@ -6,7 +6,6 @@ import ballerina.ai._1.constants.type_ref_types.PrimitiveType;
 import ballerina.ai.constants.union_types.BasicLiteralUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -62,7 +61,7 @@ public class PrimitiveInputSchema {
                 // The read-only form joins the type reference with readonly and is backed by
                 // PrimitiveInputSchemaReadonly; it is set before annotations so any loaded type
                 // already has it.
-                recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.PrimitiveInputSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6, true));
+                recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.PrimitiveInputSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(PrimitiveInputSchema::loadAnnotations);
             }
         } finally {

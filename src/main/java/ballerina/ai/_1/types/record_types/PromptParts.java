@@ -6,7 +6,6 @@ import ballerina.ai.constants.array_types.UnionTypeArrayG;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -72,7 +71,7 @@ public class PromptParts {
         Type t = StringArray.arrayType;
         // strings is typed as string[] intersected with readonly, backed by ReadonlyStringArray,
         // so the field can hold only a read-only array.
-        fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{t, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), "strings", 274877907201L));
+        fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{t, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877907201L));
         fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877907201L));
     }
 }

@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.JsonSubSchema;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -52,7 +51,7 @@ public class RequestBodySchema {
                     type.setFields(fieldsMap);
                     // Null rest type keeps the record closed to the three listed fields.
                     type.restFieldType = null;
-                    (type).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get(), 6, true));
+                    (type).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get(), 6, true));
                     // Annotations load last so they apply to a type that already has fields and
                     // its immutable form.
                     TypeInitializer.loadTypeAnnotations(RequestBodySchema::loadAnnotations);

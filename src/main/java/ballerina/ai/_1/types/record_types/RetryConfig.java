@@ -6,7 +6,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -67,7 +66,7 @@ public class RetryConfig {
             typeCheckerOperands[1] = PredefinedTypes.TYPE_READONLY;
             // Set before annotations load so the immutable type exists by the time loaded becomes
             // true.
-            type.setImmutableType(new BIntersectionType("", module, typeCheckerOperands, (IntersectableReferenceType) _ballerina_0047ai_00581_0058RetryConfig___readonly_.get(), 6, true));
+            type.setImmutableType(new BIntersectionType("", module, typeCheckerOperands, _ballerina_0047ai_00581_0058RetryConfig___readonly_.get(), 6, true));
             TypeInitializer.loadTypeAnnotations(RetryConfig::loadAnnotations);
             return type;
         } finally {

@@ -6,7 +6,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -64,7 +63,7 @@ public class Scopes {
             typeCheckerOperands[1] = PredefinedTypes.TYPE_READONLY;
             // Registered before annotations so readers that see loaded also see the immutable
             // type.
-            type.setImmutableType(new BIntersectionType("", module, typeCheckerOperands, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Scopes___readonly_.get(), 6, true));
+            type.setImmutableType(new BIntersectionType("", module, typeCheckerOperands, _ballerina_0047ai_00581_0058Scopes___readonly_.get(), 6, true));
             TypeInitializer.loadTypeAnnotations(Scopes::loadAnnotations);
             return type;
         } finally {

@@ -7,7 +7,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -63,7 +62,7 @@ public class SparseVector {
             typeCheckerOperands[1] = PredefinedTypes.TYPE_READONLY;
             // The immutable form is the intersection of the SparseVector type reference and
             // readonly, built while the lock is held.
-            type.setImmutableType(new BIntersectionType("", module, typeCheckerOperands, (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true));
+            type.setImmutableType(new BIntersectionType("", module, typeCheckerOperands, _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true));
             TypeInitializer.loadTypeAnnotations(SparseVector::loadAnnotations);
             return type;
         } finally {

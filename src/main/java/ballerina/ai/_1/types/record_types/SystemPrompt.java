@@ -3,7 +3,6 @@ package ballerina.ai._1.types.record_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -62,8 +61,7 @@ public class SystemPrompt {
                             .setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{
                             ballerina.ai._1.constants.type_ref_types.SystemPrompt.get(),
                             PredefinedTypes.TYPE_READONLY
-                    }, (IntersectableReferenceType)
-                            _ballerina_0047ai_00581_0058SystemPrompt___readonly_.get(), 6, true));
+                    }, _ballerina_0047ai_00581_0058SystemPrompt___readonly_.get(), 6, true));
                     TypeInitializer.loadTypeAnnotations(
                         ballerina.ai._1.types.record_types.SystemPrompt::loadAnnotations);
                 }

@@ -6,7 +6,6 @@ import ballerina.ai._1.identifiers.global_vars.$Tool_$r$Tool$r$constants;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -65,7 +64,7 @@ public class Tool {
                 types[0] = ballerina.ai._1.constants.type_ref_types.Tool.get();
                 types[1] = PredefinedTypes.TYPE_READONLY;
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, types,
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058Tool___readonly_.get(), 0, true));
+                        _ballerina_0047ai_00581_0058Tool___readonly_.get(), 0, true));
                 TypeInitializer.loadTypeAnnotations(() -> loadAnnotations());
             }
         } finally {

@@ -8,7 +8,6 @@ import ballerina.ai._1.identifiers.global_vars.$ToolConfig_$r$ToolConfig$r$param
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -63,7 +62,7 @@ public class ToolConfig {
                 types[0] = ballerina.ai._1.constants.type_ref_types.ToolConfig.get();
                 types[1] = PredefinedTypes.TYPE_READONLY;
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, types,
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058ToolConfig___readonly_.get(), 0, true));
+                        _ballerina_0047ai_00581_0058ToolConfig___readonly_.get(), 0, true));
                 TypeInitializer.loadTypeAnnotations(() -> loadAnnotations());
             }
         } finally {

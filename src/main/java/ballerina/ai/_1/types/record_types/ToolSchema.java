@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -58,7 +57,7 @@ public class ToolSchema {
                 types[0] = ballerina.ai._1.constants.type_ref_types.ToolSchema.get();
                 types[1] = PredefinedTypes.TYPE_READONLY;
                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, types,
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058ToolSchema___readonly_.get(), 6, true));
+                        _ballerina_0047ai_00581_0058ToolSchema___readonly_.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(() -> loadAnnotations());
             }
         } finally {

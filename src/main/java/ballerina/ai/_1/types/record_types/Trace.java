@@ -8,7 +8,6 @@ import ballerina.ai.constants.union_types.ChatAssistantMessageOrError;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.time._2.constants.type_ref_types.Utc;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -64,7 +63,7 @@ public class Trace {
                  recordType.setFields(fields);
                  // A null rest field type means no fields beyond those listed are allowed.
                  recordType.restFieldType = null;
-                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.Trace.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Trace___readonly_.get(), 0, true));
+                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.Trace.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058Trace___readonly_.get(), 0, true));
                  // The initialized flag flips only inside loadAnnotations, so the type counts as
                  // complete only after annotations are processed.
                  TypeInitializer.loadTypeAnnotations(Trace::loadAnnotations);

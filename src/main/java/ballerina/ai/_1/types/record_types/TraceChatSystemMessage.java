@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.SystemRoleString;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -58,7 +57,7 @@ public class TraceChatSystemMessage {
                  recordType.setFields(fields);
                  recordType.restFieldType = null;
                  // The readonly form is an intersection of this type with readonly.
-                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.TraceChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get(), 6, true));
+                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.TraceChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get(), 6, true));
                  TypeInitializer.loadTypeAnnotations(TraceChatSystemMessage::loadAnnotations);
              }
          }

@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.UserRoleConstant;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -59,7 +58,7 @@ public class TraceChatUserMessage {
                  recordType.setFields(fields);
                  // Null here makes the record closed to extra fields.
                  recordType.restFieldType = null;
-                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.TraceChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get(), 6, true));
+                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.TraceChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get(), 6, true));
                  TypeInitializer.loadTypeAnnotations(TraceChatUserMessage::loadAnnotations);
              }
          }

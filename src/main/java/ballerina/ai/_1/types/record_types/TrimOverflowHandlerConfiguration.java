@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$TrimOverflowHandlerConfiguration_$r$TrimOverflowHandlerConfiguration$r$trimCount;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -60,7 +59,7 @@ public class TrimOverflowHandlerConfiguration {
                  recordType.restFieldType = null;
                  // get() is re-entered here while initializing is still set, and the check above
                  // returns the partial type.
-                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_.get(), 6, true));
+                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058TrimOverflowHandlerConfiguration___readonly_.get(), 6, true));
                  TypeInitializer.loadTypeAnnotations(TrimOverflowHandlerConfiguration::loadAnnotations);
              }
          }

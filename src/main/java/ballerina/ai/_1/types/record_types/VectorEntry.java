@@ -4,7 +4,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Embedding;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -55,7 +54,7 @@ public class VectorEntry {
                  recordType.setFields(fields);
                  // No rest field type, so only id, embedding and chunk are allowed.
                  recordType.restFieldType = null;
-                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.VectorEntry.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058VectorEntry___readonly_.get(), 6, true));
+                 recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] {ballerina.ai._1.constants.type_ref_types.VectorEntry.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058VectorEntry___readonly_.get(), 6, true));
                  TypeInitializer.loadTypeAnnotations(VectorEntry::loadAnnotations);
              }
          }

@@ -5,7 +5,6 @@ import ballerina.ai._1.constants.type_ref_types.Embedding;
 import ballerina.ai._1.identifiers.global_vars.$VectorStoreQuery_$r$VectorStoreQuery$r$topK;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BField;
@@ -65,7 +64,7 @@ public class VectorStoreQuery {
                 bType.restFieldType = null;
                 // The read-only intersection is built last, after fields and defaults exist,
                 // because it refers back to this record type.
-                bType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{ballerina.ai._1.constants.type_ref_types.VectorStoreQuery.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058VectorStoreQuery___readonly_.get(), 6, true));
+                bType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{ballerina.ai._1.constants.type_ref_types.VectorStoreQuery.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058VectorStoreQuery___readonly_.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(VectorStoreQuery::loadAnnotations);
             }
         } finally {

@@ -3,7 +3,6 @@ package ballerina.ai._1.types.record_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BField;
@@ -60,7 +59,7 @@ public class Wso2ProviderConfig  {
                 bType.restFieldType = null;
                 // The read-only form pairs this type with readonly; it is set after the fields so
                 // the pair sees the complete record.
-                bType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{ballerina.ai._1.constants.type_ref_types.Wso2ProviderConfig.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Wso2ProviderConfig___readonly_.get(), 6, true));
+                bType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{ballerina.ai._1.constants.type_ref_types.Wso2ProviderConfig.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058Wso2ProviderConfig___readonly_.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(Wso2ProviderConfig::loadAnnotations);
             }
         } finally {

@@ -6,7 +6,6 @@ import ballerina.ai.constants.union_types.StringOrPromptType;
 import ballerina.ai.constants.union_types.StringOrPromptReadonlyType;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -124,7 +123,7 @@ public class _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___
                              new Type[]{
                                  StringOrPromptType.get(),
                                  PredefinedTypes.TYPE_READONLY,
-                             }, (IntersectableReferenceType) StringOrPromptReadonlyType.get(), 0, true
+                             }, StringOrPromptReadonlyType.get(), 0, true
                         ),
                         "content",
                         274877907233L

@@ -8,7 +8,6 @@ import ballerina.ai.constants.union_types.StringOrArrayUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -121,7 +120,7 @@ public class _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_
             )
         );
         // scopes is the intersection of a string-or-array union with readonly; the effective
-        // readonly type is given directly as the cast reference.
+        // readonly type is given directly.
         fields.put(
             "scopes",
             new BField(
@@ -130,7 +129,7 @@ public class _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_
                         StringOrArrayUnion.get(),
                         PredefinedTypes.TYPE_READONLY
                     },
-                    (IntersectableReferenceType) StringOrReadonlyArrayType.get(),
+                    StringOrReadonlyArrayType.get(),
                     6, true
                 ), "scopes", 274877911073L
             )
@@ -152,7 +151,7 @@ public class _ballerina_0047ai_00581_0058AgentIdAuthConfig___readonly_
                         ClientSecureSocketOrNull.get(),
                         PredefinedTypes.TYPE_READONLY
                     },
-                    (IntersectableReferenceType) ClientSecureSocketOrNullType.get(),
+                    ClientSecureSocketOrNullType.get(),
                     7, true
                 ), "secureSocket", 274877906977L
             )

@@ -95,7 +95,7 @@ public class _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_
                         JsonSubSchemaSetArray.arrayType,
                         PredefinedTypes.TYPE_READONLY
                     },
-                    (IntersectableReferenceType) ReadonlyJsonSubSchemaListArray.arrayType,
+                    ReadonlyJsonSubSchemaListArray.arrayType,
                     6, true
                 ), "allOf", 274877907233L
             )

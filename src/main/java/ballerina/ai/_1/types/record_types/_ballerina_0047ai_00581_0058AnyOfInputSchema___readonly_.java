@@ -96,7 +96,7 @@ public class _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_
                         JsonSubSchemaArray.arrayType,
                         PredefinedTypes.TYPE_READONLY
                     },
-                    (IntersectableReferenceType) ReadonlyJsonSubSchemaArray.arrayType,
+                    ReadonlyJsonSubSchemaArray.arrayType,
                     6, true
                 ), "anyOf", 274877907233L
             )

@@ -9,7 +9,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.union_types._ballerina_0047ai_00581_0058JsonSubSchema___readonly_;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -112,7 +111,7 @@ public class _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_
                         JsonSubSchema.get(),
                         PredefinedTypes.TYPE_READONLY
                     },
-                    (IntersectableReferenceType) _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(),
+                    _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(),
                     6, true
                 ), "items", 274877907233L
             )
@@ -126,7 +125,7 @@ public class _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_
                         JsonArray.arrayType,
                         PredefinedTypes.TYPE_READONLY
                     },
-                    (IntersectableReferenceType) ReadonlyJsonArray.arrayType,
+                    ReadonlyJsonArray.arrayType,
                     6, true
                 ), "default", 274877911073L
             )

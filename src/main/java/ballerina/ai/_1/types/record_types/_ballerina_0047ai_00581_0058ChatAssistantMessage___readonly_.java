@@ -8,7 +8,6 @@ import ballerina.ai.constants.union_types.ReadonlyArrayOrNullType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -129,7 +128,7 @@ public class _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_
                         ArrayOrNullType.get(),
                         PredefinedTypes.TYPE_READONLY
                     },
-                    (IntersectableReferenceType) ReadonlyArrayOrNullType.get(),
+                    ReadonlyArrayOrNullType.get(),
                     7, true
                 ), "toolCalls", 274877906977L
             )

@@ -7,7 +7,6 @@ import ballerina.ai.constants.union_types.StringOrPromptType;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -96,7 +95,7 @@ public class _ballerina_0047ai_00581_0058ChatSystemMessage___readonly_ {
 		fieldMap.put("content",
 				new BField(new BIntersectionType("", AiModule.aiModule,
 						new Type[] { StringOrPromptType.get(), PredefinedTypes.TYPE_READONLY },
-						(IntersectableReferenceType) StringOrPromptReadonlyType.get(), 0, true), "content",
+						StringOrPromptReadonlyType.get(), 0, true), "content",
 						274877907233L));
 		fieldMap.put("name", new BField(PredefinedTypes.TYPE_STRING, "name", 274877911073L));
 

@@ -86,7 +86,7 @@ public class _ballerina_0047ai_00581_0058Chunk___readonly_ {
 				new BField(new BIntersectionType("", AiModule.aiModule,
 						new Type[] { ballerina.ai._1.constants.type_ref_types.Metadata.get(),
 								PredefinedTypes.TYPE_READONLY },
-						(IntersectableReferenceType) _ballerina_0047ai_00581_0058Metadata___readonly_.get(), 6, true), "metadata",
+						_ballerina_0047ai_00581_0058Metadata___readonly_.get(), 6, true), "metadata",
 						274877911073L));
 		// Content is anydata intersected with readonly, whose effective type is readonly anydata.
 		fieldMap.put("content",

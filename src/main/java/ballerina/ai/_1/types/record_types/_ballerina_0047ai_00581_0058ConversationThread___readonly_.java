@@ -6,7 +6,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -88,7 +87,7 @@ public class _ballerina_0047ai_00581_0058ConversationThread___readonly_ {
 		// its effective type.
 		fieldMap.put("traces", new BField(new BIntersectionType("", AiModule.aiModule,
 				new Type[] { TraceArray.arrayType, PredefinedTypes.TYPE_READONLY },
-				(IntersectableReferenceType) ReadonlyTraceListArray.arrayType, 0, true), "traces", 274877907233L));
+				ReadonlyTraceListArray.arrayType, 0, true), "traces", 274877907233L));
 
 	}
 }

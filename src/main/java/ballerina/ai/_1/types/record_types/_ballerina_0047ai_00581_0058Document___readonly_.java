@@ -75,7 +75,7 @@ public class _ballerina_0047ai_00581_0058Document___readonly_ {
         fields.put("type", new BField(PredefinedTypes.TYPE_STRING, "type", 274877907233L));
         // The readonly metadata field pairs Metadata with readonly and uses MetadataReadonly as
         // its effective type, which forces that type to initialize too.
-        fields.put("metadata", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Metadata.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Metadata___readonly_.get(), 6, true), "metadata", 274877911073L));
+        fields.put("metadata", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Metadata.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058Metadata___readonly_.get(), 6, true), "metadata", 274877911073L));
         fields.put("content", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{PredefinedTypes.TYPE_ANYDATA, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) PredefinedTypes.TYPE_READONLY_ANYDATA, 7, true), "content", 274877907233L));
     }
 }

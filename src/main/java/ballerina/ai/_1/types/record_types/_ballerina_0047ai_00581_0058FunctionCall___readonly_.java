@@ -5,7 +5,6 @@ import ballerina.ai.constants.union_types.JsonMapOrNullType;
 import ballerina.ai.constants.union_types.JsonMapOrNullUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -74,7 +73,7 @@ public class _ballerina_0047ai_00581_0058FunctionCall___readonly_ {
         fields.put("name", new BField(PredefinedTypes.TYPE_STRING, "name", 274877907233L));
         // The arguments field is a readonly intersection whose effective type comes from
         // JsonMapOrNullType; its flag value differs from the other two fields.
-        fields.put("arguments", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{JsonMapOrNullUnion.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) JsonMapOrNullType.get(), 7, true), "arguments", 274877906977L));
+        fields.put("arguments", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{JsonMapOrNullUnion.get(), PredefinedTypes.TYPE_READONLY}, JsonMapOrNullType.get(), 7, true), "arguments", 274877906977L));
         fields.put("id", new BField(PredefinedTypes.TYPE_STRING, "id", 274877911073L));
     }
 }

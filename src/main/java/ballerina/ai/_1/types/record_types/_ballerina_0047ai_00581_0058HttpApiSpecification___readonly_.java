@@ -5,7 +5,6 @@ import ballerina.ai.constants.array_types.ReadonlyHttpToolArrayType;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -74,6 +73,6 @@ public class _ballerina_0047ai_00581_0058HttpApiSpecification___readonly_ {
         fields.put("serviceUrl", new BField(PredefinedTypes.TYPE_STRING, "serviceUrl", 274877911073L));
         // The tools field is the HttpTool array intersected with readonly, with
         // ReadonlyHttpToolArrayType as its effective type.
-        fields.put("tools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{HttpToolArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyHttpToolArrayType.type, 6, true), "tools", 274877907233L));
+        fields.put("tools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{HttpToolArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyHttpToolArrayType.type, 6, true), "tools", 274877907233L));
     }
 }

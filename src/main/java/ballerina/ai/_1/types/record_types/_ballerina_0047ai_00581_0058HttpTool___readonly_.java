@@ -6,7 +6,6 @@ import ballerina.ai._1.constants.type_ref_types.RequestBodySchema;
 import ballerina.ai.constants.union_types.HttpMethodType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -80,9 +79,9 @@ public class _ballerina_0047ai_00581_0058HttpTool___readonly_ {
         // The parameters field is a readonly map of ParameterSchema; its effective type is a
         // readonly map whose values are themselves ParameterSchema and readonly, backed by
         // ParameterSchemaReadonly.
-        fields.put("parameters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(ParameterSchema.get(), false), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{ParameterSchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ParameterSchema___readonly_.get(), 6, true), true), 6, true), "parameters", 274877911073L));
+        fields.put("parameters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{new BMapType(ParameterSchema.get(), false), PredefinedTypes.TYPE_READONLY}, new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[]{ParameterSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ParameterSchema___readonly_.get(), 6, true), true), 6, true), "parameters", 274877911073L));
         // The requestBody field resolves through RequestBodySchemaReadonly, so that type
         // initializes while this one is still in progress.
-        fields.put("requestBody", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get(), 6, true), "requestBody", 274877911073L));
+        fields.put("requestBody", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{RequestBodySchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058RequestBodySchema___readonly_.get(), 6, true), "requestBody", 274877911073L));
     }
 }

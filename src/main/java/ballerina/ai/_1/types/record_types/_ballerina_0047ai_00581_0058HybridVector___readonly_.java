@@ -6,7 +6,6 @@ import ballerina.ai._1.constants.type_ref_types.SparseVector;
 import ballerina.ai._1.constants.type_ref_types.Vector;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -73,7 +72,7 @@ public class _ballerina_0047ai_00581_0058HybridVector___readonly_ {
     private static void addFields(LinkedHashMap fields) {
         // The dense field pairs Vector with readonly, using FloatArray2's array type as its
         // effective type rather than a separate readonly record.
-        fields.put("dense", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Vector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) FloatArray2.arrayType, 6, true), "dense", 274877907233L));
-        fields.put("sparse", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{SparseVector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true), "sparse", 274877907233L));
+        fields.put("dense", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Vector.get(), PredefinedTypes.TYPE_READONLY}, FloatArray2.arrayType, 6, true), "dense", 274877907233L));
+        fields.put("sparse", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{SparseVector.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true), "sparse", 274877907233L));
     }
 }

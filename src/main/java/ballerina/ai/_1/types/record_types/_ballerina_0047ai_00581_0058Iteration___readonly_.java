@@ -10,7 +10,6 @@ import ballerina.time._2.constants.type_ref_types.Utc;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -88,14 +87,14 @@ public class _ballerina_0047ai_00581_0058Iteration___readonly_ {
             memberTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The history field is the intersection of the chat message array with readonly, and
             // the readonly array type given here is what the intersection resolves to.
-            fields.put("history", new BField(new BIntersectionType("", module, memberTypes, (IntersectableReferenceType)ReadonlyChatMessageArray.arrayType, 0, true), "history", 274877907233L));
+            fields.put("history", new BField(new BIntersectionType("", module, memberTypes, ReadonlyChatMessageArray.arrayType, 0, true), "history", 274877907233L));
         }
         {
             Module module = AiModule.aiModule;
             Type[] memberTypes = new Type[2];
             memberTypes[0] = ChatResponseUnionType.get();
             memberTypes[1] = PredefinedTypes.TYPE_READONLY;
-            fields.put("output", new BField(new BIntersectionType("", module, memberTypes, (IntersectableReferenceType)ReadonlyChatMessageUnion2.get(), 4, true), "output", 274877907233L));
+            fields.put("output", new BField(new BIntersectionType("", module, memberTypes, ReadonlyChatMessageUnion2.get(), 4, true), "output", 274877907233L));
         }
         // Both timestamps use the same Utc type and the same flag value as the other required
         // fields.

@@ -8,7 +8,6 @@ import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -81,7 +80,7 @@ public class _ballerina_0047ai_00581_0058MetadataFilters___readonly_ {
             memberTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The filters element type is built from the ToolUnionArray and ReadonlyUnionArrayType
             // constants, and the names of these constants do not describe the filter elements.
-            fields.put("filters", new BField(new BIntersectionType("", module, memberTypes, (IntersectableReferenceType)ReadonlyUnionArrayType.type, 6, true), "filters", 274877907233L));
+            fields.put("filters", new BField(new BIntersectionType("", module, memberTypes, ReadonlyUnionArrayType.type, 6, true), "filters", 274877907233L));
         }
         // The condition field uses the same flag value as operator in MetadataFilter, not the one
         // used for filters.

@@ -79,7 +79,7 @@ public class _ballerina_0047ai_00581_0058NotInputSchema___readonly_ {
             memberTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The schema named under not is intersected with readonly, and the read-only
             // JsonSubSchema union type is given as its resolved form.
-            fields.put("not", new BField(new BIntersectionType("", module, memberTypes, (IntersectableReferenceType)_ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "not", 274877907233L));
+            fields.put("not", new BField(new BIntersectionType("", module, memberTypes, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "not", 274877907233L));
         }
         // The fields description, default and nullable share one flag value, which differs from
         // the one used for not.

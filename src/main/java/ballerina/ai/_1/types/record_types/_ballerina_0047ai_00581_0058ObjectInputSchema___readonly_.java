@@ -96,7 +96,7 @@ public class _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_ {
             memberTypes[0] = StringArray.arrayType;
             memberTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The required field is a read-only string array.
-            fields.put("required", new BField(new BIntersectionType("", module, memberTypes, (IntersectableReferenceType)ReadonlyStringArray.arrayType, 6, true), "required", 274877911073L));
+            fields.put("required", new BField(new BIntersectionType("", module, memberTypes, ReadonlyStringArray.arrayType, 6, true), "required", 274877911073L));
         }
         {
             Module module = AiModule.aiModule;
@@ -111,7 +111,7 @@ public class _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_ {
             valueMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
             // The map and each of its values are nested intersections, so both the map and every
             // schema in it resolve to read-only types.
-            fields.put("properties", new BField(new BIntersectionType("", module, memberTypes, (IntersectableReferenceType)new BMapType(new BIntersectionType("", valueModule, valueMemberTypes, (IntersectableReferenceType)_ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), true), 6, true), "properties", 274877911073L));
+            fields.put("properties", new BField(new BIntersectionType("", module, memberTypes, new BMapType(new BIntersectionType("", valueModule, valueMemberTypes, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), true), 6, true), "properties", 274877911073L));
         }
         fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911073L));
         {

@@ -6,7 +6,6 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -83,7 +82,7 @@ public class _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_ {
     internalIntKJsonSubSchemaRest[1] = PredefinedTypes.TYPE_READONLY;
     // The field type is the intersection of the sub-schema list with readonly, and the readonly
     // array type is passed as its effective type.
-    fields.put("oneOf", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, (IntersectableReferenceType) ReadonlyJsonSubSchemaArray.arrayType, 6, true), "oneOf", 274877907233L));
+    fields.put("oneOf", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, ReadonlyJsonSubSchemaArray.arrayType, 6, true), "oneOf", 274877907233L));
     fields.put("nullable", new BField(PredefinedTypes.TYPE_BOOLEAN, "nullable", 274877911073L));
     fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911073L));
     }

@@ -8,7 +8,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.union_types._ballerina_0047ai_00581_0058JsonSubSchema___readonly_;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -91,6 +90,6 @@ public class _ballerina_0047ai_00581_0058ParameterSchema___readonly_ {
     // in get() is needed.
     internalIntKJsonSubSchemaRest[0] = JsonSubSchema.get();
     internalIntKJsonSubSchemaRest[1] = PredefinedTypes.TYPE_READONLY;
-    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, (IntersectableReferenceType) _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
+    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
     }
 }

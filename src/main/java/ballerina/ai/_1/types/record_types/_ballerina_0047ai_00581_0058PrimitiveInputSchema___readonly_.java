@@ -8,7 +8,6 @@ import ballerina.ai.constants.union_types.BasicLiteralUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -83,7 +82,7 @@ public class _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_ {
     internalIntKJsonRest[1] = PredefinedTypes.TYPE_READONLY;
     // Enum values are typed as the readonly intersection of the JSON array, with the readonly
     // array type as the effective type.
-    fields.put("enum", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonRest, (IntersectableReferenceType) ReadonlyJsonUnionArray.arrayType, 6, true), "enum", 274877911073L));
+    fields.put("enum", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonRest, ReadonlyJsonUnionArray.arrayType, 6, true), "enum", 274877911073L));
     fields.put("default", new BField(PrimitiveType.get(), "default", 274877911073L));
     fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911073L));
     fields.put("nullable", new BField(PredefinedTypes.TYPE_BOOLEAN, "nullable", 274877911073L));

@@ -6,7 +6,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.union_types._ballerina_0047ai_00581_0058JsonSubSchema___readonly_;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -78,6 +77,6 @@ public class _ballerina_0047ai_00581_0058RequestBodySchema___readonly_ {
     internalIntKJsonSubSchemaRest[1] = PredefinedTypes.TYPE_READONLY;
     // The effective type for the schema field comes from the readonly JsonSubSchema union's own
     // get(), which may itself trigger lazy initialization.
-    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, (IntersectableReferenceType) _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
+    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
     }
 }

@@ -6,7 +6,6 @@ import ballerina.ai.constants.union_types.StringOrReadonlyArrayType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -77,6 +76,6 @@ public class _ballerina_0047ai_00581_0058Scopes___readonly_ {
     internalScopesRest[1] = PredefinedTypes.TYPE_READONLY;
     // scopes is the readonly intersection of a string-or-array union, with the readonly variant as
     // its effective type.
-    fields.put("scopes", new BField(new BIntersectionType("", AiModule.aiModule, internalScopesRest, (IntersectableReferenceType) StringOrReadonlyArrayType.get(), 6, true), "scopes", 274877911073L));
+    fields.put("scopes", new BField(new BIntersectionType("", AiModule.aiModule, internalScopesRest, StringOrReadonlyArrayType.get(), 6, true), "scopes", 274877911073L));
     }
 }

@@ -8,7 +8,6 @@ import ballerina.ai._1.constants.type_ref_types.Vector;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Field;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -79,12 +78,12 @@ public class _ballerina_0047ai_00581_0058SparseVector___readonly_ {
     internalIntKIntRest[1] = PredefinedTypes.TYPE_READONLY;
     // indices is the int array intersected with readonly, using the readonly int array type as its
     // effective type.
-    fields.put("indices", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKIntRest, (IntersectableReferenceType) ReadonlyIntArrayType.arrayType, 6, true), "indices", 274877907233L));
+    fields.put("indices", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKIntRest, ReadonlyIntArrayType.arrayType, 6, true), "indices", 274877907233L));
     Type[] internalIntKVectorRest = new Type[2];
     internalIntKVectorRest[0] = Vector.get();
     internalIntKVectorRest[1] = PredefinedTypes.TYPE_READONLY;
     // values is the Vector type intersected with readonly; its effective type is the float array
     // type.
-    fields.put("values", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKVectorRest, (IntersectableReferenceType) FloatArray2.arrayType, 6, true), "values", 274877907233L));
+    fields.put("values", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKVectorRest, FloatArray2.arrayType, 6, true), "values", 274877907233L));
     }
 }

@@ -8,7 +8,6 @@ import ballerina.ai.constants.union_types.ImmutableAuthConfigUnion;
 import ballerina.ai.constants.union_types.ReadonlyAuthConfigUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -78,11 +77,11 @@ public class _ballerina_0047ai_00581_0058ToolConfig___readonly_
         fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877907233L));
         // The parameters and auth fields use a different flag value from name and description, so
         // changing one flag changes how that field alone is treated.
-        fields.put("parameters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { JsonMapOrNullUnion.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)JsonMapOrNullType.get(), 7, true), "parameters", 274877906977L));
+        fields.put("parameters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { JsonMapOrNullUnion.get(), PredefinedTypes.TYPE_READONLY }, JsonMapOrNullType.get(), 7, true), "parameters", 274877906977L));
         // The caller field is resolved through FunctionTool.get(), which may itself take the
         // global type lock; this is safe only because that lock is re-entrant.
         fields.put("caller", new BField(FunctionTool.get(), "caller", 825170592033L));
-        fields.put("auth", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { ImmutableAuthConfigUnion.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)ReadonlyAuthConfigUnion.get(), 6, true), "auth", 274877911073L));
+        fields.put("auth", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { ImmutableAuthConfigUnion.get(), PredefinedTypes.TYPE_READONLY }, ReadonlyAuthConfigUnion.get(), 6, true), "auth", 274877911073L));
     }
     
     static {

@@ -74,13 +74,13 @@ public class _ballerina_0047ai_00581_0058Tool___readonly_
         // The variables and constants fields share the nested read-only map-of-json type, but they
         // are built as separate instances with different field flags, so an edit to one must be
         // copied to the other.
-        fields.put("variables", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { new BMapType(PredefinedTypes.TYPE_JSON, false), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)new BMapType((Type)new BIntersectionType("", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true), "variables", 274877911073L));
-        fields.put("constants", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { new BMapType(PredefinedTypes.TYPE_JSON, false), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)new BMapType((Type)new BIntersectionType("", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true), "constants", 274877906977L));
+        fields.put("variables", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { new BMapType(PredefinedTypes.TYPE_JSON, false), PredefinedTypes.TYPE_READONLY }, new BMapType((Type)new BIntersectionType("", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true), "variables", 274877911073L));
+        fields.put("constants", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { new BMapType(PredefinedTypes.TYPE_JSON, false), PredefinedTypes.TYPE_READONLY }, new BMapType((Type)new BIntersectionType("", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true), "constants", 274877906977L));
         // The caller field is built as an inline function type here, not a named reference as in
         // ToolConfig.
         fields.put("caller", new BField(new BFunctionType(AiModule.aiModule, 550292684801L), "caller", 825170592033L));
         // The auth field has the same flags as variables, which differ from those on constants.
-        fields.put("auth", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { ImmutableAuthConfigUnion.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)ReadonlyAuthConfigUnion.get(), 6, true), "auth", 274877911073L));
+        fields.put("auth", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { ImmutableAuthConfigUnion.get(), PredefinedTypes.TYPE_READONLY }, ReadonlyAuthConfigUnion.get(), 6, true), "auth", 274877911073L));
     }
     
     static {

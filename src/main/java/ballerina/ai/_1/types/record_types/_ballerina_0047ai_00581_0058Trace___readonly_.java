@@ -12,7 +12,6 @@ import ballerina.ai.constants.union_types.ReadonlyChatAssistantOrError;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.time._2.constants.type_ref_types.Utc;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -91,11 +90,11 @@ public class _ballerina_0047ai_00581_0058Trace___readonly_ {
         fields.put("id", new BField(PredefinedTypes.TYPE_STRING, "id", 274877907233L));
         // Calling the readonly ChatUserMessage type's get() here may nest initialization, which
         // the initializing flag allows.
-        fields.put("userMessage", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true), "userMessage", 274877907233L));
-        fields.put("iterations", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{IterationArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)IterationIntersectionArray.arrayType, 0, true), "iterations", 274877907233L));
-        fields.put("output", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessageOrError.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyChatAssistantOrError.get(), 4, true), "output", 274877907233L));
-        fields.put("toolCalls", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{FunctionCallArray2.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyFunctionCallArray.arrayType, 6, true), "toolCalls", 274877911073L));
-        fields.put("tools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ToolSchemaArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyToolSchemaArray.arrayType, 6, true), "tools", 274877907233L));
+        fields.put("userMessage", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true), "userMessage", 274877907233L));
+        fields.put("iterations", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{IterationArray.arrayType, PredefinedTypes.TYPE_READONLY}, IterationIntersectionArray.arrayType, 0, true), "iterations", 274877907233L));
+        fields.put("output", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessageOrError.get(), PredefinedTypes.TYPE_READONLY}, ReadonlyChatAssistantOrError.get(), 4, true), "output", 274877907233L));
+        fields.put("toolCalls", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{FunctionCallArray2.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyFunctionCallArray.arrayType, 6, true), "toolCalls", 274877911073L));
+        fields.put("tools", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ToolSchemaArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyToolSchemaArray.arrayType, 6, true), "tools", 274877907233L));
         fields.put("startTime", new BField(Utc.get(), "startTime", 274877907233L));
         fields.put("endTime", new BField(Utc.get(), "endTime", 274877907233L));
     }

@@ -5,7 +5,6 @@ import ballerina.ai._1.constants.type_ref_types.Embedding;
 import ballerina.ai.constants.union_types.ReadonlyEmbeddingUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -67,8 +66,8 @@ public class _ballerina_0047ai_00581_0058VectorMatch___readonly_ {
     private static void addFields(LinkedHashMap fields) {
         fields.put("similarityScore", new BField(PredefinedTypes.TYPE_FLOAT, "similarityScore", 274877907233L));
         fields.put("id", new BField(PredefinedTypes.TYPE_STRING, "id", 274877911073L));
-        fields.put("embedding", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Embedding.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyEmbeddingUnion.get(), 6, true), "embedding", 274877907233L));
-        fields.put("chunk", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.Chunk.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058Chunk___readonly_.get(), 6, true), "chunk", 274877907233L));
+        fields.put("embedding", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Embedding.get(), PredefinedTypes.TYPE_READONLY}, ReadonlyEmbeddingUnion.get(), 6, true), "embedding", 274877907233L));
+        fields.put("chunk", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.Chunk.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058Chunk___readonly_.get(), 6, true), "chunk", 274877907233L));
     }
 
     private _ballerina_0047ai_00581_0058VectorMatch___readonly_() {

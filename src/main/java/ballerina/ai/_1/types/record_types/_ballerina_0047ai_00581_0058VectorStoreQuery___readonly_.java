@@ -5,7 +5,6 @@ import ballerina.ai._1.constants.type_ref_types.Embedding;
 import ballerina.ai.constants.union_types.ReadonlyEmbeddingUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -62,9 +61,9 @@ public class _ballerina_0047ai_00581_0058VectorStoreQuery___readonly_ {
      * embedding and filters share one flag value, and topK uses the same value as trimCount.
      */
     private static void addFields(LinkedHashMap fields) {
-        fields.put("embedding", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Embedding.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyEmbeddingUnion.get(), 6, true), "embedding", 274877911073L));
+        fields.put("embedding", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Embedding.get(), PredefinedTypes.TYPE_READONLY}, ReadonlyEmbeddingUnion.get(), 6, true), "embedding", 274877911073L));
         // Getting the readonly MetadataFilters type may nest another type's initialization.
-        fields.put("filters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.MetadataFilters.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)_ballerina_0047ai_00581_0058MetadataFilters___readonly_.get(), 6, true), "filters", 274877911073L));
+        fields.put("filters", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.MetadataFilters.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058MetadataFilters___readonly_.get(), 6, true), "filters", 274877911073L));
         fields.put("topK", new BField(PredefinedTypes.TYPE_INT, "topK", 274877906977L));
     }
 

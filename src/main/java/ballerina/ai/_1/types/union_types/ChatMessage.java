@@ -8,7 +8,6 @@ import ballerina.ai._1.constants.type_ref_types.ChatUserMessage;
 import ballerina.ai.constants.union_types.ReadonlyChatMessageUnion4;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -63,7 +62,7 @@ public class ChatMessage {
                     // annotationsLoaded also sees the immutable form; it intersects the referenced
                     // ChatMessage type with readonly.
                     type.setImmutableType(
-                        new BIntersectionType("", AiModule.module, new Type[]{ballerina.ai._1.constants.type_ref_types.ChatMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyChatMessageUnion4.get(), 0, true)
+                        new BIntersectionType("", AiModule.module, new Type[]{ballerina.ai._1.constants.type_ref_types.ChatMessage.get(), PredefinedTypes.TYPE_READONLY}, ReadonlyChatMessageUnion4.get(), 0, true)
                     
                     );
                     

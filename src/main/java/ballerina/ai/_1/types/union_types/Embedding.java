@@ -7,7 +7,6 @@ import ballerina.ai._1.constants.type_ref_types.Vector;
 import ballerina.ai.constants.union_types.ReadonlyEmbeddingUnion;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -70,7 +69,7 @@ public class Embedding {
                                     new Type[]{
                                             ballerina.ai._1.constants.type_ref_types.Embedding.get(),
                                             PredefinedTypes.TYPE_READONLY
-                                    }, (IntersectableReferenceType) ReadonlyEmbeddingUnion.get(), 6,
+                                    }, ReadonlyEmbeddingUnion.get(), 6,
                                     true);
                     type.setImmutableType(immutableType);
                     TypeInitializer.loadTypeAnnotations(Embedding::loadAnnotations);

@@ -12,7 +12,6 @@ import ballerina.ai._1.constants.type_ref_types.PrimitiveInputSchema;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.Module;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -66,7 +65,7 @@ public class JsonSubSchema {
                 constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
                 ((Type) jsonSubSchemaType)
                         .setImmutableType(new BIntersectionType("", module, constituentTypes,
-                        (IntersectableReferenceType) _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6,
+                        _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6,
                         true));
                 TypeInitializer.loadTypeAnnotations(JsonSubSchema::loadAnnotations);
             }

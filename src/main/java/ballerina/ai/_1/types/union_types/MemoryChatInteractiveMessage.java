@@ -8,7 +8,6 @@ import ballerina.ai.constants.union_types.MemoryChatInteractiveMessageType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.Module;
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -70,7 +69,7 @@ public class MemoryChatInteractiveMessage {
                 constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
                 ((Type) memoryChatInteractiveMessageType)
                         .setImmutableType(new BIntersectionType("", module, constituentTypes,
-                        (IntersectableReferenceType) MemoryChatInteractiveMessageType.get(),
+                        MemoryChatInteractiveMessageType.get(),
                         0, true));
                 // Initialization is only complete once this callback sets the flag. Before that,
                 // other threads keep taking the lock.

@@ -8,7 +8,6 @@ import ballerina.ai._1.constants.type_ref_types.ChatFunctionMessage;
 import ballerina.ai.constants.union_types.ReadonlyMemoryChatMessageType;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -73,7 +72,7 @@ public class MemoryChatMessage {
                 // with readonly. It must be set after the members so that it describes a filled
                 // union.
                 type.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[] { ballerina.ai._1.constants.type_ref_types.MemoryChatMessage.get(), PredefinedTypes.TYPE_READONLY },
-                        (IntersectableReferenceType) ReadonlyMemoryChatMessageType.get(), 0, true));
+                        ReadonlyMemoryChatMessageType.get(), 0, true));
                 TypeInitializer.loadTypeAnnotations(MemoryChatMessage::loadAnnotations);
             }
         } finally {

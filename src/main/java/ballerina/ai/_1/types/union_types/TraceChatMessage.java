@@ -9,7 +9,6 @@ import ballerina.ai.constants.union_types.TraceChatMessageUnion;
 import ballerina.ai.constants.union_types.TraceChatMessageType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -64,7 +63,7 @@ public class TraceChatMessage {
                 type.setOriginalMemberTypes(origMemTypes);
                 // Resolving TraceChatMessageUnion and TraceChatMessageType may call back into this
                 // get(); the re-entrant check above returns the partially built type in that case.
-                type.setImmutableType(new BIntersectionType ("", AiModule.aiModule, new Type[] { TraceChatMessageUnion.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) TraceChatMessageType.get(), 6, true));
+                type.setImmutableType(new BIntersectionType ("", AiModule.aiModule, new Type[] { TraceChatMessageUnion.get(), PredefinedTypes.TYPE_READONLY }, TraceChatMessageType.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(TraceChatMessage::loadAnnotations);
             }
         } finally {

@@ -11,7 +11,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFuncti
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatSystemMessage___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatUserMessage___readonly_;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -80,12 +79,12 @@ public class _ballerina_0047ai_00581_0058ChatMessage___readonly_ {
      * assistant and function members.
      */
     static void createMemberTypes(Type[] memTypes) {
-        memTypes[0] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true);
-        memTypes[1] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get(), 0, true);
+        memTypes[0] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true);
+        memTypes[1] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get(), 0, true);
         // The flag value 6 here, and in the next line, differs from the 0 used for the user and
         // system members; keep the two lists in agreement.
-        memTypes[2] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        memTypes[3] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        memTypes[2] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        memTypes[3] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
     /**
@@ -93,10 +92,10 @@ public class _ballerina_0047ai_00581_0058ChatMessage___readonly_ {
      * createMemberTypes.
      */
     static void createOriginalMemberTypes(Type[] origMemTypes) {
-        origMemTypes[0] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true);
-        origMemTypes[1] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get(), 0, true);
-        origMemTypes[2] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        origMemTypes[3] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        origMemTypes[0] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatUserMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatUserMessage___readonly_.get(), 0, true);
+        origMemTypes[1] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatSystemMessage___readonly_.get(), 0, true);
+        origMemTypes[2] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        origMemTypes[3] = new BIntersectionType ("", AiModule.aiModule, new Type[] { ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY }, _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
 }

@@ -9,7 +9,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058HybridVector___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058SparseVector___readonly_;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -91,19 +90,19 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
         type$_intersection_arr[0] = Vector.get();
         type$_intersection_arr[1] = PredefinedTypes.TYPE_READONLY;
         type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr,
-                (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
+                FloatArray2.arrayType, 6, true);
         Type[] type$_intersection_arr1 = new Type[2];
         type$_intersection_arr1[0] = SparseVector.get();
         type$_intersection_arr1[1] = PredefinedTypes.TYPE_READONLY;
         // This and the next member call get() on the read-only record types, which may in turn
         // take the global lock again on this thread.
         type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr1,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
         Type[] type$_intersection_arr2 = new Type[2];
         type$_intersection_arr2[0] = HybridVector.get();
         type$_intersection_arr2[1] = PredefinedTypes.TYPE_READONLY;
         type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr2,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
     }
 
     /**
@@ -115,16 +114,16 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
         type$_intersection_arr3[0] = Vector.get();
         type$_intersection_arr3[1] = PredefinedTypes.TYPE_READONLY;
         type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr3,
-                (IntersectableReferenceType) FloatArray2.arrayType, 6, true);
+                FloatArray2.arrayType, 6, true);
         Type[] type$_intersection_arr4 = new Type[2];
         type$_intersection_arr4[0] = SparseVector.get();
         type$_intersection_arr4[1] = PredefinedTypes.TYPE_READONLY;
         type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr4,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true);
         Type[] type$_intersection_arr5 = new Type[2];
         type$_intersection_arr5[0] = HybridVector.get();
         type$_intersection_arr5[1] = PredefinedTypes.TYPE_READONLY;
         type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr5,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058HybridVector___readonly_.get(), 6, true);
     }
 }

@@ -19,7 +19,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ObjectInpu
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058OneOfInputSchema___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -109,43 +108,43 @@ public class _ballerina_0047ai_00581_0058JsonSubSchema___readonly_ {
         type$_intersection_arr1[0] = ObjectInputSchema.get();
         type$_intersection_arr1[1] = PredefinedTypes.TYPE_READONLY;
         type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr1,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr2 = new Type[2];
         type$_intersection_arr2[0] = ArrayInputSchema.get();
         type$_intersection_arr2[1] = PredefinedTypes.TYPE_READONLY;
         type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr2,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr3 = new Type[2];
         type$_intersection_arr3[0] = AnyOfInputSchema.get();
         type$_intersection_arr3[1] = PredefinedTypes.TYPE_READONLY;
         type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr3,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr4 = new Type[2];
         type$_intersection_arr4[0] = OneOfInputSchema.get();
         type$_intersection_arr4[1] = PredefinedTypes.TYPE_READONLY;
         type[3] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr4,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr5 = new Type[2];
         type$_intersection_arr5[0] = AllOfInputSchema.get();
         type$_intersection_arr5[1] = PredefinedTypes.TYPE_READONLY;
         type[4] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr5,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr6 = new Type[2];
         type$_intersection_arr6[0] = NotInputSchema.get();
         type$_intersection_arr6[1] = PredefinedTypes.TYPE_READONLY;
         type[5] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr6,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr7 = new Type[2];
         type$_intersection_arr7[0] = PrimitiveInputSchema.get();
         type$_intersection_arr7[1] = PredefinedTypes.TYPE_READONLY;
         type[6] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr7,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
+                _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
                 true);
         Type[] type$_intersection_arr8 = new Type[2];
         type$_intersection_arr8[0] = ConstantValueSchema.get();
         type$_intersection_arr8[1] = PredefinedTypes.TYPE_READONLY;
         type[7] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr8,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
     }
 
     /**
@@ -157,42 +156,42 @@ public class _ballerina_0047ai_00581_0058JsonSubSchema___readonly_ {
         type$_intersection_arr9[0] = ObjectInputSchema.get();
         type$_intersection_arr9[1] = PredefinedTypes.TYPE_READONLY;
         type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr9,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr10 = new Type[2];
         type$_intersection_arr10[0] = ArrayInputSchema.get();
         type$_intersection_arr10[1] = PredefinedTypes.TYPE_READONLY;
         type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr10,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ArrayInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr11 = new Type[2];
         type$_intersection_arr11[0] = AnyOfInputSchema.get();
         type$_intersection_arr11[1] = PredefinedTypes.TYPE_READONLY;
         type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr11,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058AnyOfInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr12 = new Type[2];
         type$_intersection_arr12[0] = OneOfInputSchema.get();
         type$_intersection_arr12[1] = PredefinedTypes.TYPE_READONLY;
         type[3] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr12,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr13 = new Type[2];
         type$_intersection_arr13[0] = AllOfInputSchema.get();
         type$_intersection_arr13[1] = PredefinedTypes.TYPE_READONLY;
         type[4] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr13,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058AllOfInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr14 = new Type[2];
         type$_intersection_arr14[0] = NotInputSchema.get();
         type$_intersection_arr14[1] = PredefinedTypes.TYPE_READONLY;
         type[5] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr14,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058NotInputSchema___readonly_.get(), 6, true);
         Type[] type$_intersection_arr15 = new Type[2];
         type$_intersection_arr15[0] = PrimitiveInputSchema.get();
         type$_intersection_arr15[1] = PredefinedTypes.TYPE_READONLY;
         type[6] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr15,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
+                _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_.get(), 6,
                 true);
         Type[] type$_intersection_arr16 = new Type[2];
         type$_intersection_arr16[0] = ConstantValueSchema.get();
         type$_intersection_arr16[1] = PredefinedTypes.TYPE_READONLY;
         type[7] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr16,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ConstantValueSchema___readonly_.get(), 6, true);
     }
 }

@@ -8,7 +8,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -89,13 +88,13 @@ public class _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly
         // The assistant and function members are each intersected with readonly, and each uses its
         // read-only record type as the effective type.
         type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr18,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
+                _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
                 true);
         Type[] type$_intersection_arr19 = new Type[2];
         type$_intersection_arr19[0] = ChatFunctionMessage.get();
         type$_intersection_arr19[1] = PredefinedTypes.TYPE_READONLY;
         type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr19,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
     /**
@@ -108,12 +107,12 @@ public class _ballerina_0047ai_00581_0058MemoryChatInteractiveMessage___readonly
         type$_intersection_arr21[0] = ChatAssistantMessage.get();
         type$_intersection_arr21[1] = PredefinedTypes.TYPE_READONLY;
         type[1] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr21,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
+                _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6,
                 true);
         Type[] type$_intersection_arr22 = new Type[2];
         type$_intersection_arr22[0] = ChatFunctionMessage.get();
         type$_intersection_arr22[1] = PredefinedTypes.TYPE_READONLY;
         type[2] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr22,
-                (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+                _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 }

@@ -9,7 +9,6 @@ import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -95,8 +94,8 @@ public class _ballerina_0047ai_00581_0058MemoryChatMessage___readonly_ {
     static void createMembers$_ballerina_0047ai_00581_0058MemoryChatMessage___readonly_0(Type[] memberTypes) {
         memberTypes[0] = ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage.get();
         memberTypes[1] = ballerina.ai._1.constants.type_ref_types.MemoryChatSystemMessage.get();
-        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
     /**
@@ -106,7 +105,7 @@ public class _ballerina_0047ai_00581_0058MemoryChatMessage___readonly_ {
     static void createMembers$original_ballerina_0047ai_00581_0058MemoryChatMessage___readonly_0(Type[] memberTypes) {
         memberTypes[0] = ballerina.ai._1.constants.type_ref_types.MemoryChatUserMessage.get();
         memberTypes[1] = ballerina.ai._1.constants.type_ref_types.MemoryChatSystemMessage.get();
-        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 }

@@ -11,7 +11,6 @@ import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058ChatFuncti
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_;
 
-import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -94,19 +93,19 @@ public class _ballerina_0047ai_00581_0058TraceChatMessage___readonly_ {
      * readonly record type as the effective type.
      */
     static void createMembers$_ballerina_0047ai_00581_0058TraceChatMessage___readonly_0(Type[] memberTypes) {
-        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get(), 6, true);
-        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get(), 6, true);
-        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get(), 6, true);
+        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get(), 6, true);
+        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 
     /**
      * Same four members as the resolved list, stored as the union's original member types.
      */
     static void createMembers$original_ballerina_0047ai_00581_0058TraceChatMessage___readonly_0(Type[] memberTypes) {
-        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get(), 6, true);
-        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get(), 6, true);
-        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        memberTypes[0] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatUserMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_.get(), 6, true);
+        memberTypes[1] = new BIntersectionType("", AiModule.aiModule, new Type[]{TraceChatSystemMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_.get(), 6, true);
+        memberTypes[2] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatAssistantMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        memberTypes[3] = new BIntersectionType("", AiModule.aiModule, new Type[]{ChatFunctionMessage.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
     }
 }
