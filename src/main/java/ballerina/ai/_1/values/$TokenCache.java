@@ -20,7 +20,6 @@ import ballerina.time._2.time_apis;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
@@ -70,7 +69,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
         }
         $_init.$lockStore.unlock($strand, this.lock);
         if (errorValue != null) {
-            throw (BError)errorValue;
+            throw errorValue;
         } else {
             return $result;
         }
@@ -90,7 +89,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
         }
         $_init.$lockStore.unlock($strand, this.lock);
         if (errorValue != null) {
-            throw (BError)errorValue;
+            throw errorValue;
         } else {
             return $result;
         }
@@ -116,7 +115,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
         }
         $_init.$lockStore.unlock($strand, "lock55");
         if (errorValue != null) {
-            throw (BError)errorValue;
+            throw errorValue;
         } else {
             return $result;
         }
@@ -179,7 +178,7 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
                 }
                 $_init.$lockStore.unlock($strand, this.lock);
                 if (errorValue != null) {
-                    throw (BError)errorValue;
+                    throw errorValue;
                 }
             }
         }

@@ -11,7 +11,6 @@ import io.ballerina.runtime.internal.values.FPValue;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.function.Function;
 
 /**
  * Holds the zero-argument function value for the type field of HttpToolJsonSchema; its return type
@@ -27,7 +26,7 @@ public class $r$HttpToolJsonSchema$r$type {
     		Set<Object> values = new LinkedHashSet<>();
     		values.add(ObjectKey.value);
     		functionValue = new FPValue(
-    			(Function<Object[], Object>) AiLambdas::$r$HttpToolJsonSchema$r$type$lambda54$,
+    			AiLambdas::$r$HttpToolJsonSchema$r$type$lambda54$,
     			new BFunctionType(
     				AiModule.aiModule,
     				new Parameter[0],

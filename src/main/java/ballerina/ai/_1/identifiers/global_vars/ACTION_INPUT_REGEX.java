@@ -14,7 +14,6 @@ import ballerina.ai.constants.strings.NKey;
 import ballerina.ai.constants.strings.QuestionMarkConstant;
 import ballerina.ai.constants.strings.UnitSuffixU;
 
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
@@ -68,7 +67,7 @@ public class ACTION_INPUT_REGEX {
         sequenceEntries[11] = new ListInitialValueEntry.ExpressionEntry(atom11);
         sequenceEntries[12] = new ListInitialValueEntry.ExpressionEntry(atom12);
         // The sequence keeps the entries in slot order, and matching follows that order.
-        RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, (BListInitialValueEntry[]) (Object) sequenceEntries));
+        RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, sequenceEntries));
         BArrayType disjunctionArrayType = AnydataArray.arrayType;
         // The disjunction has a single branch, so the sequence above is the only form that can
         // match.
@@ -76,7 +75,7 @@ public class ACTION_INPUT_REGEX {
         disjunctionEntries[0] = new ListInitialValueEntry.ExpressionEntry(sequence);
         // This is assigned inside the static initializer, which runs before any code outside the
         // class can read the field.
-        actionInputRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, (BListInitialValueEntry[]) (Object) disjunctionEntries)));
+        actionInputRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, disjunctionEntries)));
     }
 
     /**

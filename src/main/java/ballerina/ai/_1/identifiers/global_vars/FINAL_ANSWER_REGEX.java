@@ -15,7 +15,6 @@ import ballerina.ai.constants.strings.QuestionMarkConstant;
 import ballerina.ai.constants.strings.ReadModeKey;
 import ballerina.ai.constants.strings.WeekUnitCode;
 
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
@@ -68,7 +67,7 @@ public class FINAL_ANSWER_REGEX {
         sequenceEntries[10] = new ListInitialValueEntry.ExpressionEntry(atom10);
         sequenceEntries[11] = new ListInitialValueEntry.ExpressionEntry(atom11);
         sequenceEntries[12] = new ListInitialValueEntry.ExpressionEntry(atom12);
-        RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, (BListInitialValueEntry[]) (Object) sequenceEntries));
+        RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, sequenceEntries));
         BArrayType disjunctionArrayType = AnydataArray.arrayType;
         // There is only one alternative, so this regex matches exactly the single anchored
         // sequence.
@@ -76,7 +75,7 @@ public class FINAL_ANSWER_REGEX {
         disjunctionEntries[0] = new ListInitialValueEntry.ExpressionEntry(sequence);
         // The value is set once, during class initialisation, and nothing in this class reassigns
         // it.
-        finalAnswerRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, (BListInitialValueEntry[]) (Object) disjunctionEntries)));
+        finalAnswerRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, disjunctionEntries)));
     }
 
     public static RegExpValue finalAnswerRegex;

@@ -16,7 +16,6 @@ import ballerina.ai.constants.strings.NKey;
 import ballerina.ai.constants.strings.Slash;
 import ballerina.ai.constants.strings.Asterisk;
 
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
@@ -78,14 +77,14 @@ public class XML_MEDIA {
         // The last atom is LetterL, so a match must end on that literal. Nothing after it is
         // constrained, because there is no end assertion.
         sequenceEntries[15] = new ListInitialValueEntry.ExpressionEntry(atom16);
-        RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, (BListInitialValueEntry[]) (Object) sequenceEntries));
+        RegExpSequence sequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceArrayType, sequenceEntries));
         BArrayType disjunctionArrayType = AnydataArray.arrayType;
         // There is only one alternative, so this regex matches exactly the single sequence.
         ListInitialValueEntry[] disjunctionEntries = new ListInitialValueEntry[1];
         disjunctionEntries[0] = new ListInitialValueEntry.ExpressionEntry(sequence);
         // The value is assigned once during static initialisation. Reads from other classes
         // trigger that initialisation first.
-        xmlMediaRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, (BListInitialValueEntry[]) (Object) disjunctionEntries)));
+        xmlMediaRegex = RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionArrayType, disjunctionEntries)));
     }
 
     public static RegExpValue xmlMediaRegex;

@@ -71,7 +71,7 @@ public class ObjectInputSchema {
                 // A null rest type makes the record closed, so keys other than the declared fields
                 // are not allowed.
                 recordType.restFieldType = null;
-                ((Type) recordType).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ObjectInputSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true));
+                recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.ObjectInputSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058ObjectInputSchema___readonly_.get(), 6, true));
                 // Annotations are loaded last, and loadAnnotations is what sets initialized, so
                 // the type counts as ready only after this step.
                 TypeInitializer.loadTypeAnnotations(ObjectInputSchema::loadAnnotations);

@@ -57,7 +57,7 @@ public class OneOfInputSchema {
                 
                 // Closed record: only oneOf, nullable and description are permitted.
                 recordType.restFieldType = null;
-                ((Type) recordType).setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.OneOfInputSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true));
+                recordType.setImmutableType(new BIntersectionType("", AiModule.aiModule, new Type[]{ballerina.ai._1.constants.type_ref_types.OneOfInputSchema.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_.get(), 6, true));
                 TypeInitializer.loadTypeAnnotations(OneOfInputSchema::loadAnnotations);
             }
         } finally {

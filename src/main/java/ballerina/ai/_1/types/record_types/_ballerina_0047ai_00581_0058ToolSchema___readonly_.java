@@ -69,7 +69,7 @@ public class _ballerina_0047ai_00581_0058ToolSchema___readonly_
         fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877907233L));
         // The schema is a read-only map of read-only json values, so both the map and each value
         // inside it carry the readonly intersection.
-        fields.put("parametersSchema", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { new BMapType(PredefinedTypes.TYPE_JSON, false), PredefinedTypes.TYPE_READONLY }, new BMapType((Type)new BIntersectionType("", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true), "parametersSchema", 274877911073L));
+        fields.put("parametersSchema", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] { new BMapType(PredefinedTypes.TYPE_JSON, false), PredefinedTypes.TYPE_READONLY }, new BMapType(new BIntersectionType("", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_JSON, PredefinedTypes.TYPE_READONLY }, (IntersectableReferenceType)PredefinedTypes.TYPE_READONLY_JSON, 7, true), true), 6, true), "parametersSchema", 274877911073L));
     }
     
     static {

@@ -13,7 +13,6 @@ import io.ballerina.runtime.internal.utils.AnnotationUtils;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 /**
  * Holds the runtime record type for the read-only TraceChatSystemMessage; the static block passes
@@ -69,7 +68,7 @@ public class _ballerina_0047ai_00581_0058TraceChatSystemMessage___readonly_
         // value.
         final LinkedHashSet<Object> values = new LinkedHashSet<Object>();
         values.add(SystemRoleString.value);
-        fields.put("role", new BField(new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", (Set)values, 6), "role", 274877907233L));
+        fields.put("role", new BField(new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", values, 6), "role", 274877907233L));
         fields.put("content", new BField(PredefinedTypes.TYPE_STRING, "content", 274877907233L));
         // The name field has different flags from role and content.
         fields.put("name", new BField(PredefinedTypes.TYPE_STRING, "name", 274877911073L));

@@ -13,7 +13,6 @@ import io.ballerina.runtime.internal.utils.AnnotationUtils;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 /**
  * Holds the runtime record type for the read-only TraceChatUserMessage; it is laid out like the
@@ -68,7 +67,7 @@ public class _ballerina_0047ai_00581_0058TraceChatUserMessage___readonly_
         // Single-member finite type, so the role field accepts only the user role value.
         final LinkedHashSet<Object> values = new LinkedHashSet<Object>();
         values.add(UserRoleConstant.value);
-        fields.put("role", new BField(new BFiniteType("$anonType$USER$_0", "USER", (Set)values, 6), "role", 274877907233L));
+        fields.put("role", new BField(new BFiniteType("$anonType$USER$_0", "USER", values, 6), "role", 274877907233L));
         fields.put("content", new BField(PredefinedTypes.TYPE_STRING, "content", 274877907233L));
         // The name field has different flags from role and content, as in the system message type.
         fields.put("name", new BField(PredefinedTypes.TYPE_STRING, "name", 274877911073L));

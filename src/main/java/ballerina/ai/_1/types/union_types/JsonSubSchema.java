@@ -63,7 +63,7 @@ public class JsonSubSchema {
                 Type[] constituentTypes = new Type[2];
                 constituentTypes[0] = ballerina.ai._1.constants.type_ref_types.JsonSubSchema.get();
                 constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
-                ((Type) jsonSubSchemaType)
+                jsonSubSchemaType
                         .setImmutableType(new BIntersectionType("", module, constituentTypes,
                         _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6,
                         true));

@@ -67,7 +67,7 @@ public class MemoryChatInteractiveMessage {
                 Type[] constituentTypes = new Type[2];
                 constituentTypes[0] = ballerina.ai._1.constants.type_ref_types.MemoryChatInteractiveMessage.get();
                 constituentTypes[1] = PredefinedTypes.TYPE_READONLY;
-                ((Type) memoryChatInteractiveMessageType)
+                memoryChatInteractiveMessageType
                         .setImmutableType(new BIntersectionType("", module, constituentTypes,
                         MemoryChatInteractiveMessageType.get(),
                         0, true));
