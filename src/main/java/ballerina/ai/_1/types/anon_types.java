@@ -211,8 +211,8 @@ public class anon_types {
                 return $anonType$HTML_LINE$_0.get();
             case -1089688369:
                 return $anonType$anyRecord$getDeepObjectStyleRequest$_0.get();
-            // This case and the one for MemoryChatSystemMessage resolve to named types from
-            // union_types, not to $anonType$ classes. They sit here in id order together with the
+            // This case and the one for MemoryChatSystemMessage resolve to named type references
+            // from constants.type_ref_types, not to $anonType$ classes. They sit here in id order together with the
             // anonymous types.
             case -1014187055:
                 return MemoryChatUserMessage.get();

@@ -109,7 +109,6 @@ public class BaseAgent {
         Parameter[] parameters0 = new Parameter[1];
         parameters0[0] = new Parameter("llmResponse", false, null, PredefinedTypes.TYPE_JSON);
         functionType = new BFunctionType(AiModule.aiModule, parameters0, null, LlmResponseUnion.get(), 536870944L, "");
-        // The (BObjectType) cast is redundant because type is already declared as BObjectType.
         methods[0] = new BMethodType("parseLlmResponse", AiModule.aiModule, type, functionType, 536871052L);
         Parameter[] parameters1 = new Parameter[2];
         parameters1[0] = new Parameter("progress", false, null, ExecutionProgress.get());

@@ -95,8 +95,6 @@ public class MediaType {
     }
 
     private static void addDefaultValues(LinkedHashMap defaults) {
-        // This file reads the default from a member named function, while the other records read
-        // functionValue.
         defaults.put("schema", $MediaType_$r$MediaType$r$schema.function);
     }
 }
