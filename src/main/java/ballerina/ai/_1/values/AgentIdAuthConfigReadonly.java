@@ -235,17 +235,17 @@ public final  class AgentIdAuthConfigReadonly<K,V> extends MapValueImpl<K,V> imp
     }
 
     private void values(Collection values) {
-        (( List ) values).add(baseAuthUrl);
-        (( List ) values).add(clientId);
+        values.add(baseAuthUrl);
+        values.add(clientId);
         if(clientSecretIsPresent) {
-        (( List ) values).add(clientSecret);
+        values.add(clientSecret);
         }
-        (( List ) values).add(redirectUri);
+        values.add(redirectUri);
         if(scopesIsPresent) {
-        (( List ) values).add(scopes);
+        values.add(scopes);
         }
-        (( List ) values).add(isPkceEnabled);
-        (( List ) values).add(secureSocket);
+        values.add(isPkceEnabled);
+        values.add(secureSocket);
     }
 
     @Override

@@ -162,15 +162,15 @@ public final  class AnyOfInputSchemaReadonly<K,V> extends MapValueImpl<K,V> impl
     }
 
     private void values(Collection values) {
-        (( List ) values).add(anyOf);
+        values.add(anyOf);
         if(descriptionIsPresent) {
-        (( List ) values).add(description);
+        values.add(description);
         }
         if(defaultIsPresent) {
-        (( List ) values).add(default_);
+        values.add(default_);
         }
         if(nullableIsPresent) {
-        (( List ) values).add(nullable);
+        values.add(nullable);
         }
     }
 

@@ -215,16 +215,16 @@ public final class TraceReadonly<K, V> extends MapValueImpl<K, V> implements Map
 
     @SuppressWarnings("unchecked")
     private void values(Collection values) {
-        ((List) values).add(id);
-        ((List) values).add(userMessage);
-        ((List) values).add(iterations);
-        ((List) values).add(output);
+        values.add(id);
+        values.add(userMessage);
+        values.add(iterations);
+        values.add(output);
         if (toolCallsPresent) {
-            ((List) values).add(toolCalls);
+            values.add(toolCalls);
         }
-        ((List) values).add(tools);
-        ((List) values).add(startTime);
-        ((List) values).add(endTime);
+        values.add(tools);
+        values.add(startTime);
+        values.add(endTime);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class TrimOverflowHandlerConfigurationReadonly<K, V> extends MapVal
 
     @SuppressWarnings("unchecked")
     private void values(Collection values) {
-        ((List) values).add(trimCount);
+        values.add(trimCount);
     }
 
     @Override

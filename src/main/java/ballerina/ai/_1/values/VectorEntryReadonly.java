@@ -135,10 +135,10 @@ public final class VectorEntryReadonly<K, V> extends MapValueImpl<K, V> implemen
     @SuppressWarnings("unchecked")
     private void values(Collection values) {
         if (idPresent) {
-            ((List) values).add(id);
+            values.add(id);
         }
-        ((List) values).add(embedding);
-        ((List) values).add(chunk);
+        values.add(embedding);
+        values.add(chunk);
     }
 
     @Override

@@ -173,12 +173,12 @@ public final class VectorMatchReadonly<K, V> extends MapValueImpl<K, V> implemen
 
     @SuppressWarnings("unchecked")
     private void values(Collection values) {
-        ((List) values).add(similarityScore);
+        values.add(similarityScore);
         if (idPresent) {
-            ((List) values).add(id);
+            values.add(id);
         }
-        ((List) values).add(embedding);
-        ((List) values).add(chunk);
+        values.add(embedding);
+        values.add(chunk);
     }
 
     @Override
