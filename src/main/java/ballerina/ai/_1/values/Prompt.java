@@ -48,9 +48,9 @@ public class Prompt extends AbstractObjectValue implements BObject {
      * before the user-level init runs.
      */
     public Object $init$(Strand strand, ArrayValue insertions) {
-        BString bString = StringPartOne.value;
-        BString bString2 = StringPartTwo.value;
-        BString bString3 = EmptyString.value;
+        BString firstPart = StringPartOne.value;
+        BString secondPart = StringPartTwo.value;
+        BString lastPart = EmptyString.value;
         // the template's literal parts form a readonly string array
         Type[] memberTypes = new Type[2];
         memberTypes[0] = StringArray.type;
@@ -61,9 +61,9 @@ public class Prompt extends AbstractObjectValue implements BObject {
                 ReadonlyStringArray.type, 6, true);
         // Three literal parts surround the two insertion points of the template.
         ListInitialValueEntry[] entries = new ListInitialValueEntry[3];
-        entries[0] = new ListInitialValueEntry.ExpressionEntry(bString);
-        entries[1] = new ListInitialValueEntry.ExpressionEntry(bString2);
-        entries[2] = new ListInitialValueEntry.ExpressionEntry(bString3);
+        entries[0] = new ListInitialValueEntry.ExpressionEntry(firstPart);
+        entries[1] = new ListInitialValueEntry.ExpressionEntry(secondPart);
+        entries[2] = new ListInitialValueEntry.ExpressionEntry(lastPart);
         ArrayValueImpl stringsValue = new ArrayValueImpl(stringsType, entries);
         setOnInitialization(StringsKey.value, stringsValue);
         // Goes through call rather than a direct init call, so init is resolved by name like any

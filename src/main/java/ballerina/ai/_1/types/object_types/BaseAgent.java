@@ -106,28 +106,28 @@ public class BaseAgent {
 
     public static void populateAttachedFunctions(BMethodType[] methods) {
         BFunctionType functionType;
-        Parameter[] parameters0 = new Parameter[1];
-        parameters0[0] = new Parameter("llmResponse", false, null, PredefinedTypes.TYPE_JSON);
-        functionType = new BFunctionType(AiModule.aiModule, parameters0, null, LlmResponseUnion.get(), 536870944L, "");
+        Parameter[] parseLlmResponseParameters = new Parameter[1];
+        parseLlmResponseParameters[0] = new Parameter("llmResponse", false, null, PredefinedTypes.TYPE_JSON);
+        functionType = new BFunctionType(AiModule.aiModule, parseLlmResponseParameters, null, LlmResponseUnion.get(), 536870944L, "");
         methods[0] = new BMethodType("parseLlmResponse", AiModule.aiModule, type, functionType, 536871052L);
-        Parameter[] parameters1 = new Parameter[2];
-        parameters1[0] = new Parameter("progress", false, null, ExecutionProgress.get());
+        Parameter[] selectNextToolParameters = new Parameter[2];
+        selectNextToolParameters[0] = new Parameter("progress", false, null, ExecutionProgress.get());
         // Defaultable parameters name the function that supplies their default value; the name
         // must match the generated default function.
-        parameters1[1] = new Parameter("sessionId", true, "$BaseAgent_BaseAgent_selectNextTool_sessionId", PredefinedTypes.TYPE_STRING);
-        functionType = new BFunctionType(AiModule.aiModule, parameters1, null, JsonOrErrorUnion.get(), 536870944L, "");
+        selectNextToolParameters[1] = new Parameter("sessionId", true, "$BaseAgent_BaseAgent_selectNextTool_sessionId", PredefinedTypes.TYPE_STRING);
+        functionType = new BFunctionType(AiModule.aiModule, selectNextToolParameters, null, JsonOrErrorUnion.get(), 536870944L, "");
         methods[1] = new BMethodType("selectNextTool", AiModule.aiModule, type, functionType, 536871052L);
-        Parameter[] parameters2 = new Parameter[7];
-        parameters2[0] = new Parameter("query", false, null, PredefinedTypes.TYPE_STRING);
-        parameters2[1] = new Parameter("instruction", false, null, PredefinedTypes.TYPE_STRING);
+        Parameter[] runParameters = new Parameter[7];
+        runParameters[0] = new Parameter("query", false, null, PredefinedTypes.TYPE_STRING);
+        runParameters[1] = new Parameter("instruction", false, null, PredefinedTypes.TYPE_STRING);
         // run takes query and instruction as required parameters, then five defaultable ones whose
         // order defines positional binding.
-        parameters2[2] = new Parameter("maxIter", true, "$BaseAgent_BaseAgent_run_maxIter", PredefinedTypes.TYPE_INT);
-        parameters2[3] = new Parameter("verbose", true, "$BaseAgent_BaseAgent_run_verbose", PredefinedTypes.TYPE_BOOLEAN);
-        parameters2[4] = new Parameter("sessionId", true, "$BaseAgent_BaseAgent_run_sessionId", PredefinedTypes.TYPE_STRING);
-        parameters2[5] = new Parameter("context", true, "$BaseAgent_BaseAgent_run_context", Context.get());
-        parameters2[6] = new Parameter("executionId", true, "$BaseAgent_BaseAgent_run_executionId", PredefinedTypes.TYPE_STRING);
-        functionType = new BFunctionType(AiModule.aiModule, parameters2, null, ExecutionTrace.get(), 536870944L, "");
+        runParameters[2] = new Parameter("maxIter", true, "$BaseAgent_BaseAgent_run_maxIter", PredefinedTypes.TYPE_INT);
+        runParameters[3] = new Parameter("verbose", true, "$BaseAgent_BaseAgent_run_verbose", PredefinedTypes.TYPE_BOOLEAN);
+        runParameters[4] = new Parameter("sessionId", true, "$BaseAgent_BaseAgent_run_sessionId", PredefinedTypes.TYPE_STRING);
+        runParameters[5] = new Parameter("context", true, "$BaseAgent_BaseAgent_run_context", Context.get());
+        runParameters[6] = new Parameter("executionId", true, "$BaseAgent_BaseAgent_run_executionId", PredefinedTypes.TYPE_STRING);
+        functionType = new BFunctionType(AiModule.aiModule, runParameters, null, ExecutionTrace.get(), 536870944L, "");
         methods[2] = new BMethodType("run", AiModule.aiModule, type, functionType, 536871052L);
     }
 }

@@ -77,12 +77,12 @@ public class _ballerina_0047ai_00581_0058OneOfInputSchema___readonly_ {
     }
 
     private static void addFields(LinkedHashMap<String, Field> fields) {
-    Type[] internalIntKJsonSubSchemaRest = new Type[2];
-    internalIntKJsonSubSchemaRest[0] = JsonSubSchemaListArray.arrayType;
-    internalIntKJsonSubSchemaRest[1] = PredefinedTypes.TYPE_READONLY;
+    Type[] oneOfMemberTypes = new Type[2];
+    oneOfMemberTypes[0] = JsonSubSchemaListArray.arrayType;
+    oneOfMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // The field type is the intersection of the sub-schema list with readonly, and the readonly
     // array type is passed as its effective type.
-    fields.put("oneOf", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, ReadonlyJsonSubSchemaArray.arrayType, 6, true), "oneOf", 274877907233L));
+    fields.put("oneOf", new BField(new BIntersectionType("", AiModule.aiModule, oneOfMemberTypes, ReadonlyJsonSubSchemaArray.arrayType, 6, true), "oneOf", 274877907233L));
     fields.put("nullable", new BField(PredefinedTypes.TYPE_BOOLEAN, "nullable", 274877911073L));
     fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911073L));
     }

@@ -85,11 +85,11 @@ public class _ballerina_0047ai_00581_0058ParameterSchema___readonly_ {
     fields.put("nullable", new BField(PredefinedTypes.TYPE_BOOLEAN, "nullable", 274877911073L));
     fields.put("allowEmptyValue", new BField(PredefinedTypes.TYPE_BOOLEAN, "allowEmptyValue", 274877911073L));
     fields.put("mediaType", new BField(PredefinedTypes.TYPE_STRING, "mediaType", 274877911073L));
-    Type[] internalIntKJsonSubSchemaRest = new Type[2];
+    Type[] schemaMemberTypes = new Type[2];
     // JsonSubSchema may resolve back to this record type, which is why the re-entrant early return
     // in get() is needed.
-    internalIntKJsonSubSchemaRest[0] = JsonSubSchema.get();
-    internalIntKJsonSubSchemaRest[1] = PredefinedTypes.TYPE_READONLY;
-    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
+    schemaMemberTypes[0] = JsonSubSchema.get();
+    schemaMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
+    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, schemaMemberTypes, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
     }
 }

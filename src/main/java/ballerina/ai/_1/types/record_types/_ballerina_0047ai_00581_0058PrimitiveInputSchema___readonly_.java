@@ -77,12 +77,12 @@ public class _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_ {
     fields.put("type", new BField(BasicLiteralUnion.get(), "type", 274877907233L));
     fields.put("format", new BField(PredefinedTypes.TYPE_STRING, "format", 274877911073L));
     fields.put("pattern", new BField(PredefinedTypes.TYPE_STRING, "pattern", 274877911073L));
-    Type[] internalIntKJsonRest = new Type[2];
-    internalIntKJsonRest[0] = JsonUnionArray.arrayType;
-    internalIntKJsonRest[1] = PredefinedTypes.TYPE_READONLY;
+    Type[] enumMemberTypes = new Type[2];
+    enumMemberTypes[0] = JsonUnionArray.arrayType;
+    enumMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // Enum values are typed as the readonly intersection of the JSON array, with the readonly
     // array type as the effective type.
-    fields.put("enum", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonRest, ReadonlyJsonUnionArray.arrayType, 6, true), "enum", 274877911073L));
+    fields.put("enum", new BField(new BIntersectionType("", AiModule.aiModule, enumMemberTypes, ReadonlyJsonUnionArray.arrayType, 6, true), "enum", 274877911073L));
     fields.put("default", new BField(PrimitiveType.get(), "default", 274877911073L));
     fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911073L));
     fields.put("nullable", new BField(PredefinedTypes.TYPE_BOOLEAN, "nullable", 274877911073L));

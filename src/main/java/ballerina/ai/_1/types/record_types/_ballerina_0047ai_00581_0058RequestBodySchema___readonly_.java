@@ -72,11 +72,11 @@ public class _ballerina_0047ai_00581_0058RequestBodySchema___readonly_ {
     private static void addFields(LinkedHashMap<String, Field> fields) {
     fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911073L));
     fields.put("mediaType", new BField(PredefinedTypes.TYPE_STRING, "mediaType", 274877911073L));
-    Type[] internalIntKJsonSubSchemaRest = new Type[2];
-    internalIntKJsonSubSchemaRest[0] = JsonSubSchema.get();
-    internalIntKJsonSubSchemaRest[1] = PredefinedTypes.TYPE_READONLY;
+    Type[] schemaMemberTypes = new Type[2];
+    schemaMemberTypes[0] = JsonSubSchema.get();
+    schemaMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // The effective type for the schema field comes from the readonly JsonSubSchema union's own
     // get(), which may itself trigger lazy initialization.
-    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKJsonSubSchemaRest, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
+    fields.put("schema", new BField(new BIntersectionType("", AiModule.aiModule, schemaMemberTypes, _ballerina_0047ai_00581_0058JsonSubSchema___readonly_.get(), 6, true), "schema", 274877907233L));
     }
 }

@@ -71,11 +71,11 @@ public class _ballerina_0047ai_00581_0058Scopes___readonly_ {
     }
 
     private static void addFields(LinkedHashMap<String, Field> fields) {
-    Type[] internalScopesRest = new Type[2];
-    internalScopesRest[0] = StringOrArrayUnion.get();
-    internalScopesRest[1] = PredefinedTypes.TYPE_READONLY;
+    Type[] scopesMemberTypes = new Type[2];
+    scopesMemberTypes[0] = StringOrArrayUnion.get();
+    scopesMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // scopes is the readonly intersection of a string-or-array union, with the readonly variant as
     // its effective type.
-    fields.put("scopes", new BField(new BIntersectionType("", AiModule.aiModule, internalScopesRest, StringOrReadonlyArrayType.get(), 6, true), "scopes", 274877911073L));
+    fields.put("scopes", new BField(new BIntersectionType("", AiModule.aiModule, scopesMemberTypes, StringOrReadonlyArrayType.get(), 6, true), "scopes", 274877911073L));
     }
 }

@@ -73,17 +73,17 @@ public class _ballerina_0047ai_00581_0058SparseVector___readonly_ {
     }
 
     private static void addFields(LinkedHashMap<String, Field> fields) {
-    Type[] internalIntKIntRest = new Type[2];
-    internalIntKIntRest[0] = IntArray.arrayType;
-    internalIntKIntRest[1] = PredefinedTypes.TYPE_READONLY;
+    Type[] indicesMemberTypes = new Type[2];
+    indicesMemberTypes[0] = IntArray.arrayType;
+    indicesMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // indices is the int array intersected with readonly, using the readonly int array type as its
     // effective type.
-    fields.put("indices", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKIntRest, ReadonlyIntArrayType.arrayType, 6, true), "indices", 274877907233L));
-    Type[] internalIntKVectorRest = new Type[2];
-    internalIntKVectorRest[0] = Vector.get();
-    internalIntKVectorRest[1] = PredefinedTypes.TYPE_READONLY;
+    fields.put("indices", new BField(new BIntersectionType("", AiModule.aiModule, indicesMemberTypes, ReadonlyIntArrayType.arrayType, 6, true), "indices", 274877907233L));
+    Type[] valuesMemberTypes = new Type[2];
+    valuesMemberTypes[0] = Vector.get();
+    valuesMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // values is the Vector type intersected with readonly; its effective type is the float array
     // type.
-    fields.put("values", new BField(new BIntersectionType("", AiModule.aiModule, internalIntKVectorRest, FloatArray2.arrayType, 6, true), "values", 274877907233L));
+    fields.put("values", new BField(new BIntersectionType("", AiModule.aiModule, valuesMemberTypes, FloatArray2.arrayType, 6, true), "values", 274877907233L));
     }
 }
