@@ -79,8 +79,7 @@ public class Context {
             Map<String, Field> fields = new LinkedHashMap<>();
             addFields(fields);
             self.setFields(fields);
-            BMethodType init0 = new BMethodType("$init$", AiModule.module, Context.type, new BFunctionType(AiModule.module, new Parameter[0], null, PredefinedTypes.TYPE_NULL, 32, ""), 0x9);
-            self.setGeneratedInitMethod(init0);
+            self.setGeneratedInitMethod(new BMethodType("$init$", AiModule.module, Context.type, new BFunctionType(AiModule.module, new Parameter[0], null, PredefinedTypes.TYPE_NULL, 32, ""), 0x9));
             // The size must match the number of slots filled in below, which is eight, or a slot
             // stays null or the fill throws.
             BMethodType[] methodArray = new BMethodType[8];
@@ -111,49 +110,41 @@ public class Context {
      * getAccessToken, getWithType, remove.
      */
     public static void $populateContext$attachedFunctions0(BMethodType[] methodArray) {
-        BMethodType methodType = new BMethodType("set", AiModule.module, Context.type, new BFunctionType(
+        methodArray[0] = new BMethodType("set", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[] { new Parameter("key", false, null, PredefinedTypes.TYPE_STRING),
                 new Parameter("value", false, null, ContextEntry.get()) },
             null, PredefinedTypes.TYPE_NULL, 536870944, ""),
             0x2000000d);
-        methodArray[0] = methodType;
-        BMethodType methodType0 = new BMethodType("get", AiModule.module, Context.type, new BFunctionType(
+        methodArray[1] = new BMethodType("get", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[] { new Parameter("key", false, null, PredefinedTypes.TYPE_STRING) }, null,
             ContextEntry.get(), 536870944, ""),
             0x2000000d);
-        methodArray[1] = methodType0;
-        BMethodType methodType1 = new BMethodType("hasKey", AiModule.module, Context.type, new BFunctionType(
+        methodArray[2] = new BMethodType("hasKey", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[] { new Parameter("key", false, null, PredefinedTypes.TYPE_STRING) }, null,
             PredefinedTypes.TYPE_BOOLEAN, 536870944, ""),
             0x2000000d);
-        methodArray[2] = methodType1;
-        BMethodType methodType2 = new BMethodType("keys", AiModule.module, Context.type, new BFunctionType(
+        methodArray[3] = new BMethodType("keys", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[0], null, StringArray.type, 536870944, ""),
             0x2000000d);
-        methodArray[3] = methodType2;
-        BMethodType methodType3 = new BMethodType("setAccessToken", AiModule.module, Context.type, new BFunctionType(
+        methodArray[4] = new BMethodType("setAccessToken", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[] { new Parameter("toolName", false, null, PredefinedTypes.TYPE_STRING),
                 new Parameter("accessToken", false, null, PredefinedTypes.TYPE_STRING) },
             null, PredefinedTypes.TYPE_NULL, 536870944, ""),
             0x2000000c);
-        methodArray[4] = methodType3;
-        BMethodType methodType4 = new BMethodType("getAccessToken", AiModule.module, Context.type, new BFunctionType(
+        methodArray[5] = new BMethodType("getAccessToken", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[] { new Parameter("toolName", false, null, PredefinedTypes.TYPE_STRING) },
             null, StringOrErrorType.get(), 536870944, ""),
             0x2000000d);
-        methodArray[5] = methodType4;
         // targetType is a defaultable typedesc bounded by ContextEntry, and its default value is
         // resolved under the given name.
-        BMethodType methodType5 = new BMethodType("getWithType", AiModule.module, Context.type, new BFunctionType(
+        methodArray[6] = new BMethodType("getWithType", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[] { new Parameter("key", false, null, PredefinedTypes.TYPE_STRING),
                 new Parameter("targetType", true, "$Context_Context_getWithType_targetType", new BTypedescType(ContextEntry.get())) },
             null, ContextEntryOrErrorType.get(), 536870944, ""),
             0x2000000f);
-        methodArray[6] = methodType5;
-        BMethodType methodType6 = new BMethodType("remove", AiModule.module, Context.type, new BFunctionType(
+        methodArray[7] = new BMethodType("remove", AiModule.module, Context.type, new BFunctionType(
             AiModule.module, new Parameter[] { new Parameter("key", false, null, PredefinedTypes.TYPE_STRING) }, null,
             PredefinedTypes.TYPE_NULL, 536870944, ""),
             0x2000000d);
-        methodArray[7] = methodType6;
     }
 }

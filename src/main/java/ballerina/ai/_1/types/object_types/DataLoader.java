@@ -73,10 +73,9 @@ public class DataLoader {
     }
 
     public static void $populateDataLoader$attachedFunctions0(BMethodType[] methodArray) {
-        BMethodType methodType = new BMethodType("load", AiModule.module, DataLoader.type, new BFunctionType(
+        methodArray[0] = new BMethodType("load", AiModule.module, DataLoader.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, ArrayDocumentOrErrorUnion.get(), 536870944, ""),
         0x2000008d);
-        methodArray[0] = methodType;
     }
 
 }

@@ -91,16 +91,14 @@ public class EmbeddingProvider {
      * Both methods are remote methods, declared with BRemoteMethodType rather than plain methods.
      */
     public static void $populateEmbeddingProvider$attachedFunctions0(BMethodType[] methodArray) {
-        BMethodType methodType = new BRemoteMethodType("embed", AiModule.module, EmbeddingProvider.type, new BFunctionType(
+        methodArray[0] = new BRemoteMethodType("embed", AiModule.module, EmbeddingProvider.type, new BFunctionType(
                 AiModule.module, new Parameter[] { new Parameter("chunk", false, null, Chunk.get()) }, null,
                 EmbeddingVectorUnion.get(), 536870944, ""),
         0x2000808d);
-        methodArray[0] = methodType;
-        BMethodType methodType0 = new BRemoteMethodType("batchEmbed", AiModule.module, EmbeddingProvider.type, new BFunctionType(
+        methodArray[1] = new BRemoteMethodType("batchEmbed", AiModule.module, EmbeddingProvider.type, new BFunctionType(
                 AiModule.module, new Parameter[] { new Parameter("chunks", false, null, ChunkArray.type) }, null,
                 EmbeddingArrayOrErrorUnion.get(), 536870944, ""),
         0x2000808d);
-        methodArray[1] = methodType0;
     }
 
 }

@@ -70,22 +70,20 @@ public class Executor {
             self.setFields(fields);
             // The generated $init$ and the user-level init take the same three parameters in the
             // same order; if one list changes, the other must change with it.
-            BMethodType init0 = new BMethodType("$init$", AiModule.module, Executor.type, new BFunctionType(
+            self.setGeneratedInitMethod(new BMethodType("$init$", AiModule.module, Executor.type, new BFunctionType(
                     AiModule.module, new Parameter[] {
                         new Parameter("agent", false, null, ballerina.ai._1.constants.type_ref_types.BaseAgent.get()),
                         new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING),
                         new Parameter("progress", false, null, ExecutionProgress.get())
                     }, null, PredefinedTypes.TYPE_NULL, 536870944, ""),
-                    0x9);
-            self.setGeneratedInitMethod(init0);
-            BMethodType init1 = new BMethodType("init", AiModule.module, Executor.type, new BFunctionType(
+                    0x9));
+            self.setInitMethod(new BMethodType("init", AiModule.module, Executor.type, new BFunctionType(
                     AiModule.module, new Parameter[] {
                         new Parameter("agent", false, null, ballerina.ai._1.constants.type_ref_types.BaseAgent.get()),
                         new Parameter("sessionId", false, null, PredefinedTypes.TYPE_STRING),
                         new Parameter("progress", false, null, ExecutionProgress.get())
                     }, null, PredefinedTypes.TYPE_NULL, 536870944, ""),
-                    0x20000008);
-            self.setInitMethod(init1);
+                    0x20000008));
             // There are six slots, filled in the order hasNext, reason, act, update, iterator,
             // next.
             BMethodType[] methodArray = new BMethodType[6];
@@ -116,34 +114,28 @@ public class Executor {
     }
 
     public static void $populateExecutor$attachedFunctions0(BMethodType[] methodArray) {
-        BMethodType methodType = new BMethodType("hasNext", AiModule.module, Executor.type, new BFunctionType(
+        methodArray[0] = new BMethodType("hasNext", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, PredefinedTypes.TYPE_BOOLEAN, 536870944, ""),
                 0x2000000d);
-        methodArray[0] = methodType;
-        BMethodType methodType0 = new BMethodType("reason", AiModule.module, Executor.type, new BFunctionType(
+        methodArray[1] = new BMethodType("reason", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, JsonOrErrorUnion.get(), 536870944, ""),
                 0x2000000d);
-        methodArray[1] = methodType0;
-        BMethodType methodType1 = new BMethodType("act", AiModule.module, Executor.type, new BFunctionType(
+        methodArray[2] = new BMethodType("act", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[] { new Parameter("llmResponse", false, null, PredefinedTypes.TYPE_JSON) }, null,
                 ExecutionOutcomeUnion.get(), 536870944, ""),
                 0x2000000d);
-        methodArray[2] = methodType1;
-        BMethodType methodType2 = new BMethodType("update", AiModule.module, Executor.type, new BFunctionType(
+        methodArray[3] = new BMethodType("update", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[] { new Parameter("step", false, null, ExecutionStep.get()) }, null,
                 PredefinedTypes.TYPE_NULL, 536870944, ""),
                 0x2000000d);
-        methodArray[3] = methodType2;
         // The return type is IteratorReturnType, which is resolved through a name that has no
         // import, so it is looked up in this same package.
-        BMethodType methodType3 = new BMethodType("iterator", AiModule.module, Executor.type, new BFunctionType(
+        methodArray[4] = new BMethodType("iterator", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, IteratorReturnType.get(), 536870944, ""),
                 0x2000000d);
-        methodArray[4] = methodType3;
-        BMethodType methodType4 = new BMethodType("next", AiModule.module, Executor.type, new BFunctionType(
+        methodArray[5] = new BMethodType("next", AiModule.module, Executor.type, new BFunctionType(
                 AiModule.module, new Parameter[0], null, IteratorResultOrNullUnion.get(), 536870944, ""),
                 0x2000000d);
-        methodArray[5] = methodType4;
     }
 
 }
