@@ -73,18 +73,18 @@ public class ROLE {
     static void createMembers(Type[] memberTypes) {
         // A LinkedHashSet keeps insertion order; with one element per set this affects only
         // consistency with other finite types.
-        Set<Object> values0 = new LinkedHashSet<>();
-        values0.add(FunctionKey.value);
-        memberTypes[0] = new BFiniteType("$anonType$FUNCTION$_0", "FUNCTION", values0, 6);
-        Set<Object> values1 = new LinkedHashSet<>();
-        values1.add(AssistantRole.value);
-        memberTypes[1] = new BFiniteType("$anonType$ASSISTANT$_0", "ASSISTANT", values1, 6);
-        Set<Object> values2 = new LinkedHashSet<>();
-        values2.add(UserRoleConstant.value);
-        memberTypes[2] = new BFiniteType("$anonType$USER$_0", "USER", values2, 6);
-        Set<Object> values3 = new LinkedHashSet<>();
-        values3.add(SystemRoleString.value);
-        memberTypes[3] = new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", values3, 6);
+        Set<Object> functionValues = new LinkedHashSet<>();
+        functionValues.add(FunctionKey.value);
+        memberTypes[0] = new BFiniteType("$anonType$FUNCTION$_0", "FUNCTION", functionValues, 6);
+        Set<Object> assistantValues = new LinkedHashSet<>();
+        assistantValues.add(AssistantRole.value);
+        memberTypes[1] = new BFiniteType("$anonType$ASSISTANT$_0", "ASSISTANT", assistantValues, 6);
+        Set<Object> userValues = new LinkedHashSet<>();
+        userValues.add(UserRoleConstant.value);
+        memberTypes[2] = new BFiniteType("$anonType$USER$_0", "USER", userValues, 6);
+        Set<Object> systemValues = new LinkedHashSet<>();
+        systemValues.add(SystemRoleString.value);
+        memberTypes[3] = new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", systemValues, 6);
     }
 
     /**
@@ -92,17 +92,17 @@ public class ROLE {
      * arrays never share instances.
      */
     static void createOriginalMembers(Type[] memberTypes) {
-        Set<Object> values0 = new LinkedHashSet<>();
-        values0.add(FunctionKey.value);
-        memberTypes[0] = new BFiniteType("$anonType$FUNCTION$_0", "FUNCTION", values0, 6);
-        Set<Object> values1 = new LinkedHashSet<>();
-        values1.add(AssistantRole.value);
-        memberTypes[1] = new BFiniteType("$anonType$ASSISTANT$_0", "ASSISTANT", values1, 6);
-        Set<Object> values2 = new LinkedHashSet<>();
-        values2.add(UserRoleConstant.value);
-        memberTypes[2] = new BFiniteType("$anonType$USER$_0", "USER", values2, 6);
-        Set<Object> values3 = new LinkedHashSet<>();
-        values3.add(SystemRoleString.value);
-        memberTypes[3] = new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", values3, 6);
+        Set<Object> functionValues = new LinkedHashSet<>();
+        functionValues.add(FunctionKey.value);
+        memberTypes[0] = new BFiniteType("$anonType$FUNCTION$_0", "FUNCTION", functionValues, 6);
+        Set<Object> assistantValues = new LinkedHashSet<>();
+        assistantValues.add(AssistantRole.value);
+        memberTypes[1] = new BFiniteType("$anonType$ASSISTANT$_0", "ASSISTANT", assistantValues, 6);
+        Set<Object> userValues = new LinkedHashSet<>();
+        userValues.add(UserRoleConstant.value);
+        memberTypes[2] = new BFiniteType("$anonType$USER$_0", "USER", userValues, 6);
+        Set<Object> systemValues = new LinkedHashSet<>();
+        systemValues.add(SystemRoleString.value);
+        memberTypes[3] = new BFiniteType("$anonType$SYSTEM$_0", "SYSTEM", systemValues, 6);
     }
 }

@@ -72,21 +72,21 @@ public class RecursiveChunkStrategy {
      * members in the union.
      */
     static void createMembers(Type[] memberTypes) {
-        Set<Object> values0 = new LinkedHashSet<>();
-        values0.add(ParagraphChunkType.value);
-        memberTypes[0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", values0, 6);
-        Set<Object> values1 = new LinkedHashSet<>();
-        values1.add(SentenceChunkType.value);
-        memberTypes[1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", values1, 6);
-        Set<Object> values2 = new LinkedHashSet<>();
-        values2.add(LineChunkType.value);
-        memberTypes[2] = new BFiniteType("$anonType$LINE$_0", "LINE", values2, 6);
-        Set<Object> values3 = new LinkedHashSet<>();
-        values3.add(WordChunkType.value);
-        memberTypes[3] = new BFiniteType("$anonType$WORD$_0", "WORD", values3, 6);
-        Set<Object> values4 = new LinkedHashSet<>();
-        values4.add(CharacterChunkType.value);
-        memberTypes[4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", values4, 6);
+        Set<Object> paragraphValues = new LinkedHashSet<>();
+        paragraphValues.add(ParagraphChunkType.value);
+        memberTypes[0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", paragraphValues, 6);
+        Set<Object> sentenceValues = new LinkedHashSet<>();
+        sentenceValues.add(SentenceChunkType.value);
+        memberTypes[1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", sentenceValues, 6);
+        Set<Object> lineValues = new LinkedHashSet<>();
+        lineValues.add(LineChunkType.value);
+        memberTypes[2] = new BFiniteType("$anonType$LINE$_0", "LINE", lineValues, 6);
+        Set<Object> wordValues = new LinkedHashSet<>();
+        wordValues.add(WordChunkType.value);
+        memberTypes[3] = new BFiniteType("$anonType$WORD$_0", "WORD", wordValues, 6);
+        Set<Object> characterValues = new LinkedHashSet<>();
+        characterValues.add(CharacterChunkType.value);
+        memberTypes[4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", characterValues, 6);
     }
 
     /**
@@ -94,20 +94,20 @@ public class RecursiveChunkStrategy {
      * literals.
      */
     static void createOriginalMembers(Type[] memberTypes) {
-        Set<Object> values0 = new LinkedHashSet<>();
-        values0.add(ParagraphChunkType.value);
-        memberTypes[0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", values0, 6);
-        Set<Object> values1 = new LinkedHashSet<>();
-        values1.add(SentenceChunkType.value);
-        memberTypes[1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", values1, 6);
-        Set<Object> values2 = new LinkedHashSet<>();
-        values2.add(LineChunkType.value);
-        memberTypes[2] = new BFiniteType("$anonType$LINE$_0", "LINE", values2, 6);
-        Set<Object> values3 = new LinkedHashSet<>();
-        values3.add(WordChunkType.value);
-        memberTypes[3] = new BFiniteType("$anonType$WORD$_0", "WORD", values3, 6);
-        Set<Object> values4 = new LinkedHashSet<>();
-        values4.add(CharacterChunkType.value);
-        memberTypes[4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", values4, 6);
+        Set<Object> paragraphValues = new LinkedHashSet<>();
+        paragraphValues.add(ParagraphChunkType.value);
+        memberTypes[0] = new BFiniteType("$anonType$PARAGRAPH$_0", "PARAGRAPH", paragraphValues, 6);
+        Set<Object> sentenceValues = new LinkedHashSet<>();
+        sentenceValues.add(SentenceChunkType.value);
+        memberTypes[1] = new BFiniteType("$anonType$SENTENCE$_0", "SENTENCE", sentenceValues, 6);
+        Set<Object> lineValues = new LinkedHashSet<>();
+        lineValues.add(LineChunkType.value);
+        memberTypes[2] = new BFiniteType("$anonType$LINE$_0", "LINE", lineValues, 6);
+        Set<Object> wordValues = new LinkedHashSet<>();
+        wordValues.add(WordChunkType.value);
+        memberTypes[3] = new BFiniteType("$anonType$WORD$_0", "WORD", wordValues, 6);
+        Set<Object> characterValues = new LinkedHashSet<>();
+        characterValues.add(CharacterChunkType.value);
+        memberTypes[4] = new BFiniteType("$anonType$CHARACTER$_0", "CHARACTER", characterValues, 6);
     }
 }

@@ -68,15 +68,15 @@ public class SimilarityMetric {
      * The order is dot product, Euclidean, cosine; the original member list repeats that order.
      */
     static void createMembers(Type[] memberTypes) {
-        Set<Object> values0 = new LinkedHashSet<>();
-        values0.add(DotProductMetricLiteral.value);
-        memberTypes[0] = new BFiniteType("$anonType$DOT_PRODUCT$_0", "DOT_PRODUCT", values0, 6);
-        Set<Object> values1 = new LinkedHashSet<>();
-        values1.add(EuclideanMetric.value);
-        memberTypes[1] = new BFiniteType("$anonType$EUCLIDEAN$_0", "EUCLIDEAN", values1, 6);
-        Set<Object> values2 = new LinkedHashSet<>();
-        values2.add(CosineMetric.value);
-        memberTypes[2] = new BFiniteType("$anonType$COSINE$_0", "COSINE", values2, 6);
+        Set<Object> dotProductValues = new LinkedHashSet<>();
+        dotProductValues.add(DotProductMetricLiteral.value);
+        memberTypes[0] = new BFiniteType("$anonType$DOT_PRODUCT$_0", "DOT_PRODUCT", dotProductValues, 6);
+        Set<Object> euclideanValues = new LinkedHashSet<>();
+        euclideanValues.add(EuclideanMetric.value);
+        memberTypes[1] = new BFiniteType("$anonType$EUCLIDEAN$_0", "EUCLIDEAN", euclideanValues, 6);
+        Set<Object> cosineValues = new LinkedHashSet<>();
+        cosineValues.add(CosineMetric.value);
+        memberTypes[2] = new BFiniteType("$anonType$COSINE$_0", "COSINE", cosineValues, 6);
     }
 
     /**
@@ -84,14 +84,14 @@ public class SimilarityMetric {
      * methods.
      */
     static void createOriginalMembers(Type[] memberTypes) {
-        Set<Object> values0 = new LinkedHashSet<>();
-        values0.add(DotProductMetricLiteral.value);
-        memberTypes[0] = new BFiniteType("$anonType$DOT_PRODUCT$_0", "DOT_PRODUCT", values0, 6);
-        Set<Object> values1 = new LinkedHashSet<>();
-        values1.add(EuclideanMetric.value);
-        memberTypes[1] = new BFiniteType("$anonType$EUCLIDEAN$_0", "EUCLIDEAN", values1, 6);
-        Set<Object> values2 = new LinkedHashSet<>();
-        values2.add(CosineMetric.value);
-        memberTypes[2] = new BFiniteType("$anonType$COSINE$_0", "COSINE", values2, 6);
+        Set<Object> dotProductValues = new LinkedHashSet<>();
+        dotProductValues.add(DotProductMetricLiteral.value);
+        memberTypes[0] = new BFiniteType("$anonType$DOT_PRODUCT$_0", "DOT_PRODUCT", dotProductValues, 6);
+        Set<Object> euclideanValues = new LinkedHashSet<>();
+        euclideanValues.add(EuclideanMetric.value);
+        memberTypes[1] = new BFiniteType("$anonType$EUCLIDEAN$_0", "EUCLIDEAN", euclideanValues, 6);
+        Set<Object> cosineValues = new LinkedHashSet<>();
+        cosineValues.add(CosineMetric.value);
+        memberTypes[2] = new BFiniteType("$anonType$COSINE$_0", "COSINE", cosineValues, 6);
     }
 }
