@@ -30,8 +30,9 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Object value of the in-memory vector store: entries keyed by id, ranked by the similarity metric
- * (COSINE, EUCLIDEAN as 1 / (1 + distance), or DOT_PRODUCT; higher is closer). Each public method
- * holds the object's lock; the per-entry work runs through the vector_store frame stages.
+ * (COSINE, EUCLIDEAN as 1 / (1 + distance), or DOT_PRODUCT; higher is closer). The methods that
+ * read or change the stored entries hold the object's lock; the per-entry work runs through the
+ * vector_store frame stages.
  */
 public class $InMemoryVectorStore extends AbstractObjectValue implements BObject {
 
