@@ -96,8 +96,8 @@ public class ToolStore {
                         274877907968L);
                 fields.put("mcpTools", mcpTools);
                 type.setFields(fields);
-                // Unlike the other object types, both init methods here take no parameters and
-                // return error-or-nil, so construction can fail.
+                // Both init methods take the tools only as a rest parameter and return
+                // error-or-nil, so construction can fail.
                 type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule,
                         type, new BFunctionType(AiModule.aiModule, new Parameter[]{},
                         UnionTypeArrayF.type, ErrorOrNullUnion.get(),
