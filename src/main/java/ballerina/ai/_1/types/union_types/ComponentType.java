@@ -27,7 +27,7 @@ import io.ballerina.runtime.internal.utils.AnnotationUtils;
 
 /**
  * The flattened member list has 17 entries but the original has 6, because the Schema reference in
- * the original list expands into its 11 schema kinds.
+ * the original list expands into its 12 members.
  */
 public class ComponentType {
     private ComponentType() {}
@@ -83,7 +83,7 @@ public class ComponentType {
     }
 
     /**
-     * Entries 0 to 10 are the expanded Schema alternatives, and 11 to 16 follow the remaining
+     * Entries 0 to 11 are the expanded Schema alternatives, and 12 to 16 follow the remaining
      * original members in order.
      */
     static Type[] createComponentTypeMembers(Type[] members) {
