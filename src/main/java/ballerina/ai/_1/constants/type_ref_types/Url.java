@@ -61,7 +61,7 @@ public class Url {
     public static void loadAnnotations() {
         // Unlike the other references, this one first builds its own annotation map and registers
         // it under the type name.
-        MapValue anons = 
+        MapValue annotations = 
             document_types.$annot_func$_674(null);
         BString memberKey = UrlTypeName.text;
         // The store must precede processAnnotations, which reads the shared annotation data and
@@ -69,7 +69,7 @@ public class Url {
         MapUtils.handleMapStore(
             $annotation_data.annotationData,
                 memberKey,
-                anons
+                annotations
         );
         AnnotationUtils.processAnnotations(
             $annotation_data.annotationData,
