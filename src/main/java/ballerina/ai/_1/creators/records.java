@@ -411,7 +411,6 @@ import ballerina.ai._1.values.$_ballerina_0047http_00582_0058$anonType$protocol$
 import ballerina.ai._1.values.$_ballerina_0047http_00582_0058CertKey___readonly_;
 import ballerina.ai._1.values.$_ballerina_0047http_00582_0058ClientSecureSocket___readonly_;
 
-import io.ballerina.runtime.api.Module;
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
@@ -582,12 +581,8 @@ public class records {
             // createRecordValue1. So the named form and the structural form yield different value
             // classes.
             case "MemoryChatSystemMessage" -> {
-                // The module is read from AiModule at call time, so it must already be set when
-                // this case runs. Otherwise the intersection type is built with whatever value
-                // that field holds at that moment.
-                Module m = AiModule.aiModule;
                 return new ballerina.ai.values.MemoryChatSystemMessage<>(new BIntersectionType(
-                        "MemoryChatSystemMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0.get() },
+                        "MemoryChatSystemMessage", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0.get() },
                         _ballerina_0047ai_00581_0058$anonType$MemoryChatSystemMessage$_0___readonly_.get(), 0, true));
             }
             case "JsonArraySchema" -> {
@@ -992,9 +987,8 @@ public class records {
             // user-message key, handled in createRecordValue2, returns a MemoryChatUserMessageMap
             // instead.
             case "MemoryChatUserMessage" -> {
-                Module m = AiModule.aiModule;
                 return new ballerina.ai.values.MemoryChatUserMessage<>(new BIntersectionType(
-                        "MemoryChatUserMessage", m, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0.get() },
+                        "MemoryChatUserMessage", AiModule.aiModule, new Type[] { PredefinedTypes.TYPE_READONLY, ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0.get() },
                         _ballerina_0047ai_00581_0058$anonType$MemoryChatUserMessage$_0___readonly_.get(), 0, true));
             }
             case "ArrayInputSchema" -> {
