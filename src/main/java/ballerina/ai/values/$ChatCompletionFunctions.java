@@ -74,19 +74,19 @@ public final class $ChatCompletionFunctions<K, V> extends MapValueImpl<K, V> imp
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "name":
-                BString old7 = this.name;
+                BString oldName = this.name;
                 this.name = (BString) value;
-                return old7;
+                return oldName;
             case "description":
-                BString old8 = this.description;
+                BString oldDescription = this.description;
                 this.description = (BString) value;
-                return old8;
+                return oldDescription;
             case "parameters":
-                MapValue old9 = this.parameters;
+                MapValue oldParameters = this.parameters;
                 this.parameters = (MapValueImpl) value;
                 // Any put makes parameters present, even when the value is null.
                 parametersPresent = true;
-                return old9;
+                return oldParameters;
 
         }
         return super.putValue((K) key, (V) value);

@@ -76,23 +76,23 @@ public final class $ChatFunctionMessage<K, V> extends MapValueImpl<K, V> impleme
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "role":
-                Object old1 = this.role;
+                Object oldRole = this.role;
                 this.role = value;
-                return old1;
+                return oldRole;
             case "name":
-                BString old2 = this.name;
+                BString oldName = this.name;
                 this.name = (BString) value;
-                return old2;
+                return oldName;
             case "id":
-                BString old3 = this.id;
+                BString oldId = this.id;
                 this.id = (BString) value;
                 // Any put of id marks it present, even when the value is null.
                 idPresent = true;
-                return old3;
+                return oldId;
             case "content":
-                Object old4 = this.content;
+                Object oldContent = this.content;
                 this.content = value;
-                return old4;
+                return oldContent;
 
         }
         return super.putValue((K) key, (V) value);

@@ -62,15 +62,15 @@ public final class $ChatReqMessage<K, V> extends MapValueImpl<K, V> implements M
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "sessionId":
-                BString old1 = this.sessionId;
+                BString oldSessionId = this.sessionId;
                 // Both fields are cast to BString when stored, so a put with a value of another
                 // type fails here.
                 this.sessionId = (BString) value;
-                return old1;
+                return oldSessionId;
             case "message":
-                BString old2 = this.message;
+                BString oldMessage = this.message;
                 this.message = (BString) value;
-                return old2;
+                return oldMessage;
 
         }
         return super.putValue((K) key, (V) value);

@@ -56,10 +56,10 @@ public final class $ChatRespMessage<K, V> extends MapValueImpl<K, V> implements 
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "message":
-                BString old1 = this.message;
+                BString oldMessage = this.message;
                 // The value is cast to BString, so a put with a value of another type fails.
                 this.message = (BString) value;
-                return old1;
+                return oldMessage;
 
         }
         return super.putValue((K) key, (V) value);

@@ -60,19 +60,19 @@ public final class $ChatSystemMessage<K, V> extends MapValueImpl<K, V> implement
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "role":
-                Object old1 = this.role;
+                Object oldRole = this.role;
                 this.role = value;
-                return old1;
+                return oldRole;
             case "content":
-                Object old2 = this.content;
+                Object oldContent = this.content;
                 this.content = value;
-                return old2;
+                return oldContent;
             case "name":
-                BString old3 = this.name;
+                BString oldName = this.name;
                 this.name = (BString) value;
                 // Any put of name marks it present, even when the value is null.
                 namePresent = true;
-                return old3;
+                return oldName;
 
         }
         return super.putValue((K) key, (V) value);

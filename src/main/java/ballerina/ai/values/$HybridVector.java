@@ -57,15 +57,15 @@ public final class $HybridVector<K, V> extends MapValueImpl<K, V> implements Map
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "sparse":
-                MapValue oldValue1 = sparse;
+                MapValue oldSparse = sparse;
                 // The cast means "sparse" accepts only a MapValueImpl; any other value throws
                 // ClassCastException instead of being stored.
                 sparse = (MapValueImpl) value;
-                return oldValue1;
+                return oldSparse;
             case "dense":
-                ArrayValue oldValue2 = dense;
+                ArrayValue oldDense = dense;
                 dense = (ArrayValue) value;
-                return oldValue2;
+                return oldDense;
             default:
                 return super.putValue((K) key, (V) value);
         }

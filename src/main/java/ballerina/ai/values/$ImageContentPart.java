@@ -54,15 +54,15 @@ public final class $ImageContentPart<K, V> extends MapValueImpl<K, V> implements
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "image_url":
-                MapValue oldValue1 = image_url;
+                MapValue oldImageUrl = image_url;
                 // A value that is not a MapValueImpl throws ClassCastException, and the field
                 // keeps its old value.
                 image_url = (MapValueImpl) value;
-                return oldValue1;
+                return oldImageUrl;
             case "type":
-                Object oldValue2 = type;
+                Object oldType = type;
                 type = value;
-                return oldValue2;
+                return oldType;
             default:
                 return super.putValue((K) key, (V) value);
         }

@@ -60,20 +60,20 @@ public final class $ImageDocument<K, V> extends MapValueImpl<K, V> implements Ma
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "metadata":
-                MapValue oldValue1 = metadata;
+                MapValue oldMetadata = metadata;
                 // Fails with ClassCastException for values that are not a MapValueImpl.
                 metadata = (MapValueImpl) value;
                 // Any write marks metadata present, even a null value.
                 metadataIsPresent = true;
-                return oldValue1;
+                return oldMetadata;
             case "type":
-                Object oldValue2 = type;
+                Object oldType = type;
                 type = value;
-                return oldValue2;
+                return oldType;
             case "content":
-                Object oldValue3 = content;
+                Object oldContent = content;
                 content = value;
-                return oldValue3;
+                return oldContent;
             default:
                 return super.putValue((K) key, (V) value);
         }
@@ -165,9 +165,9 @@ public final class $ImageDocument<K, V> extends MapValueImpl<K, V> implements Ma
                 // containsKey return false. The previous value is returned, or null if it was
                 // never set.
                 this.metadataIsPresent = false;
-                MapValue value1 = metadata;
+                MapValue oldMetadata = metadata;
                 metadata = null;
-                return value1;
+                return oldMetadata;
             case "type":
                 // Required fields cannot be removed.
                 throw new UnsupportedOperationException();

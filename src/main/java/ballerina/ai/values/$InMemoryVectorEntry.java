@@ -68,19 +68,19 @@ public final class $InMemoryVectorEntry<K, V> extends MapValueImpl<K, V> impleme
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "embedding":
-                Object oldValue1 = embedding;
+                Object oldEmbedding = embedding;
                 embedding = value;
-                return oldValue1;
+                return oldEmbedding;
             case "id":
-                BString oldValue2 = id;
+                BString oldId = id;
                 // Writing a non-BString to "id" throws ClassCastException.
                 id = (BString) value;
-                return oldValue2;
+                return oldId;
             case "chunk":
-                MapValue oldValue3 = chunk;
+                MapValue oldChunk = chunk;
                 // "chunk" accepts only a MapValueImpl.
                 chunk = (MapValueImpl) value;
-                return oldValue3;
+                return oldChunk;
             default:
                 return super.putValue((K) key, (V) value);
         }

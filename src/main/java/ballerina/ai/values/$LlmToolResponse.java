@@ -185,9 +185,9 @@ public final class $LlmToolResponse<K extends Object, V extends Object> extends 
             // Clearing the flag makes id vanish from every view. Nulling the field drops the old
             // value after it has been read.
             this.idPresent = false;
-            BString oldVal1 = this.id;
+            BString oldId = this.id;
             this.id = null;
-            return oldVal1;
+            return oldId;
         case "arguments":
             throw new UnsupportedOperationException();
         default:

@@ -58,16 +58,16 @@ public final class $MetadataFilters<K, V> extends MapValueImpl<K, V> implements 
         switch (fieldName) {
             case "condition":
             {
-                Object temp = condition;
+                Object oldCondition = condition;
                 condition = value;
-                return temp;
+                return oldCondition;
             }
             case "filters":
             {
-                ArrayValue temp = filters;
+                ArrayValue oldFilters = filters;
                 // "filters" must hold an ArrayValue, or this cast throws ClassCastException.
                 filters = (ArrayValue)value;
-                return temp;
+                return oldFilters;
             }
             default:
                 break;

@@ -58,19 +58,19 @@ public final class $ModelAssistedOverflowHandlerConfiguration<K, V> extends MapV
         switch (fieldName) {
             case "prompt":
             {
-                Object temp = prompt;
+                Object oldPrompt = prompt;
                 // "prompt" must hold a BObject, or this cast throws ClassCastException.
                 prompt = (BObject)value;
-                return temp;
+                return oldPrompt;
             }
             case "model":
             {
-                Object temp = model;
+                Object oldModel = model;
                 model = (BObject)value;
                 // Any put marks "model" present, even when the value is null. containsKey, size,
                 // keys and entries all follow this flag.
                 modelPresent = true;
-                return temp;
+                return oldModel;
             }
             default:
                 break;
@@ -171,9 +171,9 @@ public final class $ModelAssistedOverflowHandlerConfiguration<K, V> extends MapV
                 // The flag and the value are both reset, so a later get returns null and the old
                 // object is no longer referenced here. The old value is returned.
                 modelPresent = false;
-                Object temp = model;
+                Object oldModel = model;
                 model = null;
-            return temp;
+            return oldModel;
             default:
                 break;
         }

@@ -51,11 +51,11 @@ public final class $NextStep<K, V> extends MapValueImpl<K, V> implements MapValu
         switch (fieldName) {
             case "authenticators":
             {
-                Object temp = authenticators;
+                Object oldAuthenticators = authenticators;
                 // "authenticators" must be an ArrayValue, or this cast throws ClassCastException.
                 // The previous value is returned.
                 authenticators = (ArrayValue)value;
-                return temp;
+                return oldAuthenticators;
             }
             default:
                 break;

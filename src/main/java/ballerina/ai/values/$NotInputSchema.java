@@ -76,34 +76,34 @@ public final class $NotInputSchema<K, V> extends MapValueImpl<K, V> implements M
         switch (fieldName) {
             case "nullable":
             {
-                Object temp = nullable;
+                Object oldNullable = nullable;
                 // Unboxing into the primitive field means a null value throws
                 // NullPointerException, and any non-Boolean value throws ClassCastException.
                 nullable = (Boolean)value;
                 nullablePresent = true;
-                return temp;
+                return oldNullable;
             }
             case "description":
             {
-                Object temp = description;
+                Object oldDescription = description;
                 description = (BString)value;
                 descriptionPresent = true;
-                return temp;
+                return oldDescription;
             }
             case "not":
             {
-                Object temp = not;
+                Object oldNot = not;
                 not = value;
-                return temp;
+                return oldNot;
             }
             case "default":
             {
-                Object temp = defaultValue;
+                Object oldDefaultValue = defaultValue;
                 defaultValue = value;
                 // The present flag is set on every put, including a null value. This lets a stored
                 // null still count as a key.
                 defaultPresent = true;
-                return temp;
+                return oldDefaultValue;
             }
             default:
                 break;
@@ -232,19 +232,19 @@ public final class $NotInputSchema<K, V> extends MapValueImpl<K, V> implements M
                 return nullable;
             case "description":
                 descriptionPresent = false;
-                Object temp0 = description;
+                Object oldDescription = description;
                 // The field is nulled along with the flag, so the old reference is dropped and get
                 // returns null.
                 description = null;
-            return temp0;
+            return oldDescription;
             case "not":
                 // "not" is required and cannot be removed.
                 throw new UnsupportedOperationException();
             case "default":
                 defaultPresent = false;
-                Object temp1 = defaultValue;
+                Object oldDefaultValue = defaultValue;
                 defaultValue = null;
-            return temp1;
+            return oldDefaultValue;
             default:
                 break;
         }

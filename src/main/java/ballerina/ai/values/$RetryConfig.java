@@ -82,18 +82,18 @@ public final class $RetryConfig<K, V> extends MapValueImpl<K, V> implements MapV
         switch($fieldName) {
             case "count":
                 // Autoboxes the old primitive so callers get a Long, never null, for this key.
-                Long $oldValue$0 = count;
+                Long $oldCount$ = count;
                 // The value is converted to a long, so a non-integer value fails here instead of
                 // being stored.
                 count = TypeChecker.anyToInt($value);
-                return $oldValue$0;
+                return $oldCount$;
             case "interval":
-                DecimalValue $oldValue$1 = interval;
+                DecimalValue $oldInterval$ = interval;
                 // Converted to DecimalValue; setting it marks "interval" present even when the
                 // converted value is null.
                 interval = TypeChecker.anyToDecimal($value);
                 $interval$isPresent = true;
-                return $oldValue$1;
+                return $oldInterval$;
         }
         return super.putValue((K) $key, (V) $value);
     }

@@ -70,18 +70,18 @@ public final class $Server<K, V> extends MapValueImpl<K, V> implements MapValue<
     protected Object putValue(String $fieldName, Object $key, Object $value) {
         switch($fieldName) {
             case "url":
-                BString $oldValue$0 = url;
+                BString $oldUrl$ = url;
                 // The cast throws ClassCastException for a non-BString value before anything is
                 // stored.
                 url = (BString) $value;
-                return $oldValue$0;
+                return $oldUrl$;
             case "description":
-                BString $oldValue$1 = description;
+                BString $oldDescription$ = description;
                 description = (BString) $value;
                 // Marked present only after the cast succeeds, so a failed put leaves the flag as
                 // it was.
                 $description$isPresent = true;
-                return $oldValue$1;
+                return $oldDescription$;
         }
         return super.putValue((K) $key, (V) $value);
     }

@@ -56,14 +56,14 @@ public final class $SparseVector<K, V> extends MapValueImpl<K, V> implements Map
     protected Object putValue(String $fieldName, Object $key, Object $value) {
         switch($fieldName) {
             case "indices":
-                ArrayValue $oldValue$0 = indices;
+                ArrayValue $oldIndices$ = indices;
                 // A non-array value makes this cast throw before the field changes.
                 indices = (ArrayValue) $value;
-                return $oldValue$0;
+                return $oldIndices$;
             case "values":
-                ArrayValue $oldValue$1 = values;
+                ArrayValue $oldValues$ = values;
                 values = (ArrayValue) $value;
-                return $oldValue$1;
+                return $oldValues$;
         }
         return super.putValue((K) $key, (V) $value);
     }

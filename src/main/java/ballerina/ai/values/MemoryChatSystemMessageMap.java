@@ -70,20 +70,20 @@ public final class MemoryChatSystemMessageMap<K, V> extends MapValueImpl<K, V> i
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "name":
-                BString oldVal = this.name;
+                BString oldName = this.name;
                 // A non-BString value fails this cast with a ClassCastException before the
                 // presence flag is set.
                 this.name = (BString) value;
                 this.nameIsPresent = true;
-                return oldVal;
+                return oldName;
             case "role":
-                Object oldVal1 = this.role;
+                Object oldRole = this.role;
                 this.role = value;
-                return oldVal1;
+                return oldRole;
             case "content":
-                Object oldVal2 = this.content;
+                Object oldContent = this.content;
                 this.content = value;
-                return oldVal2;
+                return oldContent;
         }
         return super.putValue((K) key, (V) value);
     }

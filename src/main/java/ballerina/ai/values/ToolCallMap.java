@@ -64,15 +64,15 @@ public final class ToolCallMap<K, V> extends MapValueImpl<K, V> implements MapVa
     protected Object putValue(String key, Object accessKey, Object value) {
         switch (key) {
             case "name":
-                BString oldValue = this.name;
+                BString oldName = this.name;
                 // Only a BString may be stored under "name", and only a MapValueImpl under
                 // "arguments"; other values fail the casts.
                 this.name = (BString) value;
-                return oldValue;
+                return oldName;
             case "arguments":
-                MapValue oldValue2 = this.arguments;
+                MapValue oldArguments = this.arguments;
                 this.arguments = (MapValueImpl) value;
-                return oldValue2;
+                return oldArguments;
             default:
                 return super.putValue((K) accessKey, (V) value);
         }

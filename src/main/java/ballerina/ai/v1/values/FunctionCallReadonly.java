@@ -83,21 +83,21 @@ public final class FunctionCallReadonly<K, V> extends  MapValueImpl<K, V> implem
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "arguments":
-                Object oldValue = this.arguments;
+                Object oldArguments = this.arguments;
                 this.arguments = value;
-                return oldValue;
+                return oldArguments;
             case "id":
-                BString oldValueBString = this.id;
+                BString oldId = this.id;
                 // A non-BString id value throws ClassCastException here, before the presence flag
                 // is set.
                 this.id = (BString) value;
                 // Any put, even of null, marks id present until it is removed.
                 this.idPresent = true;
-                return oldValueBString;
+                return oldId;
             case "name":
-                BString oldValueBString1 = this.name;
+                BString oldName = this.name;
                 this.name = (BString) value;
-                return oldValueBString1;
+                return oldName;
             default:
                 break;
         }

@@ -74,26 +74,26 @@ public final class NotInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imple
             case "nullable":
                 // Returns the previous primitive value boxed, even if the field was absent before,
                 // so the first put gives back false rather than null.
-                Boolean oldVal = nullable;
+                Boolean oldNullable = nullable;
                 // A null value fails the unboxing here with NullPointerException.
                 nullable = (Boolean) value;
                 nullablePresent = true;
-                return oldVal;
+                return oldNullable;
             case "description":
-                BString oldVal1 = this.description;
+                BString oldDescription = this.description;
                 this.description = (BString) value;
                 descriptionPresent = true;
-                return oldVal1;
+                return oldDescription;
             // Setting the required field marks nothing, since it always counts as present.
             case "not":
-                Object oldVal2 = this.not;
+                Object oldNot = this.not;
                 this.not = value;
-                return oldVal2;
+                return oldNot;
             case "default":
-                Object oldVal3 = this.defaultValue;
+                Object oldDefaultValue = this.defaultValue;
                 this.defaultValue = value;
                 defaultPresent = true;
-                return oldVal3;
+                return oldDefaultValue;
             default:
                 break;
         }
@@ -199,11 +199,11 @@ public final class NotInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imple
     @Override
     @SuppressWarnings("unchecked")
     public V remove(Object key) {
-        String key1 = ((BString) key).getValue();
+        String fieldName = ((BString) key).getValue();
         // The freeze check runs before any flag is reset, so a frozen value is left unchanged when
         // removal is rejected.
         super.validateFreezeStatus();
-        return (V) remove(key1, key);
+        return (V) remove(fieldName, key);
     }
 
     protected Object remove(String key, Object keyObj) {
@@ -215,17 +215,17 @@ public final class NotInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imple
                 return nullable;
             case "description":
                 descriptionPresent = false;
-                BString value = this.description;
+                BString oldDescription = this.description;
                 this.description = null;
-                return value;
+                return oldDescription;
             case "not":
                 // The required field cannot be removed.
                 throw new UnsupportedOperationException();
             case "default":
                 defaultPresent = false;
-                Object value1 = this.defaultValue;
+                Object oldDefaultValue = this.defaultValue;
                 this.defaultValue = null;
-                return value1;
+                return oldDefaultValue;
             default:
                 break;
         }

@@ -83,38 +83,38 @@ public final class ObjectInputSchemaReadonly<K, V> extends MapValueImpl<K, V> im
             case "nullable":
                 // Returns the previous primitive value boxed, which is false when nothing was set
                 // before.
-                Boolean oldVal = nullable;
+                Boolean oldNullable = nullable;
                 // A null value fails the unboxing here with NullPointerException.
                 nullable = (Boolean) value;
                 nullablePresent = true;
-                return oldVal;
+                return oldNullable;
             case "description":
-                BString oldVal1 = this.description;
+                BString oldDescription = this.description;
                 this.description = (BString) value;
                 descriptionPresent = true;
-                return oldVal1;
+                return oldDescription;
             case "properties":
-                MapValue oldVal2 = this.properties;
+                MapValue oldProperties = this.properties;
                 // The value is cast to MapValueImpl, so other MapValue implementations fail with
                 // ClassCastException.
                 this.properties = (MapValueImpl) value;
                 propertiesPresent = true;
-                return oldVal2;
+                return oldProperties;
             case "required":
-                ArrayValue oldVal3 = this.required;
+                ArrayValue oldRequired = this.required;
                 this.required = (ArrayValue) value;
                 requiredPresent = true;
-                return oldVal3;
+                return oldRequired;
             // Setting type sets no flag, because type always counts as present.
             case "type":
-                Object oldVal4 = this.type;
+                Object oldType = this.type;
                 this.type = value;
-                return oldVal4;
+                return oldType;
             case "default":
-                Object oldVal5 = this.defaultValue;
+                Object oldDefaultValue = this.defaultValue;
                 this.defaultValue = value;
                 defaultPresent = true;
-                return oldVal5;
+                return oldDefaultValue;
             default:
                 break;
         }
@@ -243,11 +243,11 @@ public final class ObjectInputSchemaReadonly<K, V> extends MapValueImpl<K, V> im
     @Override
     @SuppressWarnings("unchecked")
     public V remove(Object key) {
-        String key1 = ((BString) key).getValue();
+        String fieldName = ((BString) key).getValue();
         // The freeze check runs before any field is touched, so a frozen value is left unchanged
         // when removal is rejected.
         super.validateFreezeStatus();
-        return (V) remove(key1, key);
+        return (V) remove(fieldName, key);
     }
 
     protected Object remove(String key, Object keyObj) {
@@ -258,29 +258,29 @@ public final class ObjectInputSchemaReadonly<K, V> extends MapValueImpl<K, V> im
                 return nullable;
             case "description":
                 descriptionPresent = false;
-                BString value = this.description;
+                BString oldDescription = this.description;
                 this.description = null;
-                return value;
+                return oldDescription;
             case "properties":
                 // The reference is dropped as well as the flag, so the removed map is no longer
                 // held here.
                 propertiesPresent = false;
-                MapValue value1 = this.properties;
+                MapValue oldProperties = this.properties;
                 this.properties = null;
-                return value1;
+                return oldProperties;
             case "required":
                 requiredPresent = false;
-                ArrayValue value2 = this.required;
+                ArrayValue oldRequired = this.required;
                 this.required = null;
-                return value2;
+                return oldRequired;
             case "type":
                 // type cannot be removed.
                 throw new UnsupportedOperationException();
             case "default":
                 defaultPresent = false;
-                Object value3 = this.defaultValue;
+                Object oldDefaultValue = this.defaultValue;
                 this.defaultValue = null;
-                return value3;
+                return oldDefaultValue;
             default:
                 break;
         }

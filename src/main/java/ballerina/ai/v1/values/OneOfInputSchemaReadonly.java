@@ -69,22 +69,22 @@ public final class OneOfInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imp
             case "nullable":
                 // Returns the previous primitive value boxed, which is false when nothing was set
                 // before.
-                Boolean oldVal = nullable;
+                Boolean oldNullable = nullable;
                 // A null value fails the unboxing here with NullPointerException.
                 nullable = (Boolean) value;
                 nullablePresent = true;
-                return oldVal;
+                return oldNullable;
             case "description":
-                BString oldVal1 = this.description;
+                BString oldDescription = this.description;
                 this.description = (BString) value;
                 descriptionPresent = true;
-                return oldVal1;
+                return oldDescription;
             case "oneOf":
-                ArrayValue oldVal2 = this.oneOf;
+                ArrayValue oldOneOf = this.oneOf;
                 // A value that is not an ArrayValue fails this cast; no flag is set because oneOf
                 // always counts as present.
                 this.oneOf = (ArrayValue) value;
-                return oldVal2;
+                return oldOneOf;
             default:
                 break;
         }
@@ -178,11 +178,11 @@ public final class OneOfInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imp
     @Override
     @SuppressWarnings("unchecked")
     public V remove(Object key) {
-        String key1 = ((BString) key).getValue();
+        String fieldName = ((BString) key).getValue();
         // The freeze check runs before any field is touched, so a frozen value is left unchanged
         // when removal is rejected.
         super.validateFreezeStatus();
-        return (V) remove(key1, key);
+        return (V) remove(fieldName, key);
     }
 
     protected Object remove(String key, Object keyObj) {
@@ -194,9 +194,9 @@ public final class OneOfInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imp
                 return nullable;
             case "description":
                 descriptionPresent = false;
-                BString value = this.description;
+                BString oldDescription = this.description;
                 this.description = null;
-                return value;
+                return oldDescription;
             case "oneOf":
                 // oneOf cannot be removed.
                 throw new UnsupportedOperationException();
