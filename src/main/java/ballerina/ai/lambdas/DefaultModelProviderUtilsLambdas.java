@@ -45,12 +45,12 @@ public class DefaultModelProviderUtilsLambdas {
     }
 
     /**
-     * The captured map v1 is forwarded before the topic.
+     * The captured documents map is forwarded before the topic.
      */
-    public static Object lambda4(MapValue v1,Object[] args) {
-        MapValue v=  v1;   Strand strand = (Strand) args[0];
+    public static Object lambda4(MapValue documents,Object[] args) {
+        Strand strand = (Strand) args[0];
                     MapValueImpl topic= (MapValueImpl) args[1];
-         return default_model_provider_utils.$streamLambda$_65(strand, v, topic);
+         return default_model_provider_utils.$streamLambda$_65(strand, documents, topic);
     }
 
     public static Object lambda5(Object[] args) {

@@ -37,12 +37,12 @@ public class FunctionCallAgentLambdas {
     }
 
     /**
-     * v1 carries a captured environment map. It is passed before the per-call topic.
+     * The captured environment map is passed before the per-call topic.
      */
-    public static Object lambda3(MapValue v1, Object[] args) {
-        MapValue v=  v1;   Strand strand = (Strand) args[0];
+    public static Object lambda3(MapValue captured, Object[] args) {
+        Strand strand = (Strand) args[0];
                     MapValueImpl topic= (MapValueImpl) args[1];
-         return function_call_agent.$streamLambda$_69(strand, v, topic);
+         return function_call_agent.$streamLambda$_69(strand, captured, topic);
     }
 
     public static Object lambda4(Object[] args) {

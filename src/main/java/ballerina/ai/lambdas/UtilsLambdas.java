@@ -33,8 +33,8 @@ public class UtilsLambdas {
      */
     public static Object lambda2(Object[] args) {
          Strand strand = (Strand) args[0];
-                    Boolean filters= (Boolean) args[1];
-         return utils.$lambda$_12(strand, filters);
+                    Boolean verdict= (Boolean) args[1];
+         return utils.$lambda$_12(strand, verdict);
     }
 
     /**
@@ -42,8 +42,8 @@ public class UtilsLambdas {
      */
     public static Object lambda3(Object[] args) {
          Strand strand = (Strand) args[0];
-                    Boolean memory= (Boolean) args[1];
-         return utils.$lambda$_13(strand, memory);
+                    Boolean verdict= (Boolean) args[1];
+         return utils.$lambda$_13(strand, verdict);
     }
 
    
