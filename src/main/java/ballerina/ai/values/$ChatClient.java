@@ -62,13 +62,13 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
         BObject $httpClient;
         ErrorValue executeException = null;
         Object headers = null;
-        Object MType = null;
+        Object mediaType = null;
         Object $_arg_path_param_0 = null;
         Object result = null;
         Object $clientResult = null;
         Object[] args = null;
-        Object typedescRef = null;
-        Object queryParam0 = null;
+        Object targetType = null;
+        Object queryParams = null;
         BalEnvironment env = null;
         // One-element path array holding ChatKey.text, so the request goes to a single segment
         // below the client's base URL.
@@ -79,11 +79,11 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
         // Default values of the headers and mediaType parameters of the client's post resource
         headers = $Client_$post$___headers.v.function.apply(new Object[]{$strand, $_arg_path_param_0, request});
         // Must run after headers, because the media type default takes headers as an argument.
-        MType = $Client_$post$___mediaType.v.function.apply(new Object[]{$strand, $_arg_path_param_0, request, headers});
+        mediaType = $Client_$post$___mediaType.v.function.apply(new Object[]{$strand, $_arg_path_param_0, request, headers});
         // Target type the response is bound to.
-        typedescRef = $td$ChatRespMessage.v;
+        targetType = $td$ChatRespMessage.v;
         // Empty query parameter record, so no query string is added.
-        queryParam0 = ((TypedescValue) new $QueryParams(QueryParams.get())).instantiate(new BMapInitialValueEntry[0]);
+        queryParams = ((TypedescValue) new $QueryParams(QueryParams.get())).instantiate(new BMapInitialValueEntry[0]);
         // Read by key through get. The field is set only when init succeeded.
         $httpClient = (BObject) this.get(HttpClientKey.text);
         env = new BalEnvironment($strand, $_init.$currentModule, "$post$chat", new Parameter[0]);
@@ -96,9 +96,9 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
             args[0] = $_arg_path_param_0;
             args[1] = request;
             args[2] = headers;
-            args[3] = MType;
-            args[4] = typedescRef;
-            args[5] = queryParam0;
+            args[3] = mediaType;
+            args[4] = targetType;
+            args[5] = queryParams;
             $clientResult = $httpClient.call($strand, "$post$^^", args);
             result = $clientResult;
         } catch (ErrorValue errorValue) {
@@ -147,24 +147,24 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
     public Object init(Strand $strand, BString url, MapValue clientConfig) {
         ErrorValue initError = null;
         Object config = null;
-        Object typedescRef1 = null;
+        Object configTypedesc = null;
         Object temp_object = null;
         Object clientOrError = null;
-        BObject arg0 = null;
-        Object[] args2Array = null;
+        BObject client = null;
+        Object[] initArgs = null;
         Object clientInitResult = null;
         BObject httpClientValue = null;
-        typedescRef1 = new $ClientConfiguration(ClientConfiguration.get());
+        configTypedesc = new $ClientConfiguration(ClientConfiguration.get());
         BMapInitialValueEntry[] initialValueEntries = new BMapInitialValueEntry[1];
         // The spread entry copies every field of clientConfig into the new record.
         initialValueEntries[0] = new MappingInitialValueEntry.SpreadFieldEntry(clientConfig);
-        config = ((TypedescValue) typedescRef1).instantiate(initialValueEntries);
+        config = ((TypedescValue) configTypedesc).instantiate(initialValueEntries);
         temp_object = new $Client(Client.get());
         httpClientValue = (BObject) temp_object;
-        args2Array = new Object[2];
-        args2Array[0] = url;
-        args2Array[1] = config;
-        clientInitResult = httpClientValue.call($strand, "$init$", args2Array);
+        initArgs = new Object[2];
+        initArgs[0] = url;
+        initArgs[1] = config;
+        clientInitResult = httpClientValue.call($strand, "$init$", initArgs);
         // The init error if there is one, otherwise the new client
         if (clientInitResult instanceof BError) {
             clientOrError = clientInitResult;
@@ -176,10 +176,10 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
         if (clientOrError instanceof BError) {
             initError = (ErrorValue) TypeChecker.checkCast(clientOrError, PredefinedTypes.TYPE_ERROR);
         } else {
-            arg0 = (BObject) TypeChecker.checkCast(clientOrError, Client.get()); 
+            client = (BObject) TypeChecker.checkCast(clientOrError, Client.get()); 
             // Uses setOnInitialization, which skips the checkFieldUpdate step that set performs,
             // so the field can be written during init.
-            this.setOnInitialization(HttpClientKey.text, arg0);
+            this.setOnInitialization(HttpClientKey.text, client);
             initError = null;
         }
         return initError;
