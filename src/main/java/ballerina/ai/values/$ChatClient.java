@@ -65,7 +65,6 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
         Object mediaType = null;
         Object $_arg_path_param_0 = null;
         Object result = null;
-        Object $clientResult = null;
         Object[] args = null;
         Object targetType = null;
         Object queryParams = null;
@@ -99,8 +98,7 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
             args[3] = mediaType;
             args[4] = targetType;
             args[5] = queryParams;
-            $clientResult = $httpClient.call($strand, "$post$^^", args);
-            result = $clientResult;
+            result = $httpClient.call($strand, "$post$^^", args);
         } catch (ErrorValue errorValue) {
             // A panic raised by the callee is caught only long enough to close the observation,
             // then rethrown below.
@@ -131,13 +129,10 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
      * Goes through call rather than invoking init directly, so the name-based dispatch is used.
      */
     public Object $init$(Strand $strand, BString url, MapValue clientConfig) {
-        Object initRetVal = null;
-        BObject $self$ = this;
         Object[] args = new Object[2];
         args[0] = url;
         args[1] = clientConfig;
-        initRetVal = $self$.call($strand, "init", args);
-        return initRetVal;
+        return this.call($strand, "init", args);
     }
     /**
      * Copies clientConfig into a new ClientConfiguration and builds an http Client from url and
@@ -148,7 +143,6 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
         ErrorValue initError = null;
         Object config = null;
         Object configTypedesc = null;
-        Object temp_object = null;
         Object clientOrError = null;
         BObject client = null;
         Object[] initArgs = null;
@@ -159,8 +153,7 @@ public class $ChatClient extends AbstractObjectValue implements BObject{
         // The spread entry copies every field of clientConfig into the new record.
         initialValueEntries[0] = new MappingInitialValueEntry.SpreadFieldEntry(clientConfig);
         config = ((TypedescValue) configTypedesc).instantiate(initialValueEntries);
-        temp_object = new $Client(Client.get());
-        httpClientValue = (BObject) temp_object;
+        httpClientValue = new $Client(Client.get());
         initArgs = new Object[2];
         initArgs[0] = url;
         initArgs[1] = config;
