@@ -185,15 +185,15 @@ public final class $Components<K, V> extends MapValueImpl<K, V> implements MapVa
         return this.containsKey(((BString) key).getValue(), key);
     }
 
-    public boolean containsKey(String key, Object key2) {
-        return switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        return switch (fieldName) {
             case "schemas" -> schemasPresent;
             case "responses" -> responsesPresent;
             case "parameters" -> parametersPresent;
             case "requestBodies" -> requestBodiesPresent;
             case "headers" -> headersPresent;
             case "pathItems" -> pathItemsPresent;
-            default -> super.containsKey(key2);
+            default -> super.containsKey(key);
         };
     }
 

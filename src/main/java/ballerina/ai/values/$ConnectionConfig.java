@@ -281,8 +281,8 @@ public final class $ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
     /**
      * Required members answer true even before any value was stored for them.
      */
-    public boolean containsKey(String key, Object key2) {
-        return switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        return switch (fieldName) {
             case "retryConfig" -> retryConfigPresent;
             case "timeout" -> true;
             case "responseLimits" -> true;
@@ -297,7 +297,7 @@ public final class $ConnectionConfig<K, V> extends MapValueImpl<K, V> implements
             case "compression" -> true;
             case "http1Settings" -> true;
             case "forwarded" -> true;
-            default -> super.containsKey(key2);
+            default -> super.containsKey(key);
         };
     }
 

@@ -205,8 +205,8 @@ public final class $Header<K, V> extends MapValueImpl<K, V> implements MapValue<
         return this.containsKey(((BString)key).getValue(), key);
     }
 
-    public boolean containsKey(String key, Object key2) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             case "description":
                 return this.$description$isPresent;
             case "explode":
@@ -224,7 +224,7 @@ public final class $Header<K, V> extends MapValueImpl<K, V> implements MapValue<
             case "content":
                 return this.$content$isPresent;
         }
-        return super.containsKey(key2);
+        return super.containsKey(key);
     }
 
     /**
@@ -318,9 +318,9 @@ public final class $Header<K, V> extends MapValueImpl<K, V> implements MapValue<
      * Removing required or explode only clears the flag and leaves the primitive value in place.
      * It still returns the old value even when the key was already absent.
      */
-    protected Object remove(String key, Object key2) {
+    protected Object remove(String fieldName, Object key) {
         Object value;
-        switch (key) {
+        switch (fieldName) {
             case "description":
                 this.$description$isPresent = false;
                 value = this.description;
@@ -360,7 +360,7 @@ public final class $Header<K, V> extends MapValueImpl<K, V> implements MapValue<
                 this.content = null;
                 return value;
         }
-        return super.remove(key2);
+        return super.remove(key);
     }
 
     /**

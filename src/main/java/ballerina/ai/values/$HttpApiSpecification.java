@@ -86,15 +86,15 @@ public final class $HttpApiSpecification<K, V> extends MapValueImpl<K, V> implem
         return this.containsKey(((BString)key).getValue(), key);
     }
 
-    public boolean containsKey(String key, Object key2) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             case "serviceUrl":
                 return this.$serviceUrl$isPresent;
             // tools is reported as present even before it has been set.
             case "tools":
                 return true;
         }
-        return super.containsKey(key2);
+        return super.containsKey(key);
     }
 
     public Collection<V> values() {
@@ -136,9 +136,9 @@ public final class $HttpApiSpecification<K, V> extends MapValueImpl<K, V> implem
         return (V)this.remove(fieldName, key);
     }
 
-    protected Object remove(String key, Object key2) {
+    protected Object remove(String fieldName, Object key) {
         Object value;
-        switch (key) {
+        switch (fieldName) {
             case "serviceUrl": {
                 this.$serviceUrl$isPresent = false;
                 value = this.serviceUrl;
@@ -150,7 +150,7 @@ public final class $HttpApiSpecification<K, V> extends MapValueImpl<K, V> implem
                 throw new UnsupportedOperationException();
             }
         }
-        return super.remove(key2);
+        return super.remove(key);
     }
 
     /**

@@ -116,8 +116,8 @@ public final class $HttpInput<K, V> extends MapValueImpl<K, V> implements MapVal
         return this.containsKey(((BString)key).getValue(), key);
     }
 
-    public boolean containsKey(String key, Object key2) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             // path is reported as present even before it has been set.
             case "path":
                 return true;
@@ -126,7 +126,7 @@ public final class $HttpInput<K, V> extends MapValueImpl<K, V> implements MapVal
             case "requestBody":
                 return this.$requestBody$isPresent;
         }
-        return super.containsKey(key2);
+        return super.containsKey(key);
     }
 
     public Collection<V> values() {
@@ -175,9 +175,9 @@ public final class $HttpInput<K, V> extends MapValueImpl<K, V> implements MapVal
         return (V)this.remove(fieldName, key);
     }
 
-    protected Object remove(String key, Object key2) {
+    protected Object remove(String fieldName, Object key) {
         Object value;
-        switch (key) {
+        switch (fieldName) {
             // A required field cannot be removed.
             case "path": {
                 throw new UnsupportedOperationException();
@@ -195,7 +195,7 @@ public final class $HttpInput<K, V> extends MapValueImpl<K, V> implements MapVal
                 return value;
             }
         }
-        return super.remove(key2);
+        return super.remove(key);
     }
 
     /**

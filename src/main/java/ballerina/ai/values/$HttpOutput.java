@@ -36,8 +36,8 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
       return (V)this.get(((BString)key).getValue(), key);
    }
 
-   public Object get(String key, Object anyToString) {
-      switch (key) {
+   public Object get(String fieldName, Object key) {
+      switch (fieldName) {
          case "body":
             // An absent body reads as null, the same as a stored null, so use containsKey to tell
             // the two apart.
@@ -53,7 +53,7 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
          case "headers":
             return this.headers;
          default:
-            return super.get(anyToString);
+            return super.get(key);
       }
    }
 
@@ -94,9 +94,9 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
       return (V)this.putValue(((BString)key).getValue(), key, value);
    }
 
-   protected Object putValue(String key, Object anyToString, Object value) {
+   protected Object putValue(String fieldName, Object key, Object value) {
       Object old;
-      switch (key) {
+      switch (fieldName) {
          case "body":
             old = this.body;
             this.body = value;
@@ -120,7 +120,7 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
             this.headers = (MapValueImpl)value;
             return old;
          default:
-            return super.putValue((K)anyToString, (V)value);
+            return super.putValue((K)key, (V)value);
       }
    }
 
@@ -147,8 +147,8 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
       return this.containsKey(((BString)key).getValue(), key);
    }
 
-   public boolean containsKey(String key, Object anyToString) {
-      switch (key) {
+   public boolean containsKey(String fieldName, Object key) {
+      switch (fieldName) {
          case "body":
             return this.bodyIsPresent;
          case "code":
@@ -158,7 +158,7 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
          case "headers":
             return true;
          default:
-            return super.containsKey(anyToString);
+            return super.containsKey(key);
       }
    }
 
@@ -205,8 +205,8 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
       return (V)this.remove(fieldName, key);
    }
 
-   protected Object remove(String key, Object anyToString) {
-      switch (key) {
+   protected Object remove(String fieldName, Object key) {
+      switch (fieldName) {
          case "body":
             // Removing body clears both the flag and the field, so a later get returns null and
             // size drops by one.
@@ -221,7 +221,7 @@ public final class $HttpOutput<K, V> extends MapValueImpl<K, V> implements MapVa
          case "headers":
             throw new UnsupportedOperationException();
          default:
-            return super.remove(anyToString);
+            return super.remove(key);
       }
    }
 

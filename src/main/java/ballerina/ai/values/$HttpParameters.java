@@ -30,15 +30,15 @@ public final class $HttpParameters<K, V> extends MapValueImpl<K, V> implements M
       return (V)this.get(((BString)key).getValue(), key);
    }
 
-   public Object get(String key, Object anyToString) {
-      switch (key) {
+   public Object get(String fieldName, Object key) {
+      switch (fieldName) {
          case "path":
             return this.path;
          case "message":
             // message is stored untyped, so get returns whatever was last put, including null.
             return this.message;
          default:
-            return super.get(anyToString);
+            return super.get(key);
       }
    }
 
@@ -57,9 +57,9 @@ public final class $HttpParameters<K, V> extends MapValueImpl<K, V> implements M
       return (V)this.putValue(((BString)key).getValue(), key, value);
    }
 
-   protected Object putValue(String key, Object anyToString, Object value) {
+   protected Object putValue(String fieldName, Object key, Object value) {
       Object old;
-      switch (key) {
+      switch (fieldName) {
          case "path":
             old = this.path;
             // path must be a BString, and any other type fails the cast.
@@ -70,7 +70,7 @@ public final class $HttpParameters<K, V> extends MapValueImpl<K, V> implements M
             this.message = value;
             return old;
          default:
-            return super.putValue((K)anyToString, (V)value);
+            return super.putValue((K)key, (V)value);
       }
    }
 
@@ -92,15 +92,15 @@ public final class $HttpParameters<K, V> extends MapValueImpl<K, V> implements M
       return this.containsKey(((BString)key).getValue(), key);
    }
 
-   public boolean containsKey(String key, Object anyToString) {
-      switch (key) {
+   public boolean containsKey(String fieldName, Object key) {
+      switch (fieldName) {
          case "path":
             // Both fields report as present even before any put, in which case they read as null.
             return true;
          case "message":
             return true;
          default:
-            return super.containsKey(anyToString);
+            return super.containsKey(key);
       }
    }
 
@@ -135,14 +135,14 @@ public final class $HttpParameters<K, V> extends MapValueImpl<K, V> implements M
       return (V)this.remove(fieldName, key);
    }
 
-   protected Object remove(String key, Object anyToString) {
-      switch (key) {
+   protected Object remove(String fieldName, Object key) {
+      switch (fieldName) {
          case "path":
             throw new UnsupportedOperationException();
          case "message":
             throw new UnsupportedOperationException();
          default:
-            return super.remove(anyToString);
+            return super.remove(key);
       }
    }
 

@@ -34,8 +34,8 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
       return (V)this.get(((BString)key).getValue(), key);
    }
 
-   public Object get(String key, Object anyToString) {
-      switch (key) {
+   public Object get(String fieldName, Object key) {
+      switch (fieldName) {
          case "description":
             return this.description;
          case "method":
@@ -59,7 +59,7 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
 
             return this.requestBody;
          default:
-            return super.get(anyToString);
+            return super.get(key);
       }
    }
 
@@ -82,9 +82,9 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
       return (V)this.putValue(((BString)key).getValue(), key, value);
    }
 
-   protected Object putValue(String key, Object anyToString, Object value) {
+   protected Object putValue(String fieldName, Object key, Object value) {
       Object old;
-      switch (key) {
+      switch (fieldName) {
          case "description":
             old = this.description;
             this.description = (BString)value;
@@ -114,7 +114,7 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
             this.requestBodyIsPresent = true;
             return old;
          default:
-            return super.putValue((K)anyToString, (V)value);
+            return super.putValue((K)key, (V)value);
       }
    }
 
@@ -146,8 +146,8 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
       return this.containsKey(((BString)key).getValue(), key);
    }
 
-   public boolean containsKey(String key, Object anyToString) {
-      switch (key) {
+   public boolean containsKey(String fieldName, Object key) {
+      switch (fieldName) {
          case "description":
             return true;
          case "method":
@@ -161,7 +161,7 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
          case "requestBody":
             return this.requestBodyIsPresent;
          default:
-            return super.containsKey(anyToString);
+            return super.containsKey(key);
       }
    }
 
@@ -216,9 +216,9 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
       return (V)this.remove(fieldName, key);
    }
 
-   protected Object remove(String key, Object anyToString) {
+   protected Object remove(String fieldName, Object key) {
       Object value;
-      switch (key) {
+      switch (fieldName) {
          case "description":
             throw new UnsupportedOperationException();
          case "method":
@@ -240,7 +240,7 @@ public final class $HttpTool<K, V> extends MapValueImpl<K, V> implements MapValu
             this.requestBody = null;
             return value;
          default:
-            return super.remove(anyToString);
+            return super.remove(key);
       }
    }
 

@@ -37,8 +37,8 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
       return (V)this.get(((BString)key).getValue(), key);
    }
 
-   public Object get(String key, Object anyToString) {
-      switch (key) {
+   public Object get(String fieldName, Object key) {
+      switch (fieldName) {
          case "nullable":
             // When nullable has not been set, get returns null instead of the default false of the
             // primitive field.
@@ -72,7 +72,7 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
 
             return this.defaultValue;
          default:
-            return super.get(anyToString);
+            return super.get(key);
       }
    }
 
@@ -80,9 +80,9 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
       return (V)this.putValue(((BString)key).getValue(), key, value);
    }
 
-   protected Object putValue(String key, Object anyToString, Object value) {
+   protected Object putValue(String fieldName, Object key, Object value) {
       Object old;
-      switch (key) {
+      switch (fieldName) {
          case "nullable":
             old = this.nullable;
             // The value is unboxed from Boolean, so a null value throws a NullPointerException
@@ -116,7 +116,7 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
             this.defaultValueIsPresent = true;
             return old;
          default:
-            return super.putValue((K)anyToString, (V)value);
+            return super.putValue((K)key, (V)value);
       }
    }
 
@@ -156,8 +156,8 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
       return this.containsKey(((BString)key).getValue(), key);
    }
 
-   public boolean containsKey(String key, Object anyToString) {
-      switch (key) {
+   public boolean containsKey(String fieldName, Object key) {
+      switch (fieldName) {
          case "nullable":
             return this.nullableIsPresent;
          case "description":
@@ -171,7 +171,7 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
          case "default":
             return this.defaultValueIsPresent;
          default:
-            return super.containsKey(anyToString);
+            return super.containsKey(key);
       }
    }
 
@@ -238,9 +238,9 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
       return (V)this.remove(fieldName, key);
    }
 
-   protected Object remove(String key, Object anyToString) {
+   protected Object remove(String fieldName, Object key) {
       Object value;
-      switch (key) {
+      switch (fieldName) {
          case "nullable":
             // Only the flag is cleared. The primitive keeps its value, which is still returned,
             // and get reads null afterwards because of the flag.
@@ -267,7 +267,7 @@ public final class $HttpToolJsonSchema<K, V> extends MapValueImpl<K, V> implemen
             this.defaultValue = null;
             return value;
          default:
-            return super.remove(anyToString);
+            return super.remove(key);
       }
    }
 

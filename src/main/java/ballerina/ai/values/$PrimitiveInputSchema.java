@@ -355,7 +355,7 @@ public final class $PrimitiveInputSchema<K, V> extends MapValueImpl<K, V> implem
         super(typedesc);
     }
 
-    public $PrimitiveInputSchema(Type marker) {
-        super(marker);
+    public $PrimitiveInputSchema(Type type) {
+        super(type);
     }
 }

@@ -157,7 +157,7 @@ public final class $PromptParts<K, V> extends MapValueImpl<K, V> implements MapV
         super(typedesc);
     }
 
-    public $PromptParts(Type marker) {
-        super(marker);
+    public $PromptParts(Type type) {
+        super(type);
     }
 }

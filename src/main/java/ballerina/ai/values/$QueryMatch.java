@@ -170,7 +170,7 @@ public final class $QueryMatch<K, V> extends MapValueImpl<K, V> implements MapVa
         super(typedesc);
     }
 
-    public $QueryMatch(Type marker) {
-        super(marker);
+    public $QueryMatch(Type type) {
+        super(type);
     }
 }

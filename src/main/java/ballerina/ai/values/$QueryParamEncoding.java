@@ -169,7 +169,7 @@ public final class $QueryParamEncoding<K, V> extends MapValueImpl<K, V> implemen
         super(typedesc);
     }
 
-    public $QueryParamEncoding(Type marker) {
-        super(marker);
+    public $QueryParamEncoding(Type type) {
+        super(type);
     }
 }

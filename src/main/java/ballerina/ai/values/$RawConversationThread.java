@@ -32,8 +32,8 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
      * The string form picks the field, and the original key object is kept so an unmatched key can
      * still be looked up in the superclass.
      */
-    public Object get(String key, Object spareKey) {
-        switch (key) {
+    public Object get(String fieldName, Object key) {
+        switch (fieldName) {
             case "description":
                 return this.description;
             case "traces":
@@ -41,7 +41,7 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
             case "id":
                 return this.id;
         }
-        return super.get(spareKey);
+        return super.get(key);
     }
 
     /**
@@ -67,8 +67,8 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
      * Writing a field key replaces the field and returns its previous value, which is null on the
      * first write, the same as a plain map insert.
      */
-    protected Object putValue(String key, Object spareKey, Object value) {
-        switch (key) {
+    protected Object putValue(String fieldName, Object key, Object value) {
+        switch (fieldName) {
             case "description": {
                 BString original = this.description;
                 this.description = ((BString) value);
@@ -85,7 +85,7 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
                 return original;
             }
         }
-        return super.putValue((K) spareKey, (V) value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**
@@ -112,8 +112,8 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
     /**
      * The fields are always reported present, even before any value has been written to them.
      */
-    public boolean containsKey(String key, Object spareKey) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             case "description":
                 return true;
             case "traces":
@@ -121,7 +121,7 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
             case "id":
                 return true;
         }
-        return super.containsKey(spareKey);
+        return super.containsKey(key);
     }
 
     public Collection<V> values() {
@@ -165,8 +165,8 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
     /**
      * None of the fields can be removed; only keys held by the superclass can be.
      */
-    protected Object remove(String key, Object spareKey) {
-        switch (key) {
+    protected Object remove(String fieldName, Object key) {
+        switch (fieldName) {
             case "description":
                 throw new UnsupportedOperationException();
             case "traces":
@@ -174,7 +174,7 @@ public final class $RawConversationThread<K, V> extends MapValueImpl<K, V> imple
             case "id":
                 throw new UnsupportedOperationException();
         }
-        return super.remove(spareKey);
+        return super.remove(key);
     }
 
     /**

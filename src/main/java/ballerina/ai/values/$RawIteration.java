@@ -28,8 +28,8 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
         return (V) get(((BString) key).getValue(), key);
     }
 
-    public Object get(String key, Object spareKey) {
-        switch (key) {
+    public Object get(String fieldName, Object key) {
+        switch (fieldName) {
             case "startTime":
                 return this.startTime;
             case "endTime":
@@ -39,7 +39,7 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
             case "history":
                 return this.history;
         }
-        return super.get(spareKey);
+        return super.get(key);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
      * output, startTime and endTime take any value without a cast; only history must be an
      * ArrayValue. The previous value is returned, null on the first write.
      */
-    protected Object putValue(String key, Object spareKey, Object value) {
-        switch (key) {
+    protected Object putValue(String fieldName, Object key, Object value) {
+        switch (fieldName) {
             case "startTime": {
                 Object original = this.startTime;
                 this.startTime = value;
@@ -74,7 +74,7 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
                 return original;
             }
         }
-        return super.putValue((K) spareKey, (V) value);
+        return super.putValue((K) key, (V) value);
     }
 
     /**
@@ -102,8 +102,8 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
     /**
      * All four fields count as present at all times, even when never written.
      */
-    public boolean containsKey(String key, Object spareKey) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             case "startTime":
                 return true;
             case "endTime":
@@ -113,7 +113,7 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
             case "history":
                 return true;
         }
-        return super.containsKey(spareKey);
+        return super.containsKey(key);
     }
 
     /**
@@ -160,8 +160,8 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
     /**
      * Only keys kept by the superclass can be removed; every field key throws.
      */
-    protected Object remove(String key, Object spareKey) {
-        switch (key) {
+    protected Object remove(String fieldName, Object key) {
+        switch (fieldName) {
             case "startTime":
                 throw new UnsupportedOperationException();
             case "endTime":
@@ -171,7 +171,7 @@ public final class $RawIteration<K, V> extends MapValueImpl<K, V> implements Map
             case "history":
                 throw new UnsupportedOperationException();
         }
-        return super.remove(spareKey);
+        return super.remove(key);
     }
 
     /**

@@ -28,8 +28,8 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
         return (V) get(((BString) key).getValue(), key);
     }
 
-    public Object get(String key, Object spareKey) {
-        switch (key) {
+    public Object get(String fieldName, Object key) {
+        switch (fieldName) {
             case "startTime":
                 return this.startTime;
             case "iterations":
@@ -52,7 +52,7 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
             case "userMessage":
                 return this.userMessage;
         }
-        return super.get(spareKey);
+        return super.get(key);
     }
 
     /**
@@ -72,8 +72,8 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
         return (V) putValue(((BString) key).getValue(), key, value);
     }
 
-    protected Object putValue(String key, Object spareKey, Object value) {
-        switch (key) {
+    protected Object putValue(String fieldName, Object key, Object value) {
+        switch (fieldName) {
             case "startTime": {
                 Object original = this.startTime;
                 this.startTime = value;
@@ -119,7 +119,7 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
                 return original;
             }
         }
-        return super.putValue((K) spareKey, (V) value);
+        return super.putValue((K) key, (V) value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {
@@ -150,8 +150,8 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
         return containsKey(((BString) key).getValue(), key);
     }
 
-    public boolean containsKey(String key, Object spareKey) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             case "startTime":
                 return true;
             case "iterations":
@@ -171,7 +171,7 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
             case "userMessage":
                 return true;
         }
-        return super.containsKey(spareKey);
+        return super.containsKey(key);
     }
 
     public Collection<V> values() {
@@ -219,8 +219,8 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
         return (V) remove(bStrKey, key);
     }
 
-    protected Object remove(String key, Object spareKey) {
-        switch (key) {
+    protected Object remove(String fieldName, Object key) {
+        switch (fieldName) {
             case "startTime":
                 throw new UnsupportedOperationException();
             case "iterations":
@@ -243,7 +243,7 @@ public final class $RawTrace<K, V> extends MapValueImpl<K, V> implements MapValu
             case "userMessage":
                 throw new UnsupportedOperationException();
         }
-        return super.remove(spareKey);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

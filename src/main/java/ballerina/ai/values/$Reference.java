@@ -31,8 +31,8 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
      * Each optional field reads as null while absent, so absence and a stored null look the same
      * here; use containsKey to tell them apart.
      */
-    public Object get(String key, Object spareKey) {
-        switch (key) {
+    public Object get(String fieldName, Object key) {
+        switch (fieldName) {
             case "summary":
                 if (!this.$summary$isPresent) {
                     return null;
@@ -52,7 +52,7 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
             case "$ref":
                 return this.ref;
         }
-        return super.get(spareKey);
+        return super.get(key);
     }
 
     /**
@@ -74,8 +74,8 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
     /**
      * Writing an optional field marks it present, even when the value is null.
      */
-    protected Object putValue(String key, Object spareKey, Object value) {
-        switch (key) {
+    protected Object putValue(String fieldName, Object key, Object value) {
+        switch (fieldName) {
             case "summary": {
                 BString original = this.summary;
                 this.summary = ((BString) value);
@@ -101,7 +101,7 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
                 return original;
             }
         }
-        return super.putValue((K) spareKey, (V) value);
+        return super.putValue((K) key, (V) value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {
@@ -132,8 +132,8 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
         return containsKey(((BString) key).getValue(), key);
     }
 
-    public boolean containsKey(String key, Object spareKey) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             case "summary":
                 return $summary$isPresent;
             case "description":
@@ -143,7 +143,7 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
             case "$ref":
                 return true;
         }
-        return super.containsKey(spareKey);
+        return super.containsKey(key);
     }
 
     public Collection<V> values() {
@@ -200,8 +200,8 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
      * Removing an optional field resets its flag and field and returns the old value, which is
      * null if the field was already absent; "$ref" cannot be removed.
      */
-    protected Object remove(String key, Object spareKey) {
-        switch (key) {
+    protected Object remove(String fieldName, Object key) {
+        switch (fieldName) {
             case "summary":
                 this.$summary$isPresent = false;
                 BString summaryAsType = this.summary;
@@ -220,7 +220,7 @@ public final class $Reference<K, V> extends MapValueImpl<K, V> implements MapVal
             case "$ref":
                 throw new UnsupportedOperationException();
         }
-        return super.remove(spareKey);
+        return super.remove(key);
     }
 
     public K[] getKeys() {
