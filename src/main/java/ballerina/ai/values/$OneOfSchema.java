@@ -48,16 +48,16 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
     boolean refPresent;
     
     @Override
-    public V get(Object obj) {
+    public V get(Object key) {
         // Keys must be BString; any other key type fails the cast with ClassCastException.
-        return (V) get(((BString) obj).getValue(), obj);
+        return (V) get(((BString) key).getValue(), key);
     }
     
     /**
      * Known field names are answered from fields, and only unknown names reach the backing map, so
      * a field name is never looked up in the superclass storage.
      */
-    public Object get(java.lang.String fieldName, Object obj) {
+    public Object get(java.lang.String fieldName, Object key) {
         switch (fieldName) {
             case "nullable":
                 if (!nullablePresent) {
@@ -95,7 +95,7 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
                 break;
         }
         // Unknown keys are looked up with the original BString key, not the unwrapped Java string.
-        return super.get(obj);
+        return super.get(key);
     }
     
     @Override
@@ -105,44 +105,44 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
         return (V) putValue(((BString) k).getValue(), k, v);
     }
     
-    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object obj, java.lang.Object obj1) {
+    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object key, java.lang.Object value) {
         switch (fieldName) {
             case "nullable":
                 java.lang.Boolean old_nullable = this.nullable;
                 // Unboxing into the primitive field throws NullPointerException if the value is
                 // null.
-                this.nullable = (java.lang.Boolean) obj1;
+                this.nullable = (java.lang.Boolean) value;
                 nullablePresent = true;
                 return old_nullable;
             case "discriminator":
                 MapValue old_discriminator = this.discriminator;
                 // A map value must be a MapValueImpl, or the cast fails.
-                this.discriminator = (MapValueImpl) obj1;
+                this.discriminator = (MapValueImpl) value;
                 discriminatorPresent = true;
                 return old_discriminator;
             case "description":
                 BString old_description = this.description;
-                this.description = (BString) obj1;
+                this.description = (BString) value;
                 descriptionPresent = true;
                 return old_description;
             case "xml":
                 MapValue old_xml = this.xml;
-                this.xml = (MapValueImpl) obj1;
+                this.xml = (MapValueImpl) value;
                 xmlPresent = true;
                 return old_xml;
             case "$ref":
                 java.lang.Object old_ref = this.ref;
-                this.ref = obj1;
+                this.ref = value;
                 refPresent = true;
                 return old_ref;
             case "oneOf":
                 // There is no presence flag to set, since "oneOf" is always reported as present.
                 ArrayValue old_oneOf = this.oneOf;
-                this.oneOf = (ArrayValue) obj1;
+                this.oneOf = (ArrayValue) value;
                 return old_oneOf;
             case "default":
                 java.lang.Object old_defaultValue = this.defaultValue;
-                this.defaultValue = obj1;
+                this.defaultValue = value;
                 defaultPresent = true;
                 return old_defaultValue;
             default:
@@ -150,7 +150,7 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
         }
         // Unknown keys go to the backing map, so known names never appear twice when the two
         // sources are merged.
-        return super.putValue((K) obj, (V) obj1);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override
@@ -285,15 +285,15 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
     }
     
     @Override
-    public V remove(Object obj) {
-        String fieldName = ((BString) obj).getValue();
+    public V remove(Object key) {
+        String fieldName = ((BString) key).getValue();
         // The freeze check runs before the switch, so a frozen value rejects removal of every key,
         // known or not.
         super.validateFreezeStatus();
-        return (V) remove(fieldName, obj);
+        return (V) remove(fieldName, key);
     }
     
-    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object obj) {
+    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object key) {
         switch (fieldName) {
             case "nullable":
                 nullablePresent = false;
@@ -331,7 +331,7 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
             default:
                 break;
         }
-        return super.remove(obj);
+        return super.remove(key);
     }
     
     public K[] getKeys() {

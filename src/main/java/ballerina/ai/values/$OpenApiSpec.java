@@ -32,11 +32,11 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
     boolean componentsPresent;
     
     @Override
-    public V get(Object obj) {
-        return (V) get(((BString) obj).getValue(), obj);
+    public V get(Object key) {
+        return (V) get(((BString) key).getValue(), key);
     }
     
-    public Object get(java.lang.String fieldName, Object obj) {
+    public Object get(java.lang.String fieldName, Object key) {
         switch (fieldName) {
             // Required field, returned with no presence check, so it may be null before the first
             // put.
@@ -60,7 +60,7 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
             default:
                 break;
         }
-        return super.get(obj);
+        return super.get(key);
     }
     
     @Override
@@ -79,35 +79,35 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
         return (V) putValue(((BString) k).getValue(), k, v);
     }
     
-    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object obj, java.lang.Object obj1) {
+    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object key, java.lang.Object value) {
         switch (fieldName) {
             case "openapi":
                 BString old_openapi = this.openapi;
                 // A non-BString value fails the cast, and nothing flags presence because the key
                 // always counts as present.
-                this.openapi = (BString) obj1;
+                this.openapi = (BString) value;
                 return old_openapi;
             case "components":
                 MapValue old_components = this.components;
                 // A map value must be a MapValueImpl, or the cast fails.
-                this.components = (MapValueImpl) obj1;
+                this.components = (MapValueImpl) value;
                 componentsPresent = true;
                 return old_components;
             case "paths":
                 MapValue old_paths = this.paths;
-                this.paths = (MapValueImpl) obj1;
+                this.paths = (MapValueImpl) value;
                 pathsPresent = true;
                 return old_paths;
             case "servers":
                 ArrayValue old_servers = this.servers;
-                this.servers = (ArrayValue) obj1;
+                this.servers = (ArrayValue) value;
                 serversPresent = true;
                 return old_servers;
             default:
                 break;
         }
         // Unknown keys are stored in the backing map.
-        return super.putValue((K) obj, (V) obj1);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override
@@ -206,14 +206,14 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
     }
     
     @Override
-    public V remove(Object obj) {
-        String fieldName = ((BString) obj).getValue();
+    public V remove(Object key) {
+        String fieldName = ((BString) key).getValue();
         // Frozen values reject every removal before dispatch.
         super.validateFreezeStatus();
-        return (V) remove(fieldName, obj);
+        return (V) remove(fieldName, key);
     }
     
-    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object obj) {
+    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object key) {
         switch (fieldName) {
             case "openapi":
                 // The required key cannot be removed.
@@ -238,7 +238,7 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
             default:
                 break;
         }
-        return super.remove(obj);
+        return super.remove(key);
     }
     
     public K[] getKeys() {

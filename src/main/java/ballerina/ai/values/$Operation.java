@@ -43,12 +43,12 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
     boolean responsesPresent;
     
     @Override
-    public V get(Object obj) {
+    public V get(Object key) {
         // Keys must be BString; any other key type fails the cast.
-        return (V) get(((BString) obj).getValue(), obj);
+        return (V) get(((BString) key).getValue(), key);
     }
     
-    public Object get(java.lang.String fieldName, Object obj) {
+    public Object get(java.lang.String fieldName, Object key) {
         switch (fieldName) {
             // Each known key returns null while its flag is unset, the same result as a stored
             // null. Use containsKey to tell the two apart.
@@ -91,7 +91,7 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
                 break;
         }
         // Only names outside the seven fields reach the backing map.
-        return super.get(obj);
+        return super.get(key);
     }
     
     @Override
@@ -100,51 +100,51 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
         return (V) putValue(((BString) k).getValue(), k, v);
     }
     
-    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object obj, java.lang.Object obj1) {
+    protected java.lang.Object putValue(java.lang.String fieldName, java.lang.Object key, java.lang.Object value) {
         switch (fieldName) {
             case "responses":
                 MapValue old_responses = this.responses;
                 // A map value must be a MapValueImpl, and lists must be ArrayValue, or the cast
                 // throws ClassCastException.
-                this.responses = (MapValueImpl) obj1;
+                this.responses = (MapValueImpl) value;
                 responsesPresent = true;
                 return old_responses;
             case "summary":
                 BString old_summary = this.summary;
-                this.summary = (BString) obj1;
+                this.summary = (BString) value;
                 summaryPresent = true;
                 return old_summary;
             case "description":
                 BString old_description = this.description;
-                this.description = (BString) obj1;
+                this.description = (BString) value;
                 descriptionPresent = true;
                 return old_description;
             case "tags":
                 ArrayValue old_tags = this.tags;
-                this.tags = (ArrayValue) obj1;
+                this.tags = (ArrayValue) value;
                 tagsPresent = true;
                 return old_tags;
             case "operationId":
                 BString old_operationId = this.operationId;
-                this.operationId = (BString) obj1;
+                this.operationId = (BString) value;
                 operationIdPresent = true;
                 return old_operationId;
             case "parameters":
                 ArrayValue old_parameters = this.parameters;
-                this.parameters = (ArrayValue) obj1;
+                this.parameters = (ArrayValue) value;
                 parametersPresent = true;
                 return old_parameters;
             case "requestBody":
                 java.lang.Object old_requestBody = this.requestBody;
                 // Any object is accepted because the field is untyped.
-                this.requestBody = obj1;
+                this.requestBody = value;
                 requestBodyPresent = true;
                 return old_requestBody;
             default:
                 break;
         }
         // Unknown keys are stored in the backing map, so they never clash with field names.
-        return super.putValue((K) obj, (V) obj1);
+        return super.putValue((K) key, (V) value);
     }
     
     @Override
@@ -288,14 +288,14 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
     }
     
     @Override
-    public V remove(Object obj) {
-        String fieldName = ((BString) obj).getValue();
+    public V remove(Object key) {
+        String fieldName = ((BString) key).getValue();
         // The freeze check covers both known and unknown keys before dispatch.
         super.validateFreezeStatus();
-        return (V) remove(fieldName, obj);
+        return (V) remove(fieldName, key);
     }
     
-    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object obj) {
+    protected java.lang.Object remove(java.lang.String fieldName, java.lang.Object key) {
         switch (fieldName) {
             case "responses":
                 // The flag is cleared and the field nulled, so the removed value is returned and
@@ -338,7 +338,7 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
                 break;
         }
         // Unknown keys are removed from the backing map.
-        return super.remove(obj);
+        return super.remove(key);
     }
     
     public K[] getKeys() {
