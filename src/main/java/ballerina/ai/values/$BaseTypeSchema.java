@@ -142,56 +142,56 @@ public final class $BaseTypeSchema<K, V> extends MapValueImpl<K, V> implements M
             case "nullable":
                 // When nullable was never set, this returns the boxed default false rather than
                 // null, unlike the other optional fields.
-                Boolean nullableOptional = nullable;
+                Boolean oldNullable = nullable;
                 nullable = (Boolean) value;
                 $nullable$isPresent = true;
-                return nullableOptional;
+                return oldNullable;
             case "description":
-                BString descriptionOptional = this.description;
+                BString oldDescription = this.description;
                 this.description = (BString) value;
                 $description$isPresent = true;
-                return descriptionOptional;
+                return oldDescription;
             case "not":
-                Object notOptional = this.not;
+                Object oldNot = this.not;
                 this.not = value;
                 $not$isPresent = true;
-                return notOptional;
+                return oldNot;
             case "xml":
-                MapValue xmlOptional = this.xml;
+                MapValue oldXml = this.xml;
                 // The value must be a MapValueImpl, or the cast throws.
                 this.xml = (MapValueImpl) value;
                 $xml$isPresent = true;
-                return xmlOptional;
+                return oldXml;
             case "$ref":
-                Object refOptional = ref;
+                Object oldRef = ref;
                 ref = value;
                 $ref$isPresent = true;
-                return refOptional;
+                return oldRef;
             // "type" is required, so no presence flag is set; assignment only swaps the value.
             case "type":
-                BString typeFieldInit = this.type;
+                BString oldType = this.type;
                 this.type = (BString) value;
-                return typeFieldInit;
+                return oldType;
             case "allOf":
-                Object allOfOptional = this.allOf;
+                Object oldAllOf = this.allOf;
                 this.allOf = value;
                 $allOf$isPresent = true;
-                return allOfOptional;
+                return oldAllOf;
             case "anyOf":
-                Object anyOfOptional = this.anyOf;
+                Object oldAnyOf = this.anyOf;
                 this.anyOf = value;
                 $anyOf$isPresent = true;
-                return anyOfOptional;
+                return oldAnyOf;
             case "oneOf":
-                Object oneOfOptional = this.oneOf;
+                Object oldOneOf = this.oneOf;
                 this.oneOf = value;
                 $oneOf$isPresent = true;
-                return oneOfOptional;
+                return oldOneOf;
             case "default":
-                Object defaultOptional = this.default_;
+                Object oldDefault = this.default_;
                 this.default_ = value;
                 $default$isPresent = true;
-                return defaultOptional;
+                return oldDefault;
         }
         return super.putValue((K) key, (V) value);
     }
@@ -372,47 +372,47 @@ public final class $BaseTypeSchema<K, V> extends MapValueImpl<K, V> implements M
                 return nullable;
             case "description":
                 $description$isPresent = false;
-                BString descriptionOptinal = this.description;
+                BString oldDescription = this.description;
                 this.description = null;
-                return descriptionOptinal;
+                return oldDescription;
             case "not":
                 $not$isPresent = false;
-                Object notOptinal = this.not;
+                Object oldNot = this.not;
                 this.not = null;
-                return notOptinal;
+                return oldNot;
             case "xml":
                 $xml$isPresent = false;
-                MapValue xmlOptinal = this.xml;
+                MapValue oldXml = this.xml;
                 this.xml = null;
-                return xmlOptinal;
+                return oldXml;
             case "$ref":
                 $ref$isPresent = false;
-                Object refOptinal = ref;
+                Object oldRef = ref;
                 ref = null;
-                return refOptinal;
+                return oldRef;
             case "type":
                 // A required field cannot be removed.
                 throw new UnsupportedOperationException();
             case "allOf":
                 $allOf$isPresent = false;
-                Object allOfOptinal = this.allOf;
+                Object oldAllOf = this.allOf;
                 this.allOf = null;
-                return allOfOptinal;
+                return oldAllOf;
             case "anyOf":
                 $anyOf$isPresent = false;
-                Object anyOfOptinal = this.anyOf;
+                Object oldAnyOf = this.anyOf;
                 this.anyOf = null;
-                return anyOfOptinal;
+                return oldAnyOf;
             case "oneOf":
                 $oneOf$isPresent = false;
-                Object oneOfOptinal = this.oneOf;
+                Object oldOneOf = this.oneOf;
                 this.oneOf = null;
-                return oneOfOptinal;
+                return oldOneOf;
             case "default":
                 $default$isPresent = false;
-                Object defaultOptinal = this.default_;
+                Object oldDefault = this.default_;
                 this.default_ = null;
-                return defaultOptinal;
+                return oldDefault;
         }
         return super.remove(key);
     }

@@ -71,20 +71,20 @@ public final class $BinaryDocument<K, V> extends MapValueImpl<K, V> implements M
     protected Object putValue(String name, Object key, Object value) {
         switch (name) {
             case "metadata":
-                MapValue metadataOptional = this.metadata;
+                MapValue oldMetadata = this.metadata;
                 // Metadata must be a MapValueImpl, or the cast throws.
                 this.metadata = (MapValueImpl) value;
                 $metadata$isPresent = true;
-                return metadataOptional;
+                return oldMetadata;
             case "type":
-                Object typeFieldInit = this.type;
+                Object oldType = this.type;
                 this.type = value;
-                return typeFieldInit;
+                return oldType;
             case "content":
-                ArrayValue contentFieldInit = this.content;
+                ArrayValue oldContent = this.content;
                 // Content must be an ArrayValue, or the cast throws.
                 this.content = (ArrayValue) value;
-                return contentFieldInit;
+                return oldContent;
         }
         return super.putValue((K) key, (V) value);
     }
@@ -170,9 +170,9 @@ public final class $BinaryDocument<K, V> extends MapValueImpl<K, V> implements M
         switch (name) {
             case "metadata":
                 $metadata$isPresent = false;
-                MapValue metadataOptinal = this.metadata;
+                MapValue oldMetadata = this.metadata;
                 this.metadata = null;
-                return metadataOptinal;
+                return oldMetadata;
             case "type":
                 // Required fields cannot be removed.
                 throw new UnsupportedOperationException();

@@ -68,10 +68,10 @@ public final class $RequestBody<K, V> extends MapValueImpl<K, V> implements MapV
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "description":
-                BString descritionOldVal = this.description;
+                BString descriptionOldVal = this.description;
                 this.description = (BString) value;
                 this.descriptionIsPresent = true;
-                return descritionOldVal;
+                return descriptionOldVal;
             case "required":
                 // Returns the previous value even when the field was never present, so a first put
                 // of required yields false rather than null.

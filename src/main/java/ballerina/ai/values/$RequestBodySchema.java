@@ -64,10 +64,10 @@ public final class $RequestBodySchema<K, V> extends MapValueImpl<K, V> implement
         switch (fieldName) {
             case "description":
                 // On a first put the old value is null because the field starts out null.
-                BString descritionOldVal = this.description;
+                BString descriptionOldVal = this.description;
                 this.description = (BString) value;
                 this.descriptionIsPresent = true;
-                return descritionOldVal;
+                return descriptionOldVal;
             case "schema":
                 Object schemaOldVal = this.schema;
                 this.schema = value;

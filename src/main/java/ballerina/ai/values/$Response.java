@@ -72,10 +72,10 @@ public final class $Response<K, V> extends MapValueImpl<K, V> implements MapValu
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "description":
-                BString descritionOldVal = this.description;
+                BString descriptionOldVal = this.description;
                 this.description = (BString) value;
                 this.descriptionIsPresent = true;
-                return descritionOldVal;
+                return descriptionOldVal;
             case "$ref":
                 Object refOldVal = this.ref;
                 this.ref = value;
