@@ -202,12 +202,12 @@ public final class $BaseInputSchema<K, V> extends MapValueImpl<K, V> implements 
                 this.descriptionIsPresent = false;
                 BString descriptionOld = this.description;
                 // The reference is cleared so that it no longer holds the removed value.
-                this.description = (BString) null;
+                this.description = null;
                 return descriptionOld;
             case "default":
                 this.defaultIsPresent = false;
                 Object defaultValueOld = this.defaultValue;
-                this.defaultValue = (Object) null;
+                this.defaultValue = null;
                 return defaultValueOld;
         }
         return super.remove(key);

@@ -199,7 +199,7 @@ public final class $BaseInputTypeSchema<K, V> extends MapValueImpl<K, V> impleme
             case "description":
                 this.descriptionIsPresent = false;
                 BString descriptionOld = this.description;
-                this.description = (BString) null;
+                this.description = null;
                 return descriptionOld;
             case "type":
                 // The required type field cannot be removed.
@@ -209,7 +209,7 @@ public final class $BaseInputTypeSchema<K, V> extends MapValueImpl<K, V> impleme
                 // Removing an absent default returns whatever value is left over and does not
                 // throw.
                 Object defaultValueOld = this.defaultValue;
-                this.defaultValue = (Object) null;
+                this.defaultValue = null;
                 return defaultValueOld;
         }
         return super.remove(key);

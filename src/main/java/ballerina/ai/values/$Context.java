@@ -14,7 +14,6 @@ import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
@@ -58,7 +57,7 @@ public class $Context extends AbstractObjectValue implements BObject {
             try {
                 // A non-Cloneable item is assumed to be an object; anything else fails this cast.
                 BObject objectItem = (BObject) item;
-                MapUtils.handleMapStore((MapValueImpl) ((BObject) this).get(EntriesKey.text), key, objectItem);
+                MapUtils.handleMapStore((MapValueImpl) this.get(EntriesKey.text), key, objectItem);
                 exception = null;
             } catch (ErrorValue err_) {
                 exception = err_;
@@ -78,7 +77,7 @@ public class $Context extends AbstractObjectValue implements BObject {
             ErrorValue exception;
             try {
                 Object clonedItem = value.clone(__strand, item);
-                MapUtils.handleMapStore((MapValueImpl) ((BObject) this).get(EntriesKey.text), key, clonedItem);
+                MapUtils.handleMapStore((MapValueImpl) this.get(EntriesKey.text), key, clonedItem);
                 exception = null;
             } catch (ErrorValue err_) {
                 exception = err_;
@@ -98,7 +97,7 @@ public class $Context extends AbstractObjectValue implements BObject {
         Object $result;
         ErrorValue exception;
         try {
-            Object entry = map.get(__strand, (MapValueImpl) ((BObject) this).get(EntriesKey.text), key);
+            Object entry = map.get(__strand, (MapValueImpl) this.get(EntriesKey.text), key);
             // Object entries are returned as the same instance, while Cloneable entries are
             // returned as a copy so callers cannot change stored state.
             if (TypeChecker.checkIsType(entry, ballerina.ai._1.constants.type_ref_types.Cloneable.get()) == false) {
@@ -128,7 +127,7 @@ public class $Context extends AbstractObjectValue implements BObject {
         $_init.$lockStore.lock(__strand, $lock);
         ErrorValue exception;
         try {
-            $result = map.hasKey(__strand, (MapValueImpl) ((BObject) this).get(EntriesKey.text), key);
+            $result = map.hasKey(__strand, (MapValueImpl) this.get(EntriesKey.text), key);
             $_init.$lockStore.unlock(__strand, $lock);
             return $result;
         } catch (ErrorValue err_) {
@@ -150,7 +149,7 @@ public class $Context extends AbstractObjectValue implements BObject {
         try {
             // The key list is cloned so the returned array is independent of the live map.
             $result = (ArrayValue) value.clone(__strand,
-                    map.keys(__strand, (MapValueImpl) ((BObject) this).get(EntriesKey.text)));
+                    map.keys(__strand, (MapValueImpl) this.get(EntriesKey.text)));
             $_init.$lockStore.unlock(__strand, $lock);
             return $result;
         } catch (ErrorValue err_) {
@@ -169,7 +168,7 @@ public class $Context extends AbstractObjectValue implements BObject {
         $_init.$lockStore.lock(__strand, $lock);
         ErrorValue exception;
         try {
-            MapUtils.handleMapStore((MapValueImpl) ((BObject) this).get(ToolAccessTokenKey.text), key, accessToken);
+            MapUtils.handleMapStore((MapValueImpl) this.get(ToolAccessTokenKey.text), key, accessToken);
             exception = null;
         } catch (ErrorValue err_) {
             exception = err_;
@@ -192,18 +191,18 @@ public class $Context extends AbstractObjectValue implements BObject {
         try {
             // A missing token is returned as an error value, not thrown. The message is the key
             // enclosed between the two message constants, with an empty read-only detail map.
-            if (map.hasKey(__strand, (MapValueImpl) ((BObject) this).get(ToolAccessTokenKey.text), key) == false) {
+            if (map.hasKey(__strand, (MapValueImpl) this.get(ToolAccessTokenKey.text), key) == false) {
                 BString message = AccessTokenNotFoundMessage.text.concat(key).concat(QuoteSuffix.text);
-                ErrorValue cause = (ErrorValue) null;
+                ErrorValue cause = null;
                 Object details = value.cloneReadOnly(__strand,
-                        ((TypedescValue) new TypedescValueImpl(new BMapType(
-                                ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
-                                .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[]{}));
+                        new TypedescValueImpl(new BMapType(
+                                ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
+                                .instantiate(new BMapInitialValueEntry[]{}));
                 $result = new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) details);
                 $_init.$lockStore.unlock(__strand, $lock);
                 return $result;
             }
-            $result = (BString) map.get(__strand, (MapValueImpl) ((BObject) this).get(ToolAccessTokenKey.text), key);
+            $result = (BString) map.get(__strand, (MapValueImpl) this.get(ToolAccessTokenKey.text), key);
             $_init.$lockStore.unlock(__strand, $lock);
             return $result;
         } catch (ErrorValue err_) {
@@ -250,7 +249,7 @@ public class $Context extends AbstractObjectValue implements BObject {
             // The inner catch records the error as a result value, and a BError result is then
             // rethrown so the outer handler unlocks before propagating it.
             try {
-                removeResult = map.remove(__strand, (MapValueImpl) ((BObject) this).get(EntriesKey.text), key);
+                removeResult = map.remove(__strand, (MapValueImpl) this.get(EntriesKey.text), key);
             } catch (ErrorValue err_) {
                 removeResult = err_;
             } catch (StackOverflowError err_) {
@@ -277,15 +276,15 @@ public class $Context extends AbstractObjectValue implements BObject {
      */
     public Object $init$(Strand __strand) {
         Object initialValue;
-        initialValue = ((TypedescValue) new TypedescValueImpl(
-            new BMapType(ContextEntry.get(), false)))
-            .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[]{});
+        initialValue = new TypedescValueImpl(
+            new BMapType(ContextEntry.get(), false))
+            .instantiate(new BMapInitialValueEntry[]{});
         // setOnInitialization bypasses checkFieldUpdate, so the fields can be assigned during
         // construction.
         setOnInitialization(EntriesKey.text, initialValue);
-        initialValue = ((TypedescValue) new TypedescValueImpl(
-            new BMapType(PredefinedTypes.TYPE_STRING, false)))
-            .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[]{});
+        initialValue = new TypedescValueImpl(
+            new BMapType(PredefinedTypes.TYPE_STRING, false))
+            .instantiate(new BMapInitialValueEntry[]{});
         setOnInitialization(ToolAccessTokenKey.text, initialValue);
         return null;
     }

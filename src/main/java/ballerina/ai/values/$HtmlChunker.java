@@ -51,9 +51,9 @@ public class $HtmlChunker extends AbstractObjectValue implements BObject {
 
     public Object init(Strand strand, long maxChunkSize, long maxOverlapSize, Object strategy) {
         BString maxChunkSizeKey = MaxChunkSizeKey.s;
-        this.setOnInitialization(maxChunkSizeKey, (Object)maxChunkSize);
+        this.setOnInitialization(maxChunkSizeKey, maxChunkSize);
         BString maxOverlapSizeKey = MaxOverlapSizeKey.s;
-        this.setOnInitialization(maxOverlapSizeKey, (Object)maxOverlapSize);
+        this.setOnInitialization(maxOverlapSizeKey, maxOverlapSize);
         BString strategyKey = StrategyKey.s;
         this.setOnInitialization(strategyKey, strategy);
         return null;

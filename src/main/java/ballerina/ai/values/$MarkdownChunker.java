@@ -28,18 +28,17 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
     public Object chunk(Strand strand, MapValue document) {
         // Fields are read back through get() by key rather than directly, then narrowed with
         // anyToInt, so the values passed on are whatever the field switch currently returns.
-        return chunkers.chunkMarkdownDocument(strand, document, ((Number) TypeChecker.anyToInt(
-                ((BObject) this).get(MaxChunkSizeKey.value))).longValue(),
-                ((Number) TypeChecker.anyToInt(((BObject) this).get(MaxOverlapSizeKey.value)))
-                        .longValue(),
-                ((BObject) this).get(StrategyKey.value));
+        return chunkers.chunkMarkdownDocument(strand, document, TypeChecker.anyToInt(
+                this.get(MaxChunkSizeKey.value)),
+                TypeChecker.anyToInt(this.get(MaxOverlapSizeKey.value)),
+                this.get(StrategyKey.value));
     }
 
     // Dispatches to the user-defined init method through the object's call mechanism.
     public Object $init$(Strand $ownerStrand, long maxChunkSize, long maxOverlapSize, Object strategy) {
         // Routes through call() so the "init" case converts the size arguments with anyToInt
         // before init runs; the result is discarded there and null is returned.
-        return ((BObject) this).call($ownerStrand, "init", maxChunkSize, maxOverlapSize,
+        return this.call($ownerStrand, "init", maxChunkSize, maxOverlapSize,
                 strategy);
     }
 
@@ -57,7 +56,7 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
         this.setOnInitialization(
                 StrategyKey.value,
                 strategy);
-        return (Object) null;
+        return null;
     }
 
     public $MarkdownChunker(Type type) {
@@ -101,10 +100,10 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
             case "maxChunkSize":
                 // Integer fields accept any value anyToInt can convert; the result is stored as a
                 // primitive long.
-                maxChunkSize = ((Number) TypeChecker.anyToInt(value)).longValue();
+                maxChunkSize = TypeChecker.anyToInt(value);
                 return;
             case "maxOverlapSize":
-                maxOverlapSize = ((Number) TypeChecker.anyToInt(value)).longValue();
+                maxOverlapSize = TypeChecker.anyToInt(value);
                 return;
             case "strategy":
                 strategy = value;
@@ -133,12 +132,12 @@ public class $MarkdownChunker extends AbstractObjectValue implements BObject {
             case "$init$":
                 // Both "$init$" and "init" return null here regardless of what the target method
                 // returns.
-                $init$(strand, ((Number) TypeChecker.anyToInt(args[0])).longValue(),
-                        ((Number) TypeChecker.anyToInt(args[1])).longValue(), args[2]);
+                $init$(strand, TypeChecker.anyToInt(args[0]),
+                        TypeChecker.anyToInt(args[1]), args[2]);
                 return null;
             case "init":
-                init(strand, ((Number) TypeChecker.anyToInt(args[0])).longValue(),
-                        ((Number) TypeChecker.anyToInt(args[1])).longValue(), args[2]);
+                init(strand, TypeChecker.anyToInt(args[0]),
+                        TypeChecker.anyToInt(args[1]), args[2]);
                 return null;
             default:
                 break;

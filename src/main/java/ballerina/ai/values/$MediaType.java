@@ -44,7 +44,7 @@ public final class $MediaType<K, V> extends MapValueImpl<K, V> implements MapVal
                 if (!encodingPresent) {
                     return null;
                 } else {
-                    return (Object) encoding;
+                    return encoding;
                 }
             default:
                 break;
@@ -90,7 +90,7 @@ public final class $MediaType<K, V> extends MapValueImpl<K, V> implements MapVal
     private void addEntry(LinkedHashSet entries) {
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("schema"), schema));
         if (encodingPresent) {
-            entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("encoding"), (Object) encoding));
+            entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("encoding"), encoding));
         }
     }
 
@@ -125,7 +125,7 @@ public final class $MediaType<K, V> extends MapValueImpl<K, V> implements MapVal
     private void values(Collection values) {
         values.add(schema);
         if (encodingPresent) {
-            values.add((Object) encoding);
+            values.add(encoding);
         }
     }
 

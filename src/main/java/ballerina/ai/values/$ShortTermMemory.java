@@ -47,7 +47,6 @@ import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
@@ -69,7 +68,6 @@ import io.ballerina.runtime.internal.values.HandleValue;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -626,9 +624,9 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                 ErrorValue cause = (ErrorValue) TypeChecker.checkCast(created, PredefinedTypes.TYPE_ERROR);
                 BString message = ShortTermMemoryInitError.value.concat(error.message(__strand, cause));
                 Object details = value.cloneReadOnly(__strand,
-                        ((TypedescValue) new TypedescValueImpl(new BMapType(
-                                ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
-                                .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]));
+                        new TypedescValueImpl(new BMapType(
+                                ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
+                                .instantiate(new BMapInitialValueEntry[0]));
                 return new ErrorValue(MemoryError.get(), message, cause, (BMap) details);
             }
             memoryStore = (BObject) TypeChecker.checkCast(created, InMemoryShortTermMemoryStore.get());
@@ -639,8 +637,8 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
         // A trim configuration is stored as a read-only clone; any other configuration must carry
         // a prompt and optionally a model and is wrapped into a summarizer closure.
         if (!TypeChecker.checkIsType(overflowConfiguration, TrimOverflowHandlerConfiguration.get())) {
-            Object handlerConfig = ((TypedescValue) new TypedescValueImpl(new BMapType(AnyOrErrorUnion.get(), false)))
-                    .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]);
+            Object handlerConfig = new TypedescValueImpl(new BMapType(AnyOrErrorUnion.get(), false))
+                    .instantiate(new BMapInitialValueEntry[0]);
             MapValueImpl summaryConfig = (MapValueImpl) overflowConfiguration;
             Object configuredModel = summaryConfig.get(ModelKey.value);
             BObject model;
@@ -655,9 +653,9 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                             PredefinedTypes.TYPE_ERROR);
                     BString message = ShortTermMemoryInitError.value.concat(error.message(__strand, cause));
                     Object details = value.cloneReadOnly(__strand,
-                            ((TypedescValue) new TypedescValueImpl(new BMapType(
-                                    ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
-                                    .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]));
+                            new TypedescValueImpl(new BMapType(
+                                    ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
+                                    .instantiate(new BMapInitialValueEntry[0]));
                     return new ErrorValue(MemoryError.get(), message, cause, (BMap) details);
                 }
                 model = (BObject) TypeChecker.checkCast(defaultModelProvider, Wso2ModelProvider.get());

@@ -33,7 +33,6 @@ import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.HandleValue;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -54,7 +53,7 @@ public class $TextDataLoader extends AbstractObjectValue implements BObject {
      */
     public Object load(Strand strand) {
         HandleValue pipeline = helpers.createPipeline(strand,
-                (ArrayValue) ((BObject) this).get(PathsKey.text), DocumentTypedesc.typedesc,
+                (ArrayValue) this.get(PathsKey.text), DocumentTypedesc.typedesc,
                 new TypedescValueImpl(ErrorOrNullUnionType.get()), false);
         Function inputLambda = (Function<Object[], Object>) ballerina.ai._1.lambdas.$1values.$TextDataLoader::$streamLambda$_0$lambda0$;
         Parameter[] inputParameters = new Parameter[1];
@@ -121,8 +120,8 @@ public class $TextDataLoader extends AbstractObjectValue implements BObject {
             ErrorValue cause = null;
             // The error detail is an empty read-only map.
             Object detail = value.cloneReadOnly(strand,
-                    ((TypedescValue) new TypedescValueImpl(
-                            new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
+                    new TypedescValueImpl(
+                            new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
                             .instantiate(new BMapInitialValueEntry[0]));
             return new ErrorValue(ballerina.ai._1.constants.type_ref_types.Error.get(), message, cause,
                     (BMap) detail);

@@ -170,7 +170,7 @@ public class $VectorRetriever extends AbstractObjectValue implements BObject {
 
     public Object $init$(Strand strand, BObject vectorStore, BObject embeddingModel) {
         // Dispatches through call, so init runs through the same name switch as external callers.
-        return ((BObject) this).call(strand, "init", new Object[]{vectorStore, embeddingModel});
+        return this.call(strand, "init", new Object[]{vectorStore, embeddingModel});
     }
 
     public Object init(Strand strand, BObject vectorStore, BObject embeddingModel) {
