@@ -59,26 +59,26 @@ public class StringTemplateValue extends AbstractObjectValue implements BObject 
     }
 
     @Override
-    public Object call(Strand strand, String s, Object... objects) {
-        switch (s) { 
+    public Object call(Strand strand, String methodName, Object... args) {
+        switch (methodName) { 
             case "$init$":
                 // $init$ expects the constructor map as its first argument; any other method name
                 // raises an error value.
-                this.init(strand, (MapValueImpl)objects[0]);
+                this.init(strand, (MapValueImpl)args[0]);
                 return null;
             default:
                 throw new ErrorValue(StringUtils.fromString("No such method: " +
-                        s));
+                        methodName));
         }
     }
 
     @Override
-    public Object get(BString s) {
-        return this.get(s.getValue());
+    public Object get(BString fieldName) {
+        return this.get(fieldName.getValue());
     }
 
-    public Object get(String string) {
-        switch (string) {
+    public Object get(String fieldName) {
+        switch (fieldName) {
             case "strings":
                 return this.strings;
             case "$map$objectCtor_function":
@@ -88,36 +88,36 @@ public class StringTemplateValue extends AbstractObjectValue implements BObject 
         }
         // An unknown field name raises a Ballerina error value rather than returning null.
         throw new ErrorValue(StringUtils.fromString("No such field: " +
-                string));
+                fieldName));
     }
     
     @Override
-    public void set(BString bString, Object object) {
-        String string = bString.getValue();
+    public void set(BString key, Object value) {
+        String fieldName = key.getValue();
         // Field updates from outside pass this check first; setOnInitialization goes straight to
         // the assignment and skips it.
-        this.checkFieldUpdate(string, object);
-        this.set(string, bString, object);
+        this.checkFieldUpdate(fieldName, value);
+        this.set(fieldName, key, value);
     }
 
-    protected void set(String string, BString bString, Object object) {
+    protected void set(String fieldName, BString key, Object value) {
 
-        switch (string) {
+        switch (fieldName) {
             case "strings":
-                strings = (ArrayValue) object;
+                strings = (ArrayValue) value;
             return;
             
             case "$map$objectCtor_function":
-                __map_objectCtor_function_value = (MapValueImpl) object;
+                __map_objectCtor_function_value = (MapValueImpl) value;
             return;
             
             case "insertions":
-                insertions = (ArrayValue) object;
+                insertions = (ArrayValue) value;
             return;
             
         }
         throw new ErrorValue(StringUtils.fromString("No such field: " +
-                string));
+                fieldName));
     }
             
     /**
