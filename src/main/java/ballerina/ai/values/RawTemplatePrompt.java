@@ -55,7 +55,7 @@ public class RawTemplatePrompt extends AbstractObjectValue implements BObject {
     @Override
     public Object call(Strand strand, String methodName, Object... paramValues) {
         // Dispatch by method name: both methods take one ArrayValue argument and the result is
-        // always null, even though $init$ itself returns this.
+        // always null.
         switch (methodName) {
             case "init" -> {
                 this.init(strand, (ArrayValue) paramValues[0]);
