@@ -188,8 +188,7 @@ public final class $ChatUserMessage<K, V> extends  MapValueImpl<K, V> implements
         this.getKeys(tempKeySet);
         tempKeySet.addAll(super.keySet());
         // Key order matches entrySet and values, with declared fields first.
-        K[] keys = (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
-        return keys;
+        return (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
     }
     
     private void getKeys(LinkedHashSet tempKeySet) {

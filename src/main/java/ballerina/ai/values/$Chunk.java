@@ -192,8 +192,7 @@ public final class $Chunk<K, V> extends  MapValueImpl<K, V> implements MapValue<
         LinkedHashSet tempKeySet = new LinkedHashSet();
         this.getKeys(tempKeySet);
         tempKeySet.addAll(super.keySet());
-        K[] keys = (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
-        return keys;
+        return (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
     }
     
     private void getKeys(LinkedHashSet tempKeySet) {

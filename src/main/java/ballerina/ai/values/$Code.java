@@ -130,8 +130,7 @@ public final class $Code<K, V> extends  MapValueImpl<K, V> implements MapValue<K
         LinkedHashSet tempKeySet = new LinkedHashSet();
         this.getKeys(tempKeySet);
         tempKeySet.addAll(super.keySet());
-        K[] keys = (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
-        return keys;
+        return (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
     }
     
     private void getKeys(LinkedHashSet tempKeySet) {

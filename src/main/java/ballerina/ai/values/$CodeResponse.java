@@ -141,8 +141,7 @@ public final class $CodeResponse<K, V> extends  MapValueImpl<K, V> implements Ma
         LinkedHashSet tempKeySet = new LinkedHashSet();
         this.getKeys(tempKeySet);
         tempKeySet.addAll(super.keySet());
-        K[] keys = (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
-        return keys;
+        return (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
     }
     
     private void getKeys(LinkedHashSet tempKeySet) {

@@ -226,8 +226,7 @@ public class $Context extends AbstractObjectValue implements BObject {
             // it can pass the union cast.
             if (!(result instanceof BError) && !(result instanceof Number) && !(result instanceof Boolean) &&
                     !(result instanceof SimpleValue) && result != null && !(result instanceof BRefValue)) {
-                Object r = result;
-                result = new HandleValue(r);
+                result = new HandleValue(result);
             }
             // Cast the interop result to the declared return type
             return TypeChecker.checkCast(result, ContextEntryUnion.get());

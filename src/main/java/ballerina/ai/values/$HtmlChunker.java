@@ -50,12 +50,9 @@ public class $HtmlChunker extends AbstractObjectValue implements BObject {
     }
 
     public Object init(Strand strand, long maxChunkSize, long maxOverlapSize, Object strategy) {
-        BString maxChunkSizeKey = MaxChunkSizeKey.s;
-        this.setOnInitialization(maxChunkSizeKey, maxChunkSize);
-        BString maxOverlapSizeKey = MaxOverlapSizeKey.s;
-        this.setOnInitialization(maxOverlapSizeKey, maxOverlapSize);
-        BString strategyKey = StrategyKey.s;
-        this.setOnInitialization(strategyKey, strategy);
+        this.setOnInitialization(MaxChunkSizeKey.s, maxChunkSize);
+        this.setOnInitialization(MaxOverlapSizeKey.s, maxOverlapSize);
+        this.setOnInitialization(StrategyKey.s, strategy);
         return null;
     }
 

@@ -219,23 +219,17 @@ public class $Listener extends AbstractObjectValue implements BObject {
             RepositoryImpl.addServiceListener(this, (BObject) args[0], args[1]);
             return result;
         case "detach":
-            result = this.detach(strand, (BObject) args[0]);
-            return result;
+            return this.detach(strand, (BObject) args[0]);
         case "init":
-            result = this.init(strand, args[0]);
-            return result;
+            return this.init(strand, args[0]);
         case "start":
-            result = this.start(strand);
-            return result;
+            return this.start(strand);
         case "gracefulStop":
-            result = this.gracefulStop(strand);
-            return result;
+            return this.gracefulStop(strand);
         case "immediateStop":
-            result = this.immediateStop(strand);
-            return result;
+            return this.immediateStop(strand);
         case "$init$":
-            result = this.$init$(strand, args[0]);
-            return result;
+            return this.$init$(strand, args[0]);
         default:
             // An unknown method name is thrown as a Ballerina error, not returned, so callers
             // cannot treat it as a normal error result.

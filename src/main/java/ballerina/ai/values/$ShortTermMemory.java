@@ -592,8 +592,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
         if (trapped != null) {
             throw (BError) trapped;
         }
-        result = null;
-        return result;
+        return null;
     }
 
     public Object $init$(Strand __strand, Object store, Object overflowConfiguration) {

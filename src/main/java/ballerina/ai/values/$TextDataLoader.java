@@ -97,10 +97,9 @@ public class $TextDataLoader extends AbstractObjectValue implements BObject {
      * Routes through call so construction follows the same dispatch as other method calls.
      */
     public Object $init$(Strand strand, ArrayValue paths) {
-        BObject object = (BObject) this;
         Object[] args = new Object[1];
         args[0] = paths;
-        return object.call(strand, "init", args);
+        return this.call(strand, "init", args);
     }
 
     /**

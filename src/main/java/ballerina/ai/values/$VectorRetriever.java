@@ -161,8 +161,7 @@ public class $VectorRetriever extends AbstractObjectValue implements BObject {
                         $td$QueryMatch.queryMatchTypedesc), false);
         // A query error is unwrapped to its root cause before being returned.
         if (TypeChecker.checkIsType(result, QueryErrorTypesUnion.get())) {
-            result = helpers.getQueryErrorRootCause(strand, (ErrorValue) result);
-            return result;
+            return helpers.getQueryErrorRootCause(strand, (ErrorValue) result);
         }
         // Only a result that is not a query error reaches the cast to ArrayValue.
         return (ArrayValue) result;

@@ -40,19 +40,16 @@ public class StringTemplateValue extends AbstractObjectValue implements BObject 
     public Object init(Strand strand, MapValue __map_objectCtor_function_value) {
 
         // Initialize class fields from object ctor values.
-        BString functionKey = MapObjectCtorFunctionName.s;
-        this.setOnInitialization(functionKey, __map_objectCtor_function_value);
+        this.setOnInitialization(MapObjectCtorFunctionName.s, __map_objectCtor_function_value);
         MapValueImpl functionMap = (MapValueImpl) this.get(MapObjectCtorFunctionName.s);
-        BString stringsKey = StringsKey.s;
         // Strings are stored as a read-only clone, so later changes to the source array do not
         // show here; insertions are stored as the same array, without a copy.
         ArrayValue strings = (ArrayValue) value.cloneReadOnly(strand,
-                (ArrayValue) functionMap.get(stringsKey));
+                (ArrayValue) functionMap.get(StringsKey.s));
         this.setOnInitialization(StringsKey.s, strings);
         // This reads the same field as functionMap above, so both refer to one map.
         MapValueImpl insertionsSource = (MapValueImpl) this.get(MapObjectCtorFunctionName.s);
-        BString insertionsKey = InsertionsKey.s;
-        ArrayValue insertions = (ArrayValue) insertionsSource.get(insertionsKey);
+        ArrayValue insertions = (ArrayValue) insertionsSource.get(InsertionsKey.s);
         this.setOnInitialization(InsertionsKey.s, insertions);
 
         return null;
