@@ -34,14 +34,14 @@ public class AgentErrorUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = AgentErrorUnion.type;
+                BUnionType unionType = AgentErrorUnion.type;
                 // The size must match the four error members assigned in createMemberTypes.
-                Type[] memTypes = new Type[4];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[4];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                Type[] memberTypes = new Type[4];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[4];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Setting this last keeps other threads on the fast path from seeing the union
                 // before all four members are set.
@@ -57,18 +57,18 @@ public class AgentErrorUnion {
     /**
      * The member order must match createOriginalMemberTypes index for index.
      */
-    static void createMemberTypes(Type[] memTypes) {
-        memTypes[0] = LlmInvalidGenerationError.get();
-        memTypes[1] = ToolExecutionError.get();
-        memTypes[2] = MemoryError.get();
-        memTypes[3] = UnauthorizedError.get();
+    static void createMemberTypes(Type[] memberTypes) {
+        memberTypes[0] = LlmInvalidGenerationError.get();
+        memberTypes[1] = ToolExecutionError.get();
+        memberTypes[2] = MemoryError.get();
+        memberTypes[3] = UnauthorizedError.get();
     }
 
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
-        orgMemTypes[0] = LlmInvalidGenerationError.get();
-        orgMemTypes[1] = ToolExecutionError.get();
-        orgMemTypes[2] = MemoryError.get();
-        orgMemTypes[3] = UnauthorizedError.get();
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = LlmInvalidGenerationError.get();
+        originalMemberTypes[1] = ToolExecutionError.get();
+        originalMemberTypes[2] = MemoryError.get();
+        originalMemberTypes[3] = UnauthorizedError.get();
     }
 
 }

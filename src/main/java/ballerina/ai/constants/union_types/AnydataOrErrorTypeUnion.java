@@ -33,13 +33,13 @@ public class AnydataOrErrorTypeUnion {
             // at the top of get().
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = AnydataOrErrorTypeUnion.type;
-                Type[] memTypes = new Type[2];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[2];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                BUnionType unionType = AnydataOrErrorTypeUnion.type;
+                Type[] memberTypes = new Type[2];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Published after annotations load, so unlocked readers never see empty member
                 // arrays.
@@ -55,14 +55,14 @@ public class AnydataOrErrorTypeUnion {
     /**
      * Both members are predefined runtime types, so this triggers no other union's get().
      */
-    static void createMemberTypes(Type[] memTypes) {
-        memTypes[0] = PredefinedTypes.TYPE_ANYDATA;
-        memTypes[1] = PredefinedTypes.TYPE_ERROR;
+    static void createMemberTypes(Type[] memberTypes) {
+        memberTypes[0] = PredefinedTypes.TYPE_ANYDATA;
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
-        orgMemTypes[0] = PredefinedTypes.TYPE_ANYDATA;
-        orgMemTypes[1] = PredefinedTypes.TYPE_ERROR;
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = PredefinedTypes.TYPE_ANYDATA;
+        originalMemberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
 }

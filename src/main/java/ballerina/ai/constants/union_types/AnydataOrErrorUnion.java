@@ -35,13 +35,13 @@ public class AnydataOrErrorUnion {
             // while this one waited.
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = AnydataOrErrorUnion.type;
-                Type[] memTypes = new Type[2];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[2];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                BUnionType unionType = AnydataOrErrorUnion.type;
+                Type[] memberTypes = new Type[2];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // This flag is set last so that callers on the unlocked fast path see both member
                 // arrays.
@@ -58,14 +58,14 @@ public class AnydataOrErrorUnion {
      * anydata is the predefined type. Error is the module's own error type, not the built-in
      * TYPE_ERROR.
      */
-    static void createMemberTypes(Type[] memTypes) {
-        memTypes[0] = PredefinedTypes.TYPE_ANYDATA;
-        memTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+    static void createMemberTypes(Type[] memberTypes) {
+        memberTypes[0] = PredefinedTypes.TYPE_ANYDATA;
+        memberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
-        orgMemTypes[0] = PredefinedTypes.TYPE_ANYDATA;
-        orgMemTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = PredefinedTypes.TYPE_ANYDATA;
+        originalMemberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
 }

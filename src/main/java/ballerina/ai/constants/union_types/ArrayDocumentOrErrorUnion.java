@@ -34,14 +34,14 @@ public class ArrayDocumentOrErrorUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType type = ArrayDocumentOrErrorUnion.type;
-                Type[] types2 = new Type[(int)3L];
-                createMembers(types2);
-                type.setMemberTypes(types2);
+                Type[] memberTypes = new Type[(int)3L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
                 // Original members match the flattened members one for one here; both arrays must
                 // stay size three to match the three slots filled below.
-                Type[] types = new Type[(int)3L];
-                createOriginalMembers(types);
-                type.setOriginalMemberTypes(types);
+                Type[] originalMemberTypes = new Type[(int)3L];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;

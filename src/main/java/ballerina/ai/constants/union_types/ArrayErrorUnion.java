@@ -31,14 +31,14 @@ public class ArrayErrorUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[2];
+                Type[] memberTypes = new Type[2];
                 // Reads AnydataArray.arrayType directly, so that class must be loaded; no get()
                 // call guards its members.
-                createMembers(members0);
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Marks completion only after both member lists and annotations are in place.
                 initialized = true;
@@ -50,13 +50,13 @@ public class ArrayErrorUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
-        members0[0] = AnydataArray.arrayType;
-        members0[1] = PredefinedTypes.TYPE_ERROR;
+    static void createMembers(Type[] memberTypes) {
+        memberTypes[0] = AnydataArray.arrayType;
+        memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
-    static void createOriginalMembers(Type[] members1) {
-        members1[0] = AnydataArray.arrayType;
-        members1[1] = PredefinedTypes.TYPE_ERROR;
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = AnydataArray.arrayType;
+        originalMemberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

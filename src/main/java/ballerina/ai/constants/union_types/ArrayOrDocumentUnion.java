@@ -39,15 +39,15 @@ public class ArrayOrDocumentUnion {
                 // initialization while this one waited.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[3];
                     ArrayOrDocumentUnion.createMemberTypes(memberTypes);
                     // Members are set before initialized flips, so a caller that sees initialized
                     // true always sees the full list.
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[3];
                     ArrayOrDocumentUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     // Annotations load after the members are set and before the type is marked
                     // ready.
                     TypeInitializer.loadTypeAnnotations();

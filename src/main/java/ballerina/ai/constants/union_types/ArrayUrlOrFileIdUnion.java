@@ -35,12 +35,12 @@ public class ArrayUrlOrFileIdUnion {
                 BUnionType type = ArrayUrlOrFileIdUnion.type;
                 // Both member arrays hold three entries; changing one createX method without
                 // resizing its array breaks initialization.
-                Type[] types2 = new Type[(int)3L];
-                createMembers(types2);
-                type.setMemberTypes(types2);
-                Type[] types = new Type[(int)3L];
-                createOriginalMembers(types);
-                type.setOriginalMemberTypes(types);
+                Type[] memberTypes = new Type[(int)3L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[(int)3L];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 // Annotations are loaded only after both member lists are set, so they see a
                 // complete union.
                 TypeInitializer.loadTypeAnnotations();

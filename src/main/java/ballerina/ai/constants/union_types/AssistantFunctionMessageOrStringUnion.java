@@ -33,13 +33,13 @@ public class AssistantFunctionMessageOrStringUnion {
                 // A thread that waited at the lock finds initialized set and does no second build.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[3];
                     AssistantFunctionMessageOrStringUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[3];
                     AssistantFunctionMessageOrStringUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     TypeInitializer.loadTypeAnnotations();
                     // Initialized is set after members and annotations so readers see a full
                     // union.

@@ -32,13 +32,13 @@ public class AssistantMessageOrStringUnion {
                 // A thread that waited for the lock finds initialized set and skips the rebuild.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[2];
                     AssistantMessageOrStringUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[2];
                     AssistantMessageOrStringUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     // Annotations load after both member lists are in place, before the union is
                     // marked ready.
                     TypeInitializer.loadTypeAnnotations();

@@ -45,15 +45,15 @@ public class BasicLiteralUnion {
             // members.
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = BasicLiteralUnion.type;
+                BUnionType unionType = BasicLiteralUnion.type;
                 // The array size must match the five members written by createMemberTypes, indices
                 // 0 to 4.
-                Type[] memTypes = new Type[5];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[5];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                Type[] memberTypes = new Type[5];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[5];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // The flag is published only after the members and annotations are set.
                 initialized = true;
@@ -69,64 +69,64 @@ public class BasicLiteralUnion {
      * Each member is a finite type holding exactly one value. A LinkedHashSet keeps the value
      * order fixed, and with one value it also collapses duplicates.
      */
-    static void createMemberTypes(Type[] memTypes) {
+    static void createMemberTypes(Type[] memberTypes) {
         BFiniteType stringMember = null;
         Set<Object> stringValues = new LinkedHashSet<>();
         stringValues.add(StringLiteral.text);
         stringMember = new BFiniteType("$anonType$STRING$_0", "STRING", stringValues, 6);
-        memTypes[0] = stringMember;
+        memberTypes[0] = stringMember;
         BFiniteType integerMember = null;
         Set<Object> integerValues = new LinkedHashSet<>();
         integerValues.add(IntegerLiteral.text);
         integerMember = new BFiniteType("$anonType$INTEGER$_0", "INTEGER", integerValues, 6);
-        memTypes[1] = integerMember;
+        memberTypes[1] = integerMember;
         BFiniteType numberMember = null;
         Set<Object> numberValues = new LinkedHashSet<>();
         numberValues.add(NumberString.text);
         numberMember = new BFiniteType("$anonType$NUMBER$_0", "NUMBER", numberValues, 6);
-        memTypes[2] = numberMember;
+        memberTypes[2] = numberMember;
         BFiniteType booleanMember = null;
         Set<Object> booleanValues = new LinkedHashSet<>();
         booleanValues.add(BooleanLiteral.text);
         booleanMember = new BFiniteType("$anonType$BOOLEAN$_0", "BOOLEAN", booleanValues, 6);
-        memTypes[3] = booleanMember;
+        memberTypes[3] = booleanMember;
         BFiniteType nullMember = null;
         Set<Object> nullValues = new LinkedHashSet<>();
         nullValues.add(NullLiteral.text);
         nullMember = new BFiniteType("$anonType$NULL$_0", "NULL", nullValues, 6);
-        memTypes[4] = nullMember;
+        memberTypes[4] = nullMember;
     }
 
     /**
      * This rebuilds the same five finite types as new objects, so the member and original member
      * arrays do not share instances.
      */
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
         BFiniteType stringMember = null;
         Set<Object> stringValues = new LinkedHashSet<>();
         stringValues.add(StringLiteral.text);
         stringMember = new BFiniteType("$anonType$STRING$_0", "STRING", stringValues, 6);
-        orgMemTypes[0] = stringMember;
+        originalMemberTypes[0] = stringMember;
         BFiniteType integerMember = null;
         Set<Object> integerValues = new LinkedHashSet<>();
         integerValues.add(IntegerLiteral.text);
         integerMember = new BFiniteType("$anonType$INTEGER$_0", "INTEGER", integerValues, 6);
-        orgMemTypes[1] = integerMember;
+        originalMemberTypes[1] = integerMember;
         BFiniteType numberMember = null;
         Set<Object> numberValues = new LinkedHashSet<>();
         numberValues.add(NumberString.text);
         numberMember = new BFiniteType("$anonType$NUMBER$_0", "NUMBER", numberValues, 6);
-        orgMemTypes[2] = numberMember;
+        originalMemberTypes[2] = numberMember;
         BFiniteType booleanMember = null;
         Set<Object> booleanValues = new LinkedHashSet<>();
         booleanValues.add(BooleanLiteral.text);
         booleanMember = new BFiniteType("$anonType$BOOLEAN$_0", "BOOLEAN", booleanValues, 6);
-        orgMemTypes[3] = booleanMember;
+        originalMemberTypes[3] = booleanMember;
         BFiniteType nullMember = null;
         Set<Object> nullValues = new LinkedHashSet<>();
         nullValues.add(NullLiteral.text);
         nullMember = new BFiniteType("$anonType$NULL$_0", "NULL", nullValues, 6);
-        orgMemTypes[4] = nullMember;
+        originalMemberTypes[4] = nullMember;
     }
 
 }

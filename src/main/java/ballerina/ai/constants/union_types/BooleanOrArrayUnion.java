@@ -34,12 +34,12 @@ public class BooleanOrArrayUnion {
                    initializing = true;
                    BUnionType type =BooleanOrArrayUnion.type;
                    // Two slots each, matching createMembers and createOriginalMembers.
-                   Type[] types2 = new Type[2];
-                   createMembers(types2);
-                   type.setMemberTypes(types2);
-                   Type[] types = new Type[2];
-                   createOriginalMembers(types);
-                   type.setOriginalMemberTypes(types);
+                   Type[] memberTypes = new Type[2];
+                   createMembers(memberTypes);
+                   type.setMemberTypes(memberTypes);
+                   Type[] originalMemberTypes = new Type[2];
+                   createOriginalMembers(originalMemberTypes);
+                   type.setOriginalMemberTypes(originalMemberTypes);
                    TypeInitializer.loadTypeAnnotations();
                    initialized = true;
                    initializing = false;

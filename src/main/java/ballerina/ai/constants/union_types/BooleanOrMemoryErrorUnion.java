@@ -32,13 +32,13 @@ public class BooleanOrMemoryErrorUnion {
                 // Rechecked under the lock so the member arrays are assigned only once.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[2];
                     BooleanOrMemoryErrorUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[2];
                     BooleanOrMemoryErrorUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     TypeInitializer.loadTypeAnnotations();
                     // Marks the union ready only after members and annotations are loaded.
                     initialized = true;

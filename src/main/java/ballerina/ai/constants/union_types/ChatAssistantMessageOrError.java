@@ -38,13 +38,13 @@ public class ChatAssistantMessageOrError {
             // members twice.
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = ChatAssistantMessageOrError.type;
-                Type[] memTypes = new Type[2];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[2];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                BUnionType unionType = ChatAssistantMessageOrError.type;
+                Type[] memberTypes = new Type[2];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 BIntersectionType intersectionType = null;
                 Module mod = AiModule.aiModule;
                 Type[] constituents = new Type[2];
@@ -55,7 +55,7 @@ public class ChatAssistantMessageOrError {
                 // The intersection with readonly resolves to ReadonlyChatAssistantOrError, which
                 // becomes this union's immutable type.
                 intersectionType = new BIntersectionType("", mod, constituents, (IntersectableReferenceType) ReadonlyChatAssistantOrError.get(), 4, true);
-                rdType.setImmutableType(intersectionType);
+                unionType.setImmutableType(intersectionType);
                 TypeInitializer.loadTypeAnnotations();
                 // Setting initialized only after the immutable type and annotations are in place
                 // keeps the unlocked fast path from returning a partial union.
@@ -68,14 +68,14 @@ public class ChatAssistantMessageOrError {
         return ChatAssistantMessageOrError.type;
     }
 
-    static void createMemberTypes(Type[] memTypes) {
-        memTypes[0] = ChatAssistantMessage.get();
-        memTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+    static void createMemberTypes(Type[] memberTypes) {
+        memberTypes[0] = ChatAssistantMessage.get();
+        memberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
-        orgMemTypes[0] = ChatAssistantMessage.get();
-        orgMemTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = ChatAssistantMessage.get();
+        originalMemberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
 }

@@ -33,17 +33,17 @@ public class ChatSystemMessageOrMemoryErrorUnion {
             try {
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     // Three flattened members: the nested error-or-nil union is spread into its
                     // two parts.
                     Type[] memberTypes = new Type[3];
                     ChatSystemMessageOrMemoryErrorUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     // Only two original members, because the source form keeps the nested union as
                     // one entry.
                     Type[] originalMemberTypes = new Type[2];
                     ChatSystemMessageOrMemoryErrorUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     TypeInitializer.loadTypeAnnotations();
                     initialized = true;
                     initializing = false;

@@ -34,13 +34,13 @@ public class CookieConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[2];
+                Type[] memberTypes = new Type[2];
                 // Both lists match because neither member is a nested union to flatten.
-                createMembers(members0);
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Published last so the unlocked check in get() cannot see half-built members.
                 initialized = true;
@@ -52,15 +52,15 @@ public class CookieConfigOrNullUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
+    static void createMembers(Type[] memberTypes) {
         // CookieConfig.get() may come back into this or another class's get(); the re-entrant lock
         // and initializing flag allow that on this thread.
-        members0[0] = CookieConfig.get();
-        members0[1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = CookieConfig.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
-    static void createOriginalMembers(Type[] members1) {
-        members1[0] = CookieConfig.get();
-        members1[1] = PredefinedTypes.TYPE_NULL;
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = CookieConfig.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -35,13 +35,13 @@ public class CredentialOrNullUnion {
             // members.
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = CredentialOrNullUnion.type;
-                Type[] memTypes = new Type[2];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[2];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                BUnionType unionType = CredentialOrNullUnion.type;
+                Type[] memberTypes = new Type[2];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;
@@ -55,14 +55,14 @@ public class CredentialOrNullUnion {
     /**
      * Credential is member 0 and nil is member 1. createOriginalMemberTypes uses the same order.
      */
-    static void createMemberTypes(Type[] memTypes) {
-        memTypes[0] = Credential.get();
-        memTypes[1] = PredefinedTypes.TYPE_NULL;
+    static void createMemberTypes(Type[] memberTypes) {
+        memberTypes[0] = Credential.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
-        orgMemTypes[0] = Credential.get();
-        orgMemTypes[1] = PredefinedTypes.TYPE_NULL;
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = Credential.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
 }

@@ -37,12 +37,12 @@ public class EmbeddingVectorUnion {
                 BUnionType type = EmbeddingVectorUnion.type;
                 // Four flattened members, taken from createMembers, against two declared members;
                 // the two arrays are sized separately on purpose.
-                Type[] types2 = new Type[(int)4L];
-                createMembers(types2);
-                type.setMemberTypes(types2);
-                Type[] types = new Type[(int)2L];
-                createOriginalMembers(types);
-                type.setOriginalMemberTypes(types);
+                Type[] memberTypes = new Type[(int)4L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[(int)2L];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;

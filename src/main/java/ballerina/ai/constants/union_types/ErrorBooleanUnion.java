@@ -31,14 +31,14 @@ public class ErrorBooleanUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[2];
-                createMembers(members0);
+                Type[] memberTypes = new Type[2];
+                createMembers(memberTypes);
                 // Flattened and original members are identical here, since neither member is
                 // itself a union.
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Written after annotations load, so a reader on the fast path sees finished
                 // members.
@@ -51,13 +51,13 @@ public class ErrorBooleanUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
-        members0[0] = PredefinedTypes.TYPE_ERROR;
-        members0[1] = PredefinedTypes.TYPE_BOOLEAN;
+    static void createMembers(Type[] memberTypes) {
+        memberTypes[0] = PredefinedTypes.TYPE_ERROR;
+        memberTypes[1] = PredefinedTypes.TYPE_BOOLEAN;
     }
 
-    static void createOriginalMembers(Type[] members1) {
-        members1[0] = PredefinedTypes.TYPE_ERROR;
-        members1[1] = PredefinedTypes.TYPE_BOOLEAN;
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = PredefinedTypes.TYPE_ERROR;
+        originalMemberTypes[1] = PredefinedTypes.TYPE_BOOLEAN;
     }
 }

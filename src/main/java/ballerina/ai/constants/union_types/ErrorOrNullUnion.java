@@ -35,13 +35,13 @@ public class ErrorOrNullUnion {
                 // members only once.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[2];
                     ErrorOrNullUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[2];
                     ErrorOrNullUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     TypeInitializer.loadTypeAnnotations();
                     // Set only after members and annotations are in place; fast-path readers rely
                     // on this order.

@@ -34,13 +34,13 @@ public class FollowRedirectsOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[2];
-                createMembers(members0);
+                Type[] memberTypes = new Type[2];
+                createMembers(memberTypes);
                 // Flattened and original members match, as neither member is a union.
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 // Cleared only after success; a thrown exception leaves the flag set with
@@ -53,14 +53,14 @@ public class FollowRedirectsOrNullUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
+    static void createMembers(Type[] memberTypes) {
         // A recursive lookup into this class on the building thread returns the partly built type.
-        members0[0] = FollowRedirects.get();
-        members0[1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = FollowRedirects.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
-    static void createOriginalMembers(Type[] members1) {
-        members1[0] = FollowRedirects.get();
-        members1[1] = PredefinedTypes.TYPE_NULL;
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = FollowRedirects.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

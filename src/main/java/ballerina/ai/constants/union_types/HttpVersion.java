@@ -40,12 +40,12 @@ public class HttpVersion {
             if (!initialized) {
                 initializing = true;
                 // Three slots, one per version literal, filled 0 to 2.
-                Type[] members0 = new Type[3];
-                createMembers(members0);
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[3];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                Type[] memberTypes = new Type[3];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[3];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Set after annotations load, so readers on the fast path see all three members.
                 initialized = true;
@@ -57,37 +57,37 @@ public class HttpVersion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
+    static void createMembers(Type[] memberTypes) {
         // Each literal sits in its own LinkedHashSet, making a one-value finite type; the set
         // keeps that single value in a fixed order.
         Set<Object> version2Point0Values = new LinkedHashSet<>();
         version2Point0Values.add(Version2Point0.value);
-        members0[0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
+        memberTypes[0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
                                              version2Point0Values, 6);
         Set<Object> version1Point1Values = new LinkedHashSet<>();
         version1Point1Values.add(Version1Point1.value);
-        members0[1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
+        memberTypes[1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
                                              version1Point1Values, 6);
         Set<Object> version1Point0Values = new LinkedHashSet<>();
         version1Point0Values.add(Version1Point0.value);
-        members0[2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
+        memberTypes[2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
                                              version1Point0Values, 6);
     }
 
-    static void createOriginalMembers(Type[] members1) {
+    static void createOriginalMembers(Type[] originalMemberTypes) {
         // Builds fresh finite type objects instead of reusing those in the flattened list, so the
         // two lists share no member instances.
         Set<Object> version2Point0Values = new LinkedHashSet<>();
         version2Point0Values.add(Version2Point0.value);
-        members1[0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
+        originalMemberTypes[0] = new BFiniteType("$anonType$HTTP_2_0$_0", "$anonType$HTTP_2_0$_0",
                                              version2Point0Values, 6);
         Set<Object> version1Point1Values = new LinkedHashSet<>();
         version1Point1Values.add(Version1Point1.value);
-        members1[1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
+        originalMemberTypes[1] = new BFiniteType("$anonType$HTTP_1_1$_0", "$anonType$HTTP_1_1$_0",
                                              version1Point1Values, 6);
         Set<Object> version1Point0Values = new LinkedHashSet<>();
         version1Point0Values.add(Version1Point0.value);
-        members1[2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
+        originalMemberTypes[2] = new BFiniteType("$anonType$HTTP_1_0$_0", "$anonType$HTTP_1_0$_0",
                                              version1Point0Values, 6);
     }
 }

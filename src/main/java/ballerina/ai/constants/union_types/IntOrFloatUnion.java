@@ -34,12 +34,12 @@ public class IntOrFloatUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType type = IntOrFloatUnion.type;
-                Type[] types2 = new Type[(int)2L];
-                createMembers(types2);
-                type.setMemberTypes(types2);
-                Type[] types = new Type[(int)2L];
-                createOriginalMembers(types);
-                type.setOriginalMemberTypes(types);
+                Type[] memberTypes = new Type[(int)2L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[(int)2L];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;

@@ -32,13 +32,13 @@ public class IntOrNullUnion {
                 // initialized and skip.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[2];
                     IntOrNullUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[2];
                     IntOrNullUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     TypeInitializer.loadTypeAnnotations();
                     // Initialized flips last, so the unlocked check never returns a union without
                     // members.

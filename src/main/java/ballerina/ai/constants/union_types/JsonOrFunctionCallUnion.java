@@ -32,13 +32,13 @@ public class JsonOrFunctionCallUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = JsonOrFunctionCallUnion.type;
-                Type[] memTypes = new Type[2];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[2];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                BUnionType unionType = JsonOrFunctionCallUnion.type;
+                Type[] memberTypes = new Type[2];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // This flag is set only after annotations load, so the fast path cannot return a
                 // union without its members.
@@ -55,14 +55,14 @@ public class JsonOrFunctionCallUnion {
      * json comes first and FunctionCall second, and createOriginalMemberTypes keeps the same
      * order.
      */
-    static void createMemberTypes(Type[] memTypes) {
-        memTypes[0] = PredefinedTypes.TYPE_JSON;
-        memTypes[1] = FunctionCall.get();
+    static void createMemberTypes(Type[] memberTypes) {
+        memberTypes[0] = PredefinedTypes.TYPE_JSON;
+        memberTypes[1] = FunctionCall.get();
     }
 
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
-        orgMemTypes[0] = PredefinedTypes.TYPE_JSON;
-        orgMemTypes[1] = FunctionCall.get();
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = PredefinedTypes.TYPE_JSON;
+        originalMemberTypes[1] = FunctionCall.get();
     }
 
 }

@@ -40,12 +40,12 @@ public class NumberOrFloatLiteralUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType type = NumberOrFloatLiteralUnion.type;
-                Type[] types2 = new Type[(int)2L];
-                createMembers(types2);
-                type.setMemberTypes(types2);
-                Type[] types = new Type[(int)2L];
-                createOriginalMembers(types);
-                type.setOriginalMemberTypes(types);
+                Type[] memberTypes = new Type[(int)2L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[(int)2L];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;

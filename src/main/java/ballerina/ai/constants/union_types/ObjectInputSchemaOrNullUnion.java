@@ -33,13 +33,13 @@ public class ObjectInputSchemaOrNullUnion {
                 // while this one waited.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[2];
                     ObjectInputSchemaOrNullUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[2];
                     ObjectInputSchemaOrNullUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     TypeInitializer.loadTypeAnnotations();
                     // Fast-path callers depend on this flag, so it is set only after members and
                     // annotations are loaded.

@@ -33,13 +33,13 @@ public class PoolConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[2];
-                createMembers(members0);
+                Type[] memberTypes = new Type[2];
+                createMembers(memberTypes);
                 // No nested union, so flattened and original member lists match.
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Published only after every member and annotation step succeeds.
                 initialized = true;
@@ -51,14 +51,14 @@ public class PoolConfigOrNullUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
+    static void createMembers(Type[] memberTypes) {
         // May call other type classes that take the same global lock on this thread.
-        members0[0] = PoolConfiguration.get();
-        members0[1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = PoolConfiguration.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
-    static void createOriginalMembers(Type[] members1) {
-        members1[0] = PoolConfiguration.get();
-        members1[1] = PredefinedTypes.TYPE_NULL;
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = PoolConfiguration.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

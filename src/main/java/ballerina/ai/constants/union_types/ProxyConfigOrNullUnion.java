@@ -33,13 +33,13 @@ public class ProxyConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[2];
-                createMembers(members0);
+                Type[] memberTypes = new Type[2];
+                createMembers(memberTypes);
                 // Both member lists hold the same two types since nothing needs flattening.
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Set last, so lock-free readers never see unset members.
                 initialized = true;
@@ -51,14 +51,14 @@ public class ProxyConfigOrNullUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
+    static void createMembers(Type[] memberTypes) {
         // Re-entry on this thread during this call returns the partly built type.
-        members0[0] = ProxyConfig.get();
-        members0[1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = ProxyConfig.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
-    static void createOriginalMembers(Type[] members1) {
-        members1[0] = ProxyConfig.get();
-        members1[1] = PredefinedTypes.TYPE_NULL;
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = ProxyConfig.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

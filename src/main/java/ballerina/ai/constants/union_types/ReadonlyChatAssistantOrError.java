@@ -36,13 +36,13 @@ public class ReadonlyChatAssistantOrError {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = ReadonlyChatAssistantOrError.type;
-                Type[] memTypes = new Type[2];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new Type[2];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                BUnionType unionType = ReadonlyChatAssistantOrError.type;
+                Type[] memberTypes = new Type[2];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;
@@ -57,25 +57,25 @@ public class ReadonlyChatAssistantOrError {
      * Member 0 is ChatAssistantMessage intersected with readonly and resolves to its read-only
      * record type. Error is used as it is.
      */
-    static void createMemberTypes(Type[] memTypes) {
+    static void createMemberTypes(Type[] memberTypes) {
         Module mod = AiModule.aiModule;
         Type[] constituents = new Type[2];
         constituents[0] = ChatAssistantMessage.get();
         constituents[1] = PredefinedTypes.TYPE_READONLY;
-        memTypes[0] = new BIntersectionType("", mod, constituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        memTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        memberTypes[0] = new BIntersectionType("", mod, constituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        memberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
     /**
      * This must list the same members in the same order as createMemberTypes.
      */
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
         Module mod = AiModule.aiModule;
         Type[] constituents = new Type[2];
         constituents[0] = ChatAssistantMessage.get();
         constituents[1] = PredefinedTypes.TYPE_READONLY;
-        orgMemTypes[0] = new BIntersectionType("", mod, constituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
-        orgMemTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        originalMemberTypes[0] = new BIntersectionType("", mod, constituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        originalMemberTypes[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
 }

@@ -45,15 +45,15 @@ public class ReadonlyChatMessageUnion2 {
             // initialization while this one waited.
             if (!initialized) {
                 initializing = true;
-                BUnionType rdType = ReadonlyChatMessageUnion2.type;
+                BUnionType unionType = ReadonlyChatMessageUnion2.type;
                 // There are three members: the read-only assistant message, the read-only function
                 // message and Error.
-                Type[] memTypes = new io.ballerina.runtime.api.types.Type[3];
-                createMemberTypes(memTypes);
-                rdType.setMemberTypes(memTypes);
-                Type[] orgMemTypes = new io.ballerina.runtime.api.types.Type[3];
-                createOriginalMemberTypes(orgMemTypes);
-                rdType.setOriginalMemberTypes(orgMemTypes);
+                Type[] memberTypes = new io.ballerina.runtime.api.types.Type[3];
+                createMemberTypes(memberTypes);
+                unionType.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new io.ballerina.runtime.api.types.Type[3];
+                createOriginalMemberTypes(originalMemberTypes);
+                unionType.setOriginalMemberTypes(originalMemberTypes);
                 // Annotations are loaded only after the members are set, so annotation lookup sees
                 // a complete union.
                 TypeInitializer.loadTypeAnnotations();
@@ -72,36 +72,36 @@ public class ReadonlyChatMessageUnion2 {
      * Each message member is the intersection of its record type with readonly, and it points to
      * the matching read-only record type as its effective type.
      */
-    static void createMemberTypes(Type[] memTypes) {
+    static void createMemberTypes(Type[] memberTypes) {
         Module mod = AiModule.aiModule;
         Type[] assistantConstituents = new Type[2];
         assistantConstituents[0] = ChatAssistantMessage.get();
         assistantConstituents[1] = PredefinedTypes.TYPE_READONLY;
-        memTypes[0] = new BIntersectionType("", mod, assistantConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        memberTypes[0] = new BIntersectionType("", mod, assistantConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
         Module functionModule = AiModule.aiModule;
         Type[] functionConstituents = new Type[2];
         functionConstituents[0] = ChatFunctionMessage.get();
         functionConstituents[1] = PredefinedTypes.TYPE_READONLY;
-        memTypes[1] = new BIntersectionType("", functionModule, functionConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
-        memTypes[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        memberTypes[1] = new BIntersectionType("", functionModule, functionConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        memberTypes[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
     /**
      * Builds the same three members as createMemberTypes but as separate objects; the two arrays
      * must stay in the same order.
      */
-    static void createOriginalMemberTypes(Type[] orgMemTypes) {
+    static void createOriginalMemberTypes(Type[] originalMemberTypes) {
         Module mod = AiModule.aiModule;
         Type[] assistantConstituents = new Type[2];
         assistantConstituents[0] = ChatAssistantMessage.get();
         assistantConstituents[1] = PredefinedTypes.TYPE_READONLY;
-        orgMemTypes[0] = new BIntersectionType("", mod, assistantConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
+        originalMemberTypes[0] = new BIntersectionType("", mod, assistantConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatAssistantMessage___readonly_.get(), 6, true);
         Module functionModule = AiModule.aiModule;
         Type[] functionConstituents = new Type[2];
         functionConstituents[0] = ChatFunctionMessage.get();
         functionConstituents[1] = PredefinedTypes.TYPE_READONLY;
-        orgMemTypes[1] = new BIntersectionType("", functionModule, functionConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
-        orgMemTypes[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        originalMemberTypes[1] = new BIntersectionType("", functionModule, functionConstituents, (IntersectableReferenceType) _ballerina_0047ai_00581_0058ChatFunctionMessage___readonly_.get(), 6, true);
+        originalMemberTypes[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 
 }

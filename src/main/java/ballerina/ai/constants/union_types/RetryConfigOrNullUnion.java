@@ -33,13 +33,13 @@ public class RetryConfigOrNullUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[2];
-                createMembers(members0);
+                Type[] memberTypes = new Type[2];
+                createMembers(memberTypes);
                 // Flattened and original members are the same two types.
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 // Set after annotations load, so the fast path only ever returns a complete type.
                 initialized = true;
@@ -51,14 +51,14 @@ public class RetryConfigOrNullUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
+    static void createMembers(Type[] memberTypes) {
         // A recursive lookup back into this class on the same thread gets the partly built type.
-        members0[0] = RetryConfig.get();
-        members0[1] = PredefinedTypes.TYPE_NULL;
+        memberTypes[0] = RetryConfig.get();
+        memberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 
-    static void createOriginalMembers(Type[] members1) {
-        members1[0] = RetryConfig.get();
-        members1[1] = PredefinedTypes.TYPE_NULL;
+    static void createOriginalMembers(Type[] originalMemberTypes) {
+        originalMemberTypes[0] = RetryConfig.get();
+        originalMemberTypes[1] = PredefinedTypes.TYPE_NULL;
     }
 }

@@ -47,12 +47,12 @@ public class SchemaUnion {
                 BUnionType type = SchemaUnion.type;
                 // Thirteen flattened members against two declared ones; each size must match the
                 // slots its createX method fills, zero through twelve and zero through one.
-                Type[] types2 = new Type[(int)13L];
-                createMembers(types2);
-                type.setMemberTypes(types2);
-                Type[] types = new Type[(int)2L];
-                createOriginalMembers(types);
-                type.setOriginalMemberTypes(types);
+                Type[] memberTypes = new Type[(int)13L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[(int)2L];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;

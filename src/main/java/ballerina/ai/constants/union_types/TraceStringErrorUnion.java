@@ -39,14 +39,14 @@ public class TraceStringErrorUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                Type[] members0 = new Type[3];
-                createMembers(members0);
+                Type[] memberTypes = new Type[3];
+                createMembers(memberTypes);
                 // Members lists the flattened types, with Trace and string listed separately;
                 // original members below keep the union as written.
-                type.setMemberTypes(members0);
-                Type[] members1 = new Type[2];
-                createOriginalMembers(members1);
-                type.setOriginalMemberTypes(members1);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[2];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 // Runs only after both member lists are set, so annotations see a complete type.
                 TypeInitializer.loadTypeAnnotations();
                 // Set last, so the lock-free fast path never returns a type whose members are
@@ -60,16 +60,16 @@ public class TraceStringErrorUnion {
         return type;
     }
 
-    static void createMembers(Type[] members0) {
-        members0[0] = Trace.get();
-        members0[1] = PredefinedTypes.TYPE_STRING;
-        members0[2] = Error.get();
+    static void createMembers(Type[] memberTypes) {
+        memberTypes[0] = Trace.get();
+        memberTypes[1] = PredefinedTypes.TYPE_STRING;
+        memberTypes[2] = Error.get();
     }
 
-    static void createOriginalMembers(Type[] members1) {
+    static void createOriginalMembers(Type[] originalMemberTypes) {
         // May recurse back into this class's get(); the initializing flag makes that return the
         // partly built type instead of deadlocking or rebuilding.
-        members1[0] = TraceOrString.get();
-        members1[1] = Error.get();
+        originalMemberTypes[0] = TraceOrString.get();
+        originalMemberTypes[1] = Error.get();
     }
 }

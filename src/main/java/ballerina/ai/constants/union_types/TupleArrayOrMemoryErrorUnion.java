@@ -34,13 +34,13 @@ public class TupleArrayOrMemoryErrorUnion {
                 // already done.
                 if (!initialized) {
                     initializing = true;
-                    BUnionType temp = type;
+                    BUnionType unionType = type;
                     Type[] memberTypes = new Type[3];
                     TupleArrayOrMemoryErrorUnion.createMemberTypes(memberTypes);
-                    temp.setMemberTypes(memberTypes);
+                    unionType.setMemberTypes(memberTypes);
                     Type[] originalMemberTypes = new Type[3];
                     TupleArrayOrMemoryErrorUnion.createOriginalMemberTypes(originalMemberTypes);
-                    temp.setOriginalMemberTypes(originalMemberTypes);
+                    unionType.setOriginalMemberTypes(originalMemberTypes);
                     // Annotations load once members exist, and before initialized is set.
                     TypeInitializer.loadTypeAnnotations();
                     initialized = true;

@@ -36,12 +36,12 @@ public class UrlOrArrayUnion {
                 BUnionType type = UrlOrArrayUnion.type;
                 // Array size must equal the number of slots createMembers writes, two here, or it
                 // throws an index error.
-                Type[] types2 = new Type[(int)2L];
-                createMembers(types2);
-                type.setMemberTypes(types2);
-                Type[] types = new Type[(int)2L];
-                createOriginalMembers(types);
-                type.setOriginalMemberTypes(types);
+                Type[] memberTypes = new Type[(int)2L];
+                createMembers(memberTypes);
+                type.setMemberTypes(memberTypes);
+                Type[] originalMemberTypes = new Type[(int)2L];
+                createOriginalMembers(originalMemberTypes);
+                type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
                 initialized = true;
                 initializing = false;
