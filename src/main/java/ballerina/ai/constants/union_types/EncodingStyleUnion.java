@@ -67,29 +67,29 @@ public class EncodingStyleUnion {
      * inserted.
      */
     static void createMemberTypes(Type[] memberTypes) {
-        Set<Object> value_0 = new LinkedHashSet<>();
-        value_0.add(DeepObjectStyleConstant.value);
+        Set<Object> deepObjectValues = new LinkedHashSet<>();
+        deepObjectValues.add(DeepObjectStyleConstant.value);
         // The finite type names end in $_0 and are repeated exactly in createOriginalMemberTypes;
         // the two lists must be changed together.
-        memberTypes[0] = new BFiniteType("$anonType$DEEPOBJECT$_0", "DEEPOBJECT", value_0, 6);
-        Set<Object> value_1 = new LinkedHashSet<>();
-        value_1.add(PipeDelimitedStyleConstant.value);
-        memberTypes[1] = new BFiniteType("$anonType$PIPEDELIMITED$_0", "PIPEDELIMITED", value_1, 6);
-        Set<Object> value_2 = new LinkedHashSet<>();
-        value_2.add(SpaceDelimitedStyleConstant.value);
-        memberTypes[2] = new BFiniteType("$anonType$SPACEDELIMITED$_0", "SPACEDELIMITED", value_2, 6);
-        Set<Object> value_3 = new LinkedHashSet<>();
-        value_3.add(LabelString.text);
-        memberTypes[3] = new BFiniteType("$anonType$LABEL$_0", "LABEL", value_3, 6);
-        Set<Object> value_4 = new LinkedHashSet<>();
-        value_4.add(MatrixString.text);
-        memberTypes[4] = new BFiniteType("$anonType$MATRIX$_0", "MATRIX", value_4, 6);
-        Set<Object> value_5 = new LinkedHashSet<>();
-        value_5.add(SimpleStyleConstant.value);
-        memberTypes[5] = new BFiniteType("$anonType$SIMPLE$_0", "SIMPLE", value_5, 6);
-        Set<Object> value_6 = new LinkedHashSet<>();
-        value_6.add(FormStyleConstant.value);
-        memberTypes[6] = new BFiniteType("$anonType$FORM$_0", "FORM", value_6, 6);
+        memberTypes[0] = new BFiniteType("$anonType$DEEPOBJECT$_0", "DEEPOBJECT", deepObjectValues, 6);
+        Set<Object> pipeDelimitedValues = new LinkedHashSet<>();
+        pipeDelimitedValues.add(PipeDelimitedStyleConstant.value);
+        memberTypes[1] = new BFiniteType("$anonType$PIPEDELIMITED$_0", "PIPEDELIMITED", pipeDelimitedValues, 6);
+        Set<Object> spaceDelimitedValues = new LinkedHashSet<>();
+        spaceDelimitedValues.add(SpaceDelimitedStyleConstant.value);
+        memberTypes[2] = new BFiniteType("$anonType$SPACEDELIMITED$_0", "SPACEDELIMITED", spaceDelimitedValues, 6);
+        Set<Object> labelValues = new LinkedHashSet<>();
+        labelValues.add(LabelString.text);
+        memberTypes[3] = new BFiniteType("$anonType$LABEL$_0", "LABEL", labelValues, 6);
+        Set<Object> matrixValues = new LinkedHashSet<>();
+        matrixValues.add(MatrixString.text);
+        memberTypes[4] = new BFiniteType("$anonType$MATRIX$_0", "MATRIX", matrixValues, 6);
+        Set<Object> simpleValues = new LinkedHashSet<>();
+        simpleValues.add(SimpleStyleConstant.value);
+        memberTypes[5] = new BFiniteType("$anonType$SIMPLE$_0", "SIMPLE", simpleValues, 6);
+        Set<Object> formValues = new LinkedHashSet<>();
+        formValues.add(FormStyleConstant.value);
+        memberTypes[6] = new BFiniteType("$anonType$FORM$_0", "FORM", formValues, 6);
     }
 
     /**
@@ -97,27 +97,27 @@ public class EncodingStyleUnion {
      * arrays match by content but hold different instances.
      */
     static void createOriginalMemberTypes(Type[] originalMemberTypes) {
-        Set<Object> value_0 = new LinkedHashSet<>();
-        value_0.add(DeepObjectStyleConstant.value);
-        originalMemberTypes[0] = new BFiniteType("$anonType$DEEPOBJECT$_0", "DEEPOBJECT", value_0, 6);
-        Set<Object> value_1 = new LinkedHashSet<>();
-        value_1.add(PipeDelimitedStyleConstant.value);
-        originalMemberTypes[1] = new BFiniteType("$anonType$PIPEDELIMITED$_0", "PIPEDELIMITED", value_1, 6);
-        Set<Object> value_2 = new LinkedHashSet<>();
-        value_2.add(SpaceDelimitedStyleConstant.value);
-        originalMemberTypes[2] = new BFiniteType("$anonType$SPACEDELIMITED$_0", "SPACEDELIMITED", value_2, 6);
-        Set<Object> value_3 = new LinkedHashSet<>();
-        value_3.add(LabelString.text);
-        originalMemberTypes[3] = new BFiniteType("$anonType$LABEL$_0", "LABEL", value_3, 6);
-        Set<Object> value_4 = new LinkedHashSet<>();
-        value_4.add(MatrixString.text);
-        originalMemberTypes[4] = new BFiniteType("$anonType$MATRIX$_0", "MATRIX", value_4, 6);
-        Set<Object> value_5 = new LinkedHashSet<>();
-        value_5.add(SimpleStyleConstant.value);
-        originalMemberTypes[5] = new BFiniteType("$anonType$SIMPLE$_0", "SIMPLE", value_5, 6);
-        Set<Object> value_6 = new LinkedHashSet<>();
-        value_6.add(FormStyleConstant.value);
-        originalMemberTypes[6] = new BFiniteType("$anonType$FORM$_0", "FORM", value_6, 6);
+        Set<Object> deepObjectValues = new LinkedHashSet<>();
+        deepObjectValues.add(DeepObjectStyleConstant.value);
+        originalMemberTypes[0] = new BFiniteType("$anonType$DEEPOBJECT$_0", "DEEPOBJECT", deepObjectValues, 6);
+        Set<Object> pipeDelimitedValues = new LinkedHashSet<>();
+        pipeDelimitedValues.add(PipeDelimitedStyleConstant.value);
+        originalMemberTypes[1] = new BFiniteType("$anonType$PIPEDELIMITED$_0", "PIPEDELIMITED", pipeDelimitedValues, 6);
+        Set<Object> spaceDelimitedValues = new LinkedHashSet<>();
+        spaceDelimitedValues.add(SpaceDelimitedStyleConstant.value);
+        originalMemberTypes[2] = new BFiniteType("$anonType$SPACEDELIMITED$_0", "SPACEDELIMITED", spaceDelimitedValues, 6);
+        Set<Object> labelValues = new LinkedHashSet<>();
+        labelValues.add(LabelString.text);
+        originalMemberTypes[3] = new BFiniteType("$anonType$LABEL$_0", "LABEL", labelValues, 6);
+        Set<Object> matrixValues = new LinkedHashSet<>();
+        matrixValues.add(MatrixString.text);
+        originalMemberTypes[4] = new BFiniteType("$anonType$MATRIX$_0", "MATRIX", matrixValues, 6);
+        Set<Object> simpleValues = new LinkedHashSet<>();
+        simpleValues.add(SimpleStyleConstant.value);
+        originalMemberTypes[5] = new BFiniteType("$anonType$SIMPLE$_0", "SIMPLE", simpleValues, 6);
+        Set<Object> formValues = new LinkedHashSet<>();
+        formValues.add(FormStyleConstant.value);
+        originalMemberTypes[6] = new BFiniteType("$anonType$FORM$_0", "FORM", formValues, 6);
     }
 
 }

@@ -62,21 +62,21 @@ public class PathOrQueryString {
      * for value sets.
      */
     static Type[] createMemberTypes(Type[] memberTypes) {
-        Set<Object> bArray = new LinkedHashSet<>();
-        bArray.add(PathKey.value);
+        Set<Object> pathValues = new LinkedHashSet<>();
+        pathValues.add(PathKey.value);
         // The names PATH and QUERY must stay matched with their value sets in both member arrays.
         memberTypes[0] = new BFiniteType(
             "$anonType$PATH$_0",
             "PATH",
-            bArray,
+            pathValues,
             6
         );
-        Set<Object> bArray1 = new LinkedHashSet<>();
-        bArray1.add(QueryLocationValue.value);
+        Set<Object> queryValues = new LinkedHashSet<>();
+        queryValues.add(QueryLocationValue.value);
         memberTypes[1] = new BFiniteType(
             "$anonType$QUERY$_0",
             "QUERY",
-            bArray1,
+            queryValues,
             6
         );
         return memberTypes;
@@ -87,20 +87,20 @@ public class PathOrQueryString {
      * so the two arrays hold distinct but equal-shaped objects.
      */
     static Type[] createOriginalMemberTypes(Type[] memberTypes) {
-        Set<Object> bArray = new LinkedHashSet<>();
-        bArray.add(PathKey.value);
+        Set<Object> pathValues = new LinkedHashSet<>();
+        pathValues.add(PathKey.value);
         memberTypes[0] = new BFiniteType(
             "$anonType$PATH$_0",
             "PATH",
-            bArray,
+            pathValues,
             6
         );
-        Set<Object> bArray1 = new LinkedHashSet<>();
-        bArray1.add(QueryLocationValue.value);
+        Set<Object> queryValues = new LinkedHashSet<>();
+        queryValues.add(QueryLocationValue.value);
         memberTypes[1] = new BFiniteType(
             "$anonType$QUERY$_0",
             "QUERY",
-            bArray1,
+            queryValues,
             6
         );
         return memberTypes;

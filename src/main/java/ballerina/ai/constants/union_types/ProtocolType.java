@@ -69,18 +69,18 @@ public class ProtocolType {
      * though each set here has only one element.
      */
     static void createMemberTypes(Type[] types) {
-        Set<Object> valueSet0 = new LinkedHashSet<>();
-        valueSet0.add(DtlsOption.text);
+        Set<Object> dtlsValues = new LinkedHashSet<>();
+        dtlsValues.add(DtlsOption.text);
         types[0] =
-                new BFiniteType("$anonType$DTLS$_0", "$anonType$DTLS$_0", valueSet0, 6);
-        Set<Object> valueSet1 = new LinkedHashSet<>();
-        valueSet1.add(TlsOption.text);
+                new BFiniteType("$anonType$DTLS$_0", "$anonType$DTLS$_0", dtlsValues, 6);
+        Set<Object> tlsValues = new LinkedHashSet<>();
+        tlsValues.add(TlsOption.text);
         types[1] =
-                new BFiniteType("$anonType$TLS$_0", "$anonType$TLS$_0", valueSet1, 6);
-        Set<Object> valueSet2 = new LinkedHashSet<>();
-        valueSet2.add(SslOption.text);
+                new BFiniteType("$anonType$TLS$_0", "$anonType$TLS$_0", tlsValues, 6);
+        Set<Object> sslValues = new LinkedHashSet<>();
+        sslValues.add(SslOption.text);
         types[2] =
-                new BFiniteType("$anonType$SSL$_0", "$anonType$SSL$_0", valueSet2, 6);
+                new BFiniteType("$anonType$SSL$_0", "$anonType$SSL$_0", sslValues, 6);
     }
 
     /**
@@ -88,17 +88,17 @@ public class ProtocolType {
      * from the member list.
      */
     static void createOriginalMemberTypes(Type[] types) {
-        Set<Object> valueSet0 = new LinkedHashSet<>();
-        valueSet0.add(DtlsOption.text);
+        Set<Object> dtlsValues = new LinkedHashSet<>();
+        dtlsValues.add(DtlsOption.text);
         types[0] =
-                new BFiniteType("$anonType$DTLS$_0", "$anonType$DTLS$_0", valueSet0, 6);
-        Set<Object> valueSet1 = new LinkedHashSet<>();
-        valueSet1.add(TlsOption.text);
+                new BFiniteType("$anonType$DTLS$_0", "$anonType$DTLS$_0", dtlsValues, 6);
+        Set<Object> tlsValues = new LinkedHashSet<>();
+        tlsValues.add(TlsOption.text);
         types[1] =
-                new BFiniteType("$anonType$TLS$_0", "$anonType$TLS$_0", valueSet1, 6);
-        Set<Object> valueSet2 = new LinkedHashSet<>();
-        valueSet2.add(SslOption.text);
+                new BFiniteType("$anonType$TLS$_0", "$anonType$TLS$_0", tlsValues, 6);
+        Set<Object> sslValues = new LinkedHashSet<>();
+        sslValues.add(SslOption.text);
         types[2] =
-                new BFiniteType("$anonType$SSL$_0", "$anonType$SSL$_0", valueSet2, 6);
+                new BFiniteType("$anonType$SSL$_0", "$anonType$SSL$_0", sslValues, 6);
     }
 }
