@@ -34,12 +34,12 @@ public class ArrayDocumentOrErrorUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType type = ArrayDocumentOrErrorUnion.type;
-                Type[] memberTypes = new Type[(int)3L];
+                Type[] memberTypes = new Type[3];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
                 // Original members match the flattened members one for one here; both arrays must
                 // stay size three to match the three slots filled below.
-                Type[] originalMemberTypes = new Type[(int)3L];
+                Type[] originalMemberTypes = new Type[3];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -54,16 +54,16 @@ public class ArrayDocumentOrErrorUnion {
     }
     
     static void createMembers(Type[] types) {
-        types[(int)0L] = DocumentArray.type;
+        types[0] = DocumentArray.type;
         // Document and Error may refer back to unions still initializing; the initializing flag
         // hands them the partial type instead of deadlocking or recursing forever.
-        types[(int)1L] = Document.get();
-        types[(int)2L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[1] = Document.get();
+        types[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = DocumentArray.type;
-        types[(int)1L] = Document.get();
-        types[(int)2L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = DocumentArray.type;
+        types[1] = Document.get();
+        types[2] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 }

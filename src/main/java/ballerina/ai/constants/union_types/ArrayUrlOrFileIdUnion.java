@@ -35,10 +35,10 @@ public class ArrayUrlOrFileIdUnion {
                 BUnionType type = ArrayUrlOrFileIdUnion.type;
                 // Both member arrays hold three entries; changing one createX method without
                 // resizing its array breaks initialization.
-                Type[] memberTypes = new Type[(int)3L];
+                Type[] memberTypes = new Type[3];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)3L];
+                Type[] originalMemberTypes = new Type[3];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 // Annotations are loaded only after both member lists are set, so they see a
@@ -57,14 +57,14 @@ public class ArrayUrlOrFileIdUnion {
     }
     
     static void createMembers(Type[] types) {
-        types[(int)0L] = ByteArray.type;
-        types[(int)1L] = Url.get();
-        types[(int)2L] = FileId.get();
+        types[0] = ByteArray.type;
+        types[1] = Url.get();
+        types[2] = FileId.get();
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = ByteArray.type;
-        types[(int)1L] = Url.get();
-        types[(int)2L] = FileId.get();
+        types[0] = ByteArray.type;
+        types[1] = Url.get();
+        types[2] = FileId.get();
     }
 }

@@ -40,10 +40,10 @@ public class ChunkArrayOrErrorUnion {
                 // Fills the static instance in place rather than building a new one, so references
                 // taken earlier see the members.
                 BUnionType type = ChunkArrayOrErrorUnion.type;
-                Type[] memberTypes = new Type[(int)2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -58,14 +58,14 @@ public class ChunkArrayOrErrorUnion {
     }
     
     static void createMembers(Type[] types) {
-        types[(int)0L] = ChunkArray.type;
+        types[0] = ChunkArray.type;
         // Error is fetched through get(), which may itself take the same lock on this thread, so
         // the lock must allow reentry.
-        types[(int)1L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = ChunkArray.type;
-        types[(int)1L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = ChunkArray.type;
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 }

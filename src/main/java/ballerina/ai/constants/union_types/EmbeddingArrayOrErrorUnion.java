@@ -33,10 +33,10 @@ public class EmbeddingArrayOrErrorUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType type = EmbeddingArrayOrErrorUnion.type;
-                Type[] memberTypes = new Type[(int)2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -53,12 +53,12 @@ public class EmbeddingArrayOrErrorUnion {
     static void createMembers(Type[] types) {
         // EmbeddingArray is read as a static field, not through get(), so it must already be set
         // up when this runs.
-        types[(int)0L] = EmbeddingArray.type;
-        types[(int)1L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = EmbeddingArray.type;
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = EmbeddingArray.type;
-        types[(int)1L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = EmbeddingArray.type;
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 }

@@ -37,10 +37,10 @@ public class EmbeddingVectorUnion {
                 BUnionType type = EmbeddingVectorUnion.type;
                 // Four flattened members, taken from createMembers, against two declared members;
                 // the two arrays are sized separately on purpose.
-                Type[] memberTypes = new Type[(int)4L];
+                Type[] memberTypes = new Type[4];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -57,15 +57,15 @@ public class EmbeddingVectorUnion {
     static void createMembers(Type[] types) {
         // Vector, SparseVector and HybridVector are the expanded form of the Embedding used in
         // createOriginalMembers, plus Error, giving four.
-        types[(int)0L] = Vector.get();
-        types[(int)1L] = SparseVector.get();
-        types[(int)2L] = HybridVector.get();
-        types[(int)3L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = Vector.get();
+        types[1] = SparseVector.get();
+        types[2] = HybridVector.get();
+        types[3] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
     
     static void createOriginalMembers(Type[] types) {
         // The declared form keeps Embedding as one member next to Error, two in all.
-        types[(int)0L] = Embedding.get();
-        types[(int)1L] = ballerina.ai._1.constants.type_ref_types.Error.get();
+        types[0] = Embedding.get();
+        types[1] = ballerina.ai._1.constants.type_ref_types.Error.get();
     }
 }

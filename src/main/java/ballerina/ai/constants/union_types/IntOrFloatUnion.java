@@ -34,10 +34,10 @@ public class IntOrFloatUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType type = IntOrFloatUnion.type;
-                Type[] memberTypes = new Type[(int)2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -53,12 +53,12 @@ public class IntOrFloatUnion {
     
     static void createMembers(Type[] types) {
         // Predefined singletons, so both member lists share the very same type objects.
-        types[(int)0L] = PredefinedTypes.TYPE_INT;
-        types[(int)1L] = PredefinedTypes.TYPE_FLOAT;
+        types[0] = PredefinedTypes.TYPE_INT;
+        types[1] = PredefinedTypes.TYPE_FLOAT;
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = PredefinedTypes.TYPE_INT;
-        types[(int)1L] = PredefinedTypes.TYPE_FLOAT;
+        types[0] = PredefinedTypes.TYPE_INT;
+        types[1] = PredefinedTypes.TYPE_FLOAT;
     }
 }

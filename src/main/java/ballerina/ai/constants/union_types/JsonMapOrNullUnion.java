@@ -33,10 +33,10 @@ public class JsonMapOrNullUnion {
                 initializing = true;
                 BUnionType type = JsonMapOrNullUnion.type;
                 // Both arrays hold two entries, matching the two slots set in each createX method.
-                Type[] memberTypes = new Type[(int)2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -53,13 +53,13 @@ public class JsonMapOrNullUnion {
     static void createMembers(Type[] types) {
         // A new map type is built on every call, so the member and original lists hold distinct
         // but equal map type objects.
-        types[(int)0L] = new BMapType(PredefinedTypes.TYPE_JSON, false);
+        types[0] = new BMapType(PredefinedTypes.TYPE_JSON, false);
         // TYPE_NULL lets the union accept nil as well as a map.
-        types[(int)1L] = PredefinedTypes.TYPE_NULL;
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = new BMapType(PredefinedTypes.TYPE_JSON, false);
-        types[(int)1L] = PredefinedTypes.TYPE_NULL;
+        types[0] = new BMapType(PredefinedTypes.TYPE_JSON, false);
+        types[1] = PredefinedTypes.TYPE_NULL;
     }
 }

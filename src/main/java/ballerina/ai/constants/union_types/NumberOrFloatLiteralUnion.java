@@ -40,10 +40,10 @@ public class NumberOrFloatLiteralUnion {
             if (!initialized) {
                 initializing = true;
                 BUnionType type = NumberOrFloatLiteralUnion.type;
-                Type[] memberTypes = new Type[(int)2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -64,10 +64,10 @@ public class NumberOrFloatLiteralUnion {
         numberSet.add(NumberString.value);
         // The anonymous type name and the NUMBER label must match the copy in
         // createOriginalMembers so both lists describe the same literal.
-        types[(int)0L] = new BFiniteType("$anonType$NUMBER$_0", "NUMBER", numberSet, 6);
+        types[0] = new BFiniteType("$anonType$NUMBER$_0", "NUMBER", numberSet, 6);
         Set<Object> floatSet = new LinkedHashSet();
         floatSet.add(FloatString.value);
-        types[(int)1L] = new BFiniteType("$anonType$FLOAT$_0", "FLOAT", floatSet, 6);
+        types[1] = new BFiniteType("$anonType$FLOAT$_0", "FLOAT", floatSet, 6);
     }
     
     static void createOriginalMembers(Type[] types) {
@@ -75,9 +75,9 @@ public class NumberOrFloatLiteralUnion {
         // type objects.
         Set<Object> numberSet = new LinkedHashSet();
         numberSet.add(NumberString.value);
-        types[(int)0L] = new BFiniteType("$anonType$NUMBER$_0", "NUMBER", numberSet, 6);
+        types[0] = new BFiniteType("$anonType$NUMBER$_0", "NUMBER", numberSet, 6);
         Set<Object> floatSet = new LinkedHashSet();
         floatSet.add(FloatString.value);
-        types[(int)1L] = new BFiniteType("$anonType$FLOAT$_0", "FLOAT", floatSet, 6);
+        types[1] = new BFiniteType("$anonType$FLOAT$_0", "FLOAT", floatSet, 6);
     }
 }

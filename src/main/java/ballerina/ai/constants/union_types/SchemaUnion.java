@@ -47,10 +47,10 @@ public class SchemaUnion {
                 BUnionType type = SchemaUnion.type;
                 // Thirteen flattened members against two declared ones; each size must match the
                 // slots its createX method fills, zero through twelve and zero through one.
-                Type[] memberTypes = new Type[(int)13L];
+                Type[] memberTypes = new Type[13];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -67,29 +67,29 @@ public class SchemaUnion {
     static void createMembers(Type[] types) {
         // Boolean stays first in both lists; the remaining twelve entries are the expansion of
         // Schema.
-        types[(int)0L] = PredefinedTypes.TYPE_BOOLEAN;
+        types[0] = PredefinedTypes.TYPE_BOOLEAN;
         // Each schema type is fetched through get(), and many may refer back to this union; while
         // building, they receive this partial instance via the initializing check.
-        types[(int)1L] = IntegerSchema.get();
-        types[(int)2L] = NumberSchema.get();
-        types[(int)3L] = StringSchema.get();
-        types[(int)4L] = BooleanSchema.get();
-        types[(int)5L] = ArraySchema.get();
-        types[(int)6L] = ObjectSchemaType1.get();
-        types[(int)7L] = ObjectSchemaType2.get();
-        types[(int)8L] = OneOfSchema.get();
-        types[(int)9L] = AllOfSchema.get();
-        types[(int)10L] = AnyOfSchema.get();
-        types[(int)11L] = NotSchema.get();
+        types[1] = IntegerSchema.get();
+        types[2] = NumberSchema.get();
+        types[3] = StringSchema.get();
+        types[4] = BooleanSchema.get();
+        types[5] = ArraySchema.get();
+        types[6] = ObjectSchemaType1.get();
+        types[7] = ObjectSchemaType2.get();
+        types[8] = OneOfSchema.get();
+        types[9] = AllOfSchema.get();
+        types[10] = AnyOfSchema.get();
+        types[11] = NotSchema.get();
         // Reference is the last of the twelve expanded schema members; adding a kind means growing
         // the array from 13.
-        types[(int)12L] = Reference.get();
+        types[12] = Reference.get();
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = PredefinedTypes.TYPE_BOOLEAN;
+        types[0] = PredefinedTypes.TYPE_BOOLEAN;
         // Schema stands in for the twelve kinds listed in createMembers, giving two declared
         // members.
-        types[(int)1L] = Schema.get();
+        types[1] = Schema.get();
     }
 }

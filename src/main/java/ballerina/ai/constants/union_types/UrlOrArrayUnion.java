@@ -36,10 +36,10 @@ public class UrlOrArrayUnion {
                 BUnionType type = UrlOrArrayUnion.type;
                 // Array size must equal the number of slots createMembers writes, two here, or it
                 // throws an index error.
-                Type[] memberTypes = new Type[(int)2L];
+                Type[] memberTypes = new Type[2];
                 createMembers(memberTypes);
                 type.setMemberTypes(memberTypes);
-                Type[] originalMemberTypes = new Type[(int)2L];
+                Type[] originalMemberTypes = new Type[2];
                 createOriginalMembers(originalMemberTypes);
                 type.setOriginalMemberTypes(originalMemberTypes);
                 TypeInitializer.loadTypeAnnotations();
@@ -56,12 +56,12 @@ public class UrlOrArrayUnion {
     static void createMembers(Type[] types) {
         // Url is resolved through get() so its own lazy setup runs first, under the lock already
         // held.
-        types[(int)0L] = Url.get();
-        types[(int)1L] = ByteArray.type;
+        types[0] = Url.get();
+        types[1] = ByteArray.type;
     }
     
     static void createOriginalMembers(Type[] types) {
-        types[(int)0L] = Url.get();
-        types[(int)1L] = ByteArray.type;
+        types[0] = Url.get();
+        types[1] = ByteArray.type;
     }
 }
