@@ -57,7 +57,7 @@ public class ComponentTypeUnion {
             // while this one waited.
             if (!initialized) {
                 initializing = true;
-                // Seventeen entries: the declared Schema member is expanded into its eleven schema
+                // Seventeen entries: the declared Schema member is expanded into its twelve schema
                 // variants, plus the five other members.
                 Type[] types = new Type[17];
                 createMembers(types);

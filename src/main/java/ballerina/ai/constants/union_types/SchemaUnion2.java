@@ -73,8 +73,8 @@ public class SchemaUnion2 {
     }
 
     /**
-     * Lists ComponentType's members expanded out with Reference last; adding a member means
-     * growing the array allocated in get().
+     * Lists ComponentType's members expanded out; adding a member means growing the array
+     * allocated in get().
      */
     static void createMembers(Type[] memberTypes) {
         memberTypes[0] = IntegerSchema.get();

@@ -52,7 +52,7 @@ public class SchemaUnion4
         try {
             if (!initialized) {
                 initializing = true;
-                // Twelve entries: the eleven schema variants that Schema expands to, plus
+                // Twelve entries: the twelve variants that Schema expands to, which already include
                 // Reference. This size must match the index count in createMemberTypes.
                 Type[] memberTypes = new Type[12];
                 createMemberTypes(memberTypes);
@@ -94,7 +94,7 @@ public class SchemaUnion4
 
     static void createOriginalMemberTypes(Type[] originalMemberTypes) {
         // Schema is kept as a single reference here, even though its variants occupy indexes 0 to
-        // 10 of the flattened members.
+        // 11 of the flattened members.
         originalMemberTypes[0] = Schema.get();
         originalMemberTypes[1] = Reference.get();
     }
