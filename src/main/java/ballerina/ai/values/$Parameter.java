@@ -55,7 +55,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
      * A known optional field whose flag is clear returns null, the same as an absent key. A stored
      * value left behind by remove is therefore never seen here.
      */
-    public Object get(String fieldName, Object resultantCheckedFieldValue) {
+    public Object get(String fieldName, Object key) {
         switch (fieldName) {
             case "nullable":
                 if (!nullablePresent) {
@@ -106,7 +106,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
                 break;
         }
         // Only keys that are not record fields reach the inherited map.
-        return super.get(resultantCheckedFieldValue);
+        return super.get(key);
     }
 
     @Override
@@ -128,12 +128,12 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
         return (V) putValue(fieldName.getValue(), key, keyValue);
     }
 
-    protected Object putValue(String fieldName, Object key, Object keyValue) {
+    protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "nullable":
                 // Unboxing a null Boolean into the primitive field throws NullPointerException, so
                 // a boolean field cannot be set to null.
-                Boolean nullableValue = (Boolean) keyValue;
+                Boolean nullableValue = (Boolean) value;
                 // The returned old value is the previous field value even when the field was
                 // absent, so a first put returns false rather than null.
                 Boolean nullableOldValue = nullable;
@@ -141,47 +141,47 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
                 nullablePresent = true;
                 return nullableOldValue;
             case "description":
-                BString descriptionValue = (BString) keyValue;
+                BString descriptionValue = (BString) value;
                 BString descriptionOldValue = description;
                 description = descriptionValue;
                 descriptionPresent = true;
                 return descriptionOldValue;
             case "explode":
-                Boolean explodeValue = (Boolean) keyValue;
+                Boolean explodeValue = (Boolean) value;
                 Boolean explodeOldValue = explode;
                 explode = explodeValue;
                 explodePresent = true;
                 return explodeOldValue;
             case "allowEmptyValue":
-                Boolean allowEmptyValueValue = (Boolean) keyValue;
+                Boolean allowEmptyValueValue = (Boolean) value;
                 Boolean allowEmptyValueOldValue = allowEmptyValue;
                 allowEmptyValue = allowEmptyValueValue;
                 allowEmptyValuePresent = true;
                 return allowEmptyValueOldValue;
             case "schema":
-                Object schemaValue = keyValue;
+                Object schemaValue = value;
                 Object schemaOldValue = schema;
                 schema = schemaValue;
                 schemaPresent = true;
                 return schemaOldValue;
             case "required":
-                Boolean requiredValue = (Boolean) keyValue;
+                Boolean requiredValue = (Boolean) value;
                 Boolean requiredOldValue = required;
                 required = requiredValue;
                 requiredPresent = true;
                 return requiredOldValue;
             case "in":
-                Object inValue = keyValue;
+                Object inValue = value;
                 Object inOldValue = in;
                 in = inValue;
                 return inOldValue;
             case "name":
-                BString nameValue = (BString) keyValue;
+                BString nameValue = (BString) value;
                 BString nameOldValue = name;
                 name = nameValue;
                 return nameOldValue;
             case "style":
-                Object styleValue = keyValue;
+                Object styleValue = value;
                 Object styleOldValue = style;
                 style = styleValue;
                 stylePresent = true;
@@ -189,7 +189,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
             case "content":
                 // The cast to MapValueImpl rejects any other MapValue implementation with
                 // ClassCastException.
-                MapValue contentValue = (MapValueImpl) keyValue;
+                MapValue contentValue = (MapValueImpl) value;
                 MapValue contentOldValue = content;
                 content = contentValue;
                 contentPresent = true;
@@ -197,7 +197,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
             default:
                 break;
         }
-        return super.putValue((K) key, (V) keyValue);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override
@@ -247,10 +247,10 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
         return containsKey(fieldName.getValue(), key);
     }
 
-    public boolean containsKey(String key, Object resultantAnydataFieldValue) {
+    public boolean containsKey(String fieldName, Object key) {
         // For a known field, presence comes only from its flag or is fixed true. The inherited map
         // is never consulted for these keys.
-        switch (key) {
+        switch (fieldName) {
             case "nullable":
                 return nullablePresent;
             case "description":
@@ -274,7 +274,7 @@ public final class $Parameter<K, V> extends MapValueImpl<K, V> implements MapVal
             default:
                 break;
         }
-        return super.containsKey(resultantAnydataFieldValue);
+        return super.containsKey(key);
     }
 
     @Override

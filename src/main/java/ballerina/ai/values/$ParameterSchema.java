@@ -50,7 +50,7 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
      * A known optional field whose flag is clear reads as null. "schema" and "location" are
      * returned as stored, even if never assigned.
      */
-    public Object get(String fieldName, Object resultantCheckedFieldValue) {
+    public Object get(String fieldName, Object key) {
         switch (fieldName) {
             case "nullable":
                 if (!nullablePresent) {
@@ -94,7 +94,7 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return super.get(resultantCheckedFieldValue);
+        return super.get(key);
     }
 
 
@@ -104,61 +104,61 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
         return (V) putValue(fieldName.getValue(), key, keyValue);
     }
 
-    protected Object putValue(String fieldName, Object key, Object keyValue) {
+    protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
             case "nullable":
                 // A null Boolean throws NullPointerException when unboxed into the primitive
                 // field.
-                Boolean nullableValue = (Boolean) keyValue;
+                Boolean nullableValue = (Boolean) value;
                 // On the first put, the old value returned is the default false, not null.
                 Boolean nullableOldValue = nullable;
                 nullable = nullableValue;
                 nullablePresent = true;
                 return nullableOldValue;
             case "description":
-                BString descriptionValue = (BString) keyValue;
+                BString descriptionValue = (BString) value;
                 BString descriptionOldValue = description;
                 description = descriptionValue;
                 descriptionPresent = true;
                 return descriptionOldValue;
             case "explode":
-                Boolean explodeValue = (Boolean) keyValue;
+                Boolean explodeValue = (Boolean) value;
                 Boolean explodeOldValue = explode;
                 explode = explodeValue;
                 explodePresent = true;
                 return explodeOldValue;
             case "allowEmptyValue":
-                Boolean allowEmptyValueValue = (Boolean) keyValue;
+                Boolean allowEmptyValueValue = (Boolean) value;
                 Boolean allowEmptyValueOldValue = allowEmptyValue;
                 allowEmptyValue = allowEmptyValueValue;
                 allowEmptyValuePresent = true;
                 return allowEmptyValueOldValue;
             case "schema":
-                Object schemaValue = keyValue;
+                Object schemaValue = value;
                 // "schema" and "location" set no flag because they are always present.
                 Object schemaOldValue = schema;
                 schema = schemaValue;
                 return schemaOldValue;
             case "required":
-                Boolean requiredValue = (Boolean) keyValue;
+                Boolean requiredValue = (Boolean) value;
                 Boolean requiredOldValue = required;
                 required = requiredValue;
                 requiredPresent = true;
                 return requiredOldValue;
             case "style":
-                Object styleValue = keyValue;
+                Object styleValue = value;
                 Object styleOldValue = style;
                 style = styleValue;
                 stylePresent = true;
                 return styleOldValue;
             case "location":
-                Object locationValue = keyValue;
+                Object locationValue = value;
                 Object locationOldValue = location;
                 location = locationValue;
                 return locationOldValue;
             case "mediaType":
                 // The cast rejects any value for "mediaType" that is not a BString.
-                BString mediaTypeValue = (BString) keyValue;
+                BString mediaTypeValue = (BString) value;
                 BString mediaTypeOldValue = mediaType;
                 mediaType = mediaTypeValue;
                 mediaTypePresent = true;
@@ -166,7 +166,7 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return super.putValue((K) key, (V) keyValue);
+        return super.putValue((K) key, (V) value);
     }
 
     @Override
@@ -215,8 +215,8 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
     /**
      * Known keys never fall through to the inherited map.
      */
-    public boolean containsKey(String key, Object resultantAnydataFieldValue) {
-        switch (key) {
+    public boolean containsKey(String fieldName, Object key) {
+        switch (fieldName) {
             case "nullable":
                 return nullablePresent;
             case "description":
@@ -238,7 +238,7 @@ public final class $ParameterSchema<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return super.containsKey(resultantAnydataFieldValue);
+        return super.containsKey(key);
     }
 
     @Override
