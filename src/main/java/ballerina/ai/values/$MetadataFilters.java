@@ -124,9 +124,9 @@ public final class $MetadataFilters<K, V> extends MapValueImpl<K, V> implements 
     /**
      * Same order as entrySet and getKeys, so values line up with keys.
      */
-    private void values(Collection set) {
-        set.add(filters);
-        set.add(condition);
+    private void values(Collection list) {
+        list.add(filters);
+        list.add(condition);
     }
 
     @Override

@@ -130,11 +130,11 @@ public final class $ModelAssistedOverflowHandlerConfiguration<K, V> extends MapV
         return finalList;
     }
 
-    private void values(Collection set) {
+    private void values(Collection list) {
         if (modelPresent) {
-            set.add(model);
+            list.add(model);
         }
-        set.add(prompt);
+        list.add(prompt);
     }
 
     @Override

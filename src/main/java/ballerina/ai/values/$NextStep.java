@@ -103,8 +103,8 @@ public final class $NextStep<K, V> extends MapValueImpl<K, V> implements MapValu
         return finalList;
     }
 
-    private void values(Collection set) {
-        set.add(authenticators);
+    private void values(Collection list) {
+        list.add(authenticators);
     }
 
     @Override

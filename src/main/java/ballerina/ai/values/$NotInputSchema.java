@@ -178,16 +178,16 @@ public final class $NotInputSchema<K, V> extends MapValueImpl<K, V> implements M
         return finalList;
     }
 
-    private void values(Collection set) {
-        set.add(not);
+    private void values(Collection list) {
+        list.add(not);
         if (descriptionPresent) {
-            set.add(description);
+            list.add(description);
         }
         if (defaultPresent) {
-            set.add(defaultValue);
+            list.add(defaultValue);
         }
         if (nullablePresent) {
-            set.add(nullable);
+            list.add(nullable);
         }
     }
 

@@ -217,35 +217,35 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
     
     @Override
     public Collection<V> values() {
-        List<V> valueSet = new ArrayList<V>();
-        values(valueSet);
-        valueSet.addAll(super.values());
-        return valueSet;
+        List<V> valueList = new ArrayList<V>();
+        values(valueList);
+        valueList.addAll(super.values());
+        return valueList;
     }
     
     /**
      * Must stay in the same order and use the same presence checks as addEntry and getKeys, so
      * that values(), entrySet() and getKeys() line up.
      */
-    private void values(Collection<V> valueSet) {
-        valueSet.add((V) this.oneOf);
+    private void values(Collection<V> valueList) {
+        valueList.add((V) this.oneOf);
         if (discriminatorPresent) {
-            valueSet.add((V) this.discriminator);
+            valueList.add((V) this.discriminator);
         }
         if (descriptionPresent) {
-            valueSet.add((V) this.description);
+            valueList.add((V) this.description);
         }
         if (defaultPresent) {
-            valueSet.add((V) this.defaultValue);
+            valueList.add((V) this.defaultValue);
         }
         if (nullablePresent) {
-            valueSet.add((V) ((java.lang.Boolean) this.nullable));
+            valueList.add((V) ((java.lang.Boolean) this.nullable));
         }
         if (xmlPresent) {
-            valueSet.add((V) this.xml);
+            valueList.add((V) this.xml);
         }
         if (refPresent) {
-            valueSet.add((V) this.ref);
+            valueList.add((V) this.ref);
         }
     }
     

@@ -157,25 +157,25 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
     
     @Override
     public Collection<V> values() {
-        List<V> valueSet = new ArrayList<V>();
-        values(valueSet);
-        valueSet.addAll(super.values());
-        return valueSet;
+        List<V> valueList = new ArrayList<V>();
+        values(valueList);
+        valueList.addAll(super.values());
+        return valueList;
     }
     
     /**
      * Order must match addEntry and getKeys, so positions line up across the views.
      */
-    private void values(Collection<V> valueSet) {
-        valueSet.add((V) this.openapi);
+    private void values(Collection<V> valueList) {
+        valueList.add((V) this.openapi);
         if (serversPresent) {
-            valueSet.add((V) this.servers);
+            valueList.add((V) this.servers);
         }
         if (pathsPresent) {
-            valueSet.add((V) this.paths);
+            valueList.add((V) this.paths);
         }
         if (componentsPresent) {
-            valueSet.add((V) this.components);
+            valueList.add((V) this.components);
         }
     }
     

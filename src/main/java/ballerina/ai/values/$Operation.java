@@ -214,36 +214,36 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
     
     @Override
     public Collection<V> values() {
-        List<V> valueSet = new ArrayList<V>();
-        values(valueSet);
-        valueSet.addAll(super.values());
-        return valueSet;
+        List<V> valueList = new ArrayList<V>();
+        values(valueList);
+        valueList.addAll(super.values());
+        return valueList;
     }
     
     /**
      * Must use the same order and presence checks as addEntry so that the views line up.
      */
-    private void values(Collection<V> valueSet) {
+    private void values(Collection<V> valueList) {
         if (tagsPresent) {
-            valueSet.add((V) this.tags);
+            valueList.add((V) this.tags);
         }
         if (summaryPresent) {
-            valueSet.add((V) this.summary);
+            valueList.add((V) this.summary);
         }
         if (descriptionPresent) {
-            valueSet.add((V) this.description);
+            valueList.add((V) this.description);
         }
         if (operationIdPresent) {
-            valueSet.add((V) this.operationId);
+            valueList.add((V) this.operationId);
         }
         if (parametersPresent) {
-            valueSet.add((V) this.parameters);
+            valueList.add((V) this.parameters);
         }
         if (requestBodyPresent) {
-            valueSet.add((V) this.requestBody);
+            valueList.add((V) this.requestBody);
         }
         if (responsesPresent) {
-            valueSet.add((V) this.responses);
+            valueList.add((V) this.responses);
         }
     }
     
