@@ -184,18 +184,18 @@ public final class $ChatUserMessage<K, V> extends  MapValueImpl<K, V> implements
     }
     
     public K[] getKeys() {
-        LinkedHashSet tempKeySet = new LinkedHashSet();
-        this.getKeys(tempKeySet);
-        tempKeySet.addAll(super.keySet());
+        LinkedHashSet keySet = new LinkedHashSet();
+        this.getKeys(keySet);
+        keySet.addAll(super.keySet());
         // Key order matches entrySet and values, with declared fields first.
-        return (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
+        return (K[]) keySet.toArray(new BString[keySet.size()]);
     }
     
-    private void getKeys(LinkedHashSet tempKeySet) {
-        tempKeySet.add(StringUtils.fromString("role"));
-        tempKeySet.add(StringUtils.fromString("content"));
+    private void getKeys(LinkedHashSet keySet) {
+        keySet.add(StringUtils.fromString("role"));
+        keySet.add(StringUtils.fromString("content"));
         if (this.nameIsPresent) {
-            tempKeySet.add(StringUtils.fromString("name"));
+            keySet.add(StringUtils.fromString("name"));
         }
         
     }

@@ -189,19 +189,19 @@ public final class $Chunk<K, V> extends  MapValueImpl<K, V> implements MapValue<
     }
     
     public K[] getKeys() {
-        LinkedHashSet tempKeySet = new LinkedHashSet();
-        this.getKeys(tempKeySet);
-        tempKeySet.addAll(super.keySet());
-        return (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
+        LinkedHashSet keySet = new LinkedHashSet();
+        this.getKeys(keySet);
+        keySet.addAll(super.keySet());
+        return (K[]) keySet.toArray(new BString[keySet.size()]);
     }
     
-    private void getKeys(LinkedHashSet tempKeySet) {
-        tempKeySet.add(StringUtils.fromString("type"));
+    private void getKeys(LinkedHashSet keySet) {
+        keySet.add(StringUtils.fromString("type"));
         if (this.metadataIsPresent) {
-            tempKeySet.add(StringUtils.fromString("metadata"));
+            keySet.add(StringUtils.fromString("metadata"));
         }
         
-        tempKeySet.add(StringUtils.fromString("content"));
+        keySet.add(StringUtils.fromString("content"));
     }
     
     @Override

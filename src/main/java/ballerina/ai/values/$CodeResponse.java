@@ -138,14 +138,14 @@ public final class $CodeResponse<K, V> extends  MapValueImpl<K, V> implements Ma
     }
     
     public K[] getKeys() {
-        LinkedHashSet tempKeySet = new LinkedHashSet();
-        this.getKeys(tempKeySet);
-        tempKeySet.addAll(super.keySet());
-        return (K[]) tempKeySet.toArray(new BString[tempKeySet.size()]);
+        LinkedHashSet keySet = new LinkedHashSet();
+        this.getKeys(keySet);
+        keySet.addAll(super.keySet());
+        return (K[]) keySet.toArray(new BString[keySet.size()]);
     }
     
-    private void getKeys(LinkedHashSet tempKeySet) {
-        tempKeySet.add(StringUtils.fromString("flowId"));
+    private void getKeys(LinkedHashSet keySet) {
+        keySet.add(StringUtils.fromString("flowId"));
     }
     
     @Override

@@ -158,32 +158,32 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
         // Field entries come first in a fixed order, followed by backing-map entries in their own
         // order. The SimpleEntry objects are detached copies, so setValue on them does not write
         // back to this map.
-        LinkedHashSet<Map.Entry<K, V>> tempSet = new LinkedHashSet<>();
-        addEntry(tempSet);
+        LinkedHashSet<Map.Entry<K, V>> entrySet = new LinkedHashSet<>();
+        addEntry(entrySet);
         // The backing map never holds a known name, so no duplicate keys come out of the merge.
-        tempSet.addAll(super.entrySet());
-        return tempSet;
+        entrySet.addAll(super.entrySet());
+        return entrySet;
     }
     
-    private void addEntry(LinkedHashSet<Map.Entry<K, V>> tempSet) {
-        tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("oneOf"), (V) this.oneOf));
+    private void addEntry(LinkedHashSet<Map.Entry<K, V>> entrySet) {
+        entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("oneOf"), (V) this.oneOf));
         if (discriminatorPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("discriminator"), (V) this.discriminator));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("discriminator"), (V) this.discriminator));
         }
         if (descriptionPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("description"), (V) this.description));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("description"), (V) this.description));
         }
         if (defaultPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("default"), (V) this.defaultValue));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("default"), (V) this.defaultValue));
         }
         if (nullablePresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("nullable"), (V) ((java.lang.Boolean) this.nullable)));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("nullable"), (V) ((java.lang.Boolean) this.nullable)));
         }
         if (xmlPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("xml"), (V) this.xml));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("xml"), (V) this.xml));
         }
         if (refPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("$ref"), (V) this.ref));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("$ref"), (V) this.ref));
         }
     }
     
@@ -335,32 +335,32 @@ public final class $OneOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
     }
     
     public K[] getKeys() {
-        LinkedHashSet<K> tempKeySet = new LinkedHashSet<>();
-        getKeys(tempKeySet);
-        tempKeySet.addAll(super.keySet());
+        LinkedHashSet<K> keySet = new LinkedHashSet<>();
+        getKeys(keySet);
+        keySet.addAll(super.keySet());
         // Keys are built as BString, so the cast to K[] only holds when K is BString.
-        return tempKeySet.toArray((K[]) new BString[tempKeySet.size()]);
+        return keySet.toArray((K[]) new BString[keySet.size()]);
     }
     
-    private void getKeys(LinkedHashSet<K> tempKeySet) {
-        tempKeySet.add((K) StringUtils.fromString("oneOf"));
+    private void getKeys(LinkedHashSet<K> keySet) {
+        keySet.add((K) StringUtils.fromString("oneOf"));
         if (discriminatorPresent) {
-            tempKeySet.add((K) StringUtils.fromString("discriminator"));
+            keySet.add((K) StringUtils.fromString("discriminator"));
         }
         if (descriptionPresent) {
-            tempKeySet.add((K) StringUtils.fromString("description"));
+            keySet.add((K) StringUtils.fromString("description"));
         }
         if (defaultPresent) {
-            tempKeySet.add((K) StringUtils.fromString("default"));
+            keySet.add((K) StringUtils.fromString("default"));
         }
         if (nullablePresent) {
-            tempKeySet.add((K) StringUtils.fromString("nullable"));
+            keySet.add((K) StringUtils.fromString("nullable"));
         }
         if (xmlPresent) {
-            tempKeySet.add((K) StringUtils.fromString("xml"));
+            keySet.add((K) StringUtils.fromString("xml"));
         }
         if (refPresent) {
-            tempKeySet.add((K) StringUtils.fromString("$ref"));
+            keySet.add((K) StringUtils.fromString("$ref"));
         }
     }
     

@@ -114,22 +114,22 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
     public Set<Map.Entry<K, V>> entrySet() {
         // Field entries come first, "openapi" then the present optional keys, followed by
         // backing-map entries. The entries are detached copies.
-        LinkedHashSet<Map.Entry<K, V>> tempSet = new LinkedHashSet<>();
-        addEntry(tempSet);
-        tempSet.addAll(super.entrySet());
-        return tempSet;
+        LinkedHashSet<Map.Entry<K, V>> entrySet = new LinkedHashSet<>();
+        addEntry(entrySet);
+        entrySet.addAll(super.entrySet());
+        return entrySet;
     }
     
-    private void addEntry(LinkedHashSet<Map.Entry<K, V>> tempSet) {
-        tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("openapi"), (V) this.openapi));
+    private void addEntry(LinkedHashSet<Map.Entry<K, V>> entrySet) {
+        entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("openapi"), (V) this.openapi));
         if (serversPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("servers"), (V) this.servers));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("servers"), (V) this.servers));
         }
         if (pathsPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("paths"), (V) this.paths));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("paths"), (V) this.paths));
         }
         if (componentsPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("components"), (V) this.components));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("components"), (V) this.components));
         }
     }
     
@@ -242,23 +242,23 @@ public final class $OpenApiSpec<K, V> extends MapValueImpl<K, V> implements MapV
     }
     
     public K[] getKeys() {
-        LinkedHashSet<K> tempKeySet = new LinkedHashSet<>();
-        getKeys(tempKeySet);
-        tempKeySet.addAll(super.keySet());
+        LinkedHashSet<K> keySet = new LinkedHashSet<>();
+        getKeys(keySet);
+        keySet.addAll(super.keySet());
         // The cast to K[] relies on every key being a BString.
-        return tempKeySet.toArray((K[]) new BString[tempKeySet.size()]);
+        return keySet.toArray((K[]) new BString[keySet.size()]);
     }
     
-    private void getKeys(LinkedHashSet<K> tempKeySet) {
-        tempKeySet.add((K) StringUtils.fromString("openapi"));
+    private void getKeys(LinkedHashSet<K> keySet) {
+        keySet.add((K) StringUtils.fromString("openapi"));
         if  (serversPresent) {
-            tempKeySet.add((K) StringUtils.fromString("servers"));
+            keySet.add((K) StringUtils.fromString("servers"));
         }
         if  (pathsPresent) {
-            tempKeySet.add((K) StringUtils.fromString("paths"));
+            keySet.add((K) StringUtils.fromString("paths"));
         }
         if  (componentsPresent) {
-            tempKeySet.add((K) StringUtils.fromString("components"));
+            keySet.add((K) StringUtils.fromString("components"));
         }
     }
     

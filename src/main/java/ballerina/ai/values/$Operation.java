@@ -151,37 +151,37 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
     public Set<Map.Entry<K, V>> entrySet() {
         // Present fields come first in declaration order, followed by backing-map entries. The
         // entries are detached copies, so setValue on them does not write back.
-        LinkedHashSet<Map.Entry<K, V>> tempSet = new LinkedHashSet<>();
-        addEntry(tempSet);
-        tempSet.addAll(super.entrySet());
-        return tempSet;
+        LinkedHashSet<Map.Entry<K, V>> entrySet = new LinkedHashSet<>();
+        addEntry(entrySet);
+        entrySet.addAll(super.entrySet());
+        return entrySet;
     }
     
     /**
      * The order here is tags, summary, description, operationId, parameters, requestBody,
      * responses. It differs from the switch order but must match values() and getKeys().
      */
-    private void addEntry(LinkedHashSet<Map.Entry<K, V>> tempSet) {
+    private void addEntry(LinkedHashSet<Map.Entry<K, V>> entrySet) {
         if (tagsPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("tags"), (V) this.tags));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("tags"), (V) this.tags));
         }
         if (summaryPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("summary"), (V) this.summary));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("summary"), (V) this.summary));
         }
         if (descriptionPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("description"), (V) this.description));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("description"), (V) this.description));
         }
         if (operationIdPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("operationId"), (V) this.operationId));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("operationId"), (V) this.operationId));
         }
         if (parametersPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("parameters"), (V) this.parameters));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("parameters"), (V) this.parameters));
         }
         if (requestBodyPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("requestBody"), (V) this.requestBody));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("requestBody"), (V) this.requestBody));
         }
         if (responsesPresent) {
-            tempSet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("responses"), (V) this.responses));
+            entrySet.add(new AbstractMap.SimpleEntry<>((K) StringUtils.fromString("responses"), (V) this.responses));
         }
     }
     
@@ -342,34 +342,34 @@ public final class $Operation<K, V> extends MapValueImpl<K, V> implements MapVal
     }
     
     public K[] getKeys() {
-        LinkedHashSet<K> tempKeySet = new LinkedHashSet<>();
-        getKeys(tempKeySet);
-        tempKeySet.addAll(super.keySet());
+        LinkedHashSet<K> keySet = new LinkedHashSet<>();
+        getKeys(keySet);
+        keySet.addAll(super.keySet());
         // The cast to K[] holds only when K is BString.
-        return tempKeySet.toArray((K[]) new BString[tempKeySet.size()]);
+        return keySet.toArray((K[]) new BString[keySet.size()]);
     }
     
-    private void getKeys(LinkedHashSet<K> tempKeySet) {
+    private void getKeys(LinkedHashSet<K> keySet) {
         if (tagsPresent) {
-            tempKeySet.add((K) StringUtils.fromString("tags"));
+            keySet.add((K) StringUtils.fromString("tags"));
         }
         if (summaryPresent) {
-            tempKeySet.add((K) StringUtils.fromString("summary"));
+            keySet.add((K) StringUtils.fromString("summary"));
         }
         if (descriptionPresent) {
-            tempKeySet.add((K) StringUtils.fromString("description"));
+            keySet.add((K) StringUtils.fromString("description"));
         }
         if (operationIdPresent) {
-            tempKeySet.add((K) StringUtils.fromString("operationId"));
+            keySet.add((K) StringUtils.fromString("operationId"));
         }
         if (parametersPresent) {
-            tempKeySet.add((K) StringUtils.fromString("parameters"));
+            keySet.add((K) StringUtils.fromString("parameters"));
         }
         if (requestBodyPresent) {
-            tempKeySet.add((K) StringUtils.fromString("requestBody"));
+            keySet.add((K) StringUtils.fromString("requestBody"));
         }
         if (responsesPresent) {
-            tempKeySet.add((K) StringUtils.fromString("responses"));
+            keySet.add((K) StringUtils.fromString("responses"));
         }
     }
     
