@@ -232,17 +232,17 @@ public final class $AgentIdAuthConfig<K, V> extends MapValueImpl<K, V> implement
     }
 
     private void values(Collection collection) {
-        ((List) collection).add(this.baseAuthUrl);
-        ((List) collection).add(this.clientId);
+        collection.add(this.baseAuthUrl);
+        collection.add(this.clientId);
         if (($clientSecret$isPresent)) {
-            ((List) collection).add(this.clientSecret);
+            collection.add(this.clientSecret);
         }
-        ((List) collection).add(this.redirectUri);
+        collection.add(this.redirectUri);
         if (($scopes$isPresent)) {
-            ((List) collection).add(this.scopes);
+            collection.add(this.scopes);
         }
-        ((List) collection).add(this.isPkceEnabled);
-        ((List) collection).add(this.secureSocket);
+        collection.add(this.isPkceEnabled);
+        collection.add(this.secureSocket);
     }
 
     /**

@@ -162,15 +162,15 @@ public final class $AllOfInputSchema<K, V> extends MapValueImpl<K, V> implements
     }
 
     private void values(Collection collection) {
-        ((List) collection).add(this.allOf);
+        collection.add(this.allOf);
         if (($description$isPresent)) {
-            ((List) collection).add(this.description);
+            collection.add(this.description);
         }
         if (($default$isPresent)) {
-            ((List) collection).add(this.default_);
+            collection.add(this.default_);
         }
         if (($nullable$isPresent)) {
-            ((List) collection).add(this.nullable);
+            collection.add(this.nullable);
         }
     }
 

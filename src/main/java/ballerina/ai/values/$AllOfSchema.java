@@ -199,21 +199,21 @@ public final class $AllOfSchema<K, V> extends MapValueImpl<K, V> implements MapV
     }
 
     private void values(Collection collection) {
-        ((List) collection).add(this.allOf);
+        collection.add(this.allOf);
         if (($description$isPresent)) {
-            ((List) collection).add(this.description);
+            collection.add(this.description);
         }
         if (($default$isPresent)) {
-            ((List) collection).add(this.default_);
+            collection.add(this.default_);
         }
         if (($nullable$isPresent)) {
-            ((List) collection).add(this.nullable);
+            collection.add(this.nullable);
         }
         if (($xml$isPresent)) {
-            ((List) collection).add(this.xml);
+            collection.add(this.xml);
         }
         if (($ref$isPresent)) {
-            ((List) collection).add(this.ref);
+            collection.add(this.ref);
         }
     }
 

@@ -12,7 +12,6 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -186,21 +185,21 @@ public final class $NotSchema<K, V> extends MapValueImpl<K, V> implements MapVal
     }
 
     private void values(Collection collection) {
-        ((List) collection).add(this.not);
+        collection.add(this.not);
         if (this.$description$isPresent) {
-            ((List) collection).add(this.description);
+            collection.add(this.description);
         }
         if (this.$default$isPresent) {
-            ((List) collection).add(this.default_);
+            collection.add(this.default_);
         }
         if (this.$nullable$isPresent) {
-            ((List) collection).add(this.nullable);
+            collection.add(this.nullable);
         }
         if (this.$xml$isPresent) {
-            ((List) collection).add(this.xml);
+            collection.add(this.xml);
         }
         if (this.$_0036ref$isPresent) {
-            ((List) collection).add(this.reference);
+            collection.add(this.reference);
         }
     }
 

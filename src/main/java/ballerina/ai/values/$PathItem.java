@@ -347,43 +347,43 @@ public final class $PathItem<K, V> extends MapValueImpl<K, V> implements MapValu
 
     private void values(Collection collection) {
         if (this.descriptionPresent) {
-            ((List) collection).add(this.description);
+            collection.add(this.description);
         }
         if (this.summaryPresent) {
-            ((List) collection).add(this.summary);
+            collection.add(this.summary);
         }
         if (this.getPresent) {
-            ((List) collection).add(this.get);
+            collection.add(this.get);
         }
         if (this.postPresent) {
-            ((List) collection).add(this.post);
+            collection.add(this.post);
         }
         if (this.putPresent) {
-            ((List) collection).add(this.put);
+            collection.add(this.put);
         }
         if (this.deletePresent) {
-            ((List) collection).add(this.delete);
+            collection.add(this.delete);
         }
         if (this.optionsPresent) {
-            ((List) collection).add(this.options);
+            collection.add(this.options);
         }
         if (this.headPresent) {
-            ((List) collection).add(this.head);
+            collection.add(this.head);
         }
         if (this.patchPresent) {
-            ((List) collection).add(this.patch);
+            collection.add(this.patch);
         }
         if (this.tracePresent) {
-            ((List) collection).add(this.trace);
+            collection.add(this.trace);
         }
         if (this.serversPresent) {
-            ((List) collection).add(this.servers);
+            collection.add(this.servers);
         }
         if (this.parametersPresent) {
-            ((List) collection).add(this.parameters);
+            collection.add(this.parameters);
         }
         if (this.refPresent) {
-            ((List) collection).add(this.ref);
+            collection.add(this.ref);
         }
     }
 

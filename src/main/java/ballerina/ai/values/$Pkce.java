@@ -127,8 +127,8 @@ public final class $Pkce<K, V> extends MapValueImpl<K, V> implements MapValue<K,
     }
 
     private void values(Collection collection) {
-        ((List) collection).add(this.verifier);
-        ((List) collection).add(this.challenge);
+        collection.add(this.verifier);
+        collection.add(this.challenge);
     }
 
     /**

@@ -164,16 +164,16 @@ public final class ArrayInputSchemaReadonly<K, V> extends MapValueImpl<K, V> imp
     // The order here must match addEntry and getKeys so that values, entries and keys line up
     // position by position.
     private void values(Collection collection) {
-        ((List<Object>) collection).add(this.type);
-        ((List<Object>) collection).add(this.items);
+        collection.add(this.type);
+        collection.add(this.items);
         if (defaultIsPresent) {
-            ((List<Object>) collection).add(this.defaultValue);
+            collection.add(this.defaultValue);
         }
         if (descriptionIsPresent) {
-            ((List<Object>) collection).add(this.description);
+            collection.add(this.description);
         }
         if (nullableIsPresent) {
-            ((List<Object>) collection).add(this.nullable);
+            collection.add(this.nullable);
         }
     }
 

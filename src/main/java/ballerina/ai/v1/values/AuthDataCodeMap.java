@@ -114,7 +114,7 @@ public final class AuthDataCodeMap<K, V> extends MapValueImpl<K, V> implements M
 
     private void values(Collection values) {
             
-        ((List<V>) values).add((V) this.code);
+        values.add((V) this.code);
     }
     
     

@@ -130,12 +130,12 @@ public final class ChatAssistantMessageReadonly<K, V> extends MapValueImpl<K, V>
     }
 
     private void values(Collection collection) {
-        ((List<Object>) collection).add(this.role);
-        ((List<Object>) collection).add(this.content);
+        collection.add(this.role);
+        collection.add(this.content);
         if (nameIsPresent) {
-            ((List<Object>) collection).add(this.name);
+            collection.add(this.name);
         }
-        ((List<Object>) collection).add(this.toolCalls);
+        collection.add(this.toolCalls);
     }
 
     public int size() {

@@ -138,11 +138,11 @@ public final class ChatFunctionMessageReadonly<K, V> extends MapValueImpl<K, V> 
     }
 
     private void values(Collection collection) {
-        ((List<Object>) collection).add(this.role);
-        ((List<Object>) collection).add(this.content);
-        ((List<Object>) collection).add(this.name);
+        collection.add(this.role);
+        collection.add(this.content);
+        collection.add(this.name);
         if (idIsPresent) {
-            ((List<Object>) collection).add(this.id);
+            collection.add(this.id);
         }
     }
 

@@ -119,10 +119,10 @@ public final class ChatSystemMessageReadonly<K, V> extends MapValueImpl<K, V> im
 
     // The order here must match addEntry and getKeys so keys and values line up by position.
     private void values(Collection collection) {
-        ((List<Object>) collection).add(this.role);
-        ((List<Object>) collection).add(this.content);
+        collection.add(this.role);
+        collection.add(this.content);
         if (nameIsPresent) {
-            ((List<Object>) collection).add(this.name);
+            collection.add(this.name);
         }
     }
 

@@ -102,7 +102,7 @@ public final class GetLlMResponseMap<K, V> extends MapValueImpl<K, V> implements
 
     private void values(Collection values) {
             
-        ((List<V>) values).add((V) this.value);
+        values.add((V) this.value);
     }
     
     

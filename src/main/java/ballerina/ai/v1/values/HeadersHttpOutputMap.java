@@ -143,10 +143,10 @@ public final class HeadersHttpOutputMap<K, V> extends MapValueImpl<K, V> impleme
     private void values(Collection values) {
             
         if (this.contentTypePresent) {
-          ((List<V>) values).add((V) this.contentType);
+          values.add((V) this.contentType);
         }
         if (this.contentLengthPresent) {
-          ((List<V>) values).add((V) Long.valueOf(this.contentLength));
+          values.add((V) Long.valueOf(this.contentLength));
         }
     }
     

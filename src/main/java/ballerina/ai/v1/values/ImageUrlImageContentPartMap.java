@@ -110,7 +110,7 @@ public final class ImageUrlImageContentPartMap<K, V> extends MapValueImpl<K, V> 
 
     private void values(Collection values) {
             
-        ((List<V>) values).add((V) this.url);
+        values.add((V) this.url);
     }
     
     
