@@ -1,7 +1,7 @@
 package ballerina.ai._1;
 
-import ballerina.ai.constants.array_types.UnionTypeArrayG;
-import ballerina.ai.constants.array_types.ReadonlyIntersectionArray;
+import ballerina.ai.constants.array_types.ChunkOrDataArray;
+import ballerina.ai.constants.array_types.ReadonlyChunkOrDataArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.DigitOne;
 import ballerina.ai.constants.strings.BallerinaName;
@@ -245,7 +245,7 @@ public class $_init extends ValueCreator {
         // $init$ may return an error in place of an object, so the result is type-checked before
         // use.
         BObject initResult = ((BObject) $promptTemplate.call($strand, "$init$", new Object[]{
-                new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{UnionTypeArrayG.t, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.t, 6, true) , new ListInitialValueEntry[]{})}));
+                new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new io.ballerina.runtime.api.types.Type[]{ChunkOrDataArray.t, PredefinedTypes.TYPE_READONLY}, ReadonlyChunkOrDataArray.t, 6, true) , new ListInitialValueEntry[]{})}));
         BObject summarizationPrompt;
         // An error result is what ends up in defaultSummarizationPrompt.v; otherwise the
         // constructed template is stored.

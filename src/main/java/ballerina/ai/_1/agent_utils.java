@@ -19,7 +19,7 @@ import ballerina.ai.constants.array_types.ExecutionStepArray;
 import ballerina.ai.constants.array_types.FunctionCallArray2;
 import ballerina.ai.constants.array_types.IterationArray;
 import ballerina.ai.constants.array_types.ToolSchemaArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayD;
+import ballerina.ai.constants.array_types.ExecutionResultOrErrorArray;
 import ballerina.lang_0046value._0.value;
 import ballerina.time._2.identifiers.global_vars.UtcNowPrecision;
 import ballerina.time._2.time_apis;
@@ -121,7 +121,7 @@ public class agent_utils {
             }
         }
         MapValueImpl trace = utils.record("ExecutionTrace");
-        trace.put($key$steps, utils.newArray(UnionTypeArrayD.arrayType, steps));
+        trace.put($key$steps, utils.newArray(ExecutionResultOrErrorArray.arrayType, steps));
         if (answer != null) {
             trace.put($key$answer, answer);
         }

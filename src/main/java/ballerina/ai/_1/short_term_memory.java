@@ -5,7 +5,7 @@ import ballerina.ai.constants.array_types.ChatMessageArray;
 import ballerina.ai.constants.array_types.ChatInteractiveMessageArray;
 import ballerina.ai.constants.array_types.MemoryChatInteractiveMessageArray;
 import ballerina.ai.constants.array_types.ReadonlyMemoryChatInteractiveMessageArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayG;
+import ballerina.ai.constants.array_types.ChunkOrDataArray;
 import ballerina.ai.constants.array_types.MemoryChatSystemMessageArray;
 import ballerina.ai.constants.strings.ContentKey;
 import ballerina.ai.constants.strings.InsertionsKey;
@@ -191,7 +191,7 @@ public class short_term_memory {
         RawTemplatePrompt rawPrompt = new RawTemplatePrompt(RawTemplatePromptType2.get());
         // The model receives the Ballerina string form of the slice, not its JSON form.
         BString memoryText = value.toString(__strand, memorySlice);
-        ArrayValueImpl insertions = new ArrayValueImpl(UnionTypeArrayG.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(memoryText)});
+        ArrayValueImpl insertions = new ArrayValueImpl(ChunkOrDataArray.t, new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(memoryText)});
         BObject initResult = (BObject) rawPrompt.call(__strand, "$init$", new Object[]{insertions});
         BObject userContent;
         if (!TypeChecker.checkIsType(initResult, PredefinedTypes.TYPE_ERROR)) {

@@ -3,7 +3,7 @@ package ballerina.ai.values;
 import ballerina.ai._1.$_init;
 import ballerina.ai.constants.array_types.ChatMessageArray;
 import ballerina.ai.constants.array_types.ChatInteractiveMessageArray;
-import ballerina.ai.constants.array_types.ReadonlyUnionElementArray;
+import ballerina.ai.constants.array_types.ReadonlyMemoryChatMessageArray;
 import ballerina.ai._1.constants.function_types.OverflowHandlerLambdaType;
 import ballerina.ai._1.constants.function_types.TrimInteractiveLambdaType;
 import ballerina.ai._1.constants.function_types.SummarizeInteractiveLambdaType;
@@ -263,7 +263,7 @@ public class $ShortTermMemory extends AbstractObjectValue implements BObject {
                                 32L, "$streamLambda$_21"), null, false)));
         HandleValue messageStream = helpers.getStreamFromPipeline(__strand, pipeline);
         Object queryResult = helpers.toArray(__strand, messageStream,
-                new ArrayValueImpl(ReadonlyUnionElementArray.arrayType,
+                new ArrayValueImpl(ReadonlyMemoryChatMessageArray.arrayType,
                         (BListInitialValueEntry[]) (Object) new ListInitialValueEntry[0]), true);
         Object result;
         // A query error short-circuits before the lock is taken, so no store state changes when

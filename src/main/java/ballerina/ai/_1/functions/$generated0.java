@@ -1,7 +1,7 @@
 package ballerina.ai._1.functions;
 
 import ballerina.ai.constants.array_types.ExecutionStepArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayF;
+import ballerina.ai.constants.array_types.ToolOrToolKitArray;
 import ballerina.ai.constants.strings.ProxyKey;
 import ballerina.ai.constants.strings.Http2InitialWindowSizeKey;
 import ballerina.ai.constants.strings.TypeKey;
@@ -239,7 +239,7 @@ public class $generated0 {
      * Returns a new, empty tools list each call, so agents never share one tools array.
      */
     public static ArrayValue $AgentConfiguration_$r$AgentConfiguration$r$tools(Strand __strand) {
-        return new ArrayValueImpl(UnionTypeArrayF.t, new ListInitialValueEntry[0]);
+        return new ArrayValueImpl(ToolOrToolKitArray.t, new ListInitialValueEntry[0]);
     }
 
     /**

@@ -10,7 +10,7 @@ import ballerina.ai._1.utils;
 import ballerina.ai.constants.array_types.ToolConfigArray;
 import ballerina.ai.constants.array_types.ToolInfoArray;
 import ballerina.ai.constants.array_types.ToolSchemaArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayF;
+import ballerina.ai.constants.array_types.ToolOrToolKitArray;
 import ballerina.ai.constants.strings.ValueKey;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -66,7 +66,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
         List<Object> configs = new ArrayList<>();
         for (Object item : utils.toList(__strand, toolsParam)) {
             Object itemConfigs = tool_types.getToolConfigs(__strand,
-                    utils.newArray(UnionTypeArrayF.arrayType, List.of(item)));
+                    utils.newArray(ToolOrToolKitArray.arrayType, List.of(item)));
             if (itemConfigs instanceof BError) {
                 return itemConfigs;
             }
@@ -168,7 +168,7 @@ public class $ToolStore extends AbstractObjectValue implements BObject {
         if (args.length == 1 && args[0] instanceof ArrayValue) {
             return (ArrayValue) args[0];
         }
-        return utils.newArray(UnionTypeArrayF.arrayType, java.util.Arrays.asList(args));
+        return utils.newArray(ToolOrToolKitArray.arrayType, java.util.Arrays.asList(args));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ballerina.ai.constants.union_types;
 
-import ballerina.ai.constants.array_types.UnionElementArray;
+import ballerina.ai.constants.array_types.AnydataOrContextArray;
 import ballerina.ai.constants.modules.AiModule;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -56,12 +56,12 @@ public class ArrayOrErrorUnion4 {
     static void createMembers(Type[] memberTypes) {
         // The array type is read as a static field, not through get(), so it needs no lazy
         // initialization here.
-        memberTypes[0] = UnionElementArray.arrayType;
+        memberTypes[0] = AnydataOrContextArray.arrayType;
         memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 
     static void createOriginalMembers(Type[] memberTypes) {
-        memberTypes[0] = UnionElementArray.arrayType;
+        memberTypes[0] = AnydataOrContextArray.arrayType;
         memberTypes[1] = PredefinedTypes.TYPE_ERROR;
     }
 }

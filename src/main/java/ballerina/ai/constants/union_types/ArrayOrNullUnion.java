@@ -1,6 +1,6 @@
 package ballerina.ai.constants.union_types;
 
-import ballerina.ai.constants.array_types.UnionSchemaArray;
+import ballerina.ai.constants.array_types.ParameterOrReferenceArray;
 import ballerina.ai.constants.modules.AiModule;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -67,14 +67,14 @@ public class ArrayOrNullUnion {
 
         // The array type is read as a static field, not through a get call, so it is taken as it
         // stands when this runs.
-        types[0] = UnionSchemaArray.arrayType;
+        types[0] = ParameterOrReferenceArray.arrayType;
         types[1] = PredefinedTypes.TYPE_NULL;
         return types;
     }
 
     static Type[] createOriginalMembers(Type[] types) {
 
-        types[0] = UnionSchemaArray.arrayType;
+        types[0] = ParameterOrReferenceArray.arrayType;
         types[1] = PredefinedTypes.TYPE_NULL;
         return types;
     }

@@ -1,6 +1,6 @@
 package ballerina.ai.constants.union_types;
 
-import ballerina.ai.constants.array_types.FloatArray2;
+import ballerina.ai.constants.array_types.ReadonlyFloatArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.HybridVector;
 import ballerina.ai._1.constants.type_ref_types.SparseVector;
@@ -66,10 +66,10 @@ public class ReadonlyEmbeddingUnion {
 
     /**
      * Each member is a readonly intersection of one vector type; the array variant for Vector is
-     * FloatArray2 and the record variants are the readonly record types.
+     * ReadonlyFloatArray and the record variants are the readonly record types.
      */
     static void createMembers(Type[] types) {
-            types[0] = new BIntersectionType("", AiModule.aiModule, new Type[] {Vector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)FloatArray2.arrayType , 6, true);
+            types[0] = new BIntersectionType("", AiModule.aiModule, new Type[] {Vector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyFloatArray.arrayType , 6, true);
             types[1] = new BIntersectionType("", AiModule.aiModule, new Type[] {SparseVector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)_ballerina_0047ai_00581_0058SparseVector___readonly_.get() , 6, true);
             types[2] = new BIntersectionType("", AiModule.aiModule, new Type[] {HybridVector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)_ballerina_0047ai_00581_0058HybridVector___readonly_.get() , 6, true);
     }
@@ -79,7 +79,7 @@ public class ReadonlyEmbeddingUnion {
      * arrays never share entries.
      */
     static void createOriginalMembers(Type[] types) {
-            types[0] = new BIntersectionType("", AiModule.aiModule, new Type[] {Vector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)FloatArray2.arrayType , 6, true);
+            types[0] = new BIntersectionType("", AiModule.aiModule, new Type[] {Vector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)ReadonlyFloatArray.arrayType , 6, true);
             types[1] = new BIntersectionType("", AiModule.aiModule, new Type[] {SparseVector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)_ballerina_0047ai_00581_0058SparseVector___readonly_.get() , 6, true);
             types[2] = new BIntersectionType("", AiModule.aiModule, new Type[] {HybridVector.get(), PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType)_ballerina_0047ai_00581_0058HybridVector___readonly_.get() , 6, true);
     }

@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.object_types;
 
-import ballerina.ai.constants.array_types.UnionTypeArrayF;
+import ballerina.ai.constants.array_types.ToolOrToolKitArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.ExecutionProgress;
 import ballerina.ai._1.constants.type_ref_types.ExecutionTrace;
@@ -88,7 +88,7 @@ public class FunctionCallAgent {
                 objectType.setGeneratedInitMethod(
                         new BMethodType("$init$", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("model", false, null, ballerina.ai._1.constants.type_ref_types.ModelProvider.get()),
-                                        new Parameter("tools", false, null, UnionTypeArrayF.arrayType),
+                                        new Parameter("tools", false, null, ToolOrToolKitArray.arrayType),
                                         new Parameter("tokenManager", false, null, Cache.get()),
                                         new Parameter("agentCredential", false, null, CredentialOrNullUnion.get()),
                                         new Parameter("memory", true, "$FunctionCallAgent_FunctionCallAgent_init_memory", MemoryOrNullUnion.get()),
@@ -97,7 +97,7 @@ public class FunctionCallAgent {
                 objectType.setInitMethod(
                         new BMethodType("init", AiModule.aiModule, objectType, new BFunctionType(AiModule.aiModule,
                                 new Parameter[]{new Parameter("model", false, null, ballerina.ai._1.constants.type_ref_types.ModelProvider.get()),
-                                        new Parameter("tools", false, null, UnionTypeArrayF.arrayType),
+                                        new Parameter("tools", false, null, ToolOrToolKitArray.arrayType),
                                         new Parameter("tokenManager", false, null, Cache.get()),
                                         new Parameter("agentCredential", false, null, CredentialOrNullUnion.get()),
                                         new Parameter("memory", true, "$FunctionCallAgent_FunctionCallAgent_init_memory", MemoryOrNullUnion.get()),

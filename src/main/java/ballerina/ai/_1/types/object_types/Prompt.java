@@ -2,7 +2,7 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.ReadonlyStringArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayG;
+import ballerina.ai.constants.array_types.ChunkOrDataArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
@@ -92,8 +92,8 @@ public class Prompt {
   
   private static void addFields(java.util.LinkedHashMap fields) {
     // strings is typed as a readonly string array: the intersection of StringArray and readonly,
-    // backed by ReadonlyStringArray. insertions uses UnionTypeArrayG with no readonly intersection.
+    // backed by ReadonlyStringArray. insertions uses ChunkOrDataArray with no readonly intersection.
     fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[] {StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
-    fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877906945L));
+    fields.put("insertions", new BField(ChunkOrDataArray.arrayType, "insertions", 274877906945L));
   }
 }

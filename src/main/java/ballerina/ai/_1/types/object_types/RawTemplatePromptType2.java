@@ -2,7 +2,7 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.ReadonlyStringArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayG;
+import ballerina.ai.constants.array_types.ChunkOrDataArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
@@ -33,7 +33,7 @@ public class RawTemplatePromptType2 {
 
     private static void addFields(LinkedHashMap fields) {
         fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877906945L));
-        fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877906945L));
+        fields.put("insertions", new BField(ChunkOrDataArray.arrayType, "insertions", 274877906945L));
     }
 
     public static void loadAnnotations() {
@@ -70,8 +70,8 @@ public class RawTemplatePromptType2 {
             addFields(fields);
             objectType.setFields(fields);
 
-            type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, UnionTypeArrayG.arrayType)}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
-            type.setInitMethod(new BMethodType("init", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, UnionTypeArrayG.arrayType)}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
+            type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, ChunkOrDataArray.arrayType)}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
+            type.setInitMethod(new BMethodType("init", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, ChunkOrDataArray.arrayType)}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
 
             type.setMethods(new BMethodType[]{});
             BTypeIdSet typeIdSet = new BTypeIdSet();

@@ -2,8 +2,8 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.array_types.ReadonlyStringArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayG;
-import ballerina.ai.constants.array_types.ReadonlyIntersectionArray;
+import ballerina.ai.constants.array_types.ChunkOrDataArray;
+import ballerina.ai.constants.array_types.ReadonlyChunkOrDataArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
@@ -40,7 +40,7 @@ public class ReadonlyRawTemplatePromptType {
         fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877906977L));
         // Unlike the mutable variants, insertions is typed as its element union array intersected
         // with readonly, with the readonly array as the effective type.
-        fields.put("insertions", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.arrayType, 6, true), "insertions", 274877906977L));
+        fields.put("insertions", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{ChunkOrDataArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyChunkOrDataArray.arrayType, 6, true), "insertions", 274877906977L));
     }
 
     public static void loadAnnotations() {
@@ -77,8 +77,8 @@ public class ReadonlyRawTemplatePromptType {
 
             // Both init methods take the readonly insertions type, so construction needs an
             // already immutable insertions value.
-            type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
-            type.setInitMethod(new BMethodType("init", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyIntersectionArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
+            type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChunkOrDataArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyChunkOrDataArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
+            type.setInitMethod(new BMethodType("init", AiModule.aiModule, type, new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("insertions", false, null, new BIntersectionType("", AiModule.aiModule, new Type[]{ChunkOrDataArray.arrayType, PredefinedTypes.TYPE_READONLY}, ReadonlyChunkOrDataArray.arrayType, 6, true))}, null, PredefinedTypes.TYPE_NULL, 32L, ""), 9L));
 
             type.setMethods(new BMethodType[]{});
             BTypeIdSet typeIdSet = new BTypeIdSet();

@@ -2,7 +2,7 @@ package ballerina.ai._1.types.object_types;
 
 import ballerina.ai.constants.array_types.ToolInfoArray;
 import ballerina.ai.constants.array_types.ToolSchemaArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayF;
+import ballerina.ai.constants.array_types.ToolOrToolKitArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.LlmToolResponse;
 import ballerina.ai._1.constants.type_ref_types.Tool;
@@ -100,12 +100,12 @@ public class ToolStore {
                 // error-or-nil, so construction can fail.
                 type.setGeneratedInitMethod(new BMethodType("$init$", AiModule.aiModule,
                         type, new BFunctionType(AiModule.aiModule, new Parameter[]{},
-                        UnionTypeArrayF.type, ErrorOrNullUnion.get(),
+                        ToolOrToolKitArray.type, ErrorOrNullUnion.get(),
                         536870944L, ""), 9L));
 
                 type.setInitMethod(new BMethodType("init", AiModule.aiModule,
                         type, new BFunctionType(AiModule.aiModule, new Parameter[]{},
-                        UnionTypeArrayF.type, ErrorOrNullUnion.get(),
+                        ToolOrToolKitArray.type, ErrorOrNullUnion.get(),
                         536870944L, ""), 536870921L));
                 // Must equal the five assignments made in the populate method below.
                 final BMethodType[] functions = new BMethodType[5];

@@ -1,9 +1,9 @@
 package ballerina.ai._1.types.object_types;
 
-import ballerina.ai.constants.array_types.ReadonlyIntersectionArray;
+import ballerina.ai.constants.array_types.ReadonlyChunkOrDataArray;
 import ballerina.ai.constants.array_types.ReadonlyStringArray;
 import ballerina.ai.constants.array_types.StringArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayG;
+import ballerina.ai.constants.array_types.ChunkOrDataArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.modules.ObjectModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
@@ -95,8 +95,8 @@ public class _ballerina_0047ai_00581_0058Prompt___readonly_ {
       {
          BField field;
          field = new BField((new BIntersectionType("", AiModule.aiModule,
-                 new Type[]{UnionTypeArrayG.arrayType, PredefinedTypes.TYPE_READONLY},
-                 ReadonlyIntersectionArray.arrayType, 6, true)), "insertions",
+                 new Type[]{ChunkOrDataArray.arrayType, PredefinedTypes.TYPE_READONLY},
+                 ReadonlyChunkOrDataArray.arrayType, 6, true)), "insertions",
                  274877906977L);
          fields.put("insertions", field);
       }

@@ -2,7 +2,7 @@ package ballerina.ai._1.types.record_types;
 
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 import ballerina.ai._1.types.union_types.ToolLoadingStrategy;
-import ballerina.ai.constants.array_types.UnionTypeArrayF;
+import ballerina.ai.constants.array_types.ToolOrToolKitArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.InferToolCountUnion;
 
@@ -68,7 +68,7 @@ public class AgentConfiguration {
     private static void addFields(LinkedHashMap<String, Field> fields) {
         fields.put("systemPrompt", new BField(ballerina.ai._1.constants.type_ref_types.SystemPrompt.get(), "systemPrompt", 274877907201L));
         fields.put("model", new BField(ballerina.ai._1.constants.type_ref_types.ModelProvider.get(), "model", 274877907201L));
-        fields.put("tools", new BField(UnionTypeArrayF.arrayType, "tools", 274877907201L));
+        fields.put("tools", new BField(ToolOrToolKitArray.arrayType, "tools", 274877907201L));
         fields.put("memory", new BField(ballerina.ai._1.constants.type_ref_types.Memory.get(), "memory", 274877911041L));
         fields.put("maxIter", new BField(InferToolCountUnion.get(), "maxIter", 274877907201L));
         fields.put("verbose", new BField(PredefinedTypes.TYPE_BOOLEAN, "verbose", 274877907201L));

@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.UnionTypeArrayD;
+import ballerina.ai.constants.array_types.ExecutionResultOrErrorArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
@@ -62,6 +62,6 @@ public class ExecutionStepsRecord12 {
     }
     private static void addFields(LinkedHashMap<String, Field> fields) {
         // The element union array type comes from a shared constant rather than being built here.
-        fields.put("steps", new BField(UnionTypeArrayD.arrayType, "steps", 274877907201L));
+        fields.put("steps", new BField(ExecutionResultOrErrorArray.arrayType, "steps", 274877907201L));
     }
 }

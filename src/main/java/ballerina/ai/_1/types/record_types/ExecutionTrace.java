@@ -2,7 +2,7 @@ package ballerina.ai._1.types.record_types;
 
 import ballerina.ai.constants.array_types.FunctionCallArray2;
 import ballerina.ai.constants.array_types.IterationArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayD;
+import ballerina.ai.constants.array_types.ExecutionResultOrErrorArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
@@ -70,7 +70,7 @@ public class ExecutionTrace {
 
     private static void addFields(LinkedHashMap fields) {
         fields.put("steps", new BField(
-            UnionTypeArrayD.arrayType, 
+            ExecutionResultOrErrorArray.arrayType, 
             "steps", 
             274877907201L
         ));

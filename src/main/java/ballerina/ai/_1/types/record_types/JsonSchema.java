@@ -1,7 +1,7 @@
 package ballerina.ai._1.types.record_types;
 
 import ballerina.ai.constants.array_types.StringArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayE;
+import ballerina.ai.constants.array_types.JsonOrArraySchemaArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.JsonSchemaUnionType;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
@@ -87,7 +87,7 @@ public class JsonSchema {
                 "type",
                 274877911041L));
         fields.put("oneOf", new BField(
-                UnionTypeArrayE.arrayType,
+                JsonOrArraySchemaArray.arrayType,
                 "oneOf",
                 274877911041L));
         // Each property maps a name to a JsonSchemaUnionType, so schemas nest recursively; the map

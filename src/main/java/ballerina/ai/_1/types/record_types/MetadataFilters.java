@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.ToolUnionArray;
+import ballerina.ai.constants.array_types.MetadataFilterUnionArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.MetadataFilterConditionType;
 import ballerina.ai._1.identifiers.global_vars.$MetadataFilters_$r$MetadataFilters$r$condition;
@@ -35,7 +35,7 @@ public class MetadataFilters {
 
     private static void addFields(LinkedHashMap map) {
         {
-            map.put("filters", new BField(ToolUnionArray.arrayType, "filters", 274877907201L));
+            map.put("filters", new BField(MetadataFilterUnionArray.arrayType, "filters", 274877907201L));
         }
         {
             // Condition may be omitted, because a default for it is registered in

@@ -1,7 +1,7 @@
 package ballerina.ai._1.types.record_types;
 
 import ballerina.ai.constants.array_types.StringArray;
-import ballerina.ai.constants.array_types.UnionSchemaArray;
+import ballerina.ai.constants.array_types.ParameterOrReferenceArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.RequestBodyReferenceUnion;
 import ballerina.ai.constants.union_types.ResponseReferenceUnion;
@@ -79,7 +79,7 @@ public class Operation {
         fields.put("summary", new BField(PredefinedTypes.TYPE_STRING, "summary", 274877911041L));
         fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911041L));
         fields.put("operationId", new BField(PredefinedTypes.TYPE_STRING, "operationId", 274877911041L));
-        fields.put("parameters", new BField(UnionSchemaArray.arrayType, "parameters", 274877911041L));
+        fields.put("parameters", new BField(ParameterOrReferenceArray.arrayType, "parameters", 274877911041L));
         fields.put("requestBody", new BField(RequestBodyReferenceUnion.get(), "requestBody", 274877911041L));
         Type t = ResponseReferenceUnion.get();
         // responses is a map whose values are the response-or-reference union.

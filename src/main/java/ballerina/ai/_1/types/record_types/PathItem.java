@@ -1,7 +1,7 @@
 package ballerina.ai._1.types.record_types;
 
 import ballerina.ai.constants.array_types.ServerArray;
-import ballerina.ai.constants.array_types.UnionSchemaArray;
+import ballerina.ai.constants.array_types.ParameterOrReferenceArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
@@ -81,7 +81,7 @@ public class PathItem {
         fields.put("patch", new BField(ballerina.ai._1.constants.type_ref_types.Operation.get(), "patch", 274877911041L));
         fields.put("trace", new BField(ballerina.ai._1.constants.type_ref_types.Operation.get(), "trace", 274877911041L));
         fields.put("servers", new BField(ServerArray.arrayType, "servers", 274877911041L));
-        fields.put("parameters", new BField(UnionSchemaArray.arrayType, "parameters", 274877911041L));
+        fields.put("parameters", new BField(ParameterOrReferenceArray.arrayType, "parameters", 274877911041L));
         // $ref is typed never, so a value can't hold it as a listed field while the record stays
         // open.
         fields.put("$ref", new BField(PredefinedTypes.TYPE_NEVER, "$ref", 274877911041L));

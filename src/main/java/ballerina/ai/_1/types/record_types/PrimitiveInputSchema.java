@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.JsonUnionArray;
+import ballerina.ai.constants.array_types.PrimitiveOrNullArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.PrimitiveType;
 import ballerina.ai.constants.union_types.BasicLiteralUnion;
@@ -76,7 +76,7 @@ public class PrimitiveInputSchema {
         fields.put("type", new BField(BasicLiteralUnion.get(), "type", 274877907201L));
         fields.put("format", new BField(PredefinedTypes.TYPE_STRING, "format", 274877911041L));
         fields.put("pattern", new BField(PredefinedTypes.TYPE_STRING, "pattern", 274877911041L));
-        fields.put("enum", new BField(JsonUnionArray.arrayType, "enum", 274877911041L));
+        fields.put("enum", new BField(PrimitiveOrNullArray.arrayType, "enum", 274877911041L));
         // default holds a PrimitiveType value, while enum holds an array of the JSON union.
         fields.put("default", new BField(PrimitiveType.get(), "default", 274877911041L));
         fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911041L));

@@ -2,7 +2,7 @@ package ballerina.ai._1.types.record_types;
 
 import ballerina.ai.constants.array_types.ReadonlyStringArray;
 import ballerina.ai.constants.array_types.StringArray;
-import ballerina.ai.constants.array_types.UnionTypeArrayG;
+import ballerina.ai.constants.array_types.ChunkOrDataArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
@@ -72,6 +72,6 @@ public class PromptParts {
         // strings is typed as string[] intersected with readonly, backed by ReadonlyStringArray,
         // so the field can hold only a read-only array.
         fields.put("strings", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{t, PredefinedTypes.TYPE_READONLY}, ReadonlyStringArray.arrayType, 6, true), "strings", 274877907201L));
-        fields.put("insertions", new BField(UnionTypeArrayG.arrayType, "insertions", 274877907201L));
+        fields.put("insertions", new BField(ChunkOrDataArray.arrayType, "insertions", 274877907201L));
     }
 }

@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.JsonUnionArray;
+import ballerina.ai.constants.array_types.PrimitiveOrNullArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.StringLiteral;
 import ballerina.ai._1.identifiers.global_vars.StringSchemaTypeDefault;
@@ -94,7 +94,7 @@ public class StringSchema {
 
         fields.put("pattern", new BField(PredefinedTypes.TYPE_STRING, "pattern", 274877911041L));
 
-        fields.put("enum", new BField(JsonUnionArray.arrayType, "enum", 274877911041L));
+        fields.put("enum", new BField(PrimitiveOrNullArray.arrayType, "enum", 274877911041L));
 
         // Typing these schema keywords as never means the fields can't be present on a
         // StringSchema value. Together with the open rest type, this keeps them from arriving as

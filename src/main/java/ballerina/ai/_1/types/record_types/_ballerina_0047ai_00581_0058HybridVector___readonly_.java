@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.FloatArray2;
+import ballerina.ai.constants.array_types.ReadonlyFloatArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.SparseVector;
 import ballerina.ai._1.constants.type_ref_types.Vector;
@@ -70,9 +70,9 @@ public class _ballerina_0047ai_00581_0058HybridVector___readonly_ {
     }
 
     private static void addFields(LinkedHashMap fields) {
-        // The dense field pairs Vector with readonly, using FloatArray2's array type as its
+        // The dense field pairs Vector with readonly, using ReadonlyFloatArray's array type as its
         // effective type rather than a separate readonly record.
-        fields.put("dense", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Vector.get(), PredefinedTypes.TYPE_READONLY}, FloatArray2.arrayType, 6, true), "dense", 274877907233L));
+        fields.put("dense", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{Vector.get(), PredefinedTypes.TYPE_READONLY}, ReadonlyFloatArray.arrayType, 6, true), "dense", 274877907233L));
         fields.put("sparse", new BField(new BIntersectionType("", AiModule.aiModule, new Type[]{SparseVector.get(), PredefinedTypes.TYPE_READONLY}, _ballerina_0047ai_00581_0058SparseVector___readonly_.get(), 6, true), "sparse", 274877907233L));
     }
 }

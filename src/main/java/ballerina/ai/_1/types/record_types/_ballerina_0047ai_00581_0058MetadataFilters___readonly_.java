@@ -1,7 +1,7 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.ToolUnionArray;
-import ballerina.ai.constants.array_types.ReadonlyUnionArrayType;
+import ballerina.ai.constants.array_types.MetadataFilterUnionArray;
+import ballerina.ai.constants.array_types.ReadonlyMetadataFilterUnionArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.MetadataFilterConditionType;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
@@ -76,11 +76,11 @@ public class _ballerina_0047ai_00581_0058MetadataFilters___readonly_ {
         {
             Module module = AiModule.aiModule;
             Type[] memberTypes = new Type[2];
-            memberTypes[0] = ToolUnionArray.arrayType;
+            memberTypes[0] = MetadataFilterUnionArray.arrayType;
             memberTypes[1] = PredefinedTypes.TYPE_READONLY;
-            // The filters element type is built from the ToolUnionArray and ReadonlyUnionArrayType
+            // The filters element type is built from the MetadataFilterUnionArray and ReadonlyMetadataFilterUnionArray
             // constants, and the names of these constants do not describe the filter elements.
-            fields.put("filters", new BField(new BIntersectionType("", module, memberTypes, ReadonlyUnionArrayType.type, 6, true), "filters", 274877907233L));
+            fields.put("filters", new BField(new BIntersectionType("", module, memberTypes, ReadonlyMetadataFilterUnionArray.type, 6, true), "filters", 274877907233L));
         }
         // The condition field uses the same flag value as operator in MetadataFilter, not the one
         // used for filters.

@@ -1,7 +1,7 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.JsonUnionArray;
-import ballerina.ai.constants.array_types.ReadonlyJsonUnionArray;
+import ballerina.ai.constants.array_types.PrimitiveOrNullArray;
+import ballerina.ai.constants.array_types.ReadonlyPrimitiveOrNullArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.PrimitiveType;
 import ballerina.ai.constants.union_types.BasicLiteralUnion;
@@ -78,11 +78,11 @@ public class _ballerina_0047ai_00581_0058PrimitiveInputSchema___readonly_ {
     fields.put("format", new BField(PredefinedTypes.TYPE_STRING, "format", 274877911073L));
     fields.put("pattern", new BField(PredefinedTypes.TYPE_STRING, "pattern", 274877911073L));
     Type[] enumMemberTypes = new Type[2];
-    enumMemberTypes[0] = JsonUnionArray.arrayType;
+    enumMemberTypes[0] = PrimitiveOrNullArray.arrayType;
     enumMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // Enum values are typed as the readonly intersection of the JSON array, with the readonly
     // array type as the effective type.
-    fields.put("enum", new BField(new BIntersectionType("", AiModule.aiModule, enumMemberTypes, ReadonlyJsonUnionArray.arrayType, 6, true), "enum", 274877911073L));
+    fields.put("enum", new BField(new BIntersectionType("", AiModule.aiModule, enumMemberTypes, ReadonlyPrimitiveOrNullArray.arrayType, 6, true), "enum", 274877911073L));
     fields.put("default", new BField(PrimitiveType.get(), "default", 274877911073L));
     fields.put("description", new BField(PredefinedTypes.TYPE_STRING, "description", 274877911073L));
     fields.put("nullable", new BField(PredefinedTypes.TYPE_BOOLEAN, "nullable", 274877911073L));

@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.record_types;
 
-import ballerina.ai.constants.array_types.FloatArray2;
+import ballerina.ai.constants.array_types.ReadonlyFloatArray;
 import ballerina.ai.constants.array_types.IntArray;
 import ballerina.ai.constants.array_types.ReadonlyIntArrayType;
 import ballerina.ai.constants.modules.AiModule;
@@ -84,6 +84,6 @@ public class _ballerina_0047ai_00581_0058SparseVector___readonly_ {
     valuesMemberTypes[1] = PredefinedTypes.TYPE_READONLY;
     // values is the Vector type intersected with readonly; its effective type is the float array
     // type.
-    fields.put("values", new BField(new BIntersectionType("", AiModule.aiModule, valuesMemberTypes, FloatArray2.arrayType, 6, true), "values", 274877907233L));
+    fields.put("values", new BField(new BIntersectionType("", AiModule.aiModule, valuesMemberTypes, ReadonlyFloatArray.arrayType, 6, true), "values", 274877907233L));
     }
 }

@@ -1,6 +1,6 @@
 package ballerina.ai._1.types.union_types;
 
-import ballerina.ai.constants.array_types.FloatArray2;
+import ballerina.ai.constants.array_types.ReadonlyFloatArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.HybridVector;
 import ballerina.ai._1.constants.type_ref_types.SparseVector;
@@ -90,7 +90,7 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
         type$_intersection_arr[0] = Vector.get();
         type$_intersection_arr[1] = PredefinedTypes.TYPE_READONLY;
         type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr,
-                FloatArray2.arrayType, 6, true);
+                ReadonlyFloatArray.arrayType, 6, true);
         Type[] type$_intersection_arr1 = new Type[2];
         type$_intersection_arr1[0] = SparseVector.get();
         type$_intersection_arr1[1] = PredefinedTypes.TYPE_READONLY;
@@ -114,7 +114,7 @@ public class _ballerina_0047ai_00581_0058Embedding___readonly_ {
         type$_intersection_arr3[0] = Vector.get();
         type$_intersection_arr3[1] = PredefinedTypes.TYPE_READONLY;
         type[0] = new BIntersectionType("", AiModule.aiModule, type$_intersection_arr3,
-                FloatArray2.arrayType, 6, true);
+                ReadonlyFloatArray.arrayType, 6, true);
         Type[] type$_intersection_arr4 = new Type[2];
         type$_intersection_arr4[0] = SparseVector.get();
         type$_intersection_arr4[1] = PredefinedTypes.TYPE_READONLY;

@@ -5,7 +5,7 @@ import ballerina.ai.constants.union_types.ChunkOrDataUnionType;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 // Array Type: (ChunkOrDataUnionType)[]
-public class UnionTypeArrayG {
+public class ChunkOrDataArray {
     /**
      * Shared (ChunkOrDataUnionType)[] descriptor; -1 length keeps the array open, with any element
      * count allowed.
@@ -21,7 +21,7 @@ public class UnionTypeArrayG {
 
     public static BArrayType t = arrayType;
 
-    private UnionTypeArrayG() {
+    private ChunkOrDataArray() {
 
     }
 }

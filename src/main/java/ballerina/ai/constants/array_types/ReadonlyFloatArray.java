@@ -7,7 +7,7 @@ import io.ballerina.runtime.internal.types.BArrayType;
  * Read-only array type of float. Unlike most classes here, the element type goes first in the
  * constructor.
  */
-public class FloatArray2 {
+public class ReadonlyFloatArray {
 
     public static BArrayType arrayType;
 
@@ -26,6 +26,6 @@ public class FloatArray2 {
         );
     }
 
-    private FloatArray2() {
+    private ReadonlyFloatArray() {
     }
 }

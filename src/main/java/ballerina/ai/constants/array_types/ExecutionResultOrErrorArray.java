@@ -5,7 +5,7 @@ import ballerina.ai.constants.union_types.ExecutionResultOrErrors;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 // Array Type: (ExecutionResultOrErrors)[]
-public class UnionTypeArrayD {
+public class ExecutionResultOrErrorArray {
     /**
      * Shared (ExecutionResultOrErrors)[] descriptor; -1 length leaves the array open with no fixed
      * size.
@@ -19,7 +19,7 @@ public class UnionTypeArrayD {
         arrayType.setElementType(ExecutionResultOrErrors.get(), 1, false);
     }
 
-    private UnionTypeArrayD() {
+    private ExecutionResultOrErrorArray() {
 
     }
 }

@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.types.BIntersectionType;
 /**
  * Read-only array type whose elements are the intersection of ChunkOrDataUnionType with readonly.
  */
-public class ReadonlyIntersectionArray {
+public class ReadonlyChunkOrDataArray {
 
     public static BArrayType arrayType;
 
@@ -44,6 +44,6 @@ public class ReadonlyIntersectionArray {
 
     public static BArrayType t = arrayType;
 
-    private ReadonlyIntersectionArray() {
+    private ReadonlyChunkOrDataArray() {
     }
 }

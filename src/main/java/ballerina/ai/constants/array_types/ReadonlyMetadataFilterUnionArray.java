@@ -14,7 +14,7 @@ import io.ballerina.runtime.internal.types.BIntersectionType;
 /**
  * Holds the runtime type for a read-only open-ended array of read-only metadata filter values.
  */
-public class ReadonlyUnionArrayType {
+public class ReadonlyMetadataFilterUnionArray {
     public static BArrayType type;
 
     static {
@@ -28,6 +28,6 @@ public class ReadonlyUnionArrayType {
         type.setElementType(new BIntersectionType("", module, types, (IntersectableReferenceType) ReadonlyMetadataFilterIntersections.get(), 6, true), 1, true);
     }
 
-    private ReadonlyUnionArrayType() {
+    private ReadonlyMetadataFilterUnionArray() {
     }
 }

@@ -7,7 +7,7 @@ import io.ballerina.runtime.internal.types.BArrayType;
 /**
  * Array type whose elements are ParameterReferenceUnion values, created once when the class loads.
  */
-public class UnionSchemaArray {
+public class ParameterOrReferenceArray {
 
     public static BArrayType arrayType;
 
@@ -25,6 +25,6 @@ public class UnionSchemaArray {
         );
     }
 
-    private UnionSchemaArray() {
+    private ParameterOrReferenceArray() {
     }
 }

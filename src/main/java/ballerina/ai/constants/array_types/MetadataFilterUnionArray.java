@@ -8,7 +8,7 @@ import io.ballerina.runtime.internal.types.BArrayType;
  * Array type whose elements are ReadonlyMetadataFilterUnion values, created once when the class
  * loads.
  */
-public class ToolUnionArray {
+public class MetadataFilterUnionArray {
 
     public static BArrayType arrayType;
 
@@ -27,6 +27,6 @@ public class ToolUnionArray {
         );
     }
 
-    private ToolUnionArray() {
+    private MetadataFilterUnionArray() {
     }
 }

@@ -5,7 +5,7 @@ import ballerina.ai.constants.union_types.HttpMethodType;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 // Array Type: (HttpMethodType)[]
-public class UnionTypeArrayA {
+public class HttpMethodArray {
     /**
      * Shared (HttpMethodType)[] descriptor; -1 length leaves the array open, with no fixed size.
      */
@@ -17,7 +17,7 @@ public class UnionTypeArrayA {
         arrayType.setElementType(HttpMethodType.get(), 1, true);
     }
 
-    private UnionTypeArrayA() {
+    private HttpMethodArray() {
 
     }
 }

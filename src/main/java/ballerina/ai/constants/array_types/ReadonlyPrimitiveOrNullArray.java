@@ -5,10 +5,10 @@ import ballerina.ai.constants.union_types.PrimitiveOrNullUnion;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 /**
- * Array type with PrimitiveOrNullUnion elements. The array itself is not read-only, but each
- * element is marked read-only.
+ * Read-only array type of PrimitiveOrNullUnion. It differs from PrimitiveOrNullArray only in the array's
+ * readonly flag.
  */
-public class JsonUnionArray {
+public class ReadonlyPrimitiveOrNullArray {
 
     public static BArrayType arrayType;
 
@@ -16,16 +16,16 @@ public class JsonUnionArray {
         arrayType = new BArrayType(
             7,
             -1,  // size
-            false,  // readonly
+            true,  // readonly
             true
         );
-        // The trailing true marks elements read-only even though the array itself is not.
+        // Element type is attached after construction, and elements are read-only like the array.
         arrayType.setElementType(
             PrimitiveOrNullUnion.get(),
             1, true
         );
     }
 
-    private JsonUnionArray() {
+    private ReadonlyPrimitiveOrNullArray() {
     }
 }

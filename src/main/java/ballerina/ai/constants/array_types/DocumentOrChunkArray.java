@@ -5,7 +5,7 @@ import ballerina.ai.constants.union_types.DocumentOrChunkUnion;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 // Array Type: (DocumentOrChunkUnion)[]
-public class UnionTypeArrayC {
+public class DocumentOrChunkArray {
     /**
      * Shared (DocumentOrChunkUnion)[] descriptor; -1 length leaves the array open with no fixed
      * size.
@@ -19,7 +19,7 @@ public class UnionTypeArrayC {
         arrayType.setElementType(DocumentOrChunkUnion.get(), 1, false);
     }
 
-    private UnionTypeArrayC() {
+    private DocumentOrChunkArray() {
 
     }
 }

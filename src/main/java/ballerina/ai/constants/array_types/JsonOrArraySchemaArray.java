@@ -5,7 +5,7 @@ import ballerina.ai.constants.union_types.JsonSchemaOrArrayUnion;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 // Array Type: (JsonSchemaOrArrayUnion)[]
-public class UnionTypeArrayE {
+public class JsonOrArraySchemaArray {
     /**
      * Shared (JsonSchemaOrArrayUnion)[] descriptor; -1 length leaves the array open with no fixed
      * size.
@@ -19,7 +19,7 @@ public class UnionTypeArrayE {
         arrayType.setElementType(JsonSchemaOrArrayUnion.get(), 1, false);
     }
 
-    private UnionTypeArrayE() {
+    private JsonOrArraySchemaArray() {
 
     }
 }

@@ -5,10 +5,10 @@ import ballerina.ai.constants.union_types.PrimitiveOrNullUnion;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 /**
- * Read-only array type of PrimitiveOrNullUnion. It differs from JsonUnionArray only in the array's
- * readonly flag.
+ * Array type with PrimitiveOrNullUnion elements. The array itself is not read-only, but each
+ * element is marked read-only.
  */
-public class ReadonlyJsonUnionArray {
+public class PrimitiveOrNullArray {
 
     public static BArrayType arrayType;
 
@@ -16,16 +16,16 @@ public class ReadonlyJsonUnionArray {
         arrayType = new BArrayType(
             7,
             -1,  // size
-            true,  // readonly
+            false,  // readonly
             true
         );
-        // Element type is attached after construction, and elements are read-only like the array.
+        // The trailing true marks elements read-only even though the array itself is not.
         arrayType.setElementType(
             PrimitiveOrNullUnion.get(),
             1, true
         );
     }
 
-    private ReadonlyJsonUnionArray() {
+    private PrimitiveOrNullArray() {
     }
 }

@@ -8,7 +8,7 @@ import io.ballerina.runtime.internal.types.BArrayType;
  * Read-only array type whose elements are ChatMessageUnionType values, built once when the class
  * loads.
  */
-public class ReadonlyUnionElementArray {
+public class ReadonlyMemoryChatMessageArray {
 
     public static BArrayType arrayType;
 
@@ -27,6 +27,6 @@ public class ReadonlyUnionElementArray {
         );
     }
 
-    private ReadonlyUnionElementArray() {
+    private ReadonlyMemoryChatMessageArray() {
     }
 }

@@ -5,7 +5,7 @@ import ballerina.ai.constants.union_types.ToolUnion;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 // Array Type: (ToolUnion)[]
-public class UnionTypeArrayF {
+public class ToolOrToolKitArray {
     /**
      * Shared (ToolUnion)[] descriptor; -1 length and false readonly flag give a writable open
      * array.
@@ -21,7 +21,7 @@ public class UnionTypeArrayF {
     public static BArrayType t = arrayType;
     public static BArrayType type = arrayType;
 
-    private UnionTypeArrayF() {
+    private ToolOrToolKitArray() {
 
     }
 }

@@ -8,7 +8,7 @@ import io.ballerina.runtime.internal.types.BArrayType;
  * Array type whose elements are AnydataOrContextUnion values. The element type is attached only
  * after the array type object exists.
  */
-public class UnionElementArray {
+public class AnydataOrContextArray {
 
     public static BArrayType arrayType;
 
@@ -27,6 +27,6 @@ public class UnionElementArray {
         );
     }
 
-    private UnionElementArray() {
+    private AnydataOrContextArray() {
     }
 }
