@@ -2,7 +2,7 @@ package ballerina.ai._1.constants.function_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.FunctionToolMapUnion;
-import ballerina.ai.constants.union_types.ArrayOrErrorUnion3;
+import ballerina.ai.constants.union_types.ToolConfigArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.OptionalAgentIdAuthConfig;
 import ballerina.mcp._1.constants.type_ref_types.Implementation;
 import ballerina.mcp._1.types.object_types.StreamableHttpClient;
@@ -24,7 +24,7 @@ static{
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("mcpClient", false, null, StreamableHttpClient.get()), new Parameter("info", false, null, Implementation.get()), new Parameter("permittedTools", false, null, FunctionToolMapUnion.get()), new Parameter("auth", true, "$getPermittedMcpToolConfigs_auth", OptionalAgentIdAuthConfig.get())}, 
 		null,
-		ArrayOrErrorUnion3.get(),
+		ToolConfigArrayOrErrorUnion.get(),
 		536870944,
 		"getPermittedMcpToolConfigs"
 		

@@ -3,7 +3,7 @@ package ballerina.ai._1.constants.function_types;
 import ballerina.ai._1.constants.type_ref_types.AgentIdAuthConfig;
 import ballerina.ai._1.constants.type_ref_types.Credential;
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.constants.union_types.TokenErrorOrNullUnion2;
+import ballerina.ai.constants.union_types.TokenOrScopeErrorOrNullUnion;
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.cache._3.types.object_types.Cache;
 
@@ -24,7 +24,7 @@ static{
 		AiModule.aiModule,
 		new Parameter[]{new Parameter("agentCredential", false, null, Credential.get()), new Parameter("agentIdAuthConfig", false, null, AgentIdAuthConfig.get()), new Parameter("tokenManager", false, null, Cache.get()), new Parameter("toolName", false, null, PredefinedTypes.TYPE_STRING), new Parameter("context", false, null, Context.get())}, 
 		null,
-		TokenErrorOrNullUnion2.get(),
+		TokenOrScopeErrorOrNullUnion.get(),
 		536870944,
 		"getToolScopes"
 		

@@ -3,7 +3,7 @@ package ballerina.ai._1.constants.function_types;
 import ballerina.ai.constants.array_types.ChatCompletionFunctionsArray;
 import ballerina.ai.constants.array_types.ChatMessageArray;
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.constants.union_types.ArrayOrNullUnion2;
+import ballerina.ai.constants.union_types.ChatCompletionFunctionsArrayOrNullUnion;
 import ballerina.ai._1.constants.type_ref_types.ModelProvider;
 
 import io.ballerina.runtime.api.types.FunctionType;
@@ -27,7 +27,7 @@ public class lazyLoadTools {
 
         // The return type is a union that includes nil, so callers must handle the case where no
         // value is produced.
-        v = new BFunctionType(AiModule.aiModule, parameters, null, ArrayOrNullUnion2.get(), 536870944,
+        v = new BFunctionType(AiModule.aiModule, parameters, null, ChatCompletionFunctionsArrayOrNullUnion.get(), 536870944,
                 "lazyLoadTools");
     }
 }

@@ -4,7 +4,7 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.LlmToolResponse;
 import ballerina.ai._1.constants.type_ref_types.Tool;
 import ballerina.ai.constants.union_types.CredentialOrNullUnion;
-import ballerina.ai.constants.union_types.ToolErrorUnion2;
+import ballerina.ai.constants.union_types.ToolOrTokenErrorOrNullUnion;
 import ballerina.ai._1.types.object_types.Context;
 import ballerina.ai._1.types.record_types._ballerina_0047ai_00581_0058Tool___readonly_;
 import ballerina.cache._3.types.object_types.Cache;
@@ -60,6 +60,6 @@ public class validateTool {
                         true
                 ), 0, true)),
                         new Parameter("isMcpTool", false, null, PredefinedTypes.TYPE_BOOLEAN)
-                }, null, ToolErrorUnion2.get(), 536870944L, "validateTool");
+                }, null, ToolOrTokenErrorOrNullUnion.get(), 536870944L, "validateTool");
     }
 }

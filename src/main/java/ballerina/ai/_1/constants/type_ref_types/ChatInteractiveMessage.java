@@ -30,7 +30,7 @@ public class ChatInteractiveMessage {
         try {
             if (!initialized) {
                 initializing = true;
-                typeRef.setReferredType(ballerina.ai.constants.union_types.ChatInteractiveMessage2.get());
+                typeRef.setReferredType(ballerina.ai.constants.union_types.ChatInteractiveMessageUnion.get());
                 // initialized stays false until loadAnnotations runs. Until then, other threads
                 // still take the locked path.
                 TypeInitializer.loadTypeAnnotations(ChatInteractiveMessage::loadAnnotations);

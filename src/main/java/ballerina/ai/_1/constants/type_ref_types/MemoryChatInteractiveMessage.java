@@ -1,7 +1,7 @@
 package ballerina.ai._1.constants.type_ref_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.constants.union_types.MemoryChatInteractiveMessage2;
+import ballerina.ai.constants.union_types.MemoryChatInteractiveMessageUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -41,7 +41,7 @@ public class MemoryChatInteractiveMessage {
             if (!MemoryChatInteractiveMessage.initialized) {
                 MemoryChatInteractiveMessage.initializing = true;
 
-                MemoryChatInteractiveMessage.referenceType.setReferredType(MemoryChatInteractiveMessage2.get());
+                MemoryChatInteractiveMessage.referenceType.setReferredType(MemoryChatInteractiveMessageUnion.get());
                 TypeInitializer.loadTypeAnnotations(MemoryChatInteractiveMessage::loadAnnotations);
             }
         } finally {

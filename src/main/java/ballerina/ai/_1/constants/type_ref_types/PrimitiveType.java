@@ -1,7 +1,7 @@
 package ballerina.ai._1.constants.type_ref_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.constants.union_types.PrimitiveType2;
+import ballerina.ai.constants.union_types.PrimitiveTypeUnion;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.utils.AnnotationUtils;
 
 /**
  * Holds the shared type reference for PrimitiveType, which refers to the union type
- * PrimitiveType2.
+ * PrimitiveTypeUnion.
  */
 public class PrimitiveType {
 
@@ -35,7 +35,7 @@ public class PrimitiveType {
                 initializing = true;
                 // Building the union may re-enter this get call; the re-entrant caller receives
                 // the reference before it is linked.
-                referenceType.setReferredType(PrimitiveType2.get());
+                referenceType.setReferredType(PrimitiveTypeUnion.get());
 
                 // The flags are flipped inside loadAnnotations, so this type counts as done only
                 // after annotations are processed.

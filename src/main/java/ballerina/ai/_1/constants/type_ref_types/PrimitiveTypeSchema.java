@@ -1,7 +1,7 @@
 package ballerina.ai._1.constants.type_ref_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai.constants.union_types.PrimitiveTypeSchema2;
+import ballerina.ai.constants.union_types.PrimitiveTypeSchemaUnion;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
 
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.utils.AnnotationUtils;
 
 /**
  * Holds the shared type reference for PrimitiveTypeSchema, which refers to the union type
- * PrimitiveTypeSchema2.
+ * PrimitiveTypeSchemaUnion.
  */
 public class PrimitiveTypeSchema {
 
@@ -35,7 +35,7 @@ public class PrimitiveTypeSchema {
                 initializing = true;
                 // The union is built while this thread holds the global lock, so any nested type
                 // it needs is initialized here.
-                referenceType.setReferredType(PrimitiveTypeSchema2.get());
+                referenceType.setReferredType(PrimitiveTypeSchemaUnion.get());
 
                 // Completion is deferred to loadAnnotations; until it runs, callers on other
                 // threads still contend for the lock.

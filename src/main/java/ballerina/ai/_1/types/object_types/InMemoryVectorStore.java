@@ -6,7 +6,7 @@ import ballerina.ai._1.constants.type_ref_types.InMemoryVectorEntry;
 import ballerina.ai._1.constants.type_ref_types.Vector;
 import ballerina.ai._1.constants.type_ref_types.VectorMatch;
 import ballerina.ai._1.constants.type_ref_types.VectorStoreQuery;
-import ballerina.ai.constants.union_types.ArrayOrErrorUnion2;
+import ballerina.ai.constants.union_types.VectorMatchArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.ErrorOrNullUnion;
 import ballerina.ai.constants.union_types.SimilarityMetricType;
 import ballerina.ai.constants.union_types.StringOrArrayUnion;
@@ -129,14 +129,14 @@ public class InMemoryVectorStore {
         methodTypes[1] = new BMethodType("query", AiModule.aiModule, type,
             new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("query", false, null, VectorStoreQuery.get())
-            }, null, ArrayOrErrorUnion2.get(), 536870944L, ""), 536870925L);
+            }, null, VectorMatchArrayOrErrorUnion.get(), 536870944L, ""), 536870925L);
         // getEntries, calculateSimilarity and deleteEntry carry different flags from add, query
         // and delete, marking them as a separate group of methods.
         methodTypes[2] = new BMethodType("getEntries", AiModule.aiModule, type,
             new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("entryStream", false, null, new BStreamType(VectorMatch.get(), ErrorOrNullUnion.get())),
             new Parameter("topK", false, null, PredefinedTypes.TYPE_INT)
-            }, null, ArrayOrErrorUnion2.get(), 536870944L, ""), 536871948L);
+            }, null, VectorMatchArrayOrErrorUnion.get(), 536870944L, ""), 536871948L);
         methodTypes[3] = new BMethodType("calculateSimilarity", AiModule.aiModule, type,
             new BFunctionType(AiModule.aiModule, new Parameter[]{
             new Parameter("queryEmbedding", false, null, Vector.get()),

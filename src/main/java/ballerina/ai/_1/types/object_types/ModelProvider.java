@@ -5,7 +5,7 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.union_types.StringOrNullType;
 import ballerina.ai.constants.union_types.ChatAssistantMessageOrError;
 import ballerina.ai.constants.union_types.ChatUserMessageOrArrayUnion;
-import ballerina.ai.constants.union_types.AnydataOrErrorUnion2;
+import ballerina.ai.constants.union_types.ParameterizedAnydataOrErrorUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.Parameter;
@@ -103,7 +103,7 @@ public class ModelProvider
 
                                                  AiModule.aiModule,
                                                  type,
-                                                 new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("prompt", false, null, ballerina.ai._1.constants.type_ref_types.Prompt.get()), new Parameter("td", true, "$ModelProvider_ModelProvider_generate_td", new BTypedescType(PredefinedTypes.TYPE_ANYDATA))}, null, AnydataOrErrorUnion2.get(), 536870944L, ""),
+                                                 new BFunctionType(AiModule.aiModule, new Parameter[]{new Parameter("prompt", false, null, ballerina.ai._1.constants.type_ref_types.Prompt.get()), new Parameter("td", true, "$ModelProvider_ModelProvider_generate_td", new BTypedescType(PredefinedTypes.TYPE_ANYDATA))}, null, ParameterizedAnydataOrErrorUnion.get(), 536870944L, ""),
                                                  536903821L);
   }
 }

@@ -22,7 +22,7 @@ import ballerina.ai._1.constants.type_ref_types.Schema;
 import ballerina.ai.constants.union_types.StringOrNullType;
 import ballerina.ai.constants.union_types.HttpMethodType;
 import ballerina.ai.constants.union_types.HttpApiSpecificationOrErrorType;
-import ballerina.ai.constants.union_types.ArrayOrNullType2;
+import ballerina.ai.constants.union_types.ServerArrayOrNullType;
 import ballerina.ai.constants.union_types.ComponentOrNullUnion;
 import ballerina.ai.constants.union_types.ContentOrErrorUnion;
 import ballerina.ai.constants.union_types.RequestBodyOrParsingErrorUnion;
@@ -198,7 +198,7 @@ public class OpenApiSpecVisitor {
           OpenApiSpecVisitor.type,
           new BFunctionType(
           AiModule.aiModule,
-          new Parameter[] {new Parameter("servers", false, null, ArrayOrNullType2.get())},
+          new Parameter[] {new Parameter("servers", false, null, ServerArrayOrNullType.get())},
           null,
           StringOrNullType.get(),
           536870944L,

@@ -3,7 +3,7 @@ package ballerina.ai._1.types.object_types;
 import ballerina.ai.constants.array_types.VectorEntryArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.VectorStoreQuery;
-import ballerina.ai.constants.union_types.ArrayOrErrorUnion2;
+import ballerina.ai.constants.union_types.VectorMatchArrayOrErrorUnion;
 import ballerina.ai.constants.union_types.ErrorOrNullUnion;
 import ballerina.ai.constants.union_types.StringOrArrayUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
@@ -104,7 +104,7 @@ public class VectorStore {
          parameters = new Parameter[1];
          parameters[0] = new Parameter("query", false, null, VectorStoreQuery.get());
          attachedFunctions[1] = new BMethodType("query", AiModule.aiModule, VectorStore.type,
-                 new BFunctionType(AiModule.aiModule, parameters, null, ArrayOrErrorUnion2.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, VectorMatchArrayOrErrorUnion.get(),
                          536870944L, ""),
                  536871053L);
       }

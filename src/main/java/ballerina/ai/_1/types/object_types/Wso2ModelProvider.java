@@ -5,7 +5,7 @@ import ballerina.ai.constants.array_types.ChatCompletionRequestMessageArrayType;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.ConnectionConfig;
 import ballerina.ai._1.constants.type_ref_types.GeneratorConfig;
-import ballerina.ai.constants.union_types.AnydataOrErrorUnion2;
+import ballerina.ai.constants.union_types.ParameterizedAnydataOrErrorUnion;
 import ballerina.ai.constants.union_types.ChatAssistantMessageOrError;
 import ballerina.ai.constants.union_types.ChatUserMessageOrArrayUnion;
 import ballerina.ai.constants.union_types.ChatUserOrSystemMessageUnion;
@@ -205,7 +205,7 @@ public class Wso2ModelProvider {
          parameters[1] = new Parameter("td", true,
                  "$Wso2ModelProvider_Wso2ModelProvider_generate_td", new BTypedescType(PredefinedTypes.TYPE_ANYDATA));
          attachedFunctions[1] = new BRemoteMethodType("generate", AiModule.aiModule, Wso2ModelProvider.type,
-                 new BFunctionType(AiModule.aiModule, parameters, null, AnydataOrErrorUnion2.get(),
+                 new BFunctionType(AiModule.aiModule, parameters, null, ParameterizedAnydataOrErrorUnion.get(),
                          536870944L, ""),
                  536903695L);
       }

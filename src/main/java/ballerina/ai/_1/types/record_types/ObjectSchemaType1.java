@@ -4,7 +4,7 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.ObjectKey;
 import ballerina.ai._1.constants.type_ref_types.Schema;
 import ballerina.ai.constants.union_types.BooleanOrArrayUnion;
-import ballerina.ai.constants.union_types.SchemaUnion;
+import ballerina.ai.constants.union_types.BooleanOrSchemaUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -84,7 +84,7 @@ public class ObjectSchemaType1 {
         fields.put("maxProperties", new BField(PredefinedTypes.TYPE_INT, "maxProperties", 274877911041L));
         fields.put("required", new BField(BooleanOrArrayUnion.get(), "required", 274877911041L));
         fields.put("properties", new BField(new BMapType(Schema.get(), false), "properties", 274877911041L));
-        fields.put("additionalProperties", new BField(SchemaUnion.get(), "additionalProperties", 274877911041L));
+        fields.put("additionalProperties", new BField(BooleanOrSchemaUnion.get(), "additionalProperties", 274877911041L));
         fields.put("discriminator", new BField(ballerina.ai._1.constants.type_ref_types.Discriminator.get(), "discriminator", 274877911041L));
         // Fields typed never cannot be present, which rules out array, composite and $ref forms
         // for this shape.

@@ -3,7 +3,7 @@ package ballerina.ai._1.types.record_types;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.constants.type_ref_types.Schema;
 import ballerina.ai.constants.union_types.BooleanOrArrayUnion;
-import ballerina.ai.constants.union_types.SchemaUnion;
+import ballerina.ai.constants.union_types.BooleanOrSchemaUnion;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -77,7 +77,7 @@ public class ObjectSchemaType2 {
         fields.put("minProperties", new BField(PredefinedTypes.TYPE_INT, "minProperties", 274877911041L));
         fields.put("maxProperties", new BField(PredefinedTypes.TYPE_INT, "maxProperties", 274877911041L));
         fields.put("required", new BField(BooleanOrArrayUnion.get(), "required", 274877911041L));
-        fields.put("additionalProperties", new BField(SchemaUnion.get(), "additionalProperties", 274877911041L));
+        fields.put("additionalProperties", new BField(BooleanOrSchemaUnion.get(), "additionalProperties", 274877911041L));
         fields.put("discriminator", new BField(ballerina.ai._1.constants.type_ref_types.Discriminator.get(), "discriminator", 274877911041L));
         fields.put("items", new BField(PredefinedTypes.TYPE_NEVER, "items", 274877911041L));
         fields.put("anyOf", new BField(PredefinedTypes.TYPE_NEVER, "anyOf", 274877911041L));

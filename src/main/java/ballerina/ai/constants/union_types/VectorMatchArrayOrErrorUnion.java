@@ -8,9 +8,9 @@ import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BUnionType;
 
-public class ArrayOrErrorUnion2 {
+public class VectorMatchArrayOrErrorUnion {
     
-    private  ArrayOrErrorUnion2() {
+    private  VectorMatchArrayOrErrorUnion() {
     }
     
     public static final BUnionType type = new BUnionType("", AiModule.aiModule, 4,  false,  0L);

@@ -17,14 +17,14 @@ import io.ballerina.runtime.internal.types.BUnionType;
  * The named union MemoryChatInteractiveMessage: a user, assistant or function message, with an
  * intersection with readonly as its immutable form.
  */
-public class MemoryChatInteractiveMessage2 {
+public class MemoryChatInteractiveMessageUnion {
 
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;
     public static final BUnionType type = new BUnionType("MemoryChatInteractiveMessage", AiModule.aiModule,
                                                           0, false, 0L);
 
-    private MemoryChatInteractiveMessage2() {
+    private MemoryChatInteractiveMessageUnion() {
     }
 
     public static BUnionType get() {
@@ -40,7 +40,7 @@ public class MemoryChatInteractiveMessage2 {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType type = MemoryChatInteractiveMessage2.type;
+                BUnionType type = MemoryChatInteractiveMessageUnion.type;
                 Type[] memberTypes = new Type[3];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);

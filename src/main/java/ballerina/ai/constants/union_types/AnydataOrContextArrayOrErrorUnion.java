@@ -11,11 +11,11 @@ import io.ballerina.runtime.internal.types.BUnionType;
 /**
  * Union of an array type and the predefined error type, built lazily on the first get().
  */
-public class ArrayOrErrorUnion4 {
+public class AnydataOrContextArrayOrErrorUnion {
     private static volatile boolean initializing;
     private static volatile boolean initialized;
     
-    private ArrayOrErrorUnion4() {
+    private AnydataOrContextArrayOrErrorUnion() {
     }
 
     /**

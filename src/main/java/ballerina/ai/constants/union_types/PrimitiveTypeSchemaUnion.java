@@ -14,14 +14,14 @@ import io.ballerina.runtime.internal.types.BUnionType;
  * The named union PrimitiveTypeSchema of the integer, number, string and boolean schema types,
  * built on first access.
  */
-public class PrimitiveTypeSchema2 {
+public class PrimitiveTypeSchemaUnion {
 
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;
     public static final BUnionType type = new BUnionType("PrimitiveTypeSchema", AiModule.aiModule,
                                                           6, false, 1L);
 
-    private PrimitiveTypeSchema2() {
+    private PrimitiveTypeSchemaUnion() {
     }
 
     public static BUnionType get() {
@@ -37,7 +37,7 @@ public class PrimitiveTypeSchema2 {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType type = PrimitiveTypeSchema2.type;
+                BUnionType type = PrimitiveTypeSchemaUnion.type;
                 Type[] memberTypes = new Type[4];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);

@@ -24,14 +24,14 @@ import io.ballerina.runtime.internal.types.BUnionType;
  * Union whose flattened members list every schema kind, while its declared members are only
  * boolean and Schema.
  */
-public class SchemaUnion {
+public class BooleanOrSchemaUnion {
     private static volatile boolean initialized;
     
     private static volatile boolean initializing;
     
     public static final BUnionType type = new BUnionType("", AiModule.aiModule, 6, false, 0L);
     
-    private SchemaUnion() {
+    private BooleanOrSchemaUnion() {
     }
     
     public static BUnionType get() {
@@ -44,7 +44,7 @@ public class SchemaUnion {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType type = SchemaUnion.type;
+                BUnionType type = BooleanOrSchemaUnion.type;
                 // Thirteen flattened members against two declared ones; each size must match the
                 // slots its createX method fills, zero through twelve and zero through one.
                 Type[] memberTypes = new Type[13];

@@ -12,7 +12,7 @@ import io.ballerina.runtime.internal.types.BUnionType;
 /**
  * Runtime union of a parameterized anydata and Error, built lazily on first get().
  */
-public class AnydataOrErrorUnion2 {
+public class ParameterizedAnydataOrErrorUnion {
 
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;
@@ -27,7 +27,7 @@ public class AnydataOrErrorUnion2 {
             67108864L
     );
 
-    private AnydataOrErrorUnion2() {
+    private ParameterizedAnydataOrErrorUnion() {
     }
 
     public static BUnionType get() {

@@ -13,14 +13,14 @@ import io.ballerina.runtime.internal.types.BUnionType;
  * The named union ChatInteractiveMessage: a user, assistant or function message, filled on first
  * access under the global type lock.
  */
-public class ChatInteractiveMessage2 {
+public class ChatInteractiveMessageUnion {
 
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;
     public static final BUnionType type = new BUnionType("ChatInteractiveMessage", AiModule.aiModule,
                                                           0, false, 1L);
 
-    private ChatInteractiveMessage2() {
+    private ChatInteractiveMessageUnion() {
     }
 
     public static BUnionType get() {
@@ -36,7 +36,7 @@ public class ChatInteractiveMessage2 {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType type = ChatInteractiveMessage2.type;
+                BUnionType type = ChatInteractiveMessageUnion.type;
                 Type[] memberTypes = new Type[3];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);

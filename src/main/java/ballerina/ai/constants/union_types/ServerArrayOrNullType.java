@@ -10,7 +10,7 @@ import io.ballerina.runtime.internal.types.BUnionType;
 /**
  * Union of the Server array type and nil, built lazily on first get().
  */
-public class ArrayOrNullType2 {
+public class ServerArrayOrNullType {
 
     private static volatile boolean initialized = false;
 
@@ -22,7 +22,7 @@ public class ArrayOrNullType2 {
         type = new BUnionType("", AiModule.aiModule, 7, false, 0L);
     }
 
-    private ArrayOrNullType2() {
+    private ServerArrayOrNullType() {
     }
 
     public static BUnionType get() {

@@ -11,14 +11,14 @@ import io.ballerina.runtime.internal.types.BUnionType;
  * The named union PrimitiveType of int, string, boolean, float and decimal, built on first access
  * under the global type lock.
  */
-public class PrimitiveType2 {
+public class PrimitiveTypeUnion {
 
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;
     public static final BUnionType type = new BUnionType("PrimitiveType", AiModule.aiModule, 6,
                                                           false, 33L);
 
-    private PrimitiveType2() {
+    private PrimitiveTypeUnion() {
     }
 
     public static BUnionType get() {
@@ -34,7 +34,7 @@ public class PrimitiveType2 {
         try {
             if (!initialized) {
                 initializing = true;
-                BUnionType type = PrimitiveType2.type;
+                BUnionType type = PrimitiveTypeUnion.type;
                 Type[] memberTypes = new Type[5];
                 createMemberTypes(memberTypes);
                 type.setMemberTypes(memberTypes);

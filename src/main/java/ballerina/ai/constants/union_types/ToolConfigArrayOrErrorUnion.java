@@ -8,12 +8,12 @@ import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BUnionType;
 
 /// This class provides a singleton instance of a Ballerina union type.
-/// The type is lazily initialized upon calling the [get()][ArrayOrErrorUnion3#get] method.
+/// The type is lazily initialized upon calling the [get()][ToolConfigArrayOrErrorUnion#get] method.
 ///
 /// Initialization of the type by this class includes populating all the
 /// member types and original member types of the corresponding Ballerina type,
 /// together with all type annotations of the corresponding Ballerina type.
-public class ArrayOrErrorUnion3 {
+public class ToolConfigArrayOrErrorUnion {
     /// Whether the Ballerina union type has been initialized
     private static volatile boolean initialized;
     /// Whether the initializing the Ballerina union type is in progress
@@ -21,7 +21,7 @@ public class ArrayOrErrorUnion3 {
     /// Singleton instance of the union type
     public static final BUnionType type = new BUnionType("", AiModule.aiModule, 0, false, 0L);
     /// Prevent instantiation
-    private ArrayOrErrorUnion3() {
+    private ToolConfigArrayOrErrorUnion() {
     }
     /**
      * Returns the union of a tool config array and the error type, built once.

@@ -9,12 +9,12 @@ import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BUnionType;
 
 /// This class provides a singleton instance of a Ballerina union type.
-/// The type is lazily initialized upon calling the [get()][ArrayOrNullUnion2#get] method.
+/// The type is lazily initialized upon calling the [get()][ChatCompletionFunctionsArrayOrNullUnion#get] method.
 ///
 /// Initialization of the type by this class includes populating all the
 /// member types and original member types of the corresponding Ballerina type,
 /// together with all type annotations of the corresponding Ballerina type.
-public class ArrayOrNullUnion2 {
+public class ChatCompletionFunctionsArrayOrNullUnion {
     /// Whether the Ballerina union type has been initialized
     private static volatile boolean initialized;
     /// Whether the initializing the Ballerina union type is in progress
@@ -22,7 +22,7 @@ public class ArrayOrNullUnion2 {
     /// Singleton instance of the union type
     public static final BUnionType type = new BUnionType("", AiModule.aiModule, 7, false, 0L);
     /// Prevent instantiation
-    private ArrayOrNullUnion2() {
+    private ChatCompletionFunctionsArrayOrNullUnion() {
     }
     /**
      * Returns the union of a chat completion functions array and nil, built once.

@@ -15,8 +15,8 @@ import io.ballerina.runtime.internal.types.BUnionType;
  * Shared union of four tool and token error types plus nil. Its flattened and as-written member
  * lists differ in length.
  */
-public class ToolErrorUnion2 {
-    private ToolErrorUnion2() {}
+public class ToolOrTokenErrorOrNullUnion {
+    private ToolOrTokenErrorOrNullUnion() {}
 
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;

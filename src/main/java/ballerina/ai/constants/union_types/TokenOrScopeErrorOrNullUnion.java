@@ -15,11 +15,11 @@ import io.ballerina.runtime.internal.types.BUnionType;
  * Builds its members lazily under the global type lock, so that unions which refer back to
  * themselves can be resolved without deadlock.
  */
-public class TokenErrorOrNullUnion2 {
+public class TokenOrScopeErrorOrNullUnion {
     private static volatile boolean initializing;
     private static volatile boolean initialized;
     
-    private TokenErrorOrNullUnion2() {
+    private TokenOrScopeErrorOrNullUnion() {
     }
 
     /**
