@@ -13,7 +13,7 @@ import ballerina.ai.constants.strings.StringsKey;
 import ballerina.ai.constants.strings.TrimCountString;
 import ballerina.ai.constants.strings.SystemMessagesString;
 import ballerina.ai.constants.strings.SystemRoleString;
-import ballerina.ai.constants.strings.messageKey;
+import ballerina.ai.constants.strings.FrameValueKey;
 import ballerina.ai.constants.strings.memoryMessageKey;
 import ballerina.ai.constants.strings.messageField;
 import ballerina.ai.constants.strings.RoleConstant;
@@ -340,11 +340,11 @@ public class short_term_memory {
     }
 
     /**
-     * Copies the value under messageKey into messageField of the same frame map. The frame itself
+     * Copies the value under FrameValueKey into messageField of the same frame map. The frame itself
      * is mutated and returned.
      */
     public static Object copyMessageField(Strand __strand, MapValue messageMap) {
-        Object msg = ((MapValueImpl) messageMap).get(messageKey.s);
+        Object msg = ((MapValueImpl) messageMap).get(FrameValueKey.s);
         MapUtils.handleMapStore(messageMap, messageField.s, msg);
         return messageMap;
     }
@@ -396,7 +396,7 @@ public class short_term_memory {
      * This is the stream-stage form of copyMessageField and has the same effect on the frame.
      */
     public static Object copyMessageFieldStream(Strand __strand, MapValue messageMap) {
-        Object msg = ((MapValueImpl) messageMap).get(messageKey.s);
+        Object msg = ((MapValueImpl) messageMap).get(FrameValueKey.s);
         MapUtils.handleMapStore(messageMap, messageField.s, msg);
         return messageMap;
     }
@@ -452,7 +452,7 @@ public class short_term_memory {
         if (mapped instanceof BError) {
             return mapped;
         }
-        MapUtils.handleMapStore(messageMap, messageKey.s, messageMap.get(memoryMessageKey.s));
+        MapUtils.handleMapStore(messageMap, FrameValueKey.s, messageMap.get(memoryMessageKey.s));
         return messageMap;
     }
 

@@ -6,7 +6,7 @@ import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.InsertionsKey;
 import ballerina.ai.constants.strings.StringsKey;
 import ballerina.ai.constants.strings.EmptyString;
-import ballerina.ai.constants.strings.FirstStringEntry;
+import ballerina.ai.constants.strings.SummarizeConversationPrefix;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -41,8 +41,8 @@ public class RawTemplatePrompt extends AbstractObjectValue implements BObject {
     // Stores the readonly template string parts, then runs init with the insertions.
     public Object $init$(Strand $strand, ArrayValue insertions) {
         // The strings array is built with a readonly intersection type, so its two entries,
-        // FirstStringEntry then EmptyString, are fixed at creation.
-        ArrayValue strings = new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(FirstStringEntry.value), new ListInitialValueEntry.ExpressionEntry(EmptyString.value)});
+        // SummarizeConversationPrefix then EmptyString, are fixed at creation.
+        ArrayValue strings = new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(SummarizeConversationPrefix.value), new ListInitialValueEntry.ExpressionEntry(EmptyString.value)});
         this.setOnInitialization(StringsKey.value, strings);
         // Runs init only after strings is stored, so a completed init leaves both fields set.
         return this.call($strand, "init", insertions);

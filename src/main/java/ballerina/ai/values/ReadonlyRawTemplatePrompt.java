@@ -5,7 +5,7 @@ import ballerina.ai.constants.array_types.ReadonlyStringArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.InsertionsKey;
 import ballerina.ai.constants.strings.StringsKey;
-import ballerina.ai.constants.strings.SoleStringEntry;
+import ballerina.ai.constants.strings.DefaultSummarizationPromptText;
 
 import io.ballerina.runtime.api.types.IntersectableReferenceType;
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -38,8 +38,8 @@ public class ReadonlyRawTemplatePrompt extends AbstractObjectValue implements BO
 
     // Stores the readonly template string part, then runs init with the insertions.
     public Object $init$(Strand $strand, ArrayValue insertions) {
-        // Readonly strings array with a single entry, SoleStringEntry, fixed at creation.
-        ArrayValue strings = new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(SoleStringEntry.value)});
+        // Readonly strings array with a single entry, DefaultSummarizationPromptText, fixed at creation.
+        ArrayValue strings = new ArrayValueImpl(new BIntersectionType("", AiModule.aiModule, new Type[]{StringArray.arrayType, PredefinedTypes.TYPE_READONLY}, (IntersectableReferenceType) ReadonlyStringArray.arrayType, 6, true), new ListInitialValueEntry[]{new ListInitialValueEntry.ExpressionEntry(DefaultSummarizationPromptText.value)});
         this.setOnInitialization(StringsKey.value, strings);
         // Strings is set before init runs, so both fields are filled once init returns.
         return this.call($strand, "init", insertions);

@@ -5,8 +5,8 @@ import ballerina.ai.constants.array_types.StringArray;
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai.constants.strings.EmptyString;
 import ballerina.ai.constants.strings.InsertionsKey;
-import ballerina.ai.constants.strings.StringPartOne;
-import ballerina.ai.constants.strings.StringPartTwo;
+import ballerina.ai.constants.strings.ContextPromptPrefix;
+import ballerina.ai.constants.strings.QuestionPromptPrefix;
 import ballerina.ai.constants.strings.StringsKey;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
@@ -48,8 +48,8 @@ public class Prompt extends AbstractObjectValue implements BObject {
      * before the user-level init runs.
      */
     public Object $init$(Strand strand, ArrayValue insertions) {
-        BString firstPart = StringPartOne.value;
-        BString secondPart = StringPartTwo.value;
+        BString firstPart = ContextPromptPrefix.value;
+        BString secondPart = QuestionPromptPrefix.value;
         BString lastPart = EmptyString.value;
         // the template's literal parts form a readonly string array
         Type[] memberTypes = new Type[2];

@@ -10,9 +10,9 @@ import ballerina.ai.constants.strings.LetterI;
 import ballerina.ai.constants.strings.LetterO;
 import ballerina.ai.constants.strings.LetterP;
 import ballerina.ai.constants.strings.LetterT;
-import ballerina.ai.constants.strings.NKey;
+import ballerina.ai.constants.strings.LetterN;
 import ballerina.ai.constants.strings.QuestionMarkConstant;
-import ballerina.ai.constants.strings.UnitSuffixU;
+import ballerina.ai.constants.strings.LetterU;
 
 import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.types.BArrayType;
@@ -40,14 +40,14 @@ public class ACTION_INPUT_REGEX {
         RegExpAtomQuantifier atom3 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterT.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom4 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterI.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom5 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterO.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        RegExpAtomQuantifier atom6 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(NKey.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom6 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterN.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         // This is the only atom with a quantifier: QuestionMarkConstant makes the Dot literal
         // optional, so input matches with or without that character.
         RegExpAtomQuantifier atom7 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(Dot.value), RegExpFactory.createReQuantifier(QuestionMarkConstant.value, EmptyString.value));
         RegExpAtomQuantifier atom8 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterI.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        RegExpAtomQuantifier atom9 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(NKey.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom9 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterN.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom10 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterP.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        RegExpAtomQuantifier atom11 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(UnitSuffixU.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom11 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterU.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom12 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterT.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         BArrayType sequenceArrayType = AnydataArray.arrayType;
         // The size is 13: one start assertion plus twelve atoms. Adding or removing an atom means

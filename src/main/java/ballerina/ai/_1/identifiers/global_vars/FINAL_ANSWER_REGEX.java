@@ -4,16 +4,16 @@ import ballerina.ai.constants.array_types.AnydataArray;
 import ballerina.ai.constants.strings.CaretPattern;
 import ballerina.ai.constants.strings.Dot;
 import ballerina.ai.constants.strings.EmptyString;
-import ballerina.ai.constants.strings.FractionUnitCode;
+import ballerina.ai.constants.strings.LetterF;
 import ballerina.ai.constants.strings.LetterA;
 import ballerina.ai.constants.strings.LetterE;
 import ballerina.ai.constants.strings.LetterI;
 import ballerina.ai.constants.strings.LetterL;
 import ballerina.ai.constants.strings.LetterS;
-import ballerina.ai.constants.strings.NKey;
+import ballerina.ai.constants.strings.LetterN;
 import ballerina.ai.constants.strings.QuestionMarkConstant;
 import ballerina.ai.constants.strings.ReadModeKey;
-import ballerina.ai.constants.strings.WeekUnitCode;
+import ballerina.ai.constants.strings.LetterW;
 
 import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.types.BArrayType;
@@ -36,18 +36,18 @@ public class FINAL_ANSWER_REGEX {
         // Each atom is a single literal that must occur exactly once, because its quantifier is
         // empty. Character constants and the text of unit-code constants are mixed here, in
         // matching order.
-        RegExpAtomQuantifier atom1 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(FractionUnitCode.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom1 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterF.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom2 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterI.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        RegExpAtomQuantifier atom3 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(NKey.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom3 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterN.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom4 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterA.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom5 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterL.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         // QuestionMarkConstant makes this Dot literal optional. It is the only optional element in
         // the pattern.
         RegExpAtomQuantifier atom6 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(Dot.value), RegExpFactory.createReQuantifier(QuestionMarkConstant.value, EmptyString.value));
         RegExpAtomQuantifier atom7 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterA.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        RegExpAtomQuantifier atom8 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(NKey.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom8 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterN.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom9 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterS.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        RegExpAtomQuantifier atom10 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(WeekUnitCode.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom10 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterW.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom11 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterE.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom12 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(ReadModeKey.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         BArrayType sequenceArrayType = AnydataArray.arrayType;

@@ -11,8 +11,8 @@ import ballerina.ai.constants.strings.LetterO;
 import ballerina.ai.constants.strings.LetterP;
 import ballerina.ai.constants.strings.LetterT;
 import ballerina.ai.constants.strings.LetterX;
-import ballerina.ai.constants.strings.MonthUnitCode;
-import ballerina.ai.constants.strings.NKey;
+import ballerina.ai.constants.strings.LetterM;
+import ballerina.ai.constants.strings.LetterN;
 import ballerina.ai.constants.strings.Slash;
 import ballerina.ai.constants.strings.Asterisk;
 
@@ -43,7 +43,7 @@ public class XML_MEDIA {
         RegExpAtomQuantifier atom8 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterT.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom9 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterI.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom10 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterO.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        RegExpAtomQuantifier atom11 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(NKey.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom11 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterN.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         // The Slash literal separates the fixed leading part of the pattern from the variable tail
         // that follows it.
         RegExpAtomQuantifier atom12 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(Slash.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
@@ -51,9 +51,9 @@ public class XML_MEDIA {
         // still matches when that character is absent entirely.
         RegExpAtomQuantifier atom13 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(Dot.value), RegExpFactory.createReQuantifier(Asterisk.value, EmptyString.value));
         RegExpAtomQuantifier atom14 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterX.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
-        // This atom uses the text of MonthUnitCode as a literal character, like the letter
+        // This atom uses the text of LetterM as a literal character, like the letter
         // constants around it.
-        RegExpAtomQuantifier atom15 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(MonthUnitCode.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
+        RegExpAtomQuantifier atom15 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterM.text), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         RegExpAtomQuantifier atom16 = RegExpFactory.createReAtomQuantifier(RegExpFactory.createReLiteralCharOrEscape(LetterL.value), RegExpFactory.createReQuantifier(EmptyString.value, EmptyString.value));
         BArrayType sequenceArrayType = AnydataArray.arrayType;
         // The 16 slots match the sixteen atoms one to one. There is no assertion slot because the

@@ -3,14 +3,14 @@ package ballerina.ai.constants.strings;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BString;
 
-// String: "m"
-public class MonthUnitCode {
+// String: "$value$"
+public class FrameValueKey {
     /**
      * Shared string constant; every reader gets this one BString instance.
      */
-    public static final BString text = StringUtils.fromString("m");
+    public static final BString s = StringUtils.fromString("$value$");
 
-    private MonthUnitCode() {
+    private FrameValueKey() {
 
     }
 }

@@ -3,14 +3,14 @@ package ballerina.ai.constants.strings;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BString;
 
-// String: "f"
-public class FractionUnitCode {
+// String: "\nQuestion: "
+public class QuestionPromptPrefix {
     /**
      * Shared string constant; every reader gets this one BString instance.
      */
-    public static final BString text = StringUtils.fromString("f");
+    public static final BString value = StringUtils.fromString("\nQuestion: ");
 
-    private FractionUnitCode() {
+    private QuestionPromptPrefix() {
 
     }
 }

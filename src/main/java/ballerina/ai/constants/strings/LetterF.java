@@ -3,14 +3,14 @@ package ballerina.ai.constants.strings;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BString;
 
-// String: "\nQuestion: "
-public class StringPartTwo {
+// String: "f"
+public class LetterF {
     /**
      * Shared string constant; every reader gets this one BString instance.
      */
-    public static final BString value = StringUtils.fromString("\nQuestion: ");
+    public static final BString text = StringUtils.fromString("f");
 
-    private StringPartTwo() {
+    private LetterF() {
 
     }
 }

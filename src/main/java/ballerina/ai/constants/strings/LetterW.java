@@ -3,14 +3,14 @@ package ballerina.ai.constants.strings;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BString;
 
-// String: "$value$"
-public class messageKey {
+// String: "w"
+public class LetterW {
     /**
      * Shared string constant; every reader gets this one BString instance.
      */
-    public static final BString s = StringUtils.fromString("$value$");
+    public static final BString text = StringUtils.fromString("w");
 
-    private messageKey() {
+    private LetterW() {
 
     }
 }

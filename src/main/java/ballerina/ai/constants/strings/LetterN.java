@@ -4,13 +4,13 @@ import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BString;
 
 // String: "n"
-public class NKey {
+public class LetterN {
     /**
      * Shared string constant; every reader gets this one BString instance.
      */
     public static final BString value = StringUtils.fromString("n");
 
-    private NKey() {
+    private LetterN() {
 
     }
 }

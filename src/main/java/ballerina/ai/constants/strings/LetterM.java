@@ -3,14 +3,14 @@ package ballerina.ai.constants.strings;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BString;
 
-// String: "u"
-public class UnitSuffixU {
+// String: "m"
+public class LetterM {
     /**
      * Shared string constant; every reader gets this one BString instance.
      */
-    public static final BString text = StringUtils.fromString("u");
+    public static final BString text = StringUtils.fromString("m");
 
-    private UnitSuffixU() {
+    private LetterM() {
 
     }
 }
