@@ -6,7 +6,7 @@ import ballerina.ai._1.types.record_types.OneOfRecord;
 import ballerina.ai._1.types.record_types.CauseErrorRecord111;
 import ballerina.ai._1.types.record_types.ParamsRecord115;
 import ballerina.ai._1.types.record_types.NameArgumentsRecord116;
-import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord;
 import ballerina.ai._1.types.record_types.ClientConfigRecordType133;
 import ballerina.ai._1.types.record_types.ParsedOutputRecord;
 import ballerina.ai._1.types.record_types.ErrorMessageRecord;
@@ -821,7 +821,7 @@ public class records {
             // union drops LlmChatResponse and is an array. The two keys are different strings,
             // produce different value classes, and are not interchangeable.
             case "record {| (ballerina/ai:1.11.2:ExecutionResult|ballerina/ai:1.11.2:ExecutionError|ballerina/ai:1.11.2:Error)[] steps; |}" -> {
-                return new ExecutionStepsRecordValue<>(ExecutionStepsRecord12.get());
+                return new ExecutionStepsRecordValue<>(ExecutionStepsRecord.get());
             }
             case "(ballerina/http:2:CertKey & readonly)" -> {
                 return new $_ballerina_0047http_00582_0058CertKey___readonly_<>(_ballerina_0047http_00582_0058CertKey___readonly_.get());

@@ -5,7 +5,7 @@ import ballerina.ai._1.types.error_types.$anonType$MaxIterationExceededError$_1;
 import ballerina.ai._1.types.object_types.$anonType$ContextEntry$_0;
 import ballerina.ai._1.types.object_types.IteratorReturnType;
 import ballerina.ai._1.types.object_types.$anonType$serviceObj$invokeOnChatMessageFunction$_0;
-import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord;
 import ballerina.ai._1.types.record_types.$anonType$MemoryChatSystemMessage$_0;
 import ballerina.ai._1.types.record_types.$anonType$MemoryChatUserMessage$_0;
 import ballerina.ai._1.types.record_types.$anonType$anyRecord$getDeepObjectStyleRequest$_0;
@@ -185,7 +185,7 @@ public class anon_types {
             // an error type under case -1619535865. They share a base name but have different ids,
             // so each id must keep returning its own kind of type.
             case -1619623347:
-                return ExecutionStepsRecord12.get();
+                return ExecutionStepsRecord.get();
             case -1619535865:
                 return $anonType$MaxIterationExceededError$_1.get();
             // Two types in this method carry a package marker from the http module in their class

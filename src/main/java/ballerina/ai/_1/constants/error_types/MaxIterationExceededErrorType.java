@@ -1,7 +1,7 @@
 package ballerina.ai._1.constants.error_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord;
 
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BErrorType;
@@ -38,7 +38,7 @@ public class MaxIterationExceededErrorType {
                     initializing = true;
                     // The detail type is resolved here rather than in the static block, which lets
                     // mutually referencing types load without a cycle.
-                    type.setDetailType(ExecutionStepsRecord12.get());
+                    type.setDetailType(ExecutionStepsRecord.get());
                     TypeInitializer.loadTypeAnnotations();
                     initialized = true;
                     initializing = false;

@@ -1,7 +1,7 @@
 package ballerina.ai._1.constants.error_types;
 
 import ballerina.ai.constants.modules.AiModule;
-import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord;
 
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BErrorType;
@@ -31,7 +31,7 @@ public class MaxIterationExceededIntersectionErrorType {
             try {
                 if (!initialized) {
                     initializing = true;
-                    type.setDetailType(ExecutionStepsRecord12.get());
+                    type.setDetailType(ExecutionStepsRecord.get());
                     // The type ids make this type match MaxIterationExceededError as its primary
                     // id, and match Error as a secondary id.
                     BTypeIdSet typeIdSet = new BTypeIdSet();

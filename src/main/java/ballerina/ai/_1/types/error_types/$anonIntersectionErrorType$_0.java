@@ -2,7 +2,7 @@ package ballerina.ai._1.types.error_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
-import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord;
 
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BErrorType;
@@ -43,7 +43,7 @@ public class $anonIntersectionErrorType$_0 {
         TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.lock();
         try {
             if(!initialized) {
-                initializing = true;				type.setDetailType(ExecutionStepsRecord12.get());
+                initializing = true;				type.setDetailType(ExecutionStepsRecord.get());
 				BTypeIdSet typeIdSet = new BTypeIdSet();
 				// Only the first id is primary; "Error" is added as a secondary id, so the type
 				// also matches that error kind.

@@ -2,7 +2,7 @@ package ballerina.ai._1.types.error_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.$annotation_data;
-import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord;
 
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BErrorType;
@@ -45,7 +45,7 @@ public class $anonType$MaxIterationExceededError$_1 {
             // Checked again under the lock because another thread may have finished setup while
             // this one waited.
             if(!initialized) {
-                initializing = true;				type.setDetailType(ExecutionStepsRecord12.get());
+                initializing = true;				type.setDetailType(ExecutionStepsRecord.get());
 				TypeInitializer.loadTypeAnnotations($anonType$MaxIterationExceededError$_1::loadAnnotations);
             }
         } finally {

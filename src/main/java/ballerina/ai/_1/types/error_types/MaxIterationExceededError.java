@@ -2,7 +2,7 @@ package ballerina.ai._1.types.error_types;
 
 import ballerina.ai.constants.modules.AiModule;
 import ballerina.ai._1.identifiers.global_vars.AnnotationData;
-import ballerina.ai._1.types.record_types.ExecutionStepsRecord12;
+import ballerina.ai._1.types.record_types.ExecutionStepsRecord;
 
 import io.ballerina.runtime.internal.TypeInitializer;
 import io.ballerina.runtime.internal.types.BErrorType;
@@ -34,7 +34,7 @@ public class MaxIterationExceededError {
             return type;
         }
         // This path is only reached when this thread is already inside the locked block, for
-        // example through a cycle where ExecutionStepsRecord12.get() refers back to this type.
+        // example through a cycle where ExecutionStepsRecord.get() refers back to this type.
         if (initializing && TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.isHeldByCurrentThread()) {
             return type;
         }
@@ -46,7 +46,7 @@ public class MaxIterationExceededError {
 
                 // Resolving the record may start its own initialization under the same lock. The
                 // lock is held by this thread here.
-                MaxIterationExceededError.type.setDetailType(ExecutionStepsRecord12.get());
+                MaxIterationExceededError.type.setDetailType(ExecutionStepsRecord.get());
 
                 BTypeIdSet typeIdSet = new BTypeIdSet();
                 typeIdSet.add(AiModule.aiModule, "MaxIterationExceededError", true);

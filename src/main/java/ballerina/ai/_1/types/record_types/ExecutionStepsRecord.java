@@ -15,13 +15,13 @@ import java.util.LinkedHashMap;
  * Runtime record type whose single field "steps" is an array of result, execution-error or error
  * values.
  */
-public class ExecutionStepsRecord12 {
+public class ExecutionStepsRecord {
 
     private static volatile boolean initialized = false;
     private static volatile boolean initializing = false;
     public static final BRecordType recordType = new BRecordType("record {| (ballerina/ai:1.11.2:ExecutionResult|ballerina/ai:1.11.2:ExecutionError|ballerina/ai:1.11.2:Error)[] steps; |}", "$anonType$_12", AiModule.aiModule, 2049L, true, 0);
 
-    private ExecutionStepsRecord12() {
+    private ExecutionStepsRecord() {
     }
 
     public static void loadAnnotations() {
@@ -53,7 +53,7 @@ public class ExecutionStepsRecord12 {
                 addFields(fields);
                 recordTypeRef.setFields(fields);
                 recordTypeRef.restFieldType = null; // closed record: no rest field
-                io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations(ExecutionStepsRecord12::loadAnnotations);
+                io.ballerina.runtime.internal.TypeInitializer.loadTypeAnnotations(ExecutionStepsRecord::loadAnnotations);
             }
         } finally {
             io.ballerina.runtime.internal.TypeInitializer.TYPE_INITIALIZING_GLOBAL_LOCK.unlock();
