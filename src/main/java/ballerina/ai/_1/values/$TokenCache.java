@@ -136,8 +136,9 @@ public class $TokenCache extends AbstractObjectValue implements BObject {
     public Object init(Strand $strand, MapValue token, DecimalValue clockSkew) {
         BString accessTokenValue = ((MapValueImpl) token).getStringValue(AccessTokenParamString.text);
         this.setOnInitialization(AccessTokenString.text, accessTokenValue);
-        // expTime is expires_in minus the clock skew, e.g. 3600 and 30 give 3570. subtractExact
-        // raises an error on overflow instead of wrapping.
+        // expTime is expires_in minus the clock skew. expires_in holds the expiry as epoch seconds
+        // (token.addToken puts it there), so the token counts as expired that many seconds early.
+        // subtractExact raises an error on overflow instead of wrapping.
         long expiryTime = MathUtils.subtractExact(((MapValueImpl) token).getUnboxedIntValue(ExpiresInString.text),
                 TypeChecker.anyToInt(clockSkew));
         this.setOnInitialization(ExpTimeString.text, expiryTime);
