@@ -15,6 +15,8 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BUnionType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.FPValue;
@@ -209,6 +211,16 @@ class AgentsTest {
             assertEquals("Gets the current weather of a city", weather.get(Host.str("description")).toString());
             assertEquals("{\"type\":\"object\",\"properties\":{\"city\":{\"type\":\"string\"}},\"required\":[\"city\"]}",
                     Host.show(weather.get(Host.str("parameters"))));
+            // a parameter type that holds itself through an array: the inner occurrence is left open
+            BUnionType nested = new BUnionType(new Type[]{PredefinedTypes.TYPE_INT});
+            nested.setMemberTypes(new Type[]{PredefinedTypes.TYPE_INT, new BArrayType(nested)});
+            FPValue tool = AgentJobs.tool("count", AgentJobs.description("Counts"),
+                    new Parameter[]{new Parameter("n", false, null, nested)}, PredefinedTypes.TYPE_INT, a -> 0L);
+            MapValue counted = (MapValue) ((ArrayValueImpl) Host.check(Host.call(s, "getToolConfigs",
+                    ProvidersJobs.list(List.of(tool))))).get(0);
+            assertEquals("{\"type\":\"object\",\"properties\":{\"n\":{\"anyOf\":[{\"type\":\"integer\"},"
+                    + "{\"type\":\"array\",\"items\":{}}]}},\"required\":[\"n\"]}",
+                    Host.show(counted.get(Host.str("parameters"))));
             return null;
         });
     }

@@ -69,9 +69,12 @@ import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Module functions of utils: metadata filters for the vector store, tool-function reflection,
@@ -476,9 +479,14 @@ public class utils {
      * the schemas of generate come from io.ballerina.stdlib.ai.TypeJsonSchema.
      */
     public static MapValueImpl typeToJsonSchema(Type type) {
+        return typeToJsonSchema(type, Collections.newSetFromMap(new IdentityHashMap<>()));
+    }
+
+    /** visiting holds the types the schema is being built inside: one met again is left open. */
+    private static MapValueImpl typeToJsonSchema(Type type, Set<Type> visiting) {
         MapValueImpl schema = jsonMap();
         Type t = referred(type);
-        if (t == null) {
+        if (t == null || !visiting.add(t)) {
             return schema;
         }
         switch (t.getTag()) {
@@ -498,7 +506,8 @@ public class utils {
                 break;
             case TypeTags.ARRAY:
                 schema.put(TypeKey.value, ArrayString.value);
-                schema.put(StringUtils.fromString("items"), typeToJsonSchema(((BArrayType) t).getElementType()));
+                schema.put(StringUtils.fromString("items"),
+                        typeToJsonSchema(((BArrayType) t).getElementType(), visiting));
                 break;
             case TypeTags.RECORD: {
                 schema.put(TypeKey.value, ObjectKey.value);
@@ -506,7 +515,8 @@ public class utils {
                 List<Object> required = new ArrayList<>();
                 for (Map.Entry<String, ?> field : ((BRecordType) t).getFields().entrySet()) {
                     BField bField = (BField) field.getValue();
-                    properties.put(StringUtils.fromString(field.getKey()), typeToJsonSchema(bField.getFieldType()));
+                    properties.put(StringUtils.fromString(field.getKey()),
+                            typeToJsonSchema(bField.getFieldType(), visiting));
                     if (!bField.isOptional() && !acceptsNil(bField.getFieldType())) {
                         required.add(StringUtils.fromString(field.getKey()));
                     }
@@ -532,10 +542,11 @@ public class utils {
                 List<Object> anyOf = new ArrayList<>();
                 for (Type member : ((BUnionType) t).getMemberTypes()) {
                     if (member.getTag() != TypeTags.NULL) {
-                        anyOf.add(typeToJsonSchema(member));
+                        anyOf.add(typeToJsonSchema(member, visiting));
                     }
                 }
                 if (anyOf.size() == 1) {
+                    visiting.remove(t);
                     return (MapValueImpl) anyOf.get(0);
                 }
                 schema.put(StringUtils.fromString("anyOf"), newArray(JsonArray.arrayType, anyOf));
@@ -544,6 +555,7 @@ public class utils {
             default:
                 break;
         }
+        visiting.remove(t);
         return schema;
     }
 
