@@ -27,6 +27,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -280,6 +282,74 @@ class AgentsTest {
                 assertEquals(4, requests.size());
                 return null;
             });
+        }
+    }
+
+    /**
+     * LLM_FILTER with two runs at once on one FunctionCallAgent, in one session under the default execution id: each
+     * run keeps the tools chosen for its own query, and each run asks for its choice once.
+     */
+    @Test
+    void llmFilterSelectionsStayWithTheirRun() throws Exception {
+        CountDownLatch firstCalled = new CountDownLatch(1);
+        CountDownLatch secondCalled = new CountDownLatch(1);
+        CountDownLatch firstEnded = new CountDownLatch(1);
+        FPValue first = fn("first", "Answers question one", null, new Parameter[0], PredefinedTypes.TYPE_STRING, a -> {
+            firstCalled.countDown();
+            await(secondCalled);
+            return Host.str("first result");
+        });
+        FPValue second = fn("second", "Answers question two", null, new Parameter[0], PredefinedTypes.TYPE_STRING,
+                a -> {
+                    secondCalled.countDown();
+                    await(firstEnded);
+                    return Host.str("second result");
+                });
+        ProvidersTest.Scripted[] holder = new ProvidersTest.Scripted[1];
+        try (ProvidersTest.Scripted server = new ProvidersTest.Scripted(n -> {
+            String request;
+            synchronized (holder[0].requests) {
+                request = holder[0].requests.get(n - 1);
+            }
+            String tool = request.contains("Question one") ? "first" : "second";
+            if (!request.contains("\"tools\"")) {
+                return text("[\"" + tool + "\"]");
+            }
+            return request.contains(" result") ? text("Done.") : "{\"role\":\"assistant\",\"content\":null,"
+                    + "\"tool_calls\":[{\"id\":\"call_" + n + "\",\"type\":\"function\",\"function\":{\"name\":\""
+                    + tool + "\",\"arguments\":\"{}\"}}]}";
+        })) {
+            holder[0] = server;
+            BObject agent = (BObject) Host.onStrand(s -> Host.module.createObjectValue("FunctionCallAgent", s,
+                    new Object[]{Host.module.createObjectValue("Wso2ModelProvider", s, new Object[]{
+                        Host.str(server.url), Host.str("test-token")}), ProvidersJobs.list(List.of(first, second)),
+                        ToolkitJobs.newTokenCache(s), null, null, Host.str("LLM_FILTER")}));
+            Thread one = new Thread(() -> Host.onStrand(s -> agent.call(s, "run", Host.str("Question one"),
+                    Host.str("Use the tools."))));
+            Thread two = new Thread(() -> Host.onStrand(s -> agent.call(s, "run", Host.str("Question two"),
+                    Host.str("Use the tools."))));
+            one.start();
+            await(firstCalled);
+            two.start();
+            one.join(10_000);
+            firstEnded.countDown();
+            two.join(10_000);
+            List<String> requests = server.requests;
+            assertEquals(2, requests.stream().filter(r -> !r.contains("\"tools\"")).count(), String.join("\n", requests));
+            for (String tool : new String[]{"first", "second"}) {
+                String last = requests.stream().filter(r -> r.contains(tool + " result")).findFirst().orElseThrow();
+                String other = tool.equals("first") ? "second" : "first";
+                assertTrue(last.contains("\"name\":\"" + tool + "\"") && !last.contains("\"name\":\"" + other + "\""),
+                        last);
+            }
+        }
+    }
+
+    static void await(CountDownLatch latch) {
+        try {
+            assertTrue(latch.await(10, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -30,9 +30,10 @@ import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -55,10 +56,11 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
     public ReentrantLock $lock = new ReentrantLock();
 
     /**
-     * Tools chosen for a run under lazy loading, keyed by execution id and session, so the model
-     * is asked once per run.
+     * Tools chosen for a run under lazy loading, keyed by the run's own progress and dropped with
+     * it, so the model is asked once per run, and runs under one execution id and session keep
+     * their own choice.
      */
-    private final Map<String, ArrayValue> selectedTools = new ConcurrentHashMap<>();
+    private final Map<MapValue, ArrayValue> selectedTools = Collections.synchronizedMap(new WeakHashMap<>());
 
     public $FunctionCallAgent(Type type) {
         super(type);
@@ -158,8 +160,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
         ArrayValue registeredTools = utils.newArray(ChatCompletionFunctionsArray.arrayType, functions);
         if (TypeChecker.isEqual(this.get(utils.$key$toolLoadingStrategy), LlmFilterValue.value)
                 && !functions.isEmpty()) {
-            String runKey = String.valueOf(progressMap.get(ExecutionIdString.value)) + "\u0000" + sessionId;
-            ArrayValue chosen = selectedTools.get(runKey);
+            ArrayValue chosen = selectedTools.get(progress);
             if (chosen == null || utils.toList(__strand, (ArrayValue) progressMap.get(utils.$key$executionSteps)).isEmpty()) {
                 Object selection = function_call_agent.lazyLoadTools(__strand, messages, registeredTools,
                         (BObject) this.get(ModelKey.value));
@@ -167,7 +168,7 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
                     return selection;
                 }
                 chosen = (ArrayValue) selection;
-                selectedTools.put(runKey, chosen);
+                selectedTools.put(progress, chosen);
             }
             registeredTools = chosen;
         }
@@ -181,12 +182,8 @@ public class $FunctionCallAgent extends AbstractObjectValue implements BObject {
 
     public Object run(Strand __strand, BString query, BString instruction, long maxIter, Boolean verbose,
                       BString sessionId, BObject context, BString executionId) {
-        try {
-            return agent_utils.run(__strand, this, instruction, query, maxIter, verbose, null, sessionId, context,
-                    executionId);
-        } finally {
-            selectedTools.remove(String.valueOf(executionId) + "\u0000" + sessionId);
-        }
+        return agent_utils.run(__strand, this, instruction, query, maxIter, verbose, null, sessionId, context,
+                executionId);
     }
 
     @Override
